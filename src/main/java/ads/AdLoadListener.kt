@@ -1,0 +1,26 @@
+package ads
+
+import com.yandex.mobile.ads.common.AdRequestError
+import com.yandex.mobile.ads.nativeads.NativeAd
+import com.yandex.mobile.ads.nativeads.NativeAdLoadListener
+import fh.a_2
+import io.reactivex.FlowableEmitter
+
+/**
+ * Failures are only logged and never end the emitter, so the flow stays open for later loads.
+ */
+class AdLoadListener(private val adSubject: FlowableEmitter<NativeAd>) : NativeAdLoadListener {
+
+    override fun onAdFailedToLoad(adRequestError: AdRequestError) {
+        val log = a_2.a
+        log.f("AppError")
+        log.b("Ad error ${adRequestError.code}, ${adRequestError.description}")
+    }
+
+    /**
+     * Each loaded ad becomes one emission of adsFlow.
+     */
+    override fun onAdLoaded(nativeAd: NativeAd) {
+        adSubject.onNext(nativeAd)
+    }
+}

@@ -1,0 +1,140 @@
+package app.adapters
+
+import ads.AdItemsSource
+import ads.NativeAdViewHolder
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.common.inflateView
+import app.model.ActiveStreamModel
+import app.model.NativeAdModel
+import app.ui.StreamListFragment
+import app.ui.items.ActiveStreamViewHolder
+import app.ui.items.ProgressViewHolder
+import com.bumptech.glide.Glide
+import cyber.ru.App
+import lists.ListUtils
+import image.transform.CircleCropTransform
+import listener.SeriesListener
+import ru.cyber.R
+import fallback.FallbackViewHolder
+
+class MixedFeedAdapter(
+    var st: MutableSet<String>?,
+    clickListener: StreamListFragment.SeriesClickListener
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AdItemsSource {
+
+    val clickListener: SeriesListener
+    var data = ArrayList<Any>()
+
+    init {
+        this.clickListener = clickListener
+    }
+
+    override fun bindItem(index: Int, ad: NativeAdModel) {
+        // Out-of-range indexes are ignored, so an ad that arrives after the list has shrunk does
+        // not throw. Otherwise the ad replaces the item at that index in place.
+        if (index in 0 until getItemCount()) {
+            data[index] = ad
+            notifyItemChanged(index)
+        }
+    }
+
+    override fun getItem(i: Int): Any? = ListUtils.getOrNull(i, data)
+
+    fun updateFavorites(favorites: MutableSet<String>) {
+        val old = st
+        // If st was never set, updates are ignored. Only onCreateViewHolder passes st on, so
+        // holders that already exist are not given the new set.
+        if (old == null) return
+        if (favorites != old) {
+            // elements present in only one of the two sets
+            val diff = mutableSetOf<String>().apply {
+                addAll(old)
+                addAll(favorites)
+                removeAll(old.intersect(favorites))
+            }
+            if (diff.isNotEmpty()) {
+                st = favorites
+            }
+        }
+    }
+
+    override fun getItemCount(): Int = data.size
+
+    override fun getItemViewType(position: Int): Int {
+        val item = data[position]
+        return when {
+            // An ad model whose nativeAd is still null gets type -1 and is shown by the fallback
+            // holder.
+            item is NativeAdModel && item.nativeAd != null -> 2
+            item is ActiveStreamModel -> 1
+            else -> -1
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Fallback and progress holders have nothing to bind.
+        if (holder is FallbackViewHolder) return
+        if (holder is ProgressViewHolder) return
+
+        val item = data[position]
+        if (holder is NativeAdViewHolder && item is NativeAdModel) {
+            holder.bind(item)
+        } else if (holder is ActiveStreamViewHolder && item is ActiveStreamModel) {
+            val binding = holder.binding
+
+            if (App.getInstance().isNightMode) {
+                binding.cardView.setBackgroundResource(R.drawable.card_full_black)
+            } else {
+                binding.cardView.setBackgroundResource(R.drawable.card_full_white)
+            }
+
+            val playerId = item.playerId
+            // Each playerIds entry is converted with toInt() before it is compared. A null
+            // playerIds counts as not favorite.
+            val isFavorite = holder.playerIds?.filter { it.toInt() == playerId }?.isNotEmpty() == true
+
+            if (isFavorite) {
+                binding.favoriteIcon.setImageResource(R.drawable.ic_stream_favorite_active)
+            } else {
+                binding.favoriteIcon.setImageResource(R.drawable.ic_stream_favorite_inactive)
+            }
+
+            Glide.with(binding.cardView.getContext())
+                .load(item.playerLogo)
+                .apply(o3.g_2().v(CircleCropTransform(), true)
+                    .m(b0.a_2.c_2.b(binding.cardView.getContext(), R.drawable.placeholder_player)))
+                .into(binding.playerLogo)
+
+            // The logo view is shown when either a team name or a logo exists, so a team with a
+            // name but no logo still gets the image view.
+            if (item.teamName != null || item.teamLogo != null) {
+                Glide.with(binding.cardView.getContext())
+                    .load(item.teamLogo)
+                    .apply(o3.g_2().m(b0.a_2.c_2.b(binding.cardView.getContext(), R.drawable.placeholder_team)))
+                    .into(binding.teamLogo)
+                binding.teamLogo.setVisibility(View.VISIBLE)
+            } else {
+                binding.teamLogo.setVisibility(View.GONE)
+            }
+
+            Glide.with(binding.cardView.getContext())
+                .load(item.preview)
+                .into(binding.preview)
+
+            binding.name.setText(item.name)
+            binding.nick.setText(item.nick)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            1 -> ActiveStreamViewHolder(parent.inflateView(R.layout.item_active_stream), clickListener, st)
+            // These are the same black and white card drawables that binding picks from for night
+            // and day mode.
+            2 -> NativeAdViewHolder(parent.inflateView(R.layout.re_mo_pub_native_ad_list_item_big), R.drawable.card_full_black, R.drawable.card_full_white)
+            else -> FallbackViewHolder(parent.inflateView(R.layout.item_fallback))
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.adapters
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.g0_2
+import app.ui.BaseFragment
+
+class TabPagerAdapter(fm: FragmentManager?) : g0_2(fm) {
+    private val fragments = ArrayList<Fragment>()
+    private val titles = ArrayList<String>()
+    /**
+     * Adds no title. Titles are looked up by page position, so getPageTitle only lines up if every
+     * page came from addFragmentWithTitle.
+     */
+    fun addFragment(fragment: BaseFragment) {
+        fragments.add(fragment)
+    }
+
+    override fun a(position: Int): Fragment {
+        return fragments[position]
+    }
+    override fun getCount(): Int {
+        return fragments.size
+    }
+    override fun getPageTitle(position: Int): CharSequence {
+        return titles[position]
+    }
+
+    fun addFragmentWithTitle(fragment: BaseFragment, title: String) {
+        fragments.add(fragment)
+        titles.add(title)
+    }
+
+}

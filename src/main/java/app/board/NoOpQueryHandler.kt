@@ -1,0 +1,6 @@
+package app.board
+
+/**
+ * Discards every query string passed to it.
+ */
+val NoOpQueryHandler: (String) -> Unit = { }

@@ -1,0 +1,207 @@
+package app.click
+
+import android.content.Intent
+import android.view.View
+import android.widget.ImageView
+
+import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity
+
+import com.google.android.material.snackbar.Snackbar
+
+import content.ContentTypes
+
+import crash.CrashReportSender
+import crashreport.ErrorReport
+
+import cyber.ru.App
+import cyber.ru.activities.ErrorActivity
+import cyber.ru.activities.FeedCommentsListActivity
+import cyber.ru.activities.NewTeamActivity
+import cyber.ru.activities.OtherTagActivity
+import cyber.ru.activities.TournamentActivity
+import cyber.ru.model.TagModel
+import cyber.ru.model.VideoModel
+import cyber.ru.series.NewSeriesActivity
+import cyber.ru.series.NewSeriesModel
+import cyber.ru.series.SeriesActivity
+
+import app.presenter.ChatPresenterBase
+import presenter.CommentErrorHandler
+import presenter.CommentResponseHandler
+import presenter.CommentSentHandler
+import presenter.RxCallbackAdapter
+import presenter.RxConsumerAdapter
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.h_2
+import io.reactivex.internal.operators.observable.r_2
+import io.reactivex.schedulers.Schedulers
+
+import app.ui.listeners.FavoriteBaseActivity
+
+import listener.ItemListener
+import listener.SeriesListener
+
+import match.model.MatchStatisticModel
+
+import app.utils.AppUtils
+import app.utils.Intents
+
+import app.ui.items.ActiveStreamViewHolder
+import app.ui.items.VideoViewHolder
+import app.ui.items.NewPlayerViewHolder
+import app.ui.items.PlayerViewHolder
+
+import calendar.child.ChildViewHolder
+
+import app.calendar3.UnsubscribeAction
+import app.calendar3.TournamentListFragment
+
+import ui.feedback.Direction
+
+/**
+ * The kind selects a branch, and target and argument must have the types cast in that branch, or
+ * the click throws ClassCastException. Any kind outside 0 to 13 falls to the last branch.
+ */
+class ClickHandler(val kind: Int, val target: Any?, val argument: Any?) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val activity = target as DefaultErrorActivity
+                val report = argument as ErrorReport
+                CrashReportSender.restartApplication(activity, Intent(activity, report.getRestartActivityClass()), report)
+            }
+
+            1 -> {
+                val snackbar = target as Snackbar
+                val listener = argument as View.OnClickListener
+                // The caller's listener runs before the snackbar is dismissed with the action
+                // event.
+                listener.onClick(view)
+                snackbar.b(Snackbar.Callback.DISMISS_EVENT_ACTION)
+            }
+
+            2 -> {
+                val activity = target as ErrorActivity
+                val report = argument as ErrorReport
+
+                CrashReportSender.closeApplication(activity, report)
+            }
+
+            3 -> {
+                val activity = target as FeedCommentsListActivity
+                val p = argument as ChatPresenterBase
+
+                // A selection still active on the visible page is cleared before the comment is
+                // sent.
+                val recycler = activity.pagerAdapter.getFragment(activity.binding.viewPager.currentItem)
+                val currentAdapter = recycler.adapter
+                if (currentAdapter != null && currentAdapter.selectionActive) {
+                    currentAdapter.clearSelection()
+                }
+                activity.binding.sendProgress.setProgress(50)
+                // Input is disabled before its text is read for the request.
+                activity.binding.commentInput.setEnabled(false)
+                val c = activity.contentId
+                val request = p.repository.api.sendComment(c, ContentTypes.toId(activity.contentType), activity.binding.commentInput.text.toString(), 2, activity.options)
+                val mapped = r_2(request, RxCallbackAdapter(CommentResponseHandler(p), 22))
+                // nothing to do on subscribe, release the presenter's request on dispose
+                val tracked = h_2(mapped, Functions.d_3, UnsubscribeAction(7, p))
+                // The request runs on Schedulers.b, and results are delivered on the main thread
+                // to the sent or error handler.
+                val l = AppUtils.applyState(tracked, p.state)
+                    .g(Schedulers.b)
+                    .e(AndroidSchedulers.mainThread())
+
+                l.subscribe(RxConsumerAdapter(CommentSentHandler(p), 26), RxCallbackAdapter(CommentErrorHandler(p), 23))
+                // A "p_comment_id" option marks a reply rather than a new comment. The event fires
+                // right after subscribing, before any response, so it is tracked whether or not
+                // the send succeeds.
+                if (activity.options.containsKey("p_comment_id")) {
+                    App.getInstance().getAnalytics().trackEvent("content/comment_answer", "send", activity.getActivityId())
+                } else {
+                    App.getInstance().getAnalytics().trackEvent("content/comment_new", "send", activity.getActivityId())
+                }
+            }
+
+            4 -> {
+                val activity = target as NewTeamActivity
+                val icon = view as ImageView
+                // The argument may be null and is passed on as is.
+                val id = argument as String?
+                FavoriteBaseActivity.toggleFavorite(activity, "team", icon, activity.teamId, id)
+            }
+            5 -> {
+                val activity = target as OtherTagActivity
+                val tagModel = argument as TagModel
+                val icon = activity.binding.imgFavorites
+                FavoriteBaseActivity.toggleFavorite(activity, "player", icon, tagModel.id, null)
+            }
+            6 -> {
+                val callBack = target as (String) -> Unit
+                val holder = argument as ChildViewHolder
+                // The callback is still invoked, with an empty string, when any part of the
+                // bookmaker link is missing.
+                callBack(holder.item.odds.inParts?.bookmaker?.url ?: "")
+            }
+            7 -> {
+                val actions = target as Direction?
+                val fragment = argument as TournamentListFragment
+                
+                // Exactly one overload runs: onClick(direction) when one is given, otherwise the
+                // no-argument onClick.
+                actions?.let {
+                    fragment.viewModel.onClick(it)
+                }
+                actions ?: fragment.viewModel.onClick()
+            }
+
+            8 -> {
+                val holder = target as NewPlayerViewHolder
+                val msg = argument as (Int) -> Unit
+                // Clicks on a holder without a player do nothing.
+                holder.player?.let {
+                    msg.invoke(it.id)
+                }
+            }
+            9 -> {
+                val holder = target as ItemListener
+                val listener = argument as PlayerViewHolder
+                // The position is read at click time, so it reflects any moves since binding.
+                holder.onItem(listener, listener.adapterPosition)
+            }
+            10 -> {
+                val holder = target as SeriesListener
+                val listener = argument as ActiveStreamViewHolder
+                holder.onSeriesRemoved(listener)
+            }
+            11 -> {
+                val holder = target as VideoViewHolder
+                val listener = argument as VideoModel
+                holder.listener?.onText(listener.link6)
+            }
+            12 -> {
+                val callBack = target as (String) -> Unit
+                val listener = argument as MatchStatisticModel
+                callBack.invoke(listener.dire.player)
+            }
+            13 -> {
+                val activity = target as NewSeriesActivity
+                val listener = argument as NewSeriesModel
+                val oddList = listener.oddLine
+                // When the odds link is missing, openUrl is still called, with an empty string.
+                val link = oddList?.odds?.oddsLink ?: ""
+                
+                AppUtils.openUrl(activity, link)
+            }
+            else -> {
+                val activity = target as SeriesActivity
+                val listener = argument as cyber.ru.series.SeriesModel
+
+                Intents.startActivity(activity, TournamentActivity::class.java, arrayOf(Pair("tournamentId", listener.tournamentId)))
+            }
+        }
+    }
+}

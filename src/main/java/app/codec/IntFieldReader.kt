@@ -1,0 +1,15 @@
+package app.codec
+
+import y1.ResponseReader
+
+object IntFieldReader : (ResponseReader) -> MapTeamFragment.SportsTag {
+
+    override fun invoke(reader: ResponseReader): MapTeamFragment.SportsTag {
+        val fields = MapTeamFragment.SportsTag.FIELDS
+        // Positional arguments follow SportsTag.FIELDS order; both values are required via !!.
+        return MapTeamFragment.SportsTag(
+            reader.g(fields[0])!!,
+            reader.f(fields[1])!!
+        )
+    }
+}

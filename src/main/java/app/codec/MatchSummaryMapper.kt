@@ -1,0 +1,11 @@
+package app.codec
+
+import kotlin.jvm.internal.Lambda
+import y1.j_2
+
+object MatchSummaryMapper : Lambda<Any?>(1), Function1<j_2, Any?> {
+  override fun invoke(reader: j_2): Any? {
+    // Delegates to DotaSeriesTeamFragmentMapper.map, the same as MatchDataMapper.
+    return DotaSeriesTeamFragmentMapper.map(reader)
+  }
+}

@@ -1,0 +1,16 @@
+package app.codec
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object SingleFragmentMapper : Function1<ResponseReader, DotaSeriesWithMaps.AsDotaSeriesSummary> {
+    override fun invoke(reader: ResponseReader): DotaSeriesWithMaps.AsDotaSeriesSummary {
+        val `$__typename` = reader.readString(DotaSeriesWithMaps.AsDotaSeriesSummary.FIELDS[0])!!
+        // A null typename or nested fragment throws, as does a fragment read that is not a
+        // DotaMapFragment.
+        return DotaSeriesWithMaps.AsDotaSeriesSummary(
+            `$__typename`, DotaSeriesWithMaps.AsDotaSeriesSummary.SummaryMapFragments(
+                reader.e(DotaSeriesWithMaps.AsDotaSeriesSummary.SummaryMapFragments.FIELDS[0], FragmentMapper)!! as DotaMapFragment
+            )
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package app.codec
+
+import app.model2.MatchStatus
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
+
+internal object TeamDetailsReader : Function1<ResponseReader, DotaSeriesFragment> {
+    /**
+     * Reads nine fields, using indices 0 to 8 of DotaSeriesFragment.FIELDS. Only chat.chatInfo,
+     * dateTimeUtc, team1 and team2 may come back null. Every other read uses !!.
+     */
+    override fun invoke(reader: ResponseReader): DotaSeriesFragment =
+        reader.run {
+            // streams and markets must be present and must hold no null item, because one null
+            // element throws during map. An empty list passes through as empty.
+            DotaSeriesFragment(
+                typename = g(DotaSeriesFragment.FIELDS[0])!!,
+                id = readCustomType<String>(DotaSeriesFragment.FIELDS[1] as ResponseField.CustomTypeField)!!,
+                chat = b(DotaSeriesFragment.FIELDS[2]) { chat ->
+                    DotaSeriesFragment.Chat(
+                        typename = chat.g(DotaSeriesFragment.Chat.FIELDS[0])!!,
+                        chatInfo = chat.readCustomType(DotaSeriesFragment.Chat.FIELDS[1] as ResponseField.CustomTypeField)
+                    )
+                }!!,
+                dateTimeUtc = readCustomType(DotaSeriesFragment.FIELDS[3] as ResponseField.CustomTypeField),
+                status = g(DotaSeriesFragment.FIELDS[4]).let { MatchStatus.safeValueOf(it!!) },
+                streams = readList(DotaSeriesFragment.FIELDS[5], TeamInfoItemReader)!!
+                    .map { item -> item!! },
+                team1 = b(DotaSeriesFragment.FIELDS[6], CountryWrapperReader),
+                team2 = b(DotaSeriesFragment.FIELDS[7], TeamInfoWrapperReader),
+                markets = readList(DotaSeriesFragment.FIELDS[8], PlacementOddItemReader)!!
+                    .map { item -> item!! }
+            )
+        }
+}

@@ -1,0 +1,22 @@
+package app.codec
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+internal object TeamInfoWrapperReader : Function1<ResponseReader, DotaSeriesFragment.Team2> {
+    /**
+     * Mirrors CountryWrapperReader for team2, using the same DotaSeriesTeamMapper. A missing
+     * fragment throws via !! rather than yielding null.
+     */
+    override fun invoke(reader: ResponseReader): DotaSeriesFragment.Team2 {
+        return reader.run {
+            DotaSeriesFragment.Team2(
+                typename = g(DotaSeriesFragment.Team2.FIELDS[0])!!,
+                team2Fragments = e(DotaSeriesFragment.Team2.Team2Fragments.FIELDS[0]) { fragment ->
+                    DotaSeriesTeamMapper.parse(fragment)
+                }!!.run {
+                    DotaSeriesFragment.Team2.Team2Fragments(dotaSeriesTeamFragment = this)
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.common;
+
+import android.view.View;
+
+import dialogs.ModalDialog;
+
+/**
+ * Dismisses the dialog on every click; mode 0 and every other value lead to the same call.
+ */
+public final class DismissDialogClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ModalDialog dialog;
+
+    public DismissDialogClickListener(ModalDialog modalDialog, int liczba) {
+        this.mode = liczba;
+        this.dialog = modalDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                this.dialog.dismiss();
+                return;
+            default:
+                this.dialog.dismiss();
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.entity
+
+import sa.b_2
+
+/**
+ * Fields are var; changing one alters hashCode inside hashed collections.
+ */
+data class AmountEntity @JvmOverloads constructor(
+        @b_2("time") var time: Int = 0,
+        @b_2("amount") var amount: Int = 0)

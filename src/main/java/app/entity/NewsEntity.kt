@@ -1,0 +1,27 @@
+package app.entity
+
+import sa.b_2
+
+/**
+ * Only pollId takes part in equality and hashing. Nothing from BaseEntity(0) is compared.
+ */
+class NewsEntity: BaseEntity(0) {
+    @b_2("poll_id") val pollId: Int = 0
+
+    override fun toString(): String =
+        "NewsEntity(pollId=$pollId)"
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is NewsEntity) return false
+        if (pollId != other.pollId) return false
+        return true
+    }
+
+    /**
+     * The hash is pollId itself, so equal pollIds always hash equal.
+     */
+    override fun hashCode(): Int {
+        return pollId
+    }
+}

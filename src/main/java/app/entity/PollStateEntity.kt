@@ -1,0 +1,8 @@
+package app.entity
+
+import sa.b_2
+
+/**
+ * Java callers get a no-argument constructor, which leaves code null.
+ */
+data class PollStateEntity @JvmOverloads constructor(@b_2("code") val code: String? = null)

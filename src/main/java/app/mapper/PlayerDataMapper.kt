@@ -1,0 +1,141 @@
+package app.mapper
+
+import android.content.ComponentName
+import app.codec.PlayerFragment
+import app.entity.PlayerEntity
+import app.series.SeriesModelMapper
+import cyber.ru.App
+import cyber.ru.model.NewPlayerModel
+import cyber.ru.model.PlayerModel
+import gf.s_2
+import heroes.HeroMapper
+import k0.e_2
+import matches.MatchMapper
+import q.h_2
+import r.d
+import r.g_2
+import teams.TeamMapper
+import java.util.ArrayList
+import java.util.HashSet
+import java.util.Locale
+
+/**
+ * Each instance holds one of four layouts in the untyped slots, chosen by its constructor. Methods
+ * cast the slots, so calling one on an instance from another constructor throws
+ * ClassCastException.
+ */
+class PlayerDataMapper {
+
+    // Each constructor fills these four slots with its own kind of state.
+    @JvmField
+    var first: Any? = null
+
+    @JvmField
+    var second: Any? = null
+
+    @JvmField
+    var third: Any? = null
+
+    @JvmField
+    var fourth: Any? = null
+
+    /**
+     * This is the only layout that toPlayerModel and toNewPlayerModel can use.
+     */
+    constructor() {
+        val resourceManager = App.instance.resourceManager
+        first = MatchMapper(resourceManager)
+        second = HeroMapper()
+        third = SeriesModelMapper(0)
+        fourth = TeamMapper(17)
+    }
+
+    /**
+     * Mode 1 builds the layout that visit uses, with the dependency map in second. Any other mode
+     * puts d(0) in the first three slots and a 32-slot array of nulls in fourth.
+     */
+    constructor(mode: Int) {
+        if (mode != 1) {
+            first = d(0)
+            second = d(0)
+            third = d(0)
+            fourth = arrayOfNulls<g_2>(32)
+            return
+        }
+        first = e_2(10, 0)
+        second = h_2<Any, ArrayList<Any>>()
+        third = ArrayList<Any>()
+        fourth = HashSet<Any>()
+    }
+
+    constructor(e: Throwable, trimmingStrategy: n9.b_2) {
+        first = e.localizedMessage
+        second = e.javaClass.name
+        third = trimmingStrategy.b(e.stackTrace)
+        val cause = e.cause
+        // The cause chain is kept as nested instances.
+        fourth = if (cause != null) PlayerDataMapper(cause, trimmingStrategy) else null
+    }
+
+    constructor(service: a.b_2, callback: n.b_2, componentName: ComponentName) {
+        first = Any()
+        second = service
+        third = callback
+        fourth = componentName
+    }
+
+    fun toPlayerModel(entity: PlayerEntity): PlayerModel = PlayerModel(
+        id = entity.id,
+        logo = entity.logo,
+        nickName = entity.nick,
+        name = entity.name,
+        role = entity.role,
+        flags = (first as MatchMapper).mapFlags(entity.flags),
+        heroes = entity.heroes?.mapNotNull { (second as HeroMapper).mapHero(it) },
+        tagId = entity.tagId,
+        team = (fourth as TeamMapper).mapTeam(entity.teamInfo),
+        series = (third as SeriesModelMapper).mapSeries(entity.series)
+    )
+
+    /**
+     * A null player throws IllegalArgumentException. team and heroes are always null here.
+     */
+    fun toNewPlayerModel(player: PlayerFragment?): NewPlayerModel =
+        player?.let {
+            NewPlayerModel(
+                id = it.id,
+                ubersetzerId = it.ubersetzer.id,
+                imageUrl = it.avatar.toString(),
+                nickName = it.nickname,
+                fullName = "${it.firstName} ${it.lastName}",
+                role = it.role.name.replaceFirstChar {
+                    // Only the first character is title-cased with the default locale, so "mid"
+                    // becomes "Mid" and an already capitalised name is unchanged.
+                    if (it.isLowerCase()) it.titlecase(
+                        Locale.getDefault()
+                    ) else it.toString()
+                },
+                flags = (first as MatchMapper).mapNewFlags(it.country.fragments.countryFragment),
+                team = null,
+                heroes = null,
+                origin = s_2.c
+            )
+        } ?: throw IllegalArgumentException("player entity is null")
+
+    // Depth-first walk over the dependency map in [second]; adds each node after its dependencies.
+    fun visit(node: Any, stack: ArrayList<Any>, visiting: HashSet<Any>) {
+        // A node already in stack is skipped, so a dependency shared by several nodes appears only
+        // once.
+        if (stack.contains(node)) return
+        // A node still in visiting is on the current path, so reaching it again means a cycle.
+        if (visiting.contains(node)) throw RuntimeException("This graph contains cyclic dependencies")
+        visiting.add(node)
+        @Suppress("UNCHECKED_CAST")
+        val dependencies = (second as h_2<Any, ArrayList<Any>>).getOrDefault(node, null)
+        dependencies?.let { it.forEach { visit(it, stack, visiting) } }
+        // Removing the node before returning lets another branch reach it without a false cycle
+        // error.
+        visiting.remove(node)
+        stack.add(node)
+    }
+}

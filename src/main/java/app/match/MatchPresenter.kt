@@ -1,0 +1,27 @@
+package app.match
+
+import app.query.ApiServiceHolder
+import api.GraphqlClient
+import app.base.BaseFragment
+import app.mapper.MatchMapper
+import app.mvp.MatchItemListener
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * Holds the shared pieces that the request, mapper and handler classes read through their
+ * presenter reference.
+ */
+class MatchPresenter(
+    val mapper: MatchMapper,
+    val view: MatchItemListener,
+    provider: BaseFragment
+) {
+
+    val provider: pb.b_2<*> = provider
+    val repository = ApiServiceHolder()
+    val client = GraphqlClient.client
+    /**
+     * Shared by all subscriptions, so clearing it stops every running request at once.
+     */
+    val disposables = CompositeDisposable()
+}

@@ -1,0 +1,9 @@
+package app.match.delegates
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+/**
+ * Uses the parent's context, so inflated rows pick up the parent's theme.
+ */
+internal val parentLayoutInflater: Function1<ViewGroup, LayoutInflater> = { parent -> LayoutInflater.from(parent.context) }

@@ -1,0 +1,11 @@
+package app.match.delegates
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+object TitleInflaterProvider : (ViewGroup) -> LayoutInflater {
+    /**
+     * Uses the parent's context so the inflated title picks up its theme.
+     */
+    override fun invoke(parent: ViewGroup): LayoutInflater = LayoutInflater.from(parent.context)
+}

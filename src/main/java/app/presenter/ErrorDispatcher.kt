@@ -1,0 +1,39 @@
+package app.presenter
+
+import android.util.Log
+import cyber.ru.exceptions.DuplicateAddressException
+import cyber.ru.exceptions.DuplicateNickException
+import cyber.ru.exceptions.InvalidEmailException
+import fh.Logger2
+import app.common.recordError
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+
+class ErrorDispatcher(private val presenter: SettingsPresenter) : Function1<Throwable, Unit> {
+    override fun invoke(err: Throwable) {
+        // The view may be null here, so each call is a safe call.
+        with(presenter) {
+            recordError(err)
+            val logger = Logger2.instance
+            logger.tag("AppError")
+            logger.log(Log.getStackTraceString(err))
+            // Loading is hidden before any message, so every error path clears it.
+            view?.hideLoading()
+            // Unknown host and timeouts skip the field-specific messages and show the network
+            // error.
+            if (err !is UnknownHostException && err !is SocketTimeoutException) {
+                // Duplicate nick, duplicate address and invalid email pass their message to the
+                // view; anything else is generic.
+                when (err) {
+                    is DuplicateNickException -> view?.showDuplicateNickError(err.message)
+                    is DuplicateAddressException -> view?.showDuplicateAddressError(err.message)
+                    is InvalidEmailException -> view?.showInvalidEmailError(err.message)
+                    else -> view?.showError()
+                }
+            } else {
+                view?.showNetworkError()
+            }
+        }
+    }
+
+}

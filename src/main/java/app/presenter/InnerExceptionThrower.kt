@@ -1,0 +1,13 @@
+package app.presenter
+
+import ce.ApiResponse
+import cyber.ru.exceptions.InnerException
+
+object InnerExceptionThrower : Function1<ApiResponse, Unit> {
+    override fun invoke(response: ApiResponse) {
+        // Any non-null error in the response is rethrown as InnerException.
+        if (response.error() != null) {
+            throw InnerException()
+        }
+    }
+}

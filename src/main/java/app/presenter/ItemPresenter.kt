@@ -1,0 +1,58 @@
+package app.presenter
+
+import android.annotation.SuppressLint
+import android.util.Log
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+
+@SuppressLint("CheckResult")
+class ItemPresenter(private val mapper: ItemMapper, private val view: PollVoteListener, private val provider: LifecycleProvider<out Any>)
+    : PollVoteHandler {
+    private val disposables = ApiProvider()
+    /**
+     * Only DNS failures and timeouts show the network error. Every other failure, HTTP errors
+     * included, shows the generic error.
+     */
+    private fun errorHandler(throwable: Throwable) {
+        recordException(throwable)
+        Logger2.tag("AppError")
+        Logger2.error(Log.getStackTraceString(throwable))
+        if (throwable is UnknownHostException || throwable is SocketTimeoutException) {
+            view.showNetworkError()
+        } else {
+            view.showError()
+        }
+    }
+
+    override fun loadAndShow(id: Int, variant: Int, itemPosition: Int) {
+
+        // Results and errors arrive on the main thread, where the view is touched. The lifecycle
+        // binding ends the request when the provider's lifecycle ends.
+        disposables.api.getItem(id, variant)
+                .map(mapper::toModel)
+                .compose(provider.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({model ->
+                    view.showItem(model, variant, itemPosition)
+                }, ::errorHandler)
+    }
+
+    /**
+     * This makes the same request as loadAndShow but binds into the given holder. itemPosition is
+     * not passed on.
+     */
+    override fun loadAndBind(voteId: Int, variant: Int, holder: PollViewHolder, itemPosition: Int) {
+        disposables.api.getItem(voteId, variant)
+                .map(mapper::toModel) //convert
+                .compose(provider.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({model ->
+                    view.bindItem(model, holder, variant) //attach
+                }, ::errorHandler)
+
+    }
+}

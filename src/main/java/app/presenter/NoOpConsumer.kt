@@ -1,0 +1,11 @@
+package app.presenter
+
+import ce.ApiResponse
+
+/**
+ * Discards every response, including one whose error is set.
+ */
+object NoOpConsumer : Function1<ApiResponse, Unit> {
+    override fun invoke(response: ApiResponse) {
+    }
+}

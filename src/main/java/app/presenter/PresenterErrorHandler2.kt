@@ -1,0 +1,20 @@
+package app.presenter
+
+import android.util.Log
+import app.log.Logger2
+import app.utils.reportError
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+
+class PresenterErrorHandler2(private val presenter: UserPresenter) : (Throwable) -> Unit {
+    override fun invoke(e: Throwable) {
+        reportError(e)
+        Logger2.tag("AppError")
+        Logger2.error(Log.getStackTraceString(e))
+        // The failure is always reported and logged. With a null view, nothing else happens and no
+        // error is shown.
+        presenter.view?.hideProgress()
+        if(e is UnknownHostException || e is SocketTimeoutException) presenter.view?.showOfflineError()
+        else presenter.view?.showError()
+    }
+}

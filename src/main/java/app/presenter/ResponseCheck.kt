@@ -1,0 +1,15 @@
+package app.presenter
+
+import repository.ApiResponse
+
+/**
+ * Any non-null error fails the stream with a bare RuntimeException, so its code and message are
+ * lost.
+ */
+class ResponseCheck : Function1<ApiResponse, Unit> {
+    override fun invoke(o: ApiResponse) {
+        if (o.error != null) {
+            throw RuntimeException()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.presenter
+
+import app.entity.UserEntity
+import cyber.ru.model.UserModel
+import remote.ApiResponse
+
+class ResultMapper(val presenter: SettingsPresenter) :
+    Function1<ApiResponse, UserModel> {
+
+    /**
+     * Data must be a UserEntity. Any other type throws ClassCastException.
+     */
+    override fun invoke(it: ApiResponse) = presenter.repository.toUserModel(it.data as UserEntity)
+}

@@ -1,0 +1,11 @@
+package app.presenter
+
+import app.entity.UserEntity
+import repository.ApiResponse
+
+class ResultMapper2(val presenter: UserPresenter) : Function1<ApiResponse, Any> {
+    override fun invoke(response: ApiResponse): Any {
+        // Throws if data is null or not a UserEntity, which fails the stream.
+        return presenter.api.mapUser(response.data as UserEntity)
+    }
+}

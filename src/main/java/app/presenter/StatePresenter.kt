@@ -1,0 +1,12 @@
+package app.presenter
+
+import android.annotation.SuppressLint
+
+@SuppressLint("CheckResult")
+class StatePresenter(private val provider: LifecycleProvider<out Any>, private val view: StateView) {
+    /**
+     * Lists of AfterWinModel are cached here, keyed by Int.
+     */
+    private val cache: MemoryCache<Int, List<AfterWinModel>> = MemoryCache(6)
+    private var api = StateApi()
+}

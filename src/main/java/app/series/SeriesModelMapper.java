@@ -1,0 +1,389 @@
+package app.series;
+
+import apollo.core.ApolloCall;
+import apollo.core.ApolloMutationCall;
+import apollo.core.ApolloQueryCall;
+import apollo.IdleCallback;
+import cancellation.Cancelable;
+import chat.ChatRepository;
+import codec.AbbreviationFragment;
+import app.codec.DotaSeriesWithMaps;
+import app.codec.OddsFragment;
+import codec.SeriesTypeAdapter;
+import collections.CollectionUtils;
+import collections.ListUtils;
+import cyber.ru.calendar.new_main.NewOddLineModel;
+import cyber.ru.model.NewTeamPreviewModel;
+import cyber.ru.model.NewVoteModel;
+import cyber.ru.model.TeamPreviewModel;
+import cyber.ru.model.VoteModel;
+import cyber.ru.series.NewSeriesModel;
+import cyber.ru.series.SeriesModel;
+import cyber.ru.series.SeriesType;
+
+import app.entity.MatchEntity;
+import app.entity.VoteEntity;
+
+import factory.ReactiveFactory;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import mapping.MapperOptions;
+
+import operations.Mutation;
+import operations.Operation;
+import operations.OperationName;
+import operations.Query;
+
+import app.query.ApiServiceHolder;
+
+import app.model2.MatchStatus;
+
+import app.series.ui.SeriesEntity;
+
+import text.StringParsing;
+
+import vote.VoteMapper;
+
+/**
+ * The two constructors give disjoint roles. The int constructor builds a mapper whose call maps
+ * and counter are null, so addCall and finishCall need the no-arg instance. The no-arg instance
+ * has null mappers, so the to* methods need an instance from the int constructor.
+ */
+public final class SeriesModelMapper {
+    public final Map<OperationName, Set<ApolloQueryCall>> queryCalls;
+    public final Map<OperationName, Set<ApolloMutationCall>> mutationCalls;
+    /**
+     * Counts calls added but not yet finished, across queries and mutations together.
+     */
+    public final AtomicInteger pendingCount;
+    public final Map otherCalls;
+    public final Map extraCalls;
+    /**
+     * Invoked from finishCall when pendingCount drops to zero, on the thread that finished the
+     * last call.
+     */
+    public IdleCallback idleCallback;
+
+    public final ApiServiceHolder apiServiceHolder;
+    public final ReactiveFactory reactiveFactory;
+    public final ReactiveFactory streamFactory;
+    public final ApiServiceHolder oddLineMapper;
+
+    public final ChatRepository chatRepository;
+    public final VoteMapper voteFactory;
+
+    /**
+     * entity.getMatches() must not be null. A null user vote maps to a null VoteModel instead of
+     * an empty one.
+     */
+    public final SeriesModel toSeriesModel(SeriesEntity entity) {
+        int id = entity.getId();
+        long start = entity.getStart();
+        SeriesType type = entity.getType();
+        String leagueName = entity.getLeagueName();
+        boolean isLive = entity.isLive();
+        boolean isVideo = entity.isVideo();
+
+        TeamPreviewModel firstTeam = ReactiveFactory.toTeamPreviewModel(entity.getFirstTeam());
+        TeamPreviewModel secondTeam = ReactiveFactory.toTeamPreviewModel(entity.getSecondTeam());
+
+        Iterable<MatchEntity> matchEntities = entity.getMatches();
+        // Presized from the match count via sizeOrDefault, with 10 as the fallback capacity.
+        ArrayList matches = new ArrayList<>(CollectionUtils.sizeOrDefault(matchEntities, 10));
+        for (MatchEntity match : matchEntities) {
+            matches.add(apiServiceHolder.toMatchModel(match));
+        }
+
+        List streams = streamFactory.toStreamModels(entity.getStreams());
+
+        VoteEntity vote = entity.getUserMatchResult();
+        VoteModel userMatchResult;
+        if (vote != null) {
+            userMatchResult = new VoteModel(vote.getTeam1Votes(), vote.getTeam2Votes(), vote.getDrawVotes(), vote.getUserVote());
+        } else {
+            userMatchResult = null;
+        }
+
+        List chat = chatRepository.toChatModels(entity.getChat());
+
+        // streams and chat are cast to ArrayList, so the mappers must return ArrayList instances
+        // or this throws ClassCastException.
+        return new SeriesModel(
+                id,
+                start,
+                type,
+                leagueName,
+                isLive,
+                isVideo,
+                firstTeam,
+                secondTeam,
+                matches,
+                (ArrayList) streams,
+                userMatchResult,
+                (ArrayList) chat,
+                entity.getShowBracket(),
+                entity.getTournamentId(),
+                114688
+
+        );
+    }
+
+    /**
+     * The input must not be null. An empty list gives an empty result, and element order is
+     * preserved.
+     */
+    public final ArrayList<SeriesModel> toSeriesModels(List<SeriesEntity> entities) {
+        ArrayList<SeriesModel> models = new ArrayList<>(CollectionUtils.sizeOrDefault(entities, 10));
+        for (SeriesEntity entity : entities) {
+            models.add(this.toSeriesModel(entity));
+        }
+        return models;
+    }
+
+    /**
+     * Only the fragment itself is null-checked. chat, type, league, league.ubersetzer, streams and
+     * poll are dereferenced directly and must be present. Missing teams, summary pieces or odds
+     * are passed on as null.
+     */
+    public final NewSeriesModel toNewSeriesModel(DotaSeriesWithMaps dotaSeriesWithMapsFragment, List chatMessageList) {
+        if (dotaSeriesWithMapsFragment == null) {
+            throw new NullPointerException("dotaSeriesWithMapsFragment is null");
+        }
+        DotaSeriesWithMaps.Team1 firstTeamData = dotaSeriesWithMapsFragment.team1;
+        AbbreviationFragment teamPreview1 = firstTeamData != null && firstTeamData.fragments != null
+                ? firstTeamData.fragments.abbreviationFragment : null;
+        NewTeamPreviewModel team1 = ReactiveFactory.toNewTeamPreviewModel(teamPreview1);
+
+        DotaSeriesWithMaps.Team2 secondTeamData = dotaSeriesWithMapsFragment.team2;
+        AbbreviationFragment teamPreview2 = secondTeamData != null && secondTeamData.fragments != null
+                ? secondTeamData.fragments.abbreviationFragment : null;
+        NewTeamPreviewModel team2 = ReactiveFactory.toNewTeamPreviewModel(teamPreview2);
+
+        String id = dotaSeriesWithMapsFragment.id;
+        String chatId = dotaSeriesWithMapsFragment.chat.id;
+
+
+        // start falls back to 0 when missing or when toLongOrNull yields null. For example
+        // "1700000000" gives 1700000000L and "abc" gives 0.
+        String startText = dotaSeriesWithMapsFragment.start != null ? dotaSeriesWithMapsFragment.start.toString() : null;
+        Long parsedStart = startText != null ? StringParsing.toLongOrNull(startText) : null;
+        long start = parsedStart != null ? parsedStart : 0L;
+
+        // BO1 is the default whenever the name is null or valueOf rejects it. Any throwable from
+        // the lookup is swallowed.
+        SeriesType type = SeriesType.BO1;
+        if (dotaSeriesWithMapsFragment.type.name() != null) {
+            try {
+                type = SeriesType.valueOf(dotaSeriesWithMapsFragment.type.name());
+            } catch (Throwable ignored) {
+            }
+        }
+
+        String leagueName = dotaSeriesWithMapsFragment.league.name;
+        String leagueTitle = dotaSeriesWithMapsFragment.league.title;
+
+        boolean isLive = dotaSeriesWithMapsFragment.status == MatchStatus.LIVE;
+        boolean hasStreams = !dotaSeriesWithMapsFragment.streams.isEmpty();
+
+        DotaSeriesWithMaps.Summary summary = dotaSeriesWithMapsFragment.summary;
+        DotaSeriesWithMaps.AsDotaSeriesSummary seriesSummary;
+        DotaSeriesWithMaps.AsDotaSeriesSummary.Fragments summaryFragments;
+        SeriesTypeAdapter summaryMapFragment;
+        List<SeriesTypeAdapter.Game> games;
+        // games is null unless every link summary → asDotaSeriesSummary → fragments →
+        // seriesTypeAdapter is present.
+        if (summary != null && (seriesSummary = summary.asDotaSeriesSummary) != null
+                && (summaryFragments = seriesSummary.fragments) != null
+                && (summaryMapFragment = summaryFragments.seriesTypeAdapter) != null) {
+            games = summaryMapFragment.games;
+        } else {
+            games = null;
+        }
+        // The first team's id, or null without a first team, goes to the match mapper along with
+        // the games.
+        List matches = apiServiceHolder.toNewMatchModels(team1 != null ? team1.id : null, games);
+
+        List streams = streamFactory.toNewStreamModels(dotaSeriesWithMapsFragment.streams);
+
+        DotaSeriesWithMaps.Poll poll = dotaSeriesWithMapsFragment.poll;
+        NewVoteModel userMatchResult = new NewVoteModel(poll.team1Votes, poll.team2Votes, poll.userVote);
+
+        int tournamentId = dotaSeriesWithMapsFragment.league.ubersetzer.id;
+
+        // Only the first placement odd is used. Without one, a null fragment is passed to the odd
+        // line mapper.
+        DotaSeriesWithMaps.PlacementOdd odds = ListUtils.firstOrNull(dotaSeriesWithMapsFragment.placementOdds);
+        OddsFragment oddsFragment = odds != null && odds.fragments != null ? odds.fragments.oddsFragment : null;
+
+        NewOddLineModel model = oddLineMapper.toOddLineModel(oddsFragment);
+
+        return new NewSeriesModel(
+                id,
+                chatId,
+                start,
+                type,
+                leagueName,
+                leagueTitle,
+                isLive,
+                hasStreams,
+                team1,
+                team2,
+                matches,
+                streams,
+                userMatchResult,
+                chatMessageList,
+                false,
+                tournamentId,
+                model,
+                false,
+                null
+        );
+    }
+
+    /**
+     * Mapping instance; all call-tracking fields stay null.
+     */
+    public SeriesModelMapper(int variant) {
+        this.reactiveFactory = new ReactiveFactory(17);
+        this.apiServiceHolder = new ApiServiceHolder((MapperOptions) null);
+        this.streamFactory = new ReactiveFactory(16);
+        this.voteFactory = new VoteMapper();
+        this.chatRepository = new ChatRepository();
+        this.oddLineMapper = new ApiServiceHolder((Object) null);
+        this.otherCalls = null;
+        this.queryCalls = null;
+        this.mutationCalls = null;
+        this.extraCalls = null;
+        this.pendingCount = null;
+    }
+
+    /**
+     * Call-tracking instance; all mapping collaborators stay null.
+     */
+    public SeriesModelMapper() {
+        this.otherCalls = new HashMap<>();
+        this.queryCalls = new HashMap<>();
+        this.mutationCalls = new HashMap<>();
+        this.extraCalls = new HashMap<>();
+        this.pendingCount = new AtomicInteger();
+        this.reactiveFactory = null;
+        this.apiServiceHolder = null;
+        this.streamFactory = null;
+        this.voteFactory = null;
+        this.chatRepository = null;
+        this.oddLineMapper = null;
+    }
+
+    /**
+     * Each addCall must be matched by exactly one finishCall with the same call, or pendingCount
+     * never returns to zero. Calls are grouped in a set per operation name, so re-adding an equal
+     * call stores it once but still counts it twice.
+     */
+    public final void addCall(ApolloCall call) {
+        if (call == null) {
+            throw new NullPointerException("call == null");
+        }
+        final Operation operation = call.operation();
+        // Query is tested before Mutation. Any other operation type throws
+        // IllegalArgumentException and nothing is recorded.
+        if (operation instanceof Query) {
+            ApolloQueryCall queryCall = (ApolloQueryCall) call;
+            OperationName operationName = queryCall.operation().name();
+            // Each map is locked on itself. removeCall takes the same lock, so a set is never
+            // removed while a call is being added to it.
+            synchronized (queryCalls) {
+                Set<ApolloQueryCall> registeredCalls = queryCalls.get(operationName);
+                if (registeredCalls == null) {
+                    registeredCalls = new HashSet<>();
+                    queryCalls.put(operationName, registeredCalls);
+                }
+                registeredCalls.add(queryCall);
+            }
+            // Incremented only after the call is stored, so the counter never covers a call that
+            // is absent from the map.
+            pendingCount.incrementAndGet();
+        } else if (operation instanceof Mutation) {
+            ApolloMutationCall mutationCall = (ApolloMutationCall) call;
+            OperationName operationName = mutationCall.operation().name();
+            synchronized (mutationCalls) {
+                Set<ApolloMutationCall> registeredCalls = mutationCalls.get(operationName);
+                if (registeredCalls == null) {
+                    registeredCalls = new HashSet<>();
+                    mutationCalls.put(operationName, registeredCalls);
+                }
+                registeredCalls.add(mutationCall);
+            }
+            pendingCount.incrementAndGet();
+        } else {
+            throw new IllegalArgumentException("Unknown call type");
+        }
+    }
+
+    /**
+     * The call is removed before the counter is decremented. If it was never added, removeCall
+     * throws AssertionError and the counter is left unchanged.
+     */
+    public final void finishCall(ApolloCall call) {
+        if (call == null) {
+            throw new NullPointerException("call == null");
+        }
+        final Operation operation = call.operation();
+        if (operation instanceof Query) {
+            ApolloQueryCall queryCall = (ApolloQueryCall) call;
+            OperationName operationName = queryCall.operation().name();
+            removeCall(queryCalls, operationName, queryCall);
+            // Only the transition to zero fires the callback, and only if one is set. Adding a
+            // call afterwards starts a new busy period.
+            if (pendingCount.decrementAndGet() == 0) {
+                // Read once, so a concurrent change of idleCallback cannot null it between check
+                // and call.
+                final IdleCallback callback = this.idleCallback;
+                if (callback != null) {
+                    callback.onIdle();
+                }
+            }
+        } else if (operation instanceof Mutation) {
+            ApolloMutationCall mutationCall = (ApolloMutationCall) call;
+            OperationName operationName = mutationCall.operation().name();
+            removeCall(mutationCalls, operationName, mutationCall);
+            if (pendingCount.decrementAndGet() == 0) {
+                final IdleCallback callback = this.idleCallback;
+                if (callback != null) {
+                    callback.onIdle();
+                }
+            }
+        } else {
+            throw new IllegalArgumentException("Unknown call type");
+        }
+    }
+
+    /**
+     * Throws AssertionError when the name has no set or the set lacks the call. An emptied set is
+     * dropped, so the map only holds names with outstanding calls.
+     */
+    public static void removeCall(Map calls, OperationName operationName, Cancelable call) {
+
+        synchronized (calls) {
+
+            Set registeredCalls = (Set) calls.get(operationName);
+
+            final boolean failed = registeredCalls == null || !registeredCalls.remove(call);
+
+            if (failed) {
+                throw new AssertionError("Call wasn't registered before");
+            }
+
+            if (registeredCalls.isEmpty()) {
+                calls.remove(operationName);
+            }
+        }
+    }
+
+}

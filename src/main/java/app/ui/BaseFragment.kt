@@ -1,0 +1,34 @@
+package app.ui
+
+import android.widget.Toast
+import androidx.annotation.LayoutRes
+import app.common.AppPrefs
+import app.zenveria.Identifiable
+import cyber.ru.App
+
+abstract class BaseFragment(@LayoutRes layoutId: Int) : app.base.BaseFragment(layoutId), Identifiable {
+    protected var analytics: AppPrefs =
+        App.instance.preferences
+
+    protected fun trackEvent(action: String?, value: String) {
+        App.instance.analyticsTracker.logEvent(action, value, screenId())
+    }
+
+    open fun logScreenView() {
+        App.instance.analyticsTracker.logScreen(activity, screenId())
+    }
+
+    protected fun showToast(stringId: Int) {
+        // Read once into a local so the null check and the toast use the same value; no toast is
+        // shown while detached.
+        val activity = activity
+        if (activity != null) {
+            Toast.makeText(activity, stringId, Toast.LENGTH_LONG).show()
+        }
+    }
+
+    override fun screenId(): String {
+        // Empty by default; subclasses return their own screen id for analytics.
+        return ""
+    }
+}

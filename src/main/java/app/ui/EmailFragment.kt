@@ -1,0 +1,90 @@
+package app.ui
+
+import android.os.Bundle
+import android.view.View
+import app.analytics.Route
+import app.data.ChatRepository
+import app.model.ResetModel
+import app.presenter.PagePresenterHolder
+import app.ui.binding.ResetBinding
+import app.utils.AppUtils
+import app.view.ResetView
+import ru.cyber.R
+
+/**
+ * Password reset screen. It prefills the email passed in arguments and enables sending only while
+ * the field holds non-blank text.
+ */
+class EmailFragment : LayoutFragment(R.layout.fragment_reset), ResetView {
+
+    private val binding: ResetBinding by fa.b_2.M(this, ResetBindingFactory, n1.a_2.a_5)
+
+    private var email: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Read once in onCreate, so the prefill is applied again whenever the view is recreated.
+        // Stays null when no "email" argument was given.
+        email = arguments?.getString("email")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        email?.let(binding.etEmail::setText)
+        AppUtils.bindObservable(lb.a_2(binding.etEmail), this)
+            .map(ReverseTextFunction)
+            .subscribe {
+                // Trims every char at or below a space, so input of only spaces or control chars
+                // keeps the button disabled.
+                binding.btnSend.isEnabled = binding.etEmail.getText().toString().trim { it <= ' ' }
+                    .isNotEmpty()
+            }
+
+        val presenter = PagePresenterHolder(ChatRepository(), this)
+        presenter.view = this
+        binding.btnSend.setOnClickListener { presenter.reset(binding.etEmail.getText().toString()) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        logScreenView()
+    }
+
+    override fun getScreenName(): String {
+        return Route.PROFILE_PASSWORD_RESET.value
+    }
+
+    override fun onResetResult(model: ResetModel) {
+        // Only an exact "OK" result swaps the button for the confirmation text. Any other result
+        // leaves the form as it was.
+        if (model.result == "OK") {
+            binding.btnSend.visibility = View.GONE
+            binding.txtReset.visibility = View.VISIBLE
+        }
+    }
+
+    override fun showUserNotFound() {
+        binding.tilEmail.error = getString(R.string.error_user_not_found)
+    }
+
+    override fun onLoadingFinished() {
+        binding.tilEmail.isEnabled = true
+        binding.btnSend.setClickable(true)
+        binding.btnSend.setProgress(0)
+    }
+
+    /**
+     * Re-enables input like onLoadingFinished, but leaves the button progress untouched.
+     */
+    override fun onConnectionError() {
+        binding.tilEmail.isEnabled = true
+        binding.btnSend.setClickable(true)
+        binding.tilEmail.error = getString(R.string.connection_error)
+    }
+
+    override fun onInnerError() {
+        showToast(R.string.inner_error)
+    }
+
+    companion object
+}

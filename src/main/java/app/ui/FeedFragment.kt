@@ -1,0 +1,941 @@
+package app.ui
+
+import adapters.CommentsAdapter
+import adapters.PollAdapter
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.graphics.Color
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.webkit.JavascriptInterface
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.TextView
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import by.kirich1409.viewbindingdelegate.viewBinding
+import callbacks.CommentCallback
+import callbacks.PollVoteCallback
+import com.google.gson.Gson
+import contracts.CommentsLoader
+import contracts.PollVoter
+import cyber.ru.App
+import cyber.ru.activities.FeedActivity
+import cyber.ru.activities.FeedCommentsListActivity
+import cyber.ru.activities.PlayerActivity
+import cyber.ru.activities.TeamActivity
+import cyber.ru.activities.TournamentActivity
+import cyber.ru.ad.WPAdWrapper
+import cyber.ru.databinding.ReFragmentFeedBinding
+import cyber.ru.enums.TagTypesEnum
+import cyber.ru.model.BaseModel
+import cyber.ru.model.BlogModel
+import cyber.ru.model.NewsModel
+import cyber.ru.model.PollModel
+import cyber.ru.model.VideoModel
+import decorations.ListDividerDecoration
+import decorations.PollDividerDecoration
+import entities.CommentModel
+import entities.PollResultModel
+import entities.PollVoteRecord
+import entities.RateResultModel
+import entities.ResponseModel
+import events.PollVoteEvent
+import helpers.Strings
+import holders.BaseHolder
+import holders.CommentHolder
+import holders.PollResultHolder
+import holders.PollVoteHolder
+import interactors.FeedInteractor
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.lang.ref.WeakReference
+import listeners.TagClickListener
+import prefs.PrefDelegate
+import prefs.StringSetGetter
+import prefs.StringSetSetter
+import presenters.CommentRatePresenter
+import presenters.CommentsPresenter
+import presenters.FeedPresenter
+import presenters.PollStatePresenter
+import presenters.PollVotePresenter
+import presenters.PostLinkConsumer
+import presenters.PostLinkErrorConsumer
+import presenters.PostLinkMapper
+import presenters.RelatedPresenter
+import app.utils.c0_2
+import repositories.RatingRepository
+import ru.cyber.R
+import sources.PollSource
+import storage.PollStorage
+import utils.bindSpaces
+import utils.getColorCRA
+import utils.parseDate
+import utils.showCommentActions
+import views.CommentRateView
+import views.CommentsView
+import views.ErrorView
+import views.FeedView
+import views.PollStateView
+import views.PollVoteView
+
+@SuppressLint("SetJavaScriptEnabled")
+class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
+        FeedView, CommentsView,
+        CommentRateView, PollVoteView, TagClickListener,
+        PollStateView, ErrorView {
+
+    private lateinit var wpAdWrapper: WPAdWrapper
+    private lateinit var feedPresenter: FeedPresenter
+    private val binding: ReFragmentFeedBinding by viewBinding(FeedBindingFactory(), ViewDestroyer)
+
+    private lateinit var type: String
+    private var contentId: Int = 0
+    private var blogId: Int = 0
+    private var modelPosition: Int = 0
+
+    private var hasStartedTimer = false
+    private lateinit var commentsAdapter: CommentsAdapter
+    private lateinit var pollAdapter: PollAdapter
+    private var isHeaderBound : Boolean = false
+    private var baseModel: BaseModel? = null
+
+    private var vote: Set<String> by PrefDelegate("poll_vote", HashSet<String>(), StringSetGetter, StringSetSetter)
+
+    private val commentsPresenter: CommentRatePresenter by lazy { CommentRatePresenter(RatingRepository(0), this, this) }
+    private val statsTracker: CommentsLoader by lazy {
+        CommentsPresenter(androidx.appcompat.app.u_2(null as ResponseModel?), this, this)
+    }
+    private val pollVotePresenter: PollVoter by lazy { PollVotePresenter(PollStorage(null as Strings?), this, this) }
+    private val pollResultPresenter: PollStatePresenter by lazy { PollStatePresenter(PollSource(14), this, this) }
+    private val viewsCounter: RelatedPresenter by lazy { RelatedPresenter(FeedInteractor(), this, this) }
+
+    private val commentsIntent: Intent by lazy {
+        Intent(activity, FeedCommentsListActivity::class.java)
+                .putExtra("id", contentId)
+                .putExtra("type", type)
+                .putExtra("blog_id", blogId)
+    }
+
+    private var replyPosition = -1
+    private val extraParams = HashMap<String, String>()
+
+    private fun hasVote(votedId: Int): Boolean =
+            vote.filter { it.contains(votedId.toString()) }
+                    .iterator().asSequence()
+                    .any()
+
+    private fun updateVoteButtons(b: BaseHolder<*>?, model: CommentModel?, vote: String?) {
+        if (b is CommentHolder) {
+            if (vote == "plus") {
+                model?.apply{
+                    b.txtRating.text = (--rating).toString()
+                    isPlused = false
+                }
+
+                b.btnPlus.apply {
+                    context?.let { context ->
+                        setBackgroundResource(R.drawable.bg_button_reply)
+                        setColorFilter(context.getColorCRA(R.attr.colorInactiveDark))
+                    }
+                }
+            } else if (vote == "fuuu"){
+                model?.apply{
+                    b.txtRating.text = (++rating).toString()
+                    isMinused = false
+                }
+
+                b.btnMinus.apply {
+                    context?.let { context ->
+                        setBackgroundResource(R.drawable.bg_button_reply)
+                        setColorFilter(context.getColorCRA(R.attr.colorInactiveDark))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun showStatusSuccess(){
+        binding.ltStatus.showContent()
+    }
+
+    override fun onPollVoted(statusModel: PollResultModel, votedId: Int, replyPosition: Int){
+        if (statusModel.poll?.votes != null) {
+            if (statusModel.code == 1) {
+                val set = hashSetOf<String>()
+                set.addAll(vote)
+                set.add(Gson().toJson(PollVoteRecord(statusModel.poll.pollId, votedId)))
+                vote = set
+
+                pollAdapter.updateItems(statusModel.poll.votes)
+                pollAdapter.notifyItemRangeChanged(0, statusModel.poll.votes.size)
+                binding.txtVotes.text = resources.getQuantityString(R.plurals.poll_votes,
+                        statusModel.poll.votesCount, statusModel.poll.votesCount)
+                baseModel?.let { App.getInstance().eventBus().post(PollVoteEvent(it.id(), votedId, replyPosition)) }
+            }
+        }
+    }
+
+    override fun showPoll(model: PollModel) {
+        binding.rvPoll.visibility = View.VISIBLE
+        binding.txtVotes.visibility = View.VISIBLE
+        binding.txtTitleVote.visibility = View.VISIBLE
+        binding.txtTitleVote.text = model.question
+
+        pollAdapter = PollAdapter(PollAdapter.Builder(model.votes, model.isVoted).apply {
+            callback = ViewVoteListener(model, this@FeedFragment)
+        })
+
+        if (model.state?.status == "ended") {
+            model.isVoted = true
+            pollAdapter.showResults = true
+        }
+
+        val manager = LinearLayoutManager(context)
+        binding.rvPoll.addItemDecoration(PollDividerDecoration(false))
+        binding.rvPoll.layoutManager = manager
+        binding.rvPoll.adapter = pollAdapter
+
+        if (hasVote(model.pollId)) {
+            model.isVoted = true
+            model.votes
+                    .filter {
+                        hasVote(it.id)
+                    }.forEachIndexed{ index, vote ->
+                        vote.isSelected = true
+                        pollAdapter.showResults = true
+                        pollAdapter.notifyItemChanged(index)
+                    }
+        } else {
+            pollResultPresenter.loadPollState(model.pollId, modelPosition)
+        }
+
+        if (model.state?.status == "ended") {
+            binding.txtVotes.text = context?.resources?.getQuantityString(R.plurals.poll_votes_ended,
+                    model.votesCount, model.votesCount)
+        } else {
+            binding.txtVotes.text = context?.resources?.getQuantityString(R.plurals.poll_votes,
+                    model.votesCount, model.votesCount)
+        }
+    }
+
+    override fun bindModel(model: BaseModel) {
+        (activity as? FeedActivity)?.run {
+            feedModel = model
+            onModelLoaded(model)
+        }
+        if (!isHeaderBound) {
+            isHeaderBound = true
+            binding.txtTitle.text = model.title()?.bindSpaces()
+            if (model is VideoModel) {
+                binding.txtCountComments.text = model.videoComments.toString()
+            } else {
+                binding.txtCountComments.text = model.commentsCount().toString()
+            }
+
+            context?.also { context: Context ->
+                val drawable = if (model.isHot()){
+                    ContextCompat.getDrawable(context, R.drawable.ic_card_fire_hot)
+                } else {
+                    ContextCompat.getDrawable(context, R.drawable.ic_card_fire_cold)
+                }
+                binding.txtCountComments.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
+                binding.txtInfoTitlePost.text = context.parseDate(model.date())
+            }
+
+            if (model.commentsCount() < 4){
+                binding.btnComments.text = getString(R.string.hint_comment)
+                commentsIntent.putExtra("write_comment", true)
+            } else {
+                binding.btnComments.text = resources.getQuantityString(R.plurals.btn_comments_count,
+                        model.commentsCount() - 3, model.commentsCount() - 3)
+            }
+
+            if (model.commentsCount() > 0 && !hasStartedTimer) {
+                if ((activity as? FeedActivity)?.commentsAnimation != null ) {
+                    (activity as? FeedActivity)?.commentsAnimation?.start()
+                    hasStartedTimer = true
+                }
+            }
+
+            if (model.author().isNullOrEmpty()) {
+                if (model is BlogModel && !model.authorName.isNullOrEmpty()) {
+                    binding.txtAuthor.text = resources.getString(R.string.author).format(model.authorName)
+                } else {
+                    binding.txtAuthor.visibility = View.GONE
+                }
+            } else {
+                binding.txtAuthor.text = resources.getString(R.string.author).format(model.author())
+            }
+            if (model.source().isNullOrEmpty()) {
+                binding.txtSource.visibility = View.GONE
+            } else {
+                val sourceText = resources.getString(R.string.source_news).format(model.source())
+                val link = SpannableString(sourceText)
+                val news = ModelLinkSpan(model, this)
+                // the link starts after the localized "source" prefix
+                val language = "ru"
+                val startIdx = if (language == "en") 8 else 10
+                link.setSpan(news, startIdx, link.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                binding.txtSource.text = link
+                binding.txtSource.movementMethod = LinkMovementMethod.getInstance()
+                binding.txtSource.highlightColor = Color.TRANSPARENT
+            }
+        }
+
+
+        model.tags().run {
+            binding.flTags.visibility = View.VISIBLE
+            forEach { tag ->
+                if (tag.id != 0) {
+                    val textView =
+                        LayoutInflater.from(context).inflate(R.layout.layout_tag, binding.flTags, false) as TextView
+                    textView.let {
+                        it.text = tag.name
+                        it.setOnClickListener { _ ->
+                            onTagClick(tag.type, tag.id, tag.link)
+                        }
+                        binding.flTags.addView(it)
+                    }
+                }
+            }
+            if (binding.flTags.childCount > 0)
+                binding.flTags.visibility = View.VISIBLE
+            else
+                binding.flTags.visibility = View.GONE
+        }
+
+        binding.btnComments.visibility = View.VISIBLE
+
+        if (model is PollModel) {
+            binding.wbNews.visibility = View.GONE
+            binding.ltContainer.visibility = View.VISIBLE
+            binding.rvPoll.visibility = View.VISIBLE
+            binding.txtVotes.visibility = View.VISIBLE
+
+            pollAdapter = PollAdapter(PollAdapter.Builder(model.votes, model.isVoted).apply {
+                callback = PollItemClickListener(model, this@FeedFragment)
+            })
+
+            if (model.state?.status == "ended") {
+                model.isVoted = true
+                pollAdapter.showResults = true
+            }
+
+            val manager = LinearLayoutManager(context)
+            binding.rvPoll.addItemDecoration(PollDividerDecoration(false))
+            binding.rvPoll.layoutManager = manager
+            binding.rvPoll.adapter = pollAdapter
+
+            if (hasVote(model.id())) {
+                model.isVoted = true
+                model.votes
+                        .filter {
+                            hasVote(it.id)
+                        }.forEachIndexed{ index, vote ->
+                            vote.isSelected = true
+                            pollAdapter.showResults = true
+                            pollAdapter.notifyItemChanged(index)
+                        }
+            } else {
+                pollResultPresenter.loadPollState(model.id(), modelPosition)
+            }
+
+            if (model.state?.status == "ended") {
+                binding.txtVotes.text = resources.getQuantityString(R.plurals.poll_votes_ended, model.votesCount, model.votesCount)
+            } else {
+                binding.txtVotes.text = resources.getQuantityString(R.plurals.poll_votes, model.votesCount, model.votesCount)
+            }
+        } else {
+            binding.wbNews.visibility = View.VISIBLE
+
+            val html = when (model) {
+                is VideoModel -> buildVideoHtml(model.videoUrl())
+                is BlogModel -> {
+                    var blogHtml = model.content()?.let { html ->
+                        val document = ug.a_2.a(html)
+                        document.E("img").filter { it.n("src") }.forEach { post ->
+                            val src = post.c("src")
+                            post.f().q("src", readCoverHtml())
+                            post.f().q("onload", "this.src=${Gson().toJson(src)}")
+                        }
+                        document.s()
+                    }
+                    // these blogs hold a single embedded video
+                    if (model.blogId == 40006 || model.blogId == 40007) {
+                        var videoLink: String? = null
+                        blogHtml?.let { content ->
+                            ug.a_2.a(content).E("iframe")
+                                    .filter { it.n("src") }
+                                    .forEach { videoLink = it.c("src").bindSpaces().toString() }
+                        }
+                        blogHtml = buildVideoHtml(videoLink)
+                    }
+                    model.run {
+                        if (relatedId > 0)
+                            viewsCounter.load(relatedId)
+                    }
+                    blogHtml
+                }
+                else -> model.content().also {
+                    if (model is NewsModel) {
+                        model.run {
+                            if (relatedId > 0)
+                                viewsCounter.load(relatedId)
+                        }
+                    }
+                }
+            }
+
+            if (html != null) {
+                val hexColor = Integer.toHexString(binding.wbNews.context.getColorCRA(android.R.attr.textColor))
+                val styleColor = hexColor.substring(0, 0) + hexColor.substring(2, hexColor.length)
+                val style = """
+                            <style>
+                                @font-face {
+                                    font-family: 'play_regular';
+                                    src: url('file:///android_asset/fonts/play_regular.ttf');
+                                }
+
+                                p,
+                                html,
+                                body {
+                                    font-family: 'play_regular';
+                                    font-size: 14px;
+                                    color: #$styleColor;
+                                }
+
+                                img {
+                                    max-width: 100%;
+                                    height: auto;
+                                }
+                                a:visited,
+                                a:active,
+                                a:focus,
+                                a {
+                                    color: #619CE7;
+                                    text-decoration: none;
+                                }
+
+                                iframe {
+                                    width: 100%;
+                                    height: 56.25vw;
+                                }
+
+                                .wrapper {
+                                    width:100%;
+                                    height:100%;
+                                    margin:0 auto;
+                                }
+
+                                .h_iframe {
+                                    position:relative;
+                                }
+
+                                .h_iframe .ratio {
+                                    display:block;
+                                    width:100%;
+                                    height:auto;
+                                }
+
+                                .h_iframe iframe {
+                                    position:absolute;
+                                    top:0;
+                                    left:0;
+                                    width:100%;
+                                    height:100%;
+                                }
+                            </style>
+                            <meta name="viewport" content="width=device-width, initial-scale=1.0, maximum-scale=1, user-scalable=0">
+                        """
+
+                val script = """
+                            <script type="text/javascript">
+                                var elem = document.querySelectorAll('img');
+                                for(var i=elem.length; i--;) {
+                                    elem[i].addEventListener("click" , function (e) {
+                                        if (e.target.parentElement.href != null && !e.target.parentElement.href.includes("s5o")) {
+                                            Android.openLink(e.target.parentElement.href);
+                                        } else {
+                                            Android.showPreview(e.target.src);
+                                        }
+                                        
+                                        e.preventDefault();
+                                    });
+                                }
+                            </script>
+                        """
+
+                binding.wbNews.loadDataWithBaseURL(
+                        "https://portal.example",
+                        "$style$html$script",
+                        "text/html",
+                        "UTF-8",
+                        null
+                )
+            }
+        }
+
+        if( model is BlogModel) {
+            blogId = model.blogId
+            context?.also { context ->
+                binding.txtInfoTitlePost.text = getString(R.string.blog_info_title,
+                        context.parseDate(model.date()), model.blogTitle)
+            }
+        }
+        binding.ltStatus.showLoading()
+
+        if (model.commentsCount() > 0)
+            statsTracker.loadComments(contentId, 3,
+                    when {
+                        type.contains("blog") -> "blog"
+                        type.contains("material") || type.contains("article") -> "article"
+                        type.contains("news") -> "news"
+                        type.contains("poll") -> "poll"
+                        else -> type
+                    }, 0, extraParams)
+
+        if (model is PollModel)
+            showStatusSuccess()
+    }
+
+    override fun onRequestFinished() {}
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        wpAdWrapper = WPAdWrapper(App.getInstance().adConfig.unitId, WeakReference(binding.rvComments), null)
+        lifecycle.addObserver(wpAdWrapper)
+        feedPresenter = FeedPresenter(FeedInteractor(), this, this)
+        feedPresenter.loadFeed(contentId, type)
+
+
+        val manager = LinearLayoutManager(context)
+        binding.rvComments.layoutManager = manager
+        binding.rvComments.setHasFixedSize(false)
+        binding.rvComments.isNestedScrollingEnabled = false
+
+        commentsAdapter = CommentsAdapter(CommentsAdapter.Builder().apply {
+            isRateEnabled = true
+            isReplyEnabled = true
+            callback = object : CommentCallback {
+                override fun onMenuClick(holder: CommentHolder) {
+                    showCommentActions(holder.itemView.context, CommentActionsListener(this@FeedFragment, holder))
+                }
+
+                override fun onMinusClick(holder: BaseHolder<*>) {
+                    if (holder is CommentHolder) {
+                        App.getInstance().tracker()
+                                .logEvent("content/comment_rate", contentId.toString(), "feed/$contentId")
+                        replyPosition = holder.adapterPosition
+                        val comment = commentsAdapter.getComment(replyPosition)
+                        if (comment != null) {
+                            comment.isMinused = true
+                            holder.txtRating.text = (--comment.rating).toString()
+                            holder.btnMinus.setBackgroundResource(R.drawable.bg_button_minus_active)
+                            holder.btnMinus.setColorFilter(
+                                    ContextCompat.getColor(holder.itemView.context, R.color.colorDireStart))
+                            commentsPresenter.rate("fuuu", comment.objectId, holder, comment)
+                        }
+                    }
+                }
+
+                override fun onExpandClick(holder: CommentHolder) {
+                    val comment = commentsAdapter.getComment(holder.adapterPosition)
+                    if (comment != null) {
+                        if (comment.isExpanded) {
+                            comment.isExpanded = false
+                            holder.answersLayout.visibility = View.GONE
+                        } else {
+                            comment.isExpanded = true
+                            holder.answersLayout.visibility = View.VISIBLE
+                        }
+                    }
+                }
+
+                override fun onReplyClick(holder: BaseHolder<*>) {
+                    App.getInstance().tracker().logEvent("content/comment_answer", "click", "feed/$contentId")
+                    var position = holder.adapterPosition
+                    // the loader row shifts the comment positions by one
+                    if (commentsAdapter.hasLoader) {
+                        position--
+                    }
+                    val intent = Intent(activity, FeedCommentsListActivity::class.java)
+                            .putExtra("id", contentId)
+                            .putExtra("type", type)
+                            .putExtra("blog_id", blogId)
+                            .putExtra("write_comment", true)
+                    val comment = commentsAdapter.getComment(position)
+                    startActivity(intent.putExtra("p_comment_id", comment?.id)
+                            .putExtra("reply_pos", position))
+                }
+
+                override fun onPlusClick(holder: BaseHolder<*>) {
+                    if (holder is CommentHolder) {
+                        App.getInstance().tracker()
+                                .logEvent("content/comment_rate", contentId.toString(), "feed/$contentId")
+                        replyPosition = holder.adapterPosition
+                        val comment = commentsAdapter.getComment(replyPosition)
+                        if (comment != null) {
+                            comment.isPlused = true
+                            holder.txtRating.text = (++comment.rating).toString()
+                            holder.btnPlus.setBackgroundResource(R.drawable.bg_button_plus_active)
+                            holder.btnPlus.setColorFilter(ContextCompat.getColor(view.context, R.color.colorRadiantEnd))
+                            commentsPresenter.rate("plus", comment.objectId, holder, comment)
+                        }
+                    }
+                }
+            }
+        })
+
+        binding.rvComments.adapter = commentsAdapter
+        binding.rvComments.addItemDecoration(
+                ListDividerDecoration(ContextCompat.getDrawable(view.context, R.drawable.feed_list_divider)))
+
+        binding.wbNews.addJavascriptInterface(JsBridge(activity), "Android")
+        binding.wbNews.setView(this)
+        binding.wbNews.setBackgroundColor(view.context.getColorCRA(R.attr.colorPrimary))
+        binding.wbNews.webViewClient = pageFinishedClient
+        binding.wbNews.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
+                url?.let {
+                    if (url.contains("portal")) {
+                        val path = url.substringAfter("portal.example/").removeSuffix("/")
+                        c0_2.g(feedPresenter.interactor.api.getByPath(path).map(PostLinkMapper(url)),
+                                feedPresenter.disposables)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(PostLinkConsumer(feedPresenter, url), PostLinkErrorConsumer(feedPresenter))
+                    } else {
+                        context?.let { c0_2.j(it, url) }
+                    }
+                }
+
+                return true
+            }
+        }
+
+        binding.wbNews.webChromeClient = object : WebChromeClient() {
+            private val a = activity as? FeedActivity
+
+            override fun onShowCustomView(view: View, callback: CustomViewCallback) {
+                super.onShowCustomView(view, callback)
+
+                a?.run {
+                    binding.videoContainer.visibility = View.VISIBLE
+                    this@FeedFragment.binding.ltStatus.visibility = View.INVISIBLE
+                    binding.videoContainer.addView(view, ViewGroup.LayoutParams(-1, -1))
+
+                    window.attributes =
+                            window.attributes.apply {
+                                @Suppress("DEPRECATION")
+                                flags = flags or WindowManager.LayoutParams.FLAG_FULLSCREEN or
+                                        WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+                            }
+                    requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                }
+            }
+
+            override fun onHideCustomView() {
+                super.onHideCustomView()
+
+                a?.run {
+                    binding.videoContainer.removeAllViews()
+
+                    window.attributes =
+                            window.attributes.apply {
+                                @Suppress("DEPRECATION")
+                                flags = flags and WindowManager.LayoutParams.FLAG_FULLSCREEN.inv() and
+                                        WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON.inv()
+                            }
+                    requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                    binding.videoContainer.visibility = View.GONE
+                    this@FeedFragment.binding.ltStatus.visibility = View.VISIBLE
+                }
+            }
+
+
+        }
+
+        binding.wbNews.settings.apply {
+            userAgentString = "Android"
+            useWideViewPort = true
+            loadWithOverviewMode = true
+            javaScriptEnabled = true
+        }
+
+        binding.btnComments.setOnClickListener {
+            startActivity(commentsIntent)
+        }
+        wpAdWrapper.load()
+    }
+
+    private fun buildVideoHtml(videoLink: String?) = """<div class="wrapper">
+                    <div class="h_iframe">
+                        <img class="ratio" width=640 height=360 src="${readCoverHtml()}"/>
+                        <iframe src="$videoLink" frameborder="0" allowfullscreen="true"/>
+                    </div>
+            </div>"""
+
+    private fun readCoverHtml(): String = this.resources.openRawResource(R.raw.img_cover)
+            .use { stream ->
+                val bytes = ByteArray(stream.available())
+                stream.read(bytes)
+                String(bytes, Charsets.UTF_8)
+            }
+
+    override fun showNetworkError() {
+        showToast(R.string.connection_error)
+    }
+
+    override fun showConnectionError() {
+        showToast(R.string.connection_error)
+    }
+
+    override fun showRequestError() {
+        showToast(R.string.connection_error)
+    }
+
+    override fun showToastError() {
+        Toast.makeText(context, getString(R.string.connection_error), Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showErrorMessage() {
+
+    }
+
+    override fun showComplaintSuccess() {
+        showToast(R.string.complaint_success)
+    }
+
+    override fun showInnerError() {
+        showToast(R.string.inner_error)
+    }
+
+    override fun showCommentsLoader() {
+        commentsAdapter.run {
+            if (hasLoader && hasLoader) {
+                items.removeAt(0)
+                notifyItemRemoved(0)
+                hasLoader = false
+            }
+
+            clear()
+            if (!items.contains(null)) {
+                items.add(0, null)
+                notifyItemInserted(0)
+            }
+        }
+    }
+
+    override fun showComments(models: List<Any?>) {
+        commentsAdapter.addItems(models)
+    }
+
+    override fun showLoadError() {
+        binding.ltContainer.visibility = View.GONE
+        binding.ltStatus.showContent()
+        binding.ltStatus.showError(1) {
+            view?.let{
+                refresh()
+            }
+        }
+    }
+
+    override fun hideLoading() {
+        binding.ltStatus.hideLoading()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.wbNews.onResume()
+    }
+
+    override fun onPause() {
+        binding.wbNews.onPause()
+        super.onPause()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        (arguments)?.run {
+            if (containsKey("model")) baseModel = getParcelable("model")
+            if (containsKey("id")) contentId = getInt("id")
+            if (containsKey("type")) type = requireNotNull(getString("type")) {
+                "type cannot be null"
+            }
+            if (containsKey("model_position")) modelPosition = getInt("model_position")
+        }
+
+        baseModel?.let{
+            type = when(it.type()){
+                1 -> "blog_post"
+                3 -> "material"
+                7 -> "news_item"
+                11 -> "video"
+                14 -> "poll"
+                else -> ""
+            }
+            contentId = it.id()
+        }
+
+        extraParams["order"] = "top10"
+    }
+
+    override fun onVoteClick(b: BaseHolder<*>?, cModel: CommentModel?, vote: String) {
+        showAuthDialog(R.string.auth_for_vote, "feed/$contentId", "rate")
+        updateVoteButtons(b, cModel, vote)
+    }
+
+    override fun onCommentRated(statusModel: RateResultModel, b: BaseHolder<*>?, vote: String, cModel: CommentModel?) {
+        if (statusModel.result != null) {
+            commentsAdapter.getComment(replyPosition)?.rating = statusModel.rating
+        } else {
+            Toast.makeText(activity, statusModel.message, Toast.LENGTH_SHORT).show()
+            updateVoteButtons(b, cModel, vote)
+        }
+    }
+
+    override fun onPollStateLoaded(statusModel: PollResultModel, holder: PollResultHolder, replyPosition: Int) {
+    }
+
+    override fun onVoteAccepted(pollId: Int, votedId: Int, replyPosition: Int) {
+        (baseModel as? PollModel)?.apply {
+            this.isVoted = true
+            this.votes
+                    .filter { it.id == votedId }
+                    .forEachIndexed { index, vote ->
+                        vote.isSelected = true
+                        pollAdapter.notifyItemChanged(index)
+                    }
+
+            vote = HashSet(vote).apply {
+                add(Gson().toJson(PollVoteRecord(pollId, votedId)))
+            }
+        }
+    }
+
+    inner class JsBridge(val activity: FragmentActivity?) {
+        @JavascriptInterface
+        fun openLink(url: String){
+            activity?.let { c0_2.j(it, url) }
+        }
+
+        @JavascriptInterface
+        fun showPreview(url: String) {
+            (activity as? FeedActivity)?.showFragment(ImagePreviewFragment().apply{
+                val bundle = Bundle()
+                bundle.putString("url", url)
+                arguments = bundle
+            })
+        }
+    }
+
+    private val pageFinishedClient = object: WebViewClient() {
+
+        override fun onPageFinished(view: WebView, url: String) {
+            binding.ltContainer.visibility = View.VISIBLE
+            binding.ltStatus.showContent()
+            super.onPageFinished(view, url)
+        }
+    }
+
+    override fun onTagClick(
+        tagTypesEnum: TagTypesEnum,
+        tagId: Int?,
+        tagLink: String
+    ) {
+        if (tagId == null) {
+            context?.let { c0_2.j(it, tagLink) }
+            return
+        }
+        when(tagTypesEnum){
+            TagTypesEnum.TEAM -> {
+                startActivity(Intent(activity, TeamActivity::class.java)
+                    .putExtra("tagId", tagId))
+                App.getInstance().tracker()
+                    .logEvent("to_profile_team", tagId.toString(), "feed/${contentId}")
+            }
+            TagTypesEnum.PERSON -> {
+                startActivity(Intent(activity, PlayerActivity::class.java)
+                    .putExtra("tagId", tagId))
+                App.getInstance().tracker()
+                    .logEvent("to_profile_player", tagId.toString(), "feed/${contentId}")
+            }
+            TagTypesEnum.TOURNAMENT -> {
+                startActivity(Intent(activity, TournamentActivity::class.java)
+                    .putExtra("tagId", tagId))
+                App.getInstance().tracker()
+                    .logEvent("to_profile_tournament", tagId.toString(), "feed/${contentId}")
+            }
+            else -> context?.let { c0_2.j(it, tagLink) }
+        }
+    }
+
+    override fun refresh() {
+        binding.apply {
+            if (ltContainer.visibility != View.VISIBLE)
+                ltContainer.visibility = View.VISIBLE
+
+            ltStatus.showContent()
+        }
+    }
+
+    class ViewVoteListener(private val model: PollModel, private val feed: FeedFragment): PollVoteCallback {
+
+        override fun onEvent(holder: PollVoteHolder) {
+            model.apply {
+                if (!model.isVoted) {
+                    val position = holder.adapterPosition
+                    App.getInstance().tracker().logEvent("poll_vote", feed.id.toString(), "")
+                    feed.pollVotePresenter.vote(pollId, votes[position].id, position)
+                    votes[position].isSelected = true
+                    isVoted = true
+                    feed.pollAdapter.showResults = true
+                }
+            }
+        }
+    }
+
+    companion object {
+
+        fun setRatingColor(context: Context, view: TextView, rating: Int){
+            when {
+                rating == 0 -> view.setTextColor(ContextCompat.getColor(context, R.color.colorTextDraw))
+                rating < 0 -> view.setTextColor(ContextCompat.getColor(context, R.color.colorTextLose))
+                else -> view.setTextColor(ContextCompat.getColor(context, R.color.colorTextWin))
+            }
+        }
+
+    }
+
+    object ViewDestroyer: (ReFragmentFeedBinding) -> Unit {
+
+        override fun invoke(binding: ReFragmentFeedBinding) {
+            binding.wbNews.apply {
+                removeJavascriptInterface("Android")
+                destroy()
+            }
+        }
+    }
+
+    class FeedBindingFactory : (Fragment) -> ReFragmentFeedBinding {
+
+        override fun invoke(fragment: Fragment): ReFragmentFeedBinding {
+            return ReFragmentFeedBinding.bind(fragment.requireView())
+        }
+    }
+}

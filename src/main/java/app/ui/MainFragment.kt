@@ -1,0 +1,207 @@
+package app.ui
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
+import app.analytics.Route
+import app.calendar3.TournamentListFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.google.gson.Gson
+import cyber.ru.databinding.FragmentMainBinding
+import cyber.ru.model.UserModel
+import favorites.FavoritesFragment
+import ru.cyber.R
+import ui.feedback.LoginView
+
+class MainFragment : BaseFragment(R.layout.fragment_main), LoginView {
+
+    var tabPosition = 0
+
+    /**
+     * Drops any pending delayed logScreenView from onResume, so it cannot run against a view that
+     * has been destroyed.
+     */
+    private val binding: FragmentMainBinding by viewBinding(FragmentMainBinding::bind, onViewDestroyed = {
+        handler.removeCallbacksAndMessages(null)
+    })
+
+    /**
+     * A single lazy instance serves as the profile page and as the target of the LoginView
+     * callbacks, so those callbacks act on the page that is shown.
+     */
+    private val profilePresenter by lazy { ProfileFragment() }
+
+    private val handler = Handler(Looper.getMainLooper())
+
+    /**
+     * Tab order sets the page indexes 0 to 4. The position-to-tab and tab-to-position mappings
+     * below must follow this order.
+     */
+    private val pagerAdapter by lazy {
+        TabsAdapter(childFragmentManager).apply {
+            addTab(R.drawable.ic_calendar_selector, TournamentListFragment())
+            addTab(R.drawable.ic_news_selector, FeedListFragment())
+            addTab(R.drawable.ic_stream_selector, StreamListFragment())
+            addTab(R.drawable.ic_fire_selector, FavoritesFragment())
+            addTab(R.drawable.ic_profile_selector, profilePresenter)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.pager.adapter = pagerAdapter
+        // Four offscreen pages plus the current one keeps all five tabs alive.
+        binding.pager.offscreenPageLimit = 4
+
+        binding.pager.currentItem = tabPosition
+
+        // Any position outside 0 to 4 falls back to the first tab.
+        binding.bottomBar.selectedItemId = when(tabPosition) {
+            0 -> R.id.tab_match_list
+            1 -> R.id.tab_feed_list
+            2 -> R.id.tab_stream_list
+            3 -> R.id.tab_favorite_list
+            4 -> R.id.tab_profile
+            else -> R.id.tab_match_list
+        }
+
+        // Switches the pager to the page of the selected bottom tab
+        binding.bottomBar.setOnNavigationItemSelectedListener { item ->
+            binding.pager.currentItem = when (item.itemId) {
+                R.id.tab_feed_list -> 1
+                R.id.tab_stream_list -> 2
+                R.id.tab_favorite_list -> 3
+                R.id.tab_profile -> 4
+                else -> 0
+            }
+            true
+        }
+
+        binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrollStateChanged(state: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun onPageSelected(position: Int) {
+                logScreenView()
+            }
+        })
+    }
+
+    /**
+     * The cast holds because addTab accepts only BaseFragment.
+     */
+    override fun getScreenName(): String {
+        return binding?.pager?.let {
+            (pagerAdapter.getItem(it.currentItem) as BaseFragment).getScreenName()
+        } ?: ""
+    }
+
+    override fun logScreenView() {
+        (pagerAdapter.getItem(binding.pager.currentItem) as BaseFragment).logScreenView()
+    }
+
+    override fun getEmail()=Route.PROFILE.value
+
+    override fun showError(error: String) {
+        profilePresenter.apply {
+            binding.fabBack.o()
+
+            authFragment?.childFragmentManager?.beginTransaction()?.apply {
+                setCustomAnimations(
+                    R.anim.enter,
+                    R.anim.exit,
+                    R.anim.pop_enter,
+                    R.anim.pop_exit)
+                val resetPasswordFragment = ResetPasswordFragment()
+                resetPasswordFragment.arguments = Bundle().apply {
+                    putString("email", error)
+                }
+                replace(R.id.ltAction, resetPasswordFragment)
+                // Back pops the reset screen and returns to the previous auth content.
+                addToBackStack(null)
+                commit()
+            }
+        }
+    }
+
+    override fun hideLoading() {
+        profilePresenter.binding.fabBack.o()
+    }
+
+    override fun showLoading() {
+        profilePresenter.flipToAuth()
+    }
+
+    override fun onBack() {
+        profilePresenter.binding.fabBack.o()
+    }
+
+    override fun onUserLoaded(user: UserModel) {
+        profilePresenter.apply {
+            ProfileFragment.setFabActive(binding.fabBack)
+            logoutAndShowUser(user)
+            ProfileFragment.setFabActive(binding.fabSettings)
+        }
+    }
+
+    override fun onUserUpdated(user: UserModel) {
+        profilePresenter.apply {
+            ProfileFragment.setFabActive(binding.fabBack)
+            // Unlike onUserLoaded, an update also sends the user as JSON to analytics.
+            analytics.setUser(Gson().toJson(user))
+            logoutAndShowUser(user)
+            ProfileFragment.setFabActive(binding.fabSettings)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            // A missing "position" key gives 0, the first tab. It is read here, before
+            // onViewCreated uses it.
+            tabPosition = it.getInt("position")
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // childCount counts the page views currently attached, not the adapter's pages.
+        if(binding.pager.currentItem!=binding.pager.childCount-1) {
+            // Runs on the main looper after 150 ms. These callbacks are cleared when the view is
+            // destroyed.
+            handler.postDelayed({
+                logScreenView()
+            }, 150L)
+        }
+    }
+
+    class TabsAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
+
+        private val fragments = ArrayList<Fragment>()
+        private val tabIcons = ArrayList<Int>()
+
+        override fun getItem(position: Int) = fragments[position]
+
+        override fun getCount() = fragments.size
+
+        fun addTab(drawable: Int, fragment: BaseFragment) {
+            fragments.add(fragment)
+            tabIcons.add(drawable)
+        }
+
+        override fun getPageTitle(position: Int): CharSequence? {
+            return null
+        }
+
+        /**
+         * Left empty so page fragments are never detached when scrolled away.
+         */
+        override fun destroyItem(container: ViewGroup, position: Int, any: Any) {
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import cyber.ru.activities.NotificationActivity;
+import cyber.ru.applist.AppListActivity;
+
+public final class NavClickListener implements View.OnClickListener {
+    public final int kind;
+    public final SettingsFragment owner;
+
+    public NavClickListener(SettingsFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only kind 0 opens NotificationActivity. Every other value, including any new kind, opens
+        // AppListActivity.
+        switch (kind) {
+            case 0: {
+                Intent intent = new Intent(owner.u1(), NotificationActivity.class);
+                owner.z2(intent);
+                return;
+            }
+            default: {
+                Intent intent = new Intent(owner.u1(), AppListActivity.class);
+                owner.z2(intent);
+                return;
+            }
+        }
+    }
+}

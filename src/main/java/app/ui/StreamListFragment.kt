@@ -1,0 +1,299 @@
+package app.ui
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapters.MixedFeedAdapter
+import app.analytics.Route
+import app.common.StreamLauncher
+import app.common.resolveColor
+import app.list.holder.DefaultItemAnimator
+import app.model.ActiveStreamModel
+import app.presenter.TagListPresenter
+import app.ui.items.ActiveStreamViewHolder
+import cyber.ru.App
+import cyber.ru.activities.OtherTagActivity
+import cyber.ru.activities.PlayerActivity
+import cyber.ru.ad.WPAdWrapper
+import cyber.ru.databinding.FragmentStreamListBinding
+import cyber.ru.enums.TagTypesEnum
+import cyber.ru.model.FlagModel
+import cyber.ru.model.PlayerModel
+import cyber.ru.model.TagModel
+import cyber.ru.series.SeriesModel
+import decorations.SpacingItemDecoration
+import extensions.viewBinding
+import graphics.AnimatedDrawable
+import java.lang.ref.WeakReference
+import java.util.Collections
+import java.util.HashMap
+import java.util.HashSet
+import listener.SeriesListener
+import repository.TagRepository
+import ru.cyber.R
+import streams.StreamsView
+import ui.feedback.ReloadCallbacks
+
+class StreamListFragment : FavoriteBaseFragment(R.layout.fragment_stream_list), StreamsView {
+
+    val binding by viewBinding(FragmentStreamListBinding::bind)
+    private lateinit var adapter: MixedFeedAdapter
+    private lateinit var presenter: TagListPresenter
+    private lateinit var wpAdWrapper: WPAdWrapper
+
+    private var customTabsHelper: StreamLauncher? = null
+    private var loadingAnimation: AnimatedDrawable? = null
+    private var listener: ReloadCallbacks? = null
+
+    override fun onFirstLoad() {
+        hideRefreshing()
+        binding.rvStream.visibility = View.GONE
+        // On a failed first load the list is hidden and the status layout shows an error with a
+        // reload action.
+        binding.statusLayout.showError(1, ReloadStreamListClickListener(this))
+    }
+
+    override fun getScreenName(): String = Route.STREAMS_LIST.value
+
+    fun hideRefreshing() {
+        if (binding.srlRefresh.isRefreshing) {
+            binding.srlRefresh.isRefreshing = false
+        }
+    }
+
+    override fun onReady() {
+        hideRefreshing()
+        showToast(R.string.inner_error)
+    }
+
+    override fun showEmptyState() {
+        hideRefreshing()
+        // The layout is inflated without a parent and added to the status layout on every call.
+        // The animation is kept in a field so onStart and onStop can restart and stop it.
+        val container = LayoutInflater.from(context).inflate(R.layout.layout_empty, null, false)
+        val imgEmpty = container.findViewById(R.id.imgEmpty) as ImageView
+        // With no context the animation stays null and the image is left empty.
+        loadingAnimation = context?.let { AnimatedDrawable.create(it, R.drawable.mouse) }
+        imgEmpty.setImageDrawable(loadingAnimation)
+        loadingAnimation?.start()
+        container.findViewById<Button>(R.id.btnFavorites).setOnClickListener(FavoritesButtonClickListener(this))
+        binding.statusLayout.addView(container)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // This is null when the host does not implement ReloadCallbacks.
+        listener = context as? ReloadCallbacks
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The launcher exists only if an activity is attached at creation. Otherwise custom tab
+        // setup and link opening are skipped.
+        activity?.let {
+            customTabsHelper = StreamLauncher(it)
+        }
+    }
+
+    override fun showStreams(models: List<Any>) {
+        if (binding.rvStream.visibility != View.VISIBLE) {
+            binding.rvStream.visibility = View.VISIBLE
+        }
+        binding.statusLayout.showContent()
+        // After a pull-to-refresh, old rows are removed from last to first so each notified index
+        // is still valid. New rows are then appended.
+        if (binding.srlRefresh.isRefreshing) {
+            for (i in adapter.items.size - 1 downTo 0) {
+                adapter.items.removeAt(i)
+                adapter.notifyItemRemoved(i)
+            }
+            binding.srlRefresh.isRefreshing = false
+        }
+        // Pull-to-refresh stays disabled from view creation until the first data arrives.
+        binding.srlRefresh.isEnabled = true
+        var i = 0
+        for (model in models) {
+            adapter.items.add(model)
+            adapter.notifyItemInserted(i)
+            i++
+        }
+    }
+
+    override fun removeFavorite(type: String, image: ImageView, iconRes: Int) {
+        super.removeFavorite(type, image, iconRes)
+        adapter.updateFavorites(favoriteIds)
+    }
+
+    override fun addFavorite(type: String, image: ImageView, iconRes: Int) {
+        super.addFavorite(type, image, iconRes)
+        adapter.updateFavorites(favoriteIds)
+    }
+
+    override fun onPageShown() {
+        // The loading overlay is not shown while the swipe indicator is already spinning.
+        if (!binding.srlRefresh.isRefreshing) {
+            binding.statusLayout.showLoading()
+        }
+    }
+
+    override fun onPageHidden() {
+        binding.statusLayout.hideLoading()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        loadingAnimation?.start()
+
+        val streamer = favoriteIds
+        // If the adapter has no favorites yet, there is nothing to sync.
+        val streamerStreams = adapter.favoriteIds ?: return
+
+        if (streamer == streamerStreams) return
+
+        // These steps build the ids that are in one set but not the other. For example, {1,2} and
+        // {2,3} give all = {1,2,3}, same = {2}, changed = {1,3}.
+        val allIds = HashSet<String>(streamerStreams)
+        allIds.addAll(streamer)
+
+        val sameIds = HashSet<String>(streamerStreams).also {
+            it.retainAll(streamer)
+        }
+
+        allIds.removeAll(sameIds)
+
+        // Only stream rows whose tagId changed favorite state are rebound.
+        if (allIds.isNotEmpty()) {
+            adapter.favoriteIds = streamer
+            adapter.items.filterIsInstance<ActiveStreamModel>()
+                    .filter { allIds.contains(it.tagId.toString()) }
+                    .forEach { adapter.notifyItemChanged(adapter.items.indexOf(it)) }
+        }
+
+    }
+
+    override fun subscriptionsKey() = "playersById"
+
+    override fun favoritesKey() = "players"
+
+    override fun onResumeFragment() {
+        super.onResumeFragment()
+    }
+
+    override fun onStop() {
+        // The animation is stopped before the base class stops.
+        loadingAnimation?.stop()
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The ad wrapper holds the list only weakly and follows the fragment lifecycle as an
+        // observer.
+        wpAdWrapper = WPAdWrapper(
+                App.getInstance().settingsHolder.adUnitId,
+                WeakReference(binding.rvStream),
+                null
+        )
+        lifecycle.addObserver(wpAdWrapper)
+
+        presenter = TagListPresenter(TagRepository(5), this, this)
+        presenter.loadTags(HashMap())
+
+        // These are Custom Tabs extras: a black toolbar, a black secondary toolbar, and a
+        // back-arrow close icon.
+        customTabsHelper?.let {
+            it.builder.intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", Color.BLACK)
+            it.builder.intent.putExtra("android.support.customtabs.extra.SECONDARY_TOOLBAR_COLOR", Color.BLACK)
+        }
+        customTabsHelper?.let {
+            it.builder.intent.putExtra("android.support.customtabs.extra.CLOSE_BUTTON_ICON", BitmapFactory.decodeResource(it.activity.resources, R.drawable.ic_arrow_back))
+        }
+
+        val favorites = favoriteIds
+        val listener = object : SeriesListener {
+            // Toggles the "streamer" favorite for the tapped row, and only for stream rows.
+            override fun onSeriesAdded(holder: ActiveStreamViewHolder) {
+                (adapter.getItem(holder.adapterPosition) as? ActiveStreamModel)?.let { model ->
+                    handleFavoriteClick(this@StreamListFragment, "streamer", holder.favoritesIcon, model.tagId, null)
+                }
+            }
+
+            override fun onSeriesUpdated(holder: ActiveStreamViewHolder) {
+                val model: ActiveStreamModel = (adapter.getItem(holder.adapterPosition) as? ActiveStreamModel) ?: return
+                // Only rows with a positive id and tagId open a profile. Position 1 opens the
+                // player screen; any other position opens the tag screen.
+                if (model.id > 0 && model.tagId > 0) {
+                    if (model.position == 1) {
+                        val intent = Intent(activity, PlayerActivity::class.java)
+                                .putExtra("tagId", model.tagId)
+                        startActivity(intent.putExtra("model", PlayerModel(
+                                0,
+                                model.playerLogo,
+                                model.nick,
+                                model.name,
+                                null,
+                                Collections.emptyList<FlagModel>(),
+                                null,
+                                model.tagId,
+                                null,
+                                Collections.emptyList<SeriesModel>()
+                        )))
+                    } else {
+                        val intent = Intent(activity, OtherTagActivity::class.java)
+                        startActivity(intent.putExtra("model", TagModel(
+                                model.tagId,
+                                model.nick,
+                                TagTypesEnum.PERSON,
+                                1030946190,
+                                "Dota 2",
+                                model.playerLogo,
+                                384
+                        )))
+                    }
+                    // The profile visit is tracked once, whichever screen opened.
+                    App.getInstance().getAnalyticsTracker().track("to_profile_player", model.tagId.toString(), Route.STREAMS_LIST.value)
+                }
+            }
+
+            override fun onSeriesRemoved(holder: ActiveStreamViewHolder) {
+                val model: ActiveStreamModel = (adapter.getItem(holder.adapterPosition) as? ActiveStreamModel) ?: return
+                val playerUrl = model.streamPlayerLink
+                // A row without a player link opens nothing.
+                if (playerUrl != null) {
+                    customTabsHelper?.let { tabsHelper ->
+                        tabsHelper.openLink(playerUrl, model.tagId.toString(), Route.STREAMS_LIST.value, false)
+                    }
+                }
+            }
+        }
+
+        // The listener reads the adapter field at click time, so it must be assigned here before
+        // any row can be tapped.
+        adapter = MixedFeedAdapter(favorites, listener)
+        binding.rvStream.adapter = adapter
+        binding.rvStream.itemAnimator = DefaultItemAnimator()
+        binding.rvStream.layoutManager = LinearLayoutManager(activity)
+        binding.rvStream.addItemDecoration(SpacingItemDecoration(true))
+        binding.srlRefresh.setOnRefreshListener(QueryChangeListener(this))
+        context?.let {
+            binding.srlRefresh.setColorSchemeColors(ContextCompat.getColor(it, R.color.colorAccent))
+        }
+        binding.srlRefresh.setProgressBackgroundColorSchemeColor(resolveColor(view.context, R.attr.colorPrimary))
+        // This stays disabled until showStreams enables it.
+        binding.srlRefresh.isEnabled = false
+        activeIconRes = R.drawable.ic_stream_favorite_active
+        inactiveIconRes = R.drawable.ic_stream_favorite_inactive
+
+        // Scroll observation starts only after the list has its adapter and layout manager.
+        wpAdWrapper.observeScroll()
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import k1.a_2;
+
+/**
+ * Holds views that were already found; there is no bind or inflate, so the caller supplies both
+ * views.
+ */
+public final class LinearTextBinding implements a_2 {
+  public final LinearLayout rootView;
+
+  public final TextView text;
+
+  public LinearTextBinding(LinearLayout rootView, TextView text) {
+    this.rootView = rootView;
+    this.text = text;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,144 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+import cyber.ru.ui.font.CustomTabLayout;
+import cyber.ru.ui.widget.CustomImageView;
+import cyber.ru.ui.widget.StatusLayout;
+
+import ru.cyber.R;
+import util.ViewFinder;
+
+/** View references for a layout with an app bar header, tabs and a view pager. */
+public final class MatchHeaderBinding implements ViewBinding {
+	public final AppBarLayout appBar;
+	public final LinearLayout root;
+	public final ImageView imgBack;
+	public final ImageView imgHiddenTeam;
+	public final ImageView imgRating;
+	public final ImageView imgShare;
+	public final CustomImageView imgTeam;
+	public final ConstraintLayout llHeader;
+	public final FrameLayout ltHeader;
+	public final StatusLayout ltStatus;
+	public final CustomTabLayout tabs;
+	public final TextView tvHiddenName;
+	public final TextView txtName;
+	public final ViewPager viewPager;
+	/**
+	 * Stores the views as given without checking them; bind is the path that guarantees every
+	 * reference is non-null.
+	 */
+	public MatchHeaderBinding(
+		LinearLayout rootView0,
+		AppBarLayout appBar0,
+		ImageView imgBack0,
+		ImageView imgHiddenTeam0,
+		ImageView imgRating0,
+		ImageView imgShare0,
+		CustomImageView imgTeam0,
+		ConstraintLayout llHeader0,
+		FrameLayout ltHeader0,
+		StatusLayout ltStatus0,
+		CustomTabLayout tabs0,
+		TextView tvHiddenName0,
+		TextView txtName0,
+		ViewPager viewPager0
+	) {
+		this.root = rootView0;
+		this.appBar = appBar0;
+		this.imgBack = imgBack0;
+		this.imgHiddenTeam = imgHiddenTeam0;
+		this.imgRating = imgRating0;
+		this.imgShare = imgShare0;
+		this.imgTeam = imgTeam0;
+		this.llHeader = llHeader0;
+		this.ltHeader = ltHeader0;
+		this.ltStatus = ltStatus0;
+		this.tabs = tabs0;
+		this.tvHiddenName = tvHiddenName0;
+		this.txtName = txtName0;
+		this.viewPager = viewPager0;
+	}
+	@Override
+	public View getRoot() {
+		return root;
+	}
+	/**
+	 * Binds an already inflated view. Each required id is looked up in turn under rootViewArg, and
+	 * the first one not found ends the search, so when several are missing only the earliest in
+	 * this order is reported.
+	 */
+	public static MatchHeaderBinding bind(View rootViewArg) {
+		int id;
+		// Leaving this block by break means a lookup failed and id holds the missing resource id;
+		// the only normal exit is the return.
+		routine: {
+			AppBarLayout appBar0 = (AppBarLayout)ViewFinder.findChildViewById(R.id.appBar, rootViewArg);
+			if (appBar0 == null) { id = R.id.appBar; break routine; }
+			// The layout must contain this view for binding to succeed, although the binding keeps
+			// no field for it; the same holds for imgFavorites and ltContainer.
+			CollapsingToolbarLayout collapsing_toolbar = (CollapsingToolbarLayout)ViewFinder.findChildViewById(R.id.collapsing_toolbar, rootViewArg);
+			if (collapsing_toolbar == null) { id = R.id.collapsing_toolbar; break routine; }
+			ImageView imgBack0 = (ImageView)ViewFinder.findChildViewById(R.id.imgBack, rootViewArg);
+			if (imgBack0 == null) { id = R.id.imgBack; break routine; }
+			ImageView imgFavorites = (ImageView)ViewFinder.findChildViewById(R.id.imgFavorites, rootViewArg);
+			if (imgFavorites == null) { id = R.id.imgFavorites; break routine; }
+			ImageView imgHiddenTeam0 = (ImageView)ViewFinder.findChildViewById(R.id.imgHiddenTeam, rootViewArg);
+			if (imgHiddenTeam0 == null) { id = R.id.imgHiddenTeam; break routine; }
+			ImageView imgRating0 = (ImageView)ViewFinder.findChildViewById(R.id.imgRating, rootViewArg);
+			if (imgRating0 == null) { id = R.id.imgRating; break routine; }
+			ImageView imgShare0 = (ImageView)ViewFinder.findChildViewById(R.id.imgShare, rootViewArg);
+			if (imgShare0 == null) { id = R.id.imgShare; break routine; }
+			CustomImageView imgTeam0 = (CustomImageView)ViewFinder.findChildViewById(R.id.imgTeam, rootViewArg);
+			if (imgTeam0 == null) { id = R.id.imgTeam; break routine; }
+			ConstraintLayout llHeader0 = (ConstraintLayout)ViewFinder.findChildViewById(R.id.llHeader, rootViewArg);
+			if (llHeader0 == null) { id = R.id.llHeader; break routine; }
+			FrameLayout ltContainer = (FrameLayout)ViewFinder.findChildViewById(R.id.ltContainer, rootViewArg);
+			if (ltContainer == null) { id = R.id.ltContainer; break routine; }
+			FrameLayout ltHeader0 = (FrameLayout)ViewFinder.findChildViewById(R.id.ltHeader, rootViewArg);
+			if (ltHeader0 == null) { id = R.id.ltHeader; break routine; }
+			StatusLayout ltStatus0 = (StatusLayout)ViewFinder.findChildViewById(R.id.ltStatus, rootViewArg);
+			if (ltStatus0 == null) { id = R.id.ltStatus; break routine; }
+			CustomTabLayout tabs0 = (CustomTabLayout)ViewFinder.findChildViewById(R.id.tabs, rootViewArg);
+			if (tabs0 == null) { id = R.id.tabs; break routine; }
+			TextView tvHiddenName0 = (TextView)ViewFinder.findChildViewById(R.id.tvHiddenName, rootViewArg);
+			if (tvHiddenName0 == null) { id = R.id.tvHiddenName; break routine; }
+			TextView txtName0 = (TextView)ViewFinder.findChildViewById(R.id.txtName, rootViewArg);
+			if (txtName0 == null) { id = R.id.txtName; break routine; }
+			// The resource id is viewpager in lower case, unlike the field name.
+			ViewPager viewPager0 = (ViewPager)ViewFinder.findChildViewById(R.id.viewpager, rootViewArg);
+			if (viewPager0 == null) { id = R.id.viewpager; break routine; }
+			// The root is cast only after every child is found, so a root that is not a
+			// LinearLayout fails with ClassCastException rather than the missing-view error.
+			return new MatchHeaderBinding(
+				(LinearLayout)rootViewArg,
+				appBar0,
+				imgBack0,
+				imgHiddenTeam0,
+				imgRating0,
+				imgShare0,
+				imgTeam0,
+				llHeader0,
+				ltHeader0,
+				ltStatus0,
+				tabs0,
+				tvHiddenName0,
+				txtName0,
+				viewPager0
+			);
+		}
+		throw new NullPointerException("Missing required view with ID: " + rootViewArg.getResources().getResourceName(id));
+	}
+}

@@ -1,0 +1,34 @@
+package app.ui.items
+
+import android.view.View
+import by.kirich1409.viewbindingdelegate.viewBinding
+import cyber.ru.model.BaseModel
+import cyber.ru.model.BlogModel
+import databinding.ItemBlogListBinding
+import listener.TextListener
+
+class BlogViewHolder(itemView: View, private val listener: TextListener?) : PostViewHolder<BaseModel>(itemView), View.OnClickListener {
+
+	private val binding by viewBinding(ItemBlogListBinding::bind)
+
+	override val rootView: View
+		get() = itemView
+
+	init {
+		binding.rootCopy.setOnClickListener(this)
+	}
+
+	override fun bind(model: BaseModel) {
+		// Throws ClassCastException if any BaseModel other than BlogModel is bound here.
+		val baseModel = model as BlogModel
+		super.bind(baseModel)
+		loadImage(binding.imgPost, baseModel.imageTop)
+	}
+
+	/**
+	 * Clicks on rootCopy do nothing when listener is null.
+	 */
+	override fun onClick(v: View) {
+		listener?.onError(this)
+	}
+}

@@ -1,0 +1,48 @@
+package app.ui.items
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.binding.DualLayoutBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
+import cyber.ru.model.NewsModel
+import listener.BaseViewListener
+import ru.cyber.R
+import views.ViewLookup
+
+class NewsViewHolder(private val rootView: View,
+                     var clickListener: BaseViewListener?) : PostViewHolder<NewsModel>(rootView), View.OnClickListener {
+
+    /**
+     * The three children are checked in order. The error names the first missing id. The root must
+     * be a ConstraintLayout and fills both slots.
+     */
+    private val binding by viewBinding {
+        val itemRoot = it.itemView
+        val layout = itemRoot as ConstraintLayout
+        var id = R.id.txtCountComments
+        if (ViewLookup.findChildViewById(R.id.txtCountComments, itemRoot) != null) {
+            id = R.id.txtTimePost
+            if (ViewLookup.findChildViewById(R.id.txtTimePost, itemRoot) != null) {
+                id = R.id.txtTitle
+                if (ViewLookup.findChildViewById(R.id.txtTitle, itemRoot) != null) {
+                    return@viewBinding DualLayoutBinding(layout, layout)
+                }
+            }
+        }
+        val resourceName = itemRoot.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun getRootView() = rootView
+
+    init {
+        // Reading binding here forces the view check at construction, so a wrong layout fails when
+        // the holder is created rather than at bind.
+        binding.secondLayout.setOnClickListener(this)
+    }
+
+    override fun onClick(view: View) {
+        clickListener?.click(this)
+    }
+
+}

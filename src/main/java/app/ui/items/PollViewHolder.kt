@@ -1,0 +1,102 @@
+package app.ui.items
+
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.PollVoteAdapter
+import app.common.AppUtils
+import app.ui.binding.PollBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
+import cyber.ru.model.BaseModel
+import cyber.ru.model.PollModel
+import decoration.ItemDividerDecoration
+import listener.BaseViewListener
+import ru.cyber.R
+import views.ViewLookup
+
+class PollViewHolder(itemView: View,
+                     var clickListener: BaseViewListener?) : PostViewHolder<BaseModel>(itemView), View.OnClickListener {
+
+    /**
+     * Five children are checked in order, and the error names the first missing id. The root
+     * ConstraintLayout fills both layout slots.
+     */
+    val binding by viewBinding {
+        val itemRoot = it.itemView
+        val layout = itemRoot as ConstraintLayout
+        var id = R.id.rvPoll
+        val recyclerView = ViewLookup.findChildViewById(R.id.rvPoll, itemRoot) as RecyclerView?
+        if (recyclerView != null) {
+            id = R.id.txtCountComments
+            if (ViewLookup.findChildViewById(R.id.txtCountComments, itemRoot) != null) {
+                id = R.id.txtTimePost
+                if (ViewLookup.findChildViewById(R.id.txtTimePost, itemRoot) != null) {
+                    id = R.id.txtTitle
+                    if (ViewLookup.findChildViewById(R.id.txtTitle, itemRoot) != null) {
+                        id = R.id.txtVotes
+                        if (ViewLookup.findChildViewById(R.id.txtVotes, itemRoot) != null) {
+                            return@viewBinding PollBinding(layout, layout, recyclerView)
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = itemRoot.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    private val pollList: RecyclerView
+    private val votesText: TextView
+
+    override fun getRootView() = itemView
+
+    /**
+     * Reading binding here runs the view check at construction.
+     */
+    init {
+        pollList = itemView.findViewById(R.id.rvPoll)
+        votesText = itemView.findViewById(R.id.txtVotes)
+        // Added once per holder, not per bind, so dividers don't stack when the holder is rebound.
+        val decoration = ItemDividerDecoration(false)
+        binding.rvPoll.addItemDecoration(decoration)
+        binding.rootLayout.setOnClickListener(this)
+    }
+
+    /**
+     * baseItem must be a PollModel, otherwise the cast throws ClassCastException.
+     */
+    override fun bind(baseItem: BaseModel) {
+        val item = baseItem as PollModel
+        super.bind(item)
+        commentCountView.text = item.commentCount.toString()
+        // The votes count both picks the plural form and fills the number. For example, 1 gives
+        // the "one" form, "1 vote".
+        if (item.state?.code == "ended") {
+            val context = itemView.context
+            votesText.text = context.resources.getQuantityString(R.plurals.poll_votes_ended, item.votes, item.votes)
+        } else {
+            val context = itemView.context
+            votesText.text = context.resources.getQuantityString(R.plurals.poll_votes, item.votes, item.votes)
+        }
+        timeView.text = AppUtils.formatRelativeTime(itemView.context, item.postedTime)
+        // A new adapter is built on every bind. The click listener is tied to this item.
+        val config = PollVoteAdapter.Config(item.variants, item.voted)
+        config.listener = PollVoteClickListener(item, this, itemView)
+        val adapter = PollVoteAdapter(config)
+        // if is poll ended then turn on result view
+        if (item.state?.code == "ended") {
+            item.voted = true
+            adapter.showResults = true
+        }
+        val divider = LinearLayoutManager(itemView.context)
+        pollList.layoutManager = divider
+        pollList.adapter = adapter
+    }
+
+    override fun onClick(view: View) {
+        clickListener?.click(this)
+    }
+
+}

@@ -1,0 +1,76 @@
+package app.ui.items
+
+import android.graphics.drawable.ClipDrawable
+import android.graphics.drawable.GradientDrawable
+import android.view.Gravity
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
+import app.ui.binding.PollVoteItemBinding
+import app.common.resolveColor
+import by.kirich1409.viewbindingdelegate.viewBinding
+import cyber.ru.model.PollVoteModel
+import listener.EventListener
+import units.DimensionUtils
+import ru.cyber.R
+import views.ViewLookup
+
+class PollVoteViewHolder(view: View, var voteListener: EventListener?) : BaseViewHolder<PollVoteModel>(view), View.OnClickListener {
+
+    val voteOutside: View = view.findViewById(R.id.llVoteOutSide)
+
+    /**
+     * Children are checked in the order imgTag, llVoteInSide, txtPercent, txtTitle. The root must
+     * be a LinearLayout and is passed as both the root and the outer vote view.
+     */
+    private val binding by viewBinding {
+        val itemRoot = it.itemView
+        var id = R.id.imgTag
+        val tagImage = ViewLookup.findChildViewById(R.id.imgTag, itemRoot) as ImageView?
+        if (tagImage != null) {
+            id = R.id.llVoteInSide
+            val voteInside = ViewLookup.findChildViewById(R.id.llVoteInSide, itemRoot) as LinearLayout?
+            if (voteInside != null) {
+                val outsideLayout = itemRoot as LinearLayout
+                id = R.id.txtPercent
+                val percentText = ViewLookup.findChildViewById(R.id.txtPercent, itemRoot) as TextView?
+                if (percentText != null) {
+                    id = R.id.txtTitle
+                    val titleText = ViewLookup.findChildViewById(R.id.txtTitle, itemRoot) as TextView?
+                    if (titleText != null) {
+                        return@viewBinding PollVoteItemBinding(outsideLayout, tagImage, voteInside, outsideLayout, percentText, titleText)
+                    }
+                }
+            }
+        }
+        val resourceName = itemRoot.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    init {
+        binding.voteOutside.setOnClickListener(this)
+        // outline the vote view with the unvoted color
+        val gradientDrawable = binding.voteOutside.background
+        if (gradientDrawable is GradientDrawable) {
+            gradientDrawable.setStroke(DimensionUtils.dpToPx(view.context, 1), view.context.resolveColor(
+                R.attr.colorUnVotedPoll
+            ))
+            binding.voteOutside.background = gradientDrawable
+        }
+        // set color to view, what means poll is clicked by user
+        val drawable = AppCompatResources.getDrawable(view.context, R.drawable.bg_button_vote_poll_clicked)
+        val gradient = drawable as? GradientDrawable
+        gradient?.setColor(view.context.resolveColor(
+            R.attr.colorUnVotedPoll
+        ))
+        // A horizontal ClipDrawable from the start edge shows a share of the fill set by its
+        // level. Level 0 shows nothing, 5000 shows half the width and 10000 the full width.
+        binding.voteInside.background = ClipDrawable(drawable, Gravity.START, ClipDrawable.HORIZONTAL)
+    }
+
+    override fun onClick(view: View) {
+        voteListener?.click(this)
+    }
+}

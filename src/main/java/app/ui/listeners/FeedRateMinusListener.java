@@ -1,0 +1,79 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import app.presenter.RatingPresenter;
+import cyber.ru.App;
+import cyber.ru.activities.FeedActivity;
+import cyber.ru.activities.FeedCommentsListActivity;
+
+/**
+ * kind 0 opens the comments list. Any other value sends a down vote for the current feed item.
+ */
+public final class FeedRateMinusListener implements View.OnClickListener {
+    public final int kind;
+    public final FeedActivity activity;
+
+    public FeedRateMinusListener(FeedActivity feedActivity, int kind) {
+        this.kind = kind;
+        this.activity = feedActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                FeedActivity feedActivity = this.activity;
+                wf.j_2<Object>[] bindingProperties = FeedActivity.PROPERTIES;
+                qf.k_2.f(feedActivity, "this$0");
+                App instance2 = App.instance;
+                App.Companion.getInstance().getAnalyticsTracker().logEvent("content/comment_new", "click", feedActivity.getId());
+                // FeedCommentsListActivity receives the item under "id" and the feed type under
+                // "type".
+                Intent putExtra = new Intent(feedActivity, FeedCommentsListActivity.class).putExtra("id", feedActivity.itemId).putExtra("type", feedActivity.type);
+                qf.k_2.e(putExtra, "Intent(this, FeedComment…gment.ARG_TYPE, feedType)");
+                ActivityResultLauncher launcher = feedActivity.commentLauncher;
+                // commentLauncher must be set before this click. Otherwise the click ends in a
+                // thrown NullPointerException (throw null).
+                if (launcher != null) {
+                    launcher.launch(putExtra);
+                    return;
+                } else {
+                    qf.k_2.m("feedCommentsListResultLauncher");
+                    throw null;
+                }
+            default:
+                FeedActivity feedActivity2 = this.activity;
+                wf.j_2<Object>[] bindingProperties2 = FeedActivity.PROPERTIES;
+                qf.k_2.f(feedActivity2, "this$0");
+                String str = feedActivity2.type;
+                // Without a content type, nothing is shown, logged or voted.
+                if (str != null) {
+                    // Shows rateCount - 1 without changing rateCount, so repeated taps keep
+                    // showing the same number.
+                    feedActivity2.getBinding().rateText.setText(String.valueOf(feedActivity2.rateCount - 1));
+                    App instance22 = App.instance;
+                    App.Companion.getInstance().getAnalyticsTracker().logEvent("content/rate/minus", String.valueOf(feedActivity2.itemId), feedActivity2.getId());
+                    RatingPresenter ratingPresenter = feedActivity2.voter;
+                    String valueOf = String.valueOf(feedActivity2.itemId);
+                    // This type mapping matches the one in FeedRatePlusListener. Keep the two in
+                    // step.
+                    if (yf.r_2.Z(str, "blog", false)) {
+                        str = "post";
+                    } else if (yf.r_2.Z(str, "material", false)) {
+                        str = "article";
+                    } else if (yf.r_2.Z(str, "video", false)) {
+                        str = "video";
+                    }
+                    // The down vote goes to the presenter as "fuuu", while analytics records it as
+                    // "content/rate/minus".
+                    ratingPresenter.vote("fuuu", valueOf, str);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.listeners
+
+import android.widget.TextView
+import app.model.FeedCommentsModel
+import app.ui.items.BaseViewHolder
+import app.view.AuthActions
+import com.google.gson.Gson
+import cyber.ru.App
+import cyber.ru.activities.ThemedActivity
+import cyber.ru.model.UserModel
+import ru.cyber.R
+import ui.feedback.ProfileCallbacks
+
+abstract class LoginBaseActivity(contentLayoutId: Int) : ThemedActivity(contentLayoutId), ProfileCallbacks, AuthActions {
+    final override var text: String? = null
+    var dialog: r1.f_2? = null
+
+    /**
+     * The dialog is built once and reused. A different messageId on later calls does not change
+     * its caption.
+     */
+    final override fun showLogin(messageId: Int, clickAction: String?, clickItem: String?) {
+        // Keeps clickAction in text before the dialog shows.
+        text = clickAction
+        App.getInstance().getAnalyticsTracker().logEvent("to_auth", clickItem, clickAction)
+
+        if (dialog == null) {
+            dialog = r1.f_2(this).apply {
+                t4.b_2.p(this, R.layout.dialog_fragment_login)
+                t4.b_2.z(this).findViewById<TextView>(R.id.tvCaption)?.setText(messageId)
+            }
+        }
+
+        dialog?.show()
+    }
+
+    final override fun onCancel() {
+        dialog?.dismiss()
+    }
+
+    /**
+     * Stores the user and sets "logged" even when user is null. The user_id property then becomes
+     * "null".
+     */
+    final override fun onUserSelected(user: UserModel?) {
+        App.getInstance().getPreferences().setUser(Gson().g(user))
+        App.getInstance().getPreferences().sharedPreferences.edit().putBoolean("logged", true).apply()
+        App.getInstance().getAnalyticsTracker().setUserProperty(4, "user_id", user?.id.toString())
+        dialog?.dismiss()
+    }
+
+    /**
+     * Dismisses and drops the dialog so it does not outlive this activity.
+     */
+    final override fun onDestroy() {
+        super.onDestroy()
+        dialog?.dismiss()
+        dialog = null
+    }
+
+    override fun onVoteSelected(holder: BaseViewHolder?, comment: FeedCommentsModel?, vote: String) {
+    }
+}

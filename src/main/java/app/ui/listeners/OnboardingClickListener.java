@@ -1,0 +1,117 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import app.adapters.TabPagerAdapter;
+
+import calendar.child.ChildModel;
+import calendar.child.ChildViewHolder;
+
+import cyber.ru.App;
+import cyber.ru.activities.OnboardingActivity;
+
+import dialogs.ModalDialog;
+
+import function.Function0;
+import function.Function1;
+
+import java.util.ArrayList;
+
+import app.model.RateModel;
+
+import reflect.KProperty;
+
+import app.utils.Intrinsics;
+
+/**
+ * What the three Object fields hold depends on type. Type 0 gets the pager, adapter and onboarding
+ * activity for the back button. Type 1 gets a child view holder and two callbacks. Any other value
+ * gets a rate model, a feedback callback and a dialog.
+ */
+public final class OnboardingClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object pager;
+    public final Object adapter;
+    public final Object item;
+
+    public OnboardingClickListener(int i, Object obj, Object obj2, Object obj3) {
+        this.type = i;
+        this.pager = obj;
+        this.adapter = obj2;
+        this.item = obj3;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0: {
+                ViewPager viewPager = (ViewPager) pager;
+                TabPagerAdapter pagerAdapter = (TabPagerAdapter) adapter;
+                OnboardingActivity onboardingActivity = (OnboardingActivity) item;
+                KProperty[] kPropertyArr = OnboardingActivity.propertyDelegates;
+
+                Intrinsics.checkNotNullParameter(viewPager, "$pager");
+                Intrinsics.checkNotNullParameter(pagerAdapter, "$adapter");
+                Intrinsics.checkNotNullParameter(onboardingActivity, "this$0");
+                // On the last page, if introSlide has fragments on its back stack, the click is
+                // spent on that back stack and the page stays.
+                if (viewPager.getCurrentItem() == pagerAdapter.getCount() - 1) {
+                    ArrayList<BackStackRecord> backStack = onboardingActivity.introSlide.t1().mBackStack;
+                    if ((backStack != null ? backStack.size() : 0) > 0) {
+                        FragmentManager fragmentManager = onboardingActivity.introSlide.t1();
+                        fragmentManager.v(fragmentManager.new m_2(-1, 0), false);
+                        return;
+                    }
+                }
+                // Otherwise it goes one page back. On page 0 this asks for -1, which ViewPager
+                // clamps to 0.
+                viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
+                return;
+            }
+            case 1: {
+                ChildViewHolder childViewHolder = (ChildViewHolder) pager;
+                Function1 function1 = (Function1) adapter;
+                Function1 function12 = (Function1) item;
+                KProperty[] kPropertyArr2 = ChildViewHolder.bindingProperties;
+
+                Intrinsics.checkNotNullParameter(childViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(function1, "$previewClickListener");
+                Intrinsics.checkNotNullParameter(function12, "$seriesClickListener");
+                ChildModel childModel = childViewHolder.item;
+                // item must be bound before a click, or this throws. isPreview picks the preview
+                // callback or the series callback, and both get the same series.
+                if (childModel != null) {
+                    if (!childModel.isPreview) {
+                        function12.invoke(childModel.series);
+                        return;
+                    } else {
+                        function1.invoke(childModel.series);
+                        return;
+                    }
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("item");
+                throw null;
+            }
+            default: {
+                RateModel rateModel = (RateModel) pager;
+                Function0 function0 = (Function0) adapter;
+                ModalDialog modalDialog = (ModalDialog) item;
+                Intrinsics.checkNotNullParameter(rateModel, "$model");
+                Intrinsics.checkNotNullParameter(function0, "$openFeedback");
+                Intrinsics.checkNotNullParameter(modalDialog, "$this_show");
+                // hasFeedback is set and stored via setRate before the feedback callback runs. If
+                // that callback throws, the dialog stays open.
+                rateModel.hasFeedback = true;
+                App app = App.instance;
+                App.Companion.getInstance2().setRate(rateModel);
+                function0.invoke();
+                modalDialog.dismiss();
+                return;
+            }
+        }
+    }
+}

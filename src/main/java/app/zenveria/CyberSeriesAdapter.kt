@@ -1,0 +1,14 @@
+package app.zenveria
+
+import y1.ResponseReader
+
+/**
+ * The tournament list must be present; each element comes from SeriesItemsAdapter.
+ */
+internal object CyberSeriesAdapter : Function1<ResponseReader, Any> {
+    override fun invoke(reader: ResponseReader): Any = GetTournamentListQuery.GetTournamentsNode(
+        reader.readString(GetTournamentListQuery.GetTournamentsNode.FIELDS[0])!!,
+        reader.readList(GetTournamentListQuery.GetTournamentsNode.FIELDS[1], SeriesItemsAdapter)!!
+            .map { it as GetTournamentListQuery.TournamentNode }
+    )
+}

@@ -1,0 +1,22 @@
+package app.zenveria
+
+import y1.ResponseReader
+
+object NodeReader :
+    (ResponseReader) -> GetTournamentListQuery.AsZenveRiaLeague {
+
+    override fun invoke(reader: ResponseReader): GetTournamentListQuery.AsZenveRiaLeague {
+        // Both reads end in !!, so a response lacking __typename or the league fragment throws
+        // instead of building a partial league.
+        val typename =
+            reader.g(GetTournamentListQuery.AsZenveRiaLeague.FIELDS[0])!!
+        val leagueSearchFragment =
+            reader.e(GetTournamentListQuery.AsZenveRiaLeague.LeagueFragments.FIELDS[0]) {
+                LeagueSearchFragmentMapper.invoke(
+                    it
+                )
+            }!!
+        return GetTournamentListQuery.AsZenveRiaLeague(typename, leagueFragments = GetTournamentListQuery.AsZenveRiaLeague.LeagueFragments(leagueSearchFragment))
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.zenveria
+
+/**
+ * c() and the marshaller must emit the same variable names, taken from the same SeriesListQuery
+ * fields.
+ */
+internal class PlacementQueryVariables(val source: SeriesListQuery) : w1.m_2.b_2() {
+
+    override fun b() = PlacementQueryVariablesMarshaller(source)
+
+    override fun c(): Map<String, Any?> {
+        val result = mutableMapOf<String, Any?>()
+        source.run {
+            result["fromTime"] = fromTime
+            result["toTime"] = toTime
+            result["teamId"] = teamId
+            result["placementName"] = placementName
+            // the country is only sent when it was set
+            iso2Country.takeIf { it.b }?.let { result["iso2Country"] = it.a }
+        }
+        return result
+    }
+
+    internal class PlacementQueryVariablesMarshaller(private val query: SeriesListQuery) : y1.d {
+        override fun a(writer: y1.e_2) {
+            // The time fields go through writer.b with the value first, and the others through
+            // writer.a with the name first. Keep each call's argument order.
+            writer.b(query.fromTime, "fromTime")
+            writer.b(query.toTime, "toTime")
+            writer.a("teamId", query.teamId)
+            writer.a("placementName", query.placementName)
+            // When the flag is set, the value may still be null and is written as null. When it is
+            // unset, the key is left out entirely.
+            if (query.iso2Country.b) {
+                writer.a("iso2Country", query.iso2Country.a as String?)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.zenveria
+
+import y1.ResponseReader
+
+/**
+ * The nested GetTournamentsNode is read through CyberSeriesAdapter after the typename.
+ */
+internal object SeriesDataAdapter : Function1<ResponseReader, Any> {
+    override fun invoke(reader: ResponseReader): Any = GetTournamentListQuery.ZenveRiaTournamentsNode(
+        reader.readString(GetTournamentListQuery.ZenveRiaTournamentsNode.FIELDS[0])!!,
+        reader.readObject(
+            GetTournamentListQuery.ZenveRiaTournamentsNode.FIELDS[1],
+            CyberSeriesAdapter
+        ) as GetTournamentListQuery.GetTournamentsNode
+    )
+}

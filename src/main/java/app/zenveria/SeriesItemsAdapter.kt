@@ -1,0 +1,11 @@
+package app.zenveria
+
+import y1.ResponseReader
+
+/**
+ * Each list element is read as an object and cast to TournamentNode.
+ */
+internal object SeriesItemsAdapter : Function1<ResponseReader.ListItemReader, Any> {
+    override fun invoke(reader: ResponseReader.ListItemReader): Any =
+        reader.readObject(SeriesOutcomeAdapter) as GetTournamentListQuery.TournamentNode
+}

@@ -1,0 +1,16 @@
+package app.zenveria
+
+import y1.ResponseReader
+
+internal object SeriesOutcomeAdapter : Function1<ResponseReader, Any> {
+    /**
+     * The league fragment may be absent, in which case null is kept.
+     */
+    override fun invoke(reader: ResponseReader): Any = GetTournamentListQuery.TournamentNode(
+        reader.readString(GetTournamentListQuery.TournamentNode.FIELDS[0])!!,
+        reader.readFragment(
+            GetTournamentListQuery.TournamentNode.FIELDS[1],
+            NodeReader
+        ) as GetTournamentListQuery.AsZenveRiaLeague?
+    )
+}

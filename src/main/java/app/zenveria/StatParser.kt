@@ -1,0 +1,11 @@
+package app.zenveria
+
+import app.codec.DotaMapFragment
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object StatParser : (ResponseReader) -> DotaMapFragment {
+    override fun invoke(reader: ResponseReader): DotaMapFragment {
+        // Delegates to DotaMapFragment.fromReader so it can be passed as a reader function.
+        return DotaMapFragment.fromReader(reader)
+    }
+}

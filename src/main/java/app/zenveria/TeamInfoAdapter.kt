@@ -1,0 +1,16 @@
+package app.zenveria
+
+import w1.ResponseField
+import y1.ResponseReader
+
+internal object TeamInfoAdapter : Function1<ResponseReader, Any> {
+    override fun invoke(reader: ResponseReader): Any {
+        val fields = SeriesChatQuery.Pagination.FIELDS
+        // Fields are read in FIELDS order, but the constructor takes the custom value before the
+        // flag.
+        val typename = reader.readString(fields[0])!!
+        val flag = reader.readBoolean(fields[1])!!
+        val customValue = reader.readCustomType<String>(fields[2] as ResponseField.CustomTypeField)!!
+        return SeriesChatQuery.Pagination(typename, customValue, flag)
+    }
+}

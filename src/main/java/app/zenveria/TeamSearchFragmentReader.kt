@@ -1,0 +1,15 @@
+package app.zenveria
+
+import app.codec.CyberMatchCenterFragment
+import y1.ResponseReader
+
+object TeamSearchFragmentReader : (ResponseReader) -> Any? {
+
+    /**
+     * Returns Any?, so any typed use of the result needs a cast by the caller.
+     */
+    override fun invoke(reader: ResponseReader): Any? {
+        return CyberMatchCenterFragment.CyberMatchCenterReader.read(reader)
+    }
+
+}

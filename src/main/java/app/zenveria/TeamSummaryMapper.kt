@@ -1,0 +1,11 @@
+package app.zenveria
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object TeamSummaryMapper : Function1<ResponseReader.ListItemReader, SearchTournamentQuery.Data> {
+  /**
+   * Each list element is read as a nested object through TypenameHolderReader.
+   */
+  override fun invoke(reader: ResponseReader.ListItemReader): SearchTournamentQuery.Data
+      = reader.readObject(TypenameHolderReader)
+}

@@ -1,0 +1,11 @@
+package app.zenveria
+
+import app.codec.TeamSearchFragment
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object TournamentParser : (ResponseReader) -> TeamSearchFragment {
+    override fun invoke(reader: ResponseReader): TeamSearchFragment {
+        // Delegates to TeamSearchFragment.fromReader so it can be passed as a reader function.
+        return TeamSearchFragment.fromReader(reader)
+    }
+}

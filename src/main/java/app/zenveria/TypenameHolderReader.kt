@@ -1,0 +1,13 @@
+package app.zenveria
+
+import app.reader.ResponseReader
+
+/**
+ * The typename is required. The fragment read through MatchSeriesMapper gets no null check here.
+ */
+object TypenameHolderReader: Function1<ResponseReader, SearchTournamentQuery.Tournament> {
+    override fun invoke(reader: ResponseReader): SearchTournamentQuery.Tournament = SearchTournamentQuery.Tournament(
+        reader.readString(SearchTournamentQuery.Tournament.FIELDS[0])!!,
+        reader.readFragment(SearchTournamentQuery.Tournament.FIELDS[1],MatchSeriesMapper)
+    )
+}

@@ -1,0 +1,31 @@
+package app.zenveria
+
+import app.codec.PlayerSearchGroupReader
+import app.codec.ResultReader
+import app.codec.CountReader
+import app.codec.TeamFragment
+import w1.ResponseField
+import y1.ResponseReader
+
+/**
+ * Arguments follow TeamFragment.FIELDS order; only FIELDS[4] may be null, every other missing
+ * field throws.
+ */
+internal object VoteSeriesResultAdapter : Function1<ResponseReader, Any> {
+    override fun invoke(reader: ResponseReader): Any = TeamFragment(
+        reader.readString(TeamFragment.FIELDS[0])!!,
+        reader.readCustomType<String>(TeamFragment.FIELDS[1] as ResponseField.CustomTypeField)!!,
+        reader.readString(TeamFragment.FIELDS[2])!!,
+        reader.readObject(
+            TeamFragment.FIELDS[3],
+            PlayerSearchGroupReader
+        ) as TeamFragment.TeamCountry,
+        reader.readCustomType<Any>(TeamFragment.FIELDS[4] as ResponseField.CustomTypeField),
+        reader.readList(TeamFragment.FIELDS[5], ResultReader)!!
+            .map { it as TeamFragment.TeamLineup },
+        reader.readObject(
+            TeamFragment.FIELDS[6],
+            CountReader
+        ) as TeamFragment.TeamUbersetzer
+    )
+}

@@ -1,0 +1,13 @@
+package app.zenveria
+
+import app.reader.ResponseReader
+
+/**
+ * Reads FIELDS by position, and both fields are required. getPlayers is built by GetPlayersReader.
+ */
+object ZenveRiaPlayersReader : Function1<ResponseReader, GetPlayerListQuery.ZenveRiaPlayers> {
+    override fun invoke(reader: ResponseReader): GetPlayerListQuery.ZenveRiaPlayers = GetPlayerListQuery.ZenveRiaPlayers(
+        reader.readString(GetPlayerListQuery.ZenveRiaPlayers.FIELDS[0])!!,
+        reader.readObject(GetPlayerListQuery.ZenveRiaPlayers.FIELDS[1], GetPlayersReader)!!
+    )
+}

@@ -1,0 +1,31 @@
+package calendar.child
+
+import android.graphics.drawable.Drawable
+import app.common.setCompoundDrawables
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+
+/**
+ * Shows the loaded logo above the second team's name, replacing the placeholder set when the row
+ * was bound.
+ */
+class SecondTeamLogoTarget2(
+    private val holder: TournamentChildViewHolder,
+    width: Int,
+    height: Int
+) : CustomTarget<Drawable>(width, height) {
+
+    override fun onResourceReady(
+        resource: Drawable,
+        transition: Transition<in Drawable>?
+    ) {
+        holder.binding.txtSecondTeamName.setCompoundDrawables(
+            top = resource,
+        )
+    }
+
+    /**
+     * The current drawable is left in place when the request is cleared.
+     */
+    override fun onLoadCleared(placeholder: Drawable?) {}
+}

@@ -1,0 +1,134 @@
+package favorites
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import app.adapters.TabPagerAdapter
+import app.common.PageChangeListener
+import app.common.recordException
+import app.logging.Logger2
+import app.ui.BaseFragment
+import app.ui.binding.FragmentFavoriteBinding
+import app.utils.AppUtils
+import com.arlib.floatingsearchview.FloatingSearchView
+import cyber.ru.ui.font.CustomTabLayout
+import fa.M
+import id.IntPreferenceFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.PublishSubject
+import ru.cyber.R
+import java.util.concurrent.TimeUnit
+
+class FavoritesFragment : BaseFragment(R.layout.fragment_favorite) {
+    
+    private val binding by M { fragment: Fragment ->
+        val view = fragment.t2()
+        // Remembers which view was looked up last, for the error message
+        var missingId = R.id.pager
+        // missingId is updated before each lookup, so the exception names the first view not
+        // found.
+        val pager = t4.b_2.x(R.id.pager, view) as ViewPager?
+        if (pager != null) {
+            missingId = R.id.tabs
+            val tabs = t4.b_2.x(R.id.tabs, view) as CustomTabLayout?
+            if (tabs != null) {
+                missingId = R.id.vSearch
+                val vSearch = t4.b_2.x(R.id.vSearch, view) as FloatingSearchView?
+                if (vSearch != null) {
+                    return@M FragmentFavoriteBinding(view as ConstraintLayout, pager, tabs, vSearch)
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+    
+    private val pagerAdapterLazy = lazy { TabPagerAdapter(childFragmentManager) }
+    private val pagerAdapter get() = pagerAdapterLazy.value
+    
+    private val currentFragment: BaseFragment?
+        get() {
+            return when {
+                // Null unless V1() holds; then it is the visible page, if that page is a
+                // BaseFragment.
+                V1() -> pagerAdapter.getItem(binding.pager.currentItem) as? BaseFragment
+                else -> null
+            }
+        }
+    
+    override val screenName: String?
+        get() = currentFragment?.screenName ?: ""
+    
+    /**
+     * Last selected tab index, persisted; 0 opens the first tab.
+     */
+    private var userFavoritePosition by IntPreferenceFactory.create(0, "user_favorite_position")
+    
+    private var pendingQuery: String? = null
+    
+    override fun logScreenView() {
+        currentFragment?.logScreenView()
+    }
+    
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        
+        with(pagerAdapter) {
+            // Insertion order fixes the tab indexes (0 teams, 1 players, 2 tournaments), and the
+            // saved position refers to them.
+            addFragmentWithTitle(TeamsFavoritesFragment(), getString(R.string.tab_team))
+            addFragmentWithTitle(PlayersFavoritesFragment(), getString(R.string.tab_players))
+            addFragmentWithTitle(TournamentsFavoritesFragment(), getString(R.string.tab_tournaments))
+        }
+        
+        binding.pager.apply {
+            // With three pages, a limit of 2 keeps every page alive whichever tab is shown.
+            offscreenPageLimit = 2
+            adapter = pagerAdapter
+        }
+        
+        binding.tabs.setupWithViewPager(binding.pager)
+        // Restored before the listener is attached, so this jump is neither logged nor saved
+        // again.
+        binding.pager.setCurrentItem(userFavoritePosition)
+        binding.pager.addOnPageChangeListener(PageChangeListener().apply {
+            pageSelectedListener = {
+                (pagerAdapter.getItem(it) as FavoriteListFragment).apply {
+                    logScreenView()
+                    // Pages that were not visible when the query changed catch up here; applyQuery
+                    // ignores an unchanged query.
+                    pendingQuery?.apply { applyQuery(pendingQuery!!) }
+                }
+                userFavoritePosition = it
+            }
+        })
+        binding.vSearch.run {
+            val querySubject = PublishSubject.create<String>()
+            setOnSearchListener(SearchQueryListener(querySubject))
+            setOnQueryChangeListener({ _, newQuery -> querySubject.onNext(newQuery) })
+            // Search submits and text edits share one stream. A query passes only after a 250 ms
+            // pause, and repeats are dropped.
+            AppUtils.bindViewEvents(
+                querySubject
+                    .debounce(250L, TimeUnit.MILLISECONDS)
+                    .distinctUntilChanged(),
+                this
+            )
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext {
+                    // Kept for pages that are selected later.
+                    pendingQuery = it
+                }
+                .subscribe({
+                    (pagerAdapter.getItem(binding.pager.currentItem) as? FavoriteListFragment)?.applyQuery(it)
+                }, {
+                    recordException(it)
+                    Logger2.tag("AppError")
+                    Logger2.e(Log.getStackTraceString(it))
+                })
+        }
+    }
+}

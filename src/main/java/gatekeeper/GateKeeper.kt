@@ -1,0 +1,9 @@
+package gatekeeper
+
+/**
+ * Pairs a name with a flag; equality compares both fields.
+ */
+data class GateKeeper(
+    val name: String,
+    val value: Boolean
+)

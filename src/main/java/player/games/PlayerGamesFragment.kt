@@ -1,0 +1,34 @@
+package player.games
+
+import android.os.Bundle
+import ff.e_2
+import gf.g_2
+import tournament.TournamentListFragment
+
+class PlayerGamesFragment : TournamentListFragment() {
+    var playerId: Int = DEFAULT_PLAYER_ID
+
+    companion object {
+        const val DEFAULT_PLAYER_ID = 0
+    }
+
+    /**
+     * Includes playerId, so each player's list gets its own id.
+     */
+    override fun getId() = "player/$playerId/games"
+    override fun getFilterOptions() = g_2.a0(
+        e_2("timezone", timezoneOffset()),
+        e_2("player_id", "$playerId"),
+        e_2("order", "DESC"),
+    )
+
+    override fun d2(bundle: Bundle?) {
+        super.d2(bundle)
+        i?.apply {
+            if (containsKey("id")) {
+                // Without an "id" argument, playerId stays DEFAULT_PLAYER_ID (0).
+                playerId = getInt("id")
+            }
+        }
+    }
+}
