@@ -1,0 +1,28 @@
+// Stand-in for the VK SDK (com.vk:android-sdk-core / android-sdk-api), which no registry here serves.
+// A plain stand-in for a sign-in service, not rebuilt: it answers as a device with no VK app would,
+// with the sign-in cancelled, unless a test sets the result first (VK.setTestAuthResult).
+// Only the members the app calls are here.
+package com.vk.api.sdk.auth;
+
+public enum VKScope {
+    NOTIFY,
+    FRIENDS,
+    PHOTOS,
+    AUDIO,
+    VIDEO,
+    STORIES,
+    PAGES,
+    STATUS,
+    NOTES,
+    MESSAGES,
+    WALL,
+    ADS,
+    OFFLINE,
+    DOCS,
+    GROUPS,
+    NOTIFICATIONS,
+    STATS,
+    EMAIL,
+    MARKET,
+    PHONE
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Yandex Mobile Ads SDK (com.yandex.android:mobileads), which no registry here serves.
+// A plain stand-in, not the SDK: no network, no ad server. Loaders answer with a plain ad on the main
+// looper, so that the app's ad placement code runs. Only the members the app calls are here.
+package com.yandex.mobile.ads.nativeads;
+
+public interface NativeAd {
+    /** Puts the ad's texts into the binder's views. */
+    void bindNativeAd(NativeAdViewBinder binder);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Yandex Mobile Ads SDK (com.yandex.android:mobileads), which no registry here serves.
+// A plain stand-in, not the SDK: no network, no ad server. Loaders answer with a plain ad on the main
+// looper, so that the app's ad placement code runs. Only the members the app calls are here.
+package com.yandex.mobile.ads.nativeads;
+
+import com.yandex.mobile.ads.common.AdRequestError;
+
+public interface NativeAdLoadListener {
+    void onAdLoaded(NativeAd nativeAd);
+
+    void onAdFailedToLoad(AdRequestError error);
+}

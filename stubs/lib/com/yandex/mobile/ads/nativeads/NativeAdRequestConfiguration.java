@@ -1,0 +1,28 @@
+// Stand-in for the Yandex Mobile Ads SDK (com.yandex.android:mobileads), which no registry here serves.
+// A plain stand-in, not the SDK: no network, no ad server. Loaders answer with a plain ad on the main
+// looper, so that the app's ad placement code runs. Only the members the app calls are here.
+package com.yandex.mobile.ads.nativeads;
+
+public final class NativeAdRequestConfiguration {
+    private final String adUnitId;
+
+    private NativeAdRequestConfiguration(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public static final class Builder {
+        private final String adUnitId;
+
+        public Builder(String adUnitId) {
+            this.adUnitId = adUnitId;
+        }
+
+        public NativeAdRequestConfiguration build() {
+            return new NativeAdRequestConfiguration(adUnitId);
+        }
+    }
+}
