@@ -47,5 +47,5 @@ rm -rf $T/compiling
 mkdir -p $T/compiling/src/main
 cp -r src/main/java $T/compiling/src/main/
 if [ -f build/not-compiling.txt ]; then
-  grep -v '^\s*\(#.*\)\?$' build/not-compiling.txt | while read -r p; do rm -f "$T/compiling/$p"; done
+  { grep -v '^\s*\(#.*\)\?$' build/not-compiling.txt || true; } | while read -r p; do rm -f "$T/compiling/$p"; done
 fi
