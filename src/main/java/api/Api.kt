@@ -24,16 +24,16 @@ import app.entity.UnsubscribeAllEntity
 import app.entity.UserEntity
 import app.model.SettingModel
 import app.response.AbuseResult
-import app.response.ApiResponse
 import app.series.ui.SeriesEntity
 import calendar.CalendarEntity
+import cyber.ru.net.response.ApiResponse
 import cyber.ru.odd.OddLineEntity
 import feedback.FileEntity
-import fg.v_2
-import io.reactivex.e_2
-import io.reactivex.l_2
-import io.reactivex.r_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.util.HashMap
+import okhttp3.MultipartBody
 import rating.RatingEntity
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -62,17 +62,17 @@ interface Api {
         @Query("count") count: Int,
         @Query("tag_id") tagId: Int,
         @Query("from_time") fromTime: Long
-    ): l_2<ApiResponse<List<BaseEntity>>>
+    ): Observable<ApiResponse<List<BaseEntity>>>
 
     @GET("/stat/export/cyber/v2/tags_search.json")
     fun searchTags(
         @Query("type") types: String
-    ): r_2<ApiResponse<List<FavoritesEntity>>>
+    ): Single<ApiResponse<List<FavoritesEntity>>>
 
     @GET("/stat/export/cyber/dota/v2/seria_info.json")
     fun getSeriesInfo(
         @Query("id") matchId: Int
-    ): l_2<ApiResponse<SeriesEntity>>
+    ): Observable<ApiResponse<SeriesEntity>>
 
     /**
      * A null matchId leaves the id parameter out of the query entirely.
@@ -80,30 +80,30 @@ interface Api {
     @GET("/stat/export/cyber/dota/v2/match_info.json")
     fun getMatchInfo(
         @Query("id") matchId: Long?
-    ): l_2<ApiResponse<MatchEntity>>
+    ): Observable<ApiResponse<MatchEntity>>
 
     @GET("/stat/export/cyber/dota/v2/tournament_info.json")
     fun getTournamentInfo(
         @Query("id") tourId: Int,
         @Query("tag_id") tag_id: Int
-    ): l_2<ApiResponse<TourneyEntity>>
+    ): Observable<ApiResponse<TourneyEntity>>
 
     @GET("/stat/export/cyber/dota/v2/team_info.json")
     fun getTeamInfo(
         @Query("id") teamId: Int,
         @Query("tag_id") tag_id: Int
-    ): l_2<ApiResponse<TeamEntity>>
+    ): Observable<ApiResponse<TeamEntity>>
 
     @GET("/stat/export/cyber/dota/v2/player_info.json")
     fun getPlayerInfo(
         @Query("id") playerId: Int,
         @Query("tag_id") tag_id: Int
-    ): l_2<ApiResponse<PlayerEntity>>
+    ): Observable<ApiResponse<PlayerEntity>>
 
     @GET("/hru_get_url/?domain=cyber&type=tag")
     fun getTagUrl(
         @Query("id") id: String
-    ): l_2<TagIdEntity>
+    ): Observable<TagIdEntity>
 
     /**
      * Retrofit rejects a null map value when the call is made, so every entry must be non-null
@@ -112,10 +112,10 @@ interface Api {
     @GET("/stat/export/cyber/dota/v2/series_list.json")
     fun getSeriesList(
         @QueryMap params: HashMap<String, String?>
-    ): e_2<ApiResponse<List<CalendarEntity>>>
+    ): Flowable<ApiResponse<List<CalendarEntity>>>
 
     @GET("/stat/export/cyber/dota/v2/active_streams_list.json")
-    fun getActiveStreams(@QueryMap options: HashMap<String, String>): l_2<ApiResponse<List<ActiveStreamEntity>>>
+    fun getActiveStreams(@QueryMap options: HashMap<String, String>): Observable<ApiResponse<List<ActiveStreamEntity>>>
 
     /**
      * count and order are fixed here, so callers set only match_id and last_id.
@@ -124,16 +124,16 @@ interface Api {
     fun getChat(
         @Query("match_id") match_id: Int,
         @Query("last_id") last_id: Int
-    ): l_2<ApiResponse<List<ChatEntity>>>
+    ): Observable<ApiResponse<List<ChatEntity>>>
 
     @GET("/stat/export/cyber/dota/user_match_result_send.json")
     fun sendMatchResult(
         @Query("id") id: Int,
         @Query("result") result: String
-    ): l_2<ResultEntity>
+    ): Observable<ResultEntity>
 
     @GET("/stat/export/cyber/dota/international_points_team_rating.json")
-    fun getRating(): r_2<RatingEntity>
+    fun getRating(): Single<RatingEntity>
 
     /**
      * Elements may be null, so each bracket entry needs its own null check.
@@ -141,7 +141,7 @@ interface Api {
     @GET("/stat/export/cyber/dota/tournament_bracket.json")
     fun getTournamentBracket(
         @Query("id") id: Int
-    ): l_2<List<Bracket?>>
+    ): Observable<List<Bracket?>>
 
     /**
      * type fills one path segment and is percent-encoded, so a slash in it cannot reach a deeper
@@ -151,7 +151,7 @@ interface Api {
     fun getTypeInfo(
         @Path("type") type: String,
         @Query("id") id: Int
-    ): l_2<ApiResponse<BaseEntity>>
+    ): Observable<ApiResponse<BaseEntity>>
 
     /**
      * Map entries are appended after the named parameters. A key that repeats one of them adds a
@@ -164,7 +164,7 @@ interface Api {
         @Query("count") count: Int,
         @Query("last_id") last_id: Int,
         @QueryMap options: HashMap<String, String>
-    ): l_2<ApiResponse<List<FeedCommentsEntity>>>
+    ): Observable<ApiResponse<List<FeedCommentsEntity>>>
 
     /**
      * encoded = true sends series_id exactly as given, so the caller must percent-encode it.
@@ -174,29 +174,29 @@ interface Api {
     fun getBettingOdds(
         @Query("bookmaker_id") bookmaker_id: Int,
         @Query(value = "series_id", encoded = true) series_id: String
-    ): e_2<List<OddLineEntity>>
+    ): Flowable<List<OddLineEntity>>
 
     @GET("/stat/export/iphone/poll_user_status.json")
     fun getPollUserStatus(
         @Query("id") id: Int
-    ): l_2<PollVotedOnWebEntity>
+    ): Observable<PollVotedOnWebEntity>
 
     /**
      * Without a leading slash, this path resolves relative to the base URL's own path, unlike the
      * other endpoints here.
      */
     @GET("stat/export/iphone/get_geo")
-    fun getGeo(): r_2<GeoEntity>
+    fun getGeo(): Single<GeoEntity>
 
     @GET("/stat/export/iphone/ads_ids.json?bundle_id=ru.cyber&platform=android")
-    fun getAdsIds(): r_2<AdsEntity>
+    fun getAdsIds(): Single<AdsEntity>
 
     @GET("/stat/export/mobile/v2/fav_tags.json")
     fun getFavTags(
         @Query("user_id") type: Int,
         @Query("count") count: Int,
         @Query("from") from: Int
-    ): l_2<ApiResponse<List<FavoritesEntity>>>
+    ): Observable<ApiResponse<List<FavoritesEntity>>>
 
     /**
      * vote is substituted into the path ahead of the fixed format=json query.
@@ -207,14 +207,14 @@ interface Api {
         @Path("vote") vote: String,
         @Field("id") id: String,
         @Field("type") type: String
-    ): r_2<TestRateEntity>
+    ): Single<TestRateEntity>
 
     @Multipart
     @POST("https://images.example/photo_booth/en/web/v1/images/")
     fun uploadPhoto(
-        @Part photo: v_2.c_2,
-        @Part thumbnail: v_2.c_2,
-    ): l_2<ApiResponse<FileEntity>>
+        @Part photo: MultipartBody.Part,
+        @Part thumbnail: MultipartBody.Part,
+    ): Observable<ApiResponse<FileEntity>>
 
     @FormUrlEncoded
     @POST("/ajax/user/authorization.html?version=v2")
@@ -222,7 +222,7 @@ interface Api {
         @Field("login") login: String,
         @Field("password") password: String,
         @Field("remember_me") rememberMe: Int
-    ): l_2<ApiResponse<UserEntity>>
+    ): Observable<ApiResponse<UserEntity>>
 
     /**
      * The "login" form field takes the mail parameter.
@@ -234,47 +234,47 @@ interface Api {
         @Field("nick") nick: String,
         @Field("password") password: String,
         @Field("repasswd") repasswd: String
-    ): l_2<ApiResponse<UserEntity>>
+    ): Observable<ApiResponse<UserEntity>>
 
     @POST("/ajax/user/oauth2/m-google-by-token.html?version=v2")
     @FormUrlEncoded
     fun loginWithGoogle(
         @Field("code") code: String,
         @Field("api_id") apiId: String
-    ): l_2<ApiResponse<UserEntity>>
+    ): Observable<ApiResponse<UserEntity>>
 
     @FormUrlEncoded
     @POST("/ajax/user/oauth2/m-vkontakte-by-token.html?version=v2")
     fun loginWithVkontakte(
         @Field("token") token: String
-    ): l_2<ApiResponse<UserEntity>>
+    ): Observable<ApiResponse<UserEntity>>
 
     /**
      * This POST declares no body or parameters, so it sends an empty body and carries only what
      * the client adds, such as headers and cookies.
      */
     @POST("/stat/export/cyber/dota/v2/user/profile.json")
-    fun getUserProfile(): l_2<ApiResponse<UserEntity>>
+    fun getUserProfile(): Observable<ApiResponse<UserEntity>>
 
     @POST("/stat/export/cyber/v2/restore_password.json")
     @FormUrlEncoded
     fun restorePassword(
         @Field("login") login: String
-    ): l_2<ApiResponse<ResetEntity>>
+    ): Observable<ApiResponse<ResetEntity>>
 
     @FormUrlEncoded
     @POST("/stat/export/iphone/poll_vote.json")
     fun votePoll(
         @Field("id") id: Int,
         @Field("variant") variant: Int
-    ): l_2<SendPollEntity>
+    ): Observable<SendPollEntity>
 
     @FormUrlEncoded
     @POST("/stat/export/cyber/chat/dota/add/")
     fun sendChatMessage(
         @Field("message") message: String,
         @Field("match_id") match_id: Int
-    ): l_2<ChatEntity>
+    ): Observable<ChatEntity>
 
     /**
      * An empty map sends an empty form body. Null values are rejected, as with query maps.
@@ -283,7 +283,7 @@ interface Api {
     @FormUrlEncoded
     fun updateFavTags(
         @FieldMap fields: HashMap<String, String>
-    ): l_2<ApiResponse<Any?>>
+    ): Observable<ApiResponse<Any?>>
 
     @FormUrlEncoded
     @POST("/stat/export/iphone/abuse/add.json")
@@ -291,7 +291,7 @@ interface Api {
         @Field("object_id") objectId: String,
         @Field("text") text: String,
         @Field("object_class") objectClass: String
-    ): r_2<AbuseResult>
+    ): Single<AbuseResult>
 
     /**
      * Entries in attachments are sent as extra form fields alongside the named ones.
@@ -304,36 +304,36 @@ interface Api {
         @Field("message") message: String,
         @Field("source_type") sourceType: Int,
         @FieldMap attachments: HashMap<String, String>
-    ): l_2<ApiResponse<FeedCommentsEntity>>
+    ): Observable<ApiResponse<FeedCommentsEntity>>
 
     /**
      * This is the same endpoint, body type and result type as subscribe below.
      */
     @POST("/notifyapi/v1/ru.cyber/NOTIFY_APP_KEY/subscribe/")
-    fun subscribeNotifications(@Body body: SubscribeEntity): l_2<SubscribeEntity>
+    fun subscribeNotifications(@Body body: SubscribeEntity): Observable<SubscribeEntity>
 
     @POST("/notifyapi/v1/ru.cyber/NOTIFY_APP_KEY/gsettings/")
-    fun updateSettings(@Body settings: SettingModel): l_2<ResultEntity>
+    fun updateSettings(@Body settings: SettingModel): Observable<ResultEntity>
 
     @POST("/notifyapi/v1/ru.cyber/NOTIFY_APP_KEY/unsubscribe/")
-    fun unsubscribe(@Body body: SubscribeEntity): l_2<SubscribeEntity>
+    fun unsubscribe(@Body body: SubscribeEntity): Observable<SubscribeEntity>
 
     @POST("/notifyapi/v1/ru.cyber/NOTIFY_APP_KEY/unsubscribe_all/")
-    fun unsubscribeAll(@Body body: UnsubscribeAllEntity): l_2<ResultEntity>
+    fun unsubscribeAll(@Body body: UnsubscribeAllEntity): Observable<ResultEntity>
 
     @POST("/notifyapi/v1/ru.cyber/NOTIFY_APP_KEY/subscribe/")
-    fun subscribe(@Body body: SubscribeEntity): l_2<SubscribeEntity>
+    fun subscribe(@Body body: SubscribeEntity): Observable<SubscribeEntity>
 
     @POST("/stat/export/iphone/sendfeedback")
     @FormUrlEncoded
     fun sendFeedback(
         @Field("subject") subject: String,
         @Field("message") message: String
-    ): l_2<FeedbackEntity>
+    ): Observable<FeedbackEntity>
 
     @POST("/ajax/user/oauth2/m-facebook-by-token.html?version=v2")
     @FormUrlEncoded
     fun loginWithFacebook(
         @Field("token") token: String
-    ): l_2<ApiResponse<UserEntity>>
+    ): Observable<ApiResponse<UserEntity>>
 }

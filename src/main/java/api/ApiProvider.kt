@@ -1,71 +1,71 @@
 package api
 
 import app.entity.BaseEntity
-import bh.a0_2
-import ch.g_2
-import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import cyber.ru.App
 import cyber.ru.custom.BooleanSerializer
 import cyber.ru.custom.FeedListSerializer
 import cyber.ru.custom.TagTypesSerializer
 import cyber.ru.enums.TagTypesEnum
-import fg.w_2
-import fg.d0_2
-import fg.s_2
-import fg.y_2
-import kg.f_2
 import android.os.Build
+import com.google.gson.GsonBuilder
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 class ApiProvider {
     val api: Api
 
     init {
-        val logging = rg.a_2(0).apply {
-            c = rg.a_2.a_3.NONE
+        val logging = HttpLoggingInterceptor().apply {
+            level = HttpLoggingInterceptor.Level.NONE
         }
 
         // BooleanSerializer is registered only for the primitive boolean type, so boxed Boolean
         // fields keep default parsing.
         val gson =
-            com.google.gson.d().b(BooleanSerializer(), Boolean::class.javaPrimitiveType)
-                .b(FeedListSerializer(), BaseEntity::class.java)
-                .b(TagTypesSerializer(), TagTypesEnum::class.java)
-                .a()
+            GsonBuilder().registerTypeAdapter(Boolean::class.javaPrimitiveType, BooleanSerializer())
+                .registerTypeAdapter(BaseEntity::class.java, FeedListSerializer())
+                .registerTypeAdapter(TagTypesEnum::class.java, TagTypesSerializer())
+                .create()
 
-        val clientBuilder = w_2.a_2()
-        clientBuilder.c.add(logging)
-        clientBuilder.c.add(UserAgentInterceptor())
+        val clientBuilder = OkHttpClient.Builder()
+        clientBuilder.addInterceptor(logging)
+        clientBuilder.addInterceptor(UserAgentInterceptor())
         // The client shares the app's persistent cookie jar, so cookies set by login reach every
-        // later call. The cast throws if the jar has another type.
-        clientBuilder.j = App.instance.cookieJar.value as PersistentCookieJar
-        val client = w_2(clientBuilder)
+        // later call.
+        clientBuilder.cookieJar(App.instance.cookieJar)
+        val client = clientBuilder.build()
 
         // The base URL is read once here, so a later change to the stored URL takes effect only in
         // a new ApiProvider.
-        val retrofit = a0_2.b_2()
-            .c(App.instance.preferences.getUrl())
-            .apply { b = client }
-            .b(dh.a_2(gson))
-            .a(g_2())
-            .d()
+        val retrofit = Retrofit.Builder()
+            .baseUrl(App.instance.preferences.getUrl())
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
 
-        api = retrofit.b(Api::class.java)
+        api = retrofit.create(Api::class.java)
     }
 
-    class UserAgentInterceptor : s_2 {
-        override fun a(chain: f_2): d0_2 {
-            val original = chain.e
-            val builder = y_2.a_2(original)
+    class UserAgentInterceptor : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
+            val original = chain.request()
+            val builder = original.newBuilder()
             // reads the application instance before composing the header
             App.instance
-            builder.b(
+            builder.header(
                 "User-Agent",
                 "ru.cyber/" +
                         "3.6.3.132 Android/${Build.VERSION.RELEASE}/" +
                         "ru ${Build.MODEL}"
             )
-            builder.c(original.b, original.d_3)
-            return chain.c(builder.a())
+            builder.method(original.method(), original.body())
+            return chain.proceed(builder.build())
         }
     }
 }

@@ -1,17 +1,18 @@
 package api2
 
-import bh.a0_2
-import ch.g_2
 import com.google.gson.Gson
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 class ApiClient {
 
     /**
      * Built once per ApiClient instance, with Gson for JSON bodies.
      */
-    val api: ApiService = a0_2.b_2().apply {
-        c("https://apps.example")
-        b(dh.a_2.c(Gson()))
-        a(g_2())
-    }.d().b(ApiService::class.java)
+    val api: ApiService = Retrofit.Builder().apply {
+        baseUrl("https://apps.example")
+        addConverterFactory(GsonConverterFactory.create(Gson()))
+        addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+    }.build().create(ApiService::class.java)
 }

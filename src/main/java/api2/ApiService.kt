@@ -1,14 +1,14 @@
 package api2
 
-import apps.AppsResponse
-import eh.f_2
-import eh.s_2
-import io.reactivex.l_2
+import app.model3.AppListModel
+import io.reactivex.Observable
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 interface ApiService {
     /**
      * The locale argument replaces {locale} in this path.
      */
-    @f_2("/docs/desktop/apps/data/{locale}/apps.json")
-    fun fetchApps(@s_2(value = "locale") locale: String): l_2<AppsResponse>
+    @GET("/docs/desktop/apps/data/{locale}/apps.json")
+    fun fetchApps(@Path(value = "locale") locale: String): Observable<AppListModel>
 }

@@ -1,12 +1,12 @@
 package feedback
 
-import sa.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hash depend only on id, so two entities with null ids are equal.
  */
 class FileEntity {
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null
     override fun toString() = "FileEntity(id=$id)"
 

@@ -1,10 +1,10 @@
 package app.entity
 
-import sa.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are var; changing one alters hashCode inside hashed collections.
  */
 data class AmountEntity @JvmOverloads constructor(
-        @b_2("time") var time: Int = 0,
-        @b_2("amount") var amount: Int = 0)
+        @SerializedName("time") var time: Int = 0,
+        @SerializedName("amount") var amount: Int = 0)

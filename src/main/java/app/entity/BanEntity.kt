@@ -1,13 +1,13 @@
 package app.entity
 
-import sa.b_2
+import com.google.gson.annotations.SerializedName
 
 data class BanEntity @JvmOverloads
 /**
  * All fields are var, so hashCode changes if one is reassigned.
  */
 constructor(
-        @b_2("id") var id: Int = 0,
-        @b_2("name") var name: String? = null,
-        @b_2("logo") var logo: String? = null
+        @SerializedName("id") var id: Int = 0,
+        @SerializedName("name") var name: String? = null,
+        @SerializedName("logo") var logo: String? = null
 )

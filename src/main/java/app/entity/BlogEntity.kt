@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Fields missing from the JSON keep these defaults, so a 0 or false may simply mean "not sent".
- * The BaseEntity argument is always 0.
+ * BaseEntity is built with its no-argument constructor.
  */
 data class BlogEntity(
     @SerializedName("main") val main: Boolean = false,
@@ -20,4 +20,4 @@ data class BlogEntity(
     @SerializedName("image") val image: String? = null,
     @SerializedName("image_top") val imageTop: String? = null,
     @SerializedName("poll_id") val pollId: Int = 0
-):BaseEntity(0)
+):BaseEntity()

@@ -3,8 +3,9 @@ package app.entity
 import com.google.gson.annotations.SerializedName
 
 /**
- * code stays null when the error object has no code field.
+ * code and message stay null when the error object lacks them.
  */
 data class ErrorEntity (
-    @SerializedName("code") val code:String? = null
+    @SerializedName("code") val code:String? = null,
+    @SerializedName("message") val message:String? = null
 )

@@ -1,12 +1,12 @@
 package app.entity
 
-import sa.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Only pollId takes part in equality and hashing. Nothing from BaseEntity(0) is compared.
+ * Only pollId takes part in equality and hashing. Nothing from BaseEntity is compared.
  */
-class NewsEntity: BaseEntity(0) {
-    @b_2("poll_id") val pollId: Int = 0
+class NewsEntity: BaseEntity() {
+    @SerializedName("poll_id") val pollId: Int = 0
 
     override fun toString(): String =
         "NewsEntity(pollId=$pollId)"

@@ -1,11 +1,11 @@
 package app.entity
 
-import sa.b_2
+import com.google.gson.annotations.SerializedName
 
-class PollEntity : BaseEntity(0) {
-    @b_2("votes") val votes: Int = 0
-    @b_2("state") val state: PollStateEntity? = null
-    @b_2("variants") val variants: List<PollVoteEntity> = emptyList()
+class PollEntity : BaseEntity() {
+    @SerializedName("votes") val votes: Int = 0
+    @SerializedName("state") val state: PollStateEntity? = null
+    @SerializedName("variants") val variants: List<PollVoteEntity> = emptyList()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,9 +1,9 @@
 package app.entity
 
-import sa.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PollVotedOnWebEntity @JvmOverloads
 /**
  * Java callers get a no-argument constructor; userVariantId then stays 0.
  */
-constructor(@b_2("user_variant_id") val userVariantId: Int = 0)
+constructor(@SerializedName("user_variant_id") val userVariantId: Int = 0)

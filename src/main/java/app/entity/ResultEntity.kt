@@ -1,9 +1,9 @@
 package app.entity
 
-import sa.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ResultEntity @JvmOverloads
 /**
  * A no-argument instance reports false, same as an explicit false.
  */
-constructor(@b_2("result") var result: Boolean = false)
+constructor(@SerializedName("result") var result: Boolean = false)

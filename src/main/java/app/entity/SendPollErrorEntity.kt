@@ -1,12 +1,12 @@
 package app.entity
 
-import sa.b_2
+import com.google.gson.annotations.SerializedName
 
 data class SendPollErrorEntity @JvmOverloads
 /**
  * Both fields may be null; a no-argument instance has neither.
  */
 constructor(
-        @b_2("message") val message: String? = null,
-        @b_2("code") val code: String? = null
+        @SerializedName("message") val message: String? = null,
+        @SerializedName("code") val code: String? = null
 )

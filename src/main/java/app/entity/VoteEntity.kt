@@ -1,12 +1,12 @@
 package app.entity
 
-import sa.b_2
+import com.google.gson.annotations.SerializedName
 
 class VoteEntity {
-    @b_2("id") var id: Int = 0; private set
-    @b_2("first") var first: Int = 0; private set
-    @b_2("draw") var draw: Int = 0; private set
-    @b_2("second") var second: Int = 0; private set
+    @SerializedName("id") var id: Int = 0; private set
+    @SerializedName("first") var first: Int = 0; private set
+    @SerializedName("draw") var draw: Int = 0; private set
+    @SerializedName("second") var second: Int = 0; private set
 
     override fun toString(): String =
         "VoteEntity(id=$id, first=$first, draw=$draw, second=$second)"

@@ -1,13 +1,13 @@
 package app.model
 
-import sa.b_2
+import com.google.gson.annotations.SerializedName
 
 data class SettingModel(
-    @b_2("token") private var token: String? = null,
-    @b_2("platform") private val platform: String = "GCM",
-    @b_2("types") private var types: TypesModel? = null,
-    @b_2("sandbox") private var sandbox: Boolean = false,
-    @b_2("language") private var language: String? = null,
+    @SerializedName("token") private var token: String? = null,
+    @SerializedName("platform") private val platform: String = "GCM",
+    @SerializedName("types") private var types: TypesModel? = null,
+    @SerializedName("sandbox") private var sandbox: Boolean = false,
+    @SerializedName("language") private var language: String? = null,
 ) {
 
     /**

@@ -2,18 +2,18 @@ package cyber.ru.odd
 
 import android.os.Parcel
 import android.os.Parcelable
-import sa.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is firstTeamWin, secondTeamWin, draw. Only draw may be null.
  */
 class OddEntity(
-    @b_2("first_team_win") val firstTeamWin: String,
-    @b_2("second_team_win") val secondTeamWin: String,
+    @SerializedName("first_team_win") val firstTeamWin: String,
+    @SerializedName("second_team_win") val secondTeamWin: String,
     /**
      * Draw - can be null
      */
-    @b_2("draw") val draw: String?
+    @SerializedName("draw") val draw: String?
 ) : Parcelable {
 
     companion object {

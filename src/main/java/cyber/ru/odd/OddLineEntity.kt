@@ -2,15 +2,15 @@ package cyber.ru.odd
 
 import android.os.Parcel
 import android.os.Parcelable
-import sa.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The nested odds and bookmaker are written inline, with no length or type marker between them.
  */
 class OddLineEntity(
-    @b_2("series_id") val seriesId: Int,
-    @b_2("odds") val odds: OddEntity,
-    @b_2("bookmaker") val bookmaker: BookmakerEntity
+    @SerializedName("series_id") val seriesId: Int,
+    @SerializedName("odds") val odds: OddEntity,
+    @SerializedName("bookmaker") val bookmaker: BookmakerEntity
 ) : Parcelable {
 
     companion object {

@@ -1,0 +1,13 @@
+package cyber.ru.net.response
+
+import app.entity.ErrorEntity
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The envelope most REST answers come in: the payload under "data", or an "error" object with a
+ * code and a message. Either may be absent, so both stay null when the key is missing.
+ */
+class ApiResponse<T>(
+    @SerializedName("data") val data: T? = null,
+    @SerializedName("error") val error: ErrorEntity? = null
+)
