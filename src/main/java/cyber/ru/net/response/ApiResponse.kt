@@ -10,4 +10,9 @@ import com.google.gson.annotations.SerializedName
 class ApiResponse<T>(
     @SerializedName("data") val data: T? = null,
     @SerializedName("error") val error: ErrorEntity? = null
-)
+) {
+    /** The payload, for callers that read the envelope the way they read a Retrofit Response. */
+    fun body(): T? = data
+
+    fun error(): ErrorEntity? = error
+}
