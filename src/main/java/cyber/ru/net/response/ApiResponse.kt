@@ -1,0 +1,18 @@
+package cyber.ru.net.response
+
+import app.entity.ErrorEntity
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The envelope most REST answers come in: the payload under "data", or an "error" object with a
+ * code and a message. Either may be absent, so both stay null when the key is missing.
+ */
+class ApiResponse<T>(
+    @SerializedName("data") val data: T? = null,
+    @SerializedName("error") val error: ErrorEntity? = null
+) {
+    /** The payload, for callers that read the envelope the way they read a Retrofit Response. */
+    fun body(): T? = data
+
+    fun error(): ErrorEntity? = error
+}
