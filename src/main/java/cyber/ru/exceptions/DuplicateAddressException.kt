@@ -1,0 +1,3 @@
+package cyber.ru.exceptions
+
+class DuplicateAddressException(message: String?) : IllegalStateException(message)

@@ -1,0 +1,3 @@
+package cyber.ru.exceptions
+
+class DuplicateNickException(message: String?) : IllegalStateException(message)

@@ -1,0 +1,3 @@
+package cyber.ru.exceptions
+
+class InvalidEmailException(message: String?) : IllegalStateException(message)

@@ -1,0 +1,3 @@
+package cyber.ru.exceptions
+
+class UnauthorizeException : IllegalStateException()
