@@ -8,9 +8,7 @@ import com.yandex.metrica.YandexMetrica;
 
 import java.util.HashMap;
 
-import m7.k1_2;
-import m7.l1_2;
-import m7.t1_2;
+import timber.log.Timber;
 
 /**
  * Sends every event, screen and property to both YandexMetrica and Firebase, after logging it
@@ -24,9 +22,9 @@ public final class AppAnalytics {
     }
 
     public final void logEvent(String name, String value, String screenName) {
-        fh.a_2.a_3 tree = fh.a_2.a;
-        tree.f("AppAnalytics");
-        tree.a("Event %s %s %s", name, value, screenName);
+        Timber.Forest tree = Timber.Forest;
+        tree.tag("AppAnalytics");
+        tree.d("Event %s %s %s", name, value, screenName);
         HashMap<String, Object> data = new HashMap<>();
         data.put("event_name", name);
         data.put("event_value", value);
@@ -42,14 +40,13 @@ public final class AppAnalytics {
             name = name.replace("/", "_");
         } catch (Throwable ignored) {
         }
-        t1_2 measurement = firebase.a;
-        measurement.b(new k1_2(measurement, null, name, bundle, false));
+        firebase.logEvent(name, bundle);
     }
 
     public final void logScreen(Activity activity, String screenName) {
-        fh.a_2.a_3 tree = fh.a_2.a;
-        tree.f("AppAnalytics");
-        tree.a("Screen %s", screenName);
+        Timber.Forest tree = Timber.Forest;
+        tree.tag("AppAnalytics");
+        tree.d("Screen %s", screenName);
         HashMap<String, Object> data = new HashMap<>();
         data.put("screen_name", screenName);
         YandexMetrica.reportEvent("ScreenView", data);
@@ -61,18 +58,17 @@ public final class AppAnalytics {
      * name.
      */
     public final void setUserProperty(int position, String name, String value) {
-        fh.a_2.a_3 tree = fh.a_2.a;
-        tree.f("AppAnalytics");
-        tree.a("GA Property %d %s", position, value);
-        tree.f("AppAnalytics");
-        tree.a("YA Property %s %s", name, value);
+        Timber.Forest tree = Timber.Forest;
+        tree.tag("AppAnalytics");
+        tree.d("GA Property %d %s", position, value);
+        tree.tag("AppAnalytics");
+        tree.d("YA Property %s %s", name, value);
         HashMap<String, Object> data = new HashMap<>();
         data.put("property_name", name);
         data.put("property_value", value);
         YandexMetrica.reportEvent("UserProperty", data);
         String propertyName = String.valueOf(position);
-        t1_2 measurement = firebase.a;
-        measurement.b(new l1_2(measurement, propertyName, value));
+        firebase.setUserProperty(propertyName, value);
     }
 
 }

@@ -1,92 +1,115 @@
 package app.base;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Fragment that publishes its lifecycle on lifecycleSubject, including the attach, view and detach
  * steps that activities lack.
  */
-public abstract class BaseFragment extends Fragment implements pb.b_2<qb.b_2> {
+public abstract class BaseFragment extends Fragment implements LifecycleProvider<FragmentEvent> {
 
-    public final io.reactivex.subjects.a_2<qb.b_2> lifecycleSubject;
+    public final BehaviorSubject<FragmentEvent> lifecycleSubject;
 
     public BaseFragment() {
-        lifecycleSubject = new io.reactivex.subjects.a_2<>();
+        lifecycleSubject = BehaviorSubject.create();
     }
 
     public BaseFragment(int contentLayoutId) {
-        // Sets U directly instead of passing the layout id to a superclass constructor.
-        U = contentLayoutId;
-        lifecycleSubject = new io.reactivex.subjects.a_2<>();
+        super(contentLayoutId);
+        lifecycleSubject = BehaviorSubject.create();
     }
 
     @Override
-    public final void b2() {
-        // Setup steps set G before emitting, and teardown steps emit before setting G, matching
-        // the order in BaseActivity.
-        G = true;
-        lifecycleSubject.onNext(qb.b_2.ATTACH);
+    public final void onAttach(@NonNull Activity activity) {
+        // Setup steps call super before emitting, and teardown steps emit before calling super,
+        // matching the order in BaseActivity.
+        super.onAttach(activity);
+        lifecycleSubject.onNext(FragmentEvent.ATTACH);
     }
 
     @Override
-    public void d2(Bundle savedInstanceState) {
-        super.d2(savedInstanceState);
-        lifecycleSubject.onNext(qb.b_2.CREATE);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        lifecycleSubject.onNext(FragmentEvent.CREATE);
     }
 
     @Override
-    public void o2(View view, Bundle savedInstanceState) {
-        lifecycleSubject.onNext(qb.b_2.CREATE_VIEW);
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
     }
 
     @Override
-    public void m2() {
-        G = true;
-        lifecycleSubject.onNext(qb.b_2.START);
+    public void onStart() {
+        super.onStart();
+        lifecycleSubject.onNext(FragmentEvent.START);
     }
 
     @Override
-    public void k2() {
-        G = true;
-        lifecycleSubject.onNext(qb.b_2.RESUME);
+    public void onResume() {
+        super.onResume();
+        lifecycleSubject.onNext(FragmentEvent.RESUME);
     }
 
     @Override
-    public void j2() {
-        lifecycleSubject.onNext(qb.b_2.PAUSE);
-        G = true;
+    public void onPause() {
+        lifecycleSubject.onNext(FragmentEvent.PAUSE);
+        super.onPause();
     }
 
     @Override
-    public void n2() {
-        lifecycleSubject.onNext(qb.b_2.STOP);
-        G = true;
+    public void onStop() {
+        lifecycleSubject.onNext(FragmentEvent.STOP);
+        super.onStop();
     }
 
     @Override
-    public void g2() {
-        lifecycleSubject.onNext(qb.b_2.DESTROY_VIEW);
-        G = true;
+    public void onDestroyView() {
+        lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
+        super.onDestroyView();
     }
 
     @Override
-    public void f2() {
-        lifecycleSubject.onNext(qb.b_2.DESTROY);
-        G = true;
+    public void onDestroy() {
+        lifecycleSubject.onNext(FragmentEvent.DESTROY);
+        super.onDestroy();
     }
 
     @Override
-    public final void h2() {
-        lifecycleSubject.onNext(qb.b_2.DETACH);
-        G = true;
+    public final void onDetach() {
+        lifecycleSubject.onNext(FragmentEvent.DETACH);
+        super.onDetach();
     }
 
     @Override
-    public final <T> pb.c_2<T> E0() {
-        // Same binding as BaseActivity.E0, but with qb.c_2.b in place of qb.c_2.a.
-        return a7.b_2.f(lifecycleSubject, qb.c_2.b);
+    public final <T> LifecycleTransformer<T> bindToLifecycle() {
+        // Same binding as BaseActivity.bindToLifecycle, but with the fragment's lifecycle.
+        return RxLifecycleAndroid.bindFragment(lifecycleSubject);
+    }
+
+    @Override
+    @NonNull
+    public final Observable<FragmentEvent> lifecycle() {
+        return lifecycleSubject.hide();
+    }
+
+    @Override
+    @NonNull
+    public final <T> LifecycleTransformer<T> bindUntilEvent(@NonNull FragmentEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 }

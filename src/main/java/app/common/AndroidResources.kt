@@ -1,7 +1,9 @@
 package app.common
 
 import android.graphics.drawable.Drawable
+import android.util.TypedValue
 import androidx.core.content.ContextCompat
+import com.google.android.material.color.MaterialColors
 import cyber.ru.App
 import ru.cyber.R
 import java.io.InputStream
@@ -14,7 +16,7 @@ class AndroidResources
   }
 
   override fun formatString(
-    i: Int, vararg os: Any?
+    i: Int, vararg os: Any
   ): String {
     return String.format(context.getString(i, *os));
   }
@@ -35,7 +37,8 @@ class AndroidResources
       context.setTheme(integer);
     }
 
-    return context.resolveColor(R.attr.colorSubText);
+    // -1 (opaque white) when the attribute does not resolve to a colour.
+    return MaterialColors.getColor(context, R.attr.colorSubText, -1);
   }
 
   override fun getStringArray2(): kotlin.Array<kotlin.String> {
@@ -47,6 +50,7 @@ class AndroidResources
   }
 
   override fun getVersion(): Int {
-    return qf.c0_2.t(context, 60);
+    // The team logo size: 60dp in pixels.
+    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60f, context.resources.displayMetrics).toInt();
   }
 }

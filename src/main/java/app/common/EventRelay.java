@@ -1,16 +1,16 @@
 package app.common;
 
-import relay.RelaySubject;
-import relay.SerializedRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
+import com.jakewharton.rxrelay2.Relay;
 
 public final class EventRelay {
-    public final io.reactivex.observables.a_2<Object> subject;
+    public final Relay<Object> subject;
 
     public EventRelay() {
-        RelaySubject relaySubject = new RelaySubject();
-        // Wraps in SerializedRelay only when the relay is not one already, which avoids a double
-        // wrap.
-        io.reactivex.observables.a_2<Object> eventRelay = relaySubject instanceof SerializedRelay ? relaySubject : new SerializedRelay(relaySubject);
+        Relay<Object> relaySubject = PublishRelay.create();
+        // toSerialized wraps in SerializedRelay only when the relay is not one already, which
+        // avoids a double wrap.
+        Relay<Object> eventRelay = relaySubject.toSerialized();
         this.subject = eventRelay;
     }
 

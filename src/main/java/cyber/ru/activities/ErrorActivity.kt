@@ -3,7 +3,7 @@ package cyber.ru.activities
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
-import app.utils.CrashReportSender
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 import by.kirich1409.viewbindingdelegate.viewBinding
 import cyber.ru.databinding.ActivityErrorBinding
 import ru.cyber.R
@@ -20,21 +20,22 @@ class ErrorActivity : ThemedActivity(R.layout.activity_error) {
 
         // Without a crash report in the intent, the close and restart buttons have nothing to act
         // on. The screen finishes, and the return skips all view setup.
-        val errorReport = CrashReportSender.getReport(this.intent) ?: run {
+        val errorReport = CustomActivityOnCrash.getConfigFromIntent(this.intent) ?: run {
             finish()
             return
         }
 
-        (binding.toolbar.toolbar as Toolbar).run {
+        (binding.toolbar.secondaryView as Toolbar).run {
             title = getString(R.string.app_full_name)
         }
 
         // Closing and restarting both take the report, so these handlers rely on the early exit
         // above having passed.
-        binding.btnClose.setOnClickListener { CrashReportSender.closeApplication(this, errorReport) }
+        binding.btnClose.setOnClickListener { CustomActivityOnCrash.closeApplication(this, errorReport) }
         binding.btnFeedback.setOnClickListener {
-            startActivity(Intent(this, FeedbackActivity::class.java))
+            // By name: FeedbackActivity (cyber.ru.feedback) is not in the build yet.
+            startActivity(Intent().setClassName(this, "cyber.ru.feedback.FeedbackActivity"))
         }
-        binding.btnRestart.setOnClickListener { CrashReportSender.restartApplication(this, errorReport) }
+        binding.btnRestart.setOnClickListener { CustomActivityOnCrash.restartApplication(this, errorReport) }
     }
 }

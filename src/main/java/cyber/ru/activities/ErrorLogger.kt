@@ -1,16 +1,16 @@
 package cyber.ru.activities
 
 import android.util.Log
-import fh.Logger2
-import app.common.ErrorReporter
+import timber.log.Timber
+import app.common.recordException
 
 /**
- * Sends the error to ErrorReporter first, then logs its stack trace under the tag "AppError".
+ * Records the error with recordException first, then logs its stack trace under the tag "AppError".
  */
 internal object ErrorLogger : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        ErrorReporter.report(error)
-        Logger2.tag("AppError")
-        Logger2.e(Log.getStackTraceString(error))
+        error.recordException()
+        Timber.tag("AppError")
+        Timber.e(Log.getStackTraceString(error))
     }
 }

@@ -1,6 +1,5 @@
 package cyber.ru.activities
 
-import app.zenveria.Identifiable
 import android.app.ActivityManager
 import android.content.Context
 import android.graphics.BitmapFactory
@@ -11,17 +10,16 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import app.base.BaseActivity
-import cf.f_2
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import cyber.ru.App
-import fragments.BaseFragment
-import app.ui.UnAuthorizedFragment
+import app.base.BaseFragment
 import ru.cyber.R
 
 /**
  * Base activity that picks the day or night theme from App.instance before the content is
  * inflated.
  */
-abstract class ThemedActivity(@LayoutRes contentLayoutId: Int) : BaseActivity(contentLayoutId), Identifiable {
+abstract class ThemedActivity(@LayoutRes contentLayoutId: Int) : BaseActivity(contentLayoutId) {
     private var nightTheme: Int = R.style.AppCompatAppTheme_Night
     private var dayTheme: Int = R.style.AppCompatAppTheme
 
@@ -33,7 +31,7 @@ abstract class ThemedActivity(@LayoutRes contentLayoutId: Int) : BaseActivity(co
     /**
      * Fades in on enter and uses no animation when popped from the back stack.
      */
-    fun showRootFragment(fragment: UnAuthorizedFragment) {
+    fun showRootFragment(fragment: BaseFragment) {
         supportFragmentManager.beginTransaction().setCustomAnimations(
                 android.R.anim.fade_in,
                 android.R.anim.fade_out,
@@ -66,7 +64,7 @@ abstract class ThemedActivity(@LayoutRes contentLayoutId: Int) : BaseActivity(co
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(f_2(newBase))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -115,5 +113,5 @@ abstract class ThemedActivity(@LayoutRes contentLayoutId: Int) : BaseActivity(co
     /**
      * Subclasses override this. An empty id is logged by trackScreen unless they do.
      */
-    override fun getId(): String = ""
+    open fun getId(): String = ""
 }
