@@ -21,6 +21,7 @@ import app.common.AppPrefs
 import app.common.EventRelay
 import app.common.ResourceProvider
 import cat.ereza.customactivityoncrash.config.CaocConfig
+import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
@@ -137,6 +138,8 @@ class App : Application() {
                     .build()
             )
             ViewPump.init(ViewPump.builder().addInterceptor(interceptor).build())
+            // activateApp needs the SDK started; a no-op where its init provider already did.
+            FacebookSdk.sdkInitialize(this)
             AppEventsLogger.activateApp(this, null)
             MobileAds.initialize(this) {
             }
