@@ -12,7 +12,9 @@ class AppPrefs
 
   val baseUrl: String
     get() {
-      // Every check tests the literal "ru", so this always returns base_url_ru.
+      // The stored "url" setting, when there is one, names the server.
+      appPrefs.getString("url", null)?.let { return it }
+      // Every check tests the literal "ru", so otherwise this returns base_url_ru.
       return if ("ru".contains("ru") || "ru".contains("az")
         || "ru".contains("be")
         || "ru".contains("kk")
