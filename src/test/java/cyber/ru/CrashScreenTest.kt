@@ -1,49 +1,43 @@
 package cyber.ru
 
 import android.app.Activity
-import android.content.Intent
 import android.widget.Button
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 import cat.ereza.customactivityoncrash.config.CaocConfig
 import cyber.ru.activities.ErrorActivity
-import com.google.firebase.FirebaseApp
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.ConscryptMode
 import ru.cyber.R
 import java.security.Permission
 
 /** Job 61: an uncaught crash opens ErrorActivity with Close, Restart and Send feedback. */
-// The app's conscrypt-android classes stand before Robolectric's on the class path.
-@ConscryptMode(ConscryptMode.Mode.OFF)
-@RunWith(RobolectricTestRunner::class)
-class CrashScreenTest {
+class CrashScreenTest : AppTest() {
 
     /** The restart target: any activity of the app's own. */
     class RestartTarget : Activity()
 
-    /** Each test's App.onCreate starts Firebase anew, as each process start does on a device. */
-    @After
-    fun endProcess() {
-        FirebaseApp.clearInstancesForTest()
-    }
-
     @Test
     fun crashOpensErrorScreenWhoseRestartStartsTheRestartActivity() {
-        // App.onCreate installed this config; the crash handler sends a copy of it to the error
-        // screen, with the restart activity it found, as it does on a device.
-        val config = CustomActivityOnCrash.getConfig()
-        assertEquals(ErrorActivity::class.java, config.errorActivityClass)
-        val crashed = CaocConfig.Builder.create().restartActivity(RestartTarget::class.java).get()
-        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), config.errorActivityClass)
-            .putExtra("cat.ereza.customactivityoncrash.EXTRA_STACK_TRACE", "java.lang.IllegalStateException: boom")
-            .putExtra("cat.ereza.customactivityoncrash.EXTRA_CONFIG", crashed)
+        val app = RuntimeEnvironment.getApplication()
+        // App.onCreate named the error screen; the library's init provider, which Robolectric
+        // does not run, installs the handler. No launcher activity is in the build yet, so the
+        // restart target is named here.
+        assertEquals(ErrorActivity::class.java, CustomActivityOnCrash.getConfig().errorActivityClass)
+        CaocConfig.Builder.create().restartActivity(RestartTarget::class.java).apply()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        CustomActivityOnCrash.install(app)
+        val handler = Thread.getDefaultUncaughtExceptionHandler()!!
+        Thread.setDefaultUncaughtExceptionHandler(previous)
+
+        // The crash: the handler starts the error screen, then ends the process (stopped here).
+        assertTrue(noExit { handler.uncaughtException(Thread.currentThread(), IllegalStateException("boom")) })
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(ErrorActivity::class.java.name, intent.component!!.className)
+        assertTrue(CustomActivityOnCrash.getStackTraceFromIntent(intent)!!.contains("boom"))
 
         val activity = Robolectric.buildActivity(ErrorActivity::class.java, intent).setup().get()
         assertTrue(!activity.isFinishing)

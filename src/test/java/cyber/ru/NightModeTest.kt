@@ -4,27 +4,15 @@ import android.content.Intent
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 import com.google.firebase.FirebaseApp
 import cyber.ru.activities.ErrorActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.ConscryptMode
 import ru.cyber.R
 
 /** Job 50: every activity applies its day or night style from the night-mode setting. */
-// The app's conscrypt-android classes stand before Robolectric's on the class path.
-@ConscryptMode(ConscryptMode.Mode.OFF)
-@RunWith(RobolectricTestRunner::class)
-class NightModeTest {
-
-    @After
-    fun endProcess() {
-        FirebaseApp.clearInstancesForTest()
-    }
+class NightModeTest : AppTest() {
 
     /** An activity of the app's own theme chain: the crash screen, opened as after a crash. */
     private fun themeOfScreen(): Int {
