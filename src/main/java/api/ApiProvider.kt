@@ -43,7 +43,7 @@ class ApiProvider {
         // The base URL is read once here, so a later change to the stored URL takes effect only in
         // a new ApiProvider.
         val retrofit = Retrofit.Builder()
-            .baseUrl(App.instance.preferences.getUrl())
+            .baseUrl(App.instance.preferences.baseUrl)
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
