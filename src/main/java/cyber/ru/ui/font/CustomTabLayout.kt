@@ -6,24 +6,16 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.material.tabs.TabLayout
-import fonts.FontCache
+import io.github.inflationx.calligraphy3.TypefaceUtils
 
 class CustomTabLayout(context: Context, attrs: AttributeSet) : TabLayout(context, attrs) {
 
     private var typeface: Typeface
 
     init {
-        // loads the tab font once and keeps it in the shared cache
-        val cache = FontCache.typefaces
-        // The key is shared through FontCache, so any view using "play_regular" reuses this
-        // typeface.
-        var font = cache["play_regular"]
-        if (font == null) {
-            val tempTypeface: Typeface = Typeface.createFromAsset(this.context.assets, "fonts/play_regular.ttf")
-            cache["play_regular"] = tempTypeface
-            font = tempTypeface
-        }
-        typeface = font
+        // loads the tab font once and keeps it in Calligraphy's shared cache, keyed by its path,
+        // so any view using "fonts/play_regular.ttf" reuses this typeface.
+        typeface = TypefaceUtils.load(this.context.assets, "fonts/play_regular.ttf") ?: Typeface.DEFAULT
     }
 
     override fun addTab(tab: TabLayout.Tab, position: Int, selected: Boolean) {

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import styles.ViewFinder
+import ru.cyber.R
 
 class CustomImageView(
     context: Context,
@@ -15,9 +15,9 @@ class CustomImageView(
     init {
         // Instances built without attributes keep the default background.
         attrs?.let {
-            val typedArray = context.obtainStyledAttributes(it, ViewFinder.CustomTextView)
+            val typedArray = context.obtainStyledAttributes(it, R.styleable.CustomTextView)
 
-            // Index 0 of ViewFinder.CustomTextView is the background color, defaulting to white.
+            // Index 0 of R.styleable.CustomTextView is the background color, defaulting to white.
             val backgroundColor = typedArray.getColor(0, Color.WHITE)
             val drawable = background
 

@@ -6,8 +6,8 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import e.a_2
-import styles.ViewFinder
+import androidx.appcompat.content.res.AppCompatResources
+import ru.cyber.R
 
 class CustomTextView(
     context: Context,
@@ -20,7 +20,7 @@ class CustomTextView(
             // background.
             setCompoundDrawables(it)
 
-            val typedArray = context.obtainStyledAttributes(it, ViewFinder.CustomTextView)
+            val typedArray = context.obtainStyledAttributes(it, R.styleable.CustomTextView)
 
             val backgroundColor = typedArray.getColor(0, Color.WHITE)
             val strokeColor = typedArray.getColor(1, Color.WHITE)
@@ -30,7 +30,7 @@ class CustomTextView(
             // The background is replaced first, so the stroke and color below apply to the new
             // drawable.
             if (drawableResId != -1) {
-                background = a_2.a(context, drawableResId)
+                background = AppCompatResources.getDrawable(context, drawableResId)
             }
 
             // Color.WHITE equals -1 as an Int, so a missing attribute and explicit white both skip
@@ -62,7 +62,7 @@ class CustomTextView(
     }
 
     private fun setCompoundDrawables(attrs: AttributeSet) {
-        val typedArray = context.obtainStyledAttributes(attrs, ViewFinder.CustomTextView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView)
 
         // Indices 3 to 6 are bottom, left, right and top. They are passed in left, top, right,
         // bottom order.

@@ -11,7 +11,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 import kotlin.math.tan
-import styles.ViewFinder
+import ru.cyber.R
 
 /**
  * Horizontal bar of up to three parts in percent, drawn left to right. Slanted dashes separate the
@@ -99,7 +99,7 @@ class ScoreBar (
         get() = dashWidth / 2
 
     init {
-        val typedArray = context.theme.obtainStyledAttributes(attrs, ViewFinder.ScoreBar, 0, 0)
+        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.ScoreBar, 0, 0)
 
         typedArray.apply {
             try {
