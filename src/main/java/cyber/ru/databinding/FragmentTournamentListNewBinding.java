@@ -4,23 +4,23 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 
 import cyber.ru.ui.widget.StatusLayout;
 
 import ru.cyber.R;
 
-/** View references for the day-grouped matches list (fragment_tournament_list_new.xml): the list, the state view and the rating and to-today buttons. */
+/** View references for the day-grouped matches list (fragment_tournament_list_new.xml) as GamesListFragment uses it: the list (rvTournament, named tournamentList here), the state view (status, named statusLayout here), the two-way pull to refresh and the rating and to-today buttons. */
 public final class FragmentTournamentListNewBinding implements ViewBinding {
 	public final FrameLayout root;
 	public final FloatingActionButton fabRating;
 	public final FloatingActionButton fabUp;
 	public final StatusLayout statusLayout;
-	public final SwipeRefreshLayout swipeToRefresh;
+	public final SwipyRefreshLayout swipeToRefresh;
 	public final RecyclerView tournamentList;
 	/**
 	 * Stores all views as given with no checks; a binding made by bind holds only non-null
@@ -31,7 +31,7 @@ public final class FragmentTournamentListNewBinding implements ViewBinding {
 		FloatingActionButton fabRating0,
 		FloatingActionButton fabUp0,
 		StatusLayout statusLayout0,
-		SwipeRefreshLayout swipeToRefresh0,
+		SwipyRefreshLayout swipeToRefresh0,
 		RecyclerView tournamentList0
 	) {
 		this.root = rootView0;
@@ -58,12 +58,12 @@ public final class FragmentTournamentListNewBinding implements ViewBinding {
 			if (fabRating0 == null) { id = R.id.fabRating; break routine; }
 			FloatingActionButton fabUp0 = ViewBindings.findChildViewById(rootViewArg, R.id.fabUp);
 			if (fabUp0 == null) { id = R.id.fabUp; break routine; }
-			StatusLayout statusLayout0 = ViewBindings.findChildViewById(rootViewArg, R.id.statusLayout);
-			if (statusLayout0 == null) { id = R.id.statusLayout; break routine; }
-			SwipeRefreshLayout swipeToRefresh0 = ViewBindings.findChildViewById(rootViewArg, R.id.swipeToRefresh);
+			RecyclerView tournamentList0 = ViewBindings.findChildViewById(rootViewArg, R.id.rvTournament);
+			if (tournamentList0 == null) { id = R.id.rvTournament; break routine; }
+			StatusLayout statusLayout0 = ViewBindings.findChildViewById(rootViewArg, R.id.status);
+			if (statusLayout0 == null) { id = R.id.status; break routine; }
+			SwipyRefreshLayout swipeToRefresh0 = ViewBindings.findChildViewById(rootViewArg, R.id.swipeToRefresh);
 			if (swipeToRefresh0 == null) { id = R.id.swipeToRefresh; break routine; }
-			RecyclerView tournamentList0 = ViewBindings.findChildViewById(rootViewArg, R.id.tournamentList);
-			if (tournamentList0 == null) { id = R.id.tournamentList; break routine; }
 			return new FragmentTournamentListNewBinding(
 				(FrameLayout) rootViewArg,
 				fabRating0,
