@@ -21,8 +21,8 @@ import ru.cyber.R
  * button as a bar at the bottom (a later page failed while items are shown); any other kind
  * covers the content with the message and the retry button in the middle.
  *
- * Screens name the same calls differently, so each has several names: showLoading, showProgress
- * and show; hideLoading, hideProgress and stop; showError, showState, showStatus, showRetry,
+ * Screens name the same calls differently, so each has several names: showLoading, showProgress,
+ * show and start; hideLoading, hideProgress and stop; showError, showState, showStatus, showRetry,
  * setRetry, retry and showContent(kind, listener); hideError, hideState and hideStatus; showContent,
  * hide and resetState (every state off); showEmpty, showEmptyState, showNoData and showNoChats.
  */
@@ -84,6 +84,8 @@ class StatusLayout @JvmOverloads constructor(
     fun showProgress() = showLoading()
 
     fun show() = showLoading()
+
+    fun start() = showLoading()
 
     fun hideLoading() {
         progressView.visibility = View.GONE
