@@ -2,7 +2,6 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -26,14 +25,7 @@ public final class SeriesShareBinding implements ViewBinding {
 		return root;
 	}
 	public static SeriesShareBinding inflate(LayoutInflater inflater) {
-		return inflate(inflater, null, false);
-	}
-	public static SeriesShareBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(R.layout.series_share, parent, false);
-		if (attachToParent) {
-			parent.addView(root);
-		}
-		return bind(root);
+		return bind(inflater.inflate(R.layout.series_share, null, false));
 	}
 	/** The root is the only view; a root of another type throws ClassCastException. */
 	public static SeriesShareBinding bind(View rootViewArg) {

@@ -35,12 +35,9 @@ public final class GraphicItemBinding implements ViewBinding {
 	public View getRoot() {
 		return root;
 	}
-	public static GraphicItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(R.layout.graphic_item, parent, false);
-		if (attachToParent) {
-			parent.addView(root);
-		}
-		return bind(root);
+	/** The parent only supplies layout params; the returned root is not attached to it. */
+	public static GraphicItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+		return bind(inflater.inflate(R.layout.graphic_item, parent, false));
 	}
 	/**
 	 * Looks up each required id under rootViewArg in this order and stops at the first one

@@ -2,7 +2,6 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,14 +46,7 @@ public final class ShareBinding implements ViewBinding {
 		return root;
 	}
 	public static ShareBinding inflate(LayoutInflater inflater) {
-		return inflate(inflater, null, false);
-	}
-	public static ShareBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(R.layout.share, parent, false);
-		if (attachToParent) {
-			parent.addView(root);
-		}
-		return bind(root);
+		return bind(inflater.inflate(R.layout.share, null, false));
 	}
 	/**
 	 * Looks up each required id under rootViewArg in this order and stops at the first one

@@ -1,8 +1,6 @@
 package cyber.ru.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
@@ -30,16 +28,6 @@ public final class LayoutToolbarBinding implements ViewBinding {
 	@Override
 	public View getRoot() {
 		return root;
-	}
-	public static LayoutToolbarBinding inflate(LayoutInflater inflater) {
-		return inflate(inflater, null, false);
-	}
-	public static LayoutToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(R.layout.layout_toolbar, parent, false);
-		if (attachToParent) {
-			parent.addView(root);
-		}
-		return bind(root);
 	}
 	/**
 	 * Looks up each required id under rootViewArg in this order and stops at the first one
