@@ -61,11 +61,11 @@ class ScoreBar (
     private val cornerRectTopRight  = RectF()
     private val cornerRectBottomRight = RectF()
 
-    private var primaryStartColor   = 0
-    private var primaryEndColor     = 0
-    private var secondaryStartColor = 0
-    private var secondaryEndColor   = 0
-    private var secondaryColor      = 0
+    var primaryStartColor       = 0
+    var primaryEndColor         = 0
+    var secondaryStartColor     = 0
+    var secondaryEndColor       = 0
+    var secondaryColor          = 0
     private var cornerSize          = 0f
     private var dashWidth           = 0f
     private var dashAngleDegrees    = 0
