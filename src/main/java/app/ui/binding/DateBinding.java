@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
 import ru.cyber.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** View references for a row with a name and daily and monthly values. */
 public final class DateBinding implements ViewBinding {
@@ -43,13 +43,13 @@ public final class DateBinding implements ViewBinding {
 			ConstraintLayout rootView0 = (ConstraintLayout) rootViewArg;
 			// The guideline must be present for binding to succeed, though the binding keeps no
 			// field for it.
-			Guideline guideline = (Guideline)ViewFinder.findChildViewById(R.id.guideline, rootViewArg);
+			Guideline guideline = (Guideline)ViewBindings.findChildViewById(rootViewArg, R.id.guideline);
 			if (guideline == null) { id = R.id.guideline; break routine; }
-			TextView txtDaily0 = (TextView)ViewFinder.findChildViewById(R.id.txtDaily, rootViewArg);
+			TextView txtDaily0 = (TextView)ViewBindings.findChildViewById(rootViewArg, R.id.txtDaily);
 			if (txtDaily0 == null) { id = R.id.txtDaily; break routine; }
-			TextView txtMonth0 = (TextView)ViewFinder.findChildViewById(R.id.txtMonth, rootViewArg);
+			TextView txtMonth0 = (TextView)ViewBindings.findChildViewById(rootViewArg, R.id.txtMonth);
 			if (txtMonth0 == null) { id = R.id.txtMonth; break routine; }
-			TextView txtName0 = (TextView)ViewFinder.findChildViewById(R.id.txtName, rootViewArg);
+			TextView txtName0 = (TextView)ViewBindings.findChildViewById(rootViewArg, R.id.txtName);
 			if (txtName0 == null) { id = R.id.txtName; break routine; }
 			return new DateBinding(
 				rootView0,

@@ -3,13 +3,13 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is firstImage itself. An ImageView has no children, so secondImage lies outside the
  * root.
  */
-public final class ImagePairBinding implements a_2 {
+public final class ImagePairBinding implements ViewBinding {
   public final ImageView firstImage;
 
   public final ImageView secondImage;

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds views that were already found; there is no bind or inflate, so the caller supplies both
  * views.
  */
-public final class LinearTextBinding implements a_2 {
+public final class LinearTextBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView text;

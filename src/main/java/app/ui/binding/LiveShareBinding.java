@@ -6,11 +6,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBinding;
 import ru.cyber.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-public final class LiveShareBinding implements a_2 {
+public final class LiveShareBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final ImageView firstTeamImage;
@@ -57,58 +57,58 @@ public final class LiveShareBinding implements a_2 {
     View root = inflater.inflate(R.layout.layout_share_live, null, false);
     int id;
     missingId: {
-      id = R.ViewIds.imgFirstTeam;
-      ImageView imgFirstTeam = (ImageView) ViewFinder.findChildViewById(id, root);
+      id = R.id.imgFirstTeam;
+      ImageView imgFirstTeam = (ImageView) ViewBindings.findChildViewById(root, id);
       if (imgFirstTeam == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgSecondTeam;
-      ImageView imgSecondTeam = (ImageView) ViewFinder.findChildViewById(id, root);
+      id = R.id.imgSecondTeam;
+      ImageView imgSecondTeam = (ImageView) ViewBindings.findChildViewById(root, id);
       if (imgSecondTeam == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtDate;
-      TextView txtDate = (TextView) ViewFinder.findChildViewById(id, root);
+      id = R.id.txtDate;
+      TextView txtDate = (TextView) ViewBindings.findChildViewById(root, id);
       if (txtDate == null) {
         break missingId;
       }
 
       // txtLive is required but not stored in the binding.
-      id = R.ViewIds.txtLive;
-      TextView txtLive = (TextView) ViewFinder.findChildViewById(id, root);
+      id = R.id.txtLive;
+      TextView txtLive = (TextView) ViewBindings.findChildViewById(root, id);
       if (txtLive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtResult;
-      TextView txtResult = (TextView) ViewFinder.findChildViewById(id, root);
+      id = R.id.txtResult;
+      TextView txtResult = (TextView) ViewBindings.findChildViewById(root, id);
       if (txtResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtTeam;
-      TextView txtTeam = (TextView) ViewFinder.findChildViewById(id, root);
+      id = R.id.txtTeam;
+      TextView txtTeam = (TextView) ViewBindings.findChildViewById(root, id);
       if (txtTeam == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtTournament;
-      TextView txtTournament = (TextView) ViewFinder.findChildViewById(id, root);
+      id = R.id.txtTournament;
+      TextView txtTournament = (TextView) ViewBindings.findChildViewById(root, id);
       if (txtTournament == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtType;
-      TextView txtType = (TextView) ViewFinder.findChildViewById(id, root);
+      id = R.id.txtType;
+      TextView txtType = (TextView) ViewBindings.findChildViewById(root, id);
       if (txtType == null) {
         break missingId;
       }
 
       // Fetched as a plain View and kept as separator, so any widget type is accepted for this id.
-      id = R.ViewIds.view;
-      View view = ViewFinder.findChildViewById(id, root);
+      id = R.id.view;
+      View view = ViewBindings.findChildViewById(root, id);
       if (view == null) {
         break missingId;
       }

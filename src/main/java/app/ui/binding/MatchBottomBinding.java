@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import cyber.ru.ui.widget.StatusLayout;
 
 import ru.cyber.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one match layout rooted in a FrameLayout. Every field except ltOddLine is a
@@ -120,64 +120,64 @@ public final class MatchBottomBinding implements ViewBinding {
             id = R.id.bottomBar;
             // In this layout the bottom bar must be a LinearLayout. It is required for bind to
             // succeed, but no field keeps it.
-            LinearLayout ltBottom = (LinearLayout) ViewFinder.findChildViewById(R.id.bottomBar, rootView);
+            LinearLayout ltBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.bottomBar);
             if (ltBottom != null) {
                 id = R.id.fabChat;
-                FloatingActionButton fabChat = (FloatingActionButton) ViewFinder.findChildViewById(R.id.fabChat, rootView);
+                FloatingActionButton fabChat = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.fabChat);
                 if (fabChat != null) {
                     id = R.id.imgBracket;
-                    ImageView imgBracket = (ImageView) ViewFinder.findChildViewById(R.id.imgBracket, rootView);
+                    ImageView imgBracket = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgBracket);
                     if (imgBracket != null) {
                         id = R.id.imgClose;
-                        ImageView imgClose = (ImageView) ViewFinder.findChildViewById(R.id.imgClose, rootView);
+                        ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgClose);
                         if (imgClose != null) {
                             id = R.id.imgFavorites;
-                            ImageView imgFavorites = (ImageView) ViewFinder.findChildViewById(R.id.imgFavorites, rootView);
+                            ImageView imgFavorites = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgFavorites);
                             if (imgFavorites != null) {
                                 id = R.id.imgFirstTeam;
-                                ImageView imgFirstTeam = (ImageView) ViewFinder.findChildViewById(R.id.imgFirstTeam, rootView);
+                                ImageView imgFirstTeam = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgFirstTeam);
                                 if (imgFirstTeam != null) {
                                     id = R.id.imgPlay;
-                                    ImageView imgPlay = (ImageView) ViewFinder.findChildViewById(R.id.imgPlay, rootView);
+                                    ImageView imgPlay = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgPlay);
                                     if (imgPlay != null) {
                                         id = R.id.imgSecondTeam;
-                                        ImageView imgSecondTeam = (ImageView) ViewFinder.findChildViewById(R.id.imgSecondTeam, rootView);
+                                        ImageView imgSecondTeam = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgSecondTeam);
                                         if (imgSecondTeam != null) {
                                             id = R.id.imgShare;
-                                            ImageView imgShare = (ImageView) ViewFinder.findChildViewById(R.id.imgShare, rootView);
+                                            ImageView imgShare = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgShare);
                                             if (imgShare != null) {
                                                 id = R.id.ltContainer;
-                                                StatusLayout ltContainer = (StatusLayout) ViewFinder.findChildViewById(R.id.ltContainer, rootView);
+                                                StatusLayout ltContainer = (StatusLayout) ViewBindings.findChildViewById(rootView, R.id.ltContainer);
                                                 if (ltContainer != null) {
                                                     id = R.id.ltInfo;
                                                     // Like the bottom bar, ltInfo must be present for
                                                     // bind to succeed, yet it is not stored.
-                                                    LinearLayout ltInfo = (LinearLayout) ViewFinder.findChildViewById(R.id.ltInfo, rootView);
+                                                    LinearLayout ltInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ltInfo);
                                                     if (ltInfo != null) {
                                                         id = R.id.ltOddLine;
-                                                        View ltOddLine = ViewFinder.findChildViewById(R.id.ltOddLine, rootView);
+                                                        View ltOddLine = ViewBindings.findChildViewById(rootView, R.id.ltOddLine);
                                                         if (ltOddLine != null) {
                                                             // Bound at once, so a missing view inside the odds
                                                             // row throws from OddLineBinding.bind, naming that
                                                             // inner ID, before any later view here is checked.
                                                             OddLineBinding binding = OddLineBinding.bind(ltOddLine);
                                                             id = R.id.txtDateNameType;
-                                                            TextView txtDateNameType = (TextView) ViewFinder.findChildViewById(R.id.txtDateNameType, rootView);
+                                                            TextView txtDateNameType = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtDateNameType);
                                                             if (txtDateNameType != null) {
                                                                 id = R.id.txtFirstTeamName;
-                                                                TextView txtFirstTeamName = (TextView) ViewFinder.findChildViewById(R.id.txtFirstTeamName, rootView);
+                                                                TextView txtFirstTeamName = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtFirstTeamName);
                                                                 if (txtFirstTeamName != null) {
                                                                     id = R.id.txtInfo;
-                                                                    TextView txtInfo = (TextView) ViewFinder.findChildViewById(R.id.txtInfo, rootView);
+                                                                    TextView txtInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtInfo);
                                                                     if (txtInfo != null) {
                                                                         id = R.id.txtSecondTeamName;
-                                                                        TextView txtSecondTeamName = (TextView) ViewFinder.findChildViewById(R.id.txtSecondTeamName, rootView);
+                                                                        TextView txtSecondTeamName = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtSecondTeamName);
                                                                         if (txtSecondTeamName != null) {
                                                                             id = R.id.txtTime;
-                                                                            TextView txtTime = (TextView) ViewFinder.findChildViewById(R.id.txtTime, rootView);
+                                                                            TextView txtTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtTime);
                                                                             if (txtTime != null) {
                                                                                 id = R.id.txtTournament;
-                                                                                TextView txtTournament = (TextView) ViewFinder.findChildViewById(R.id.txtTournament, rootView);
+                                                                                TextView txtTournament = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtTournament);
                                                                                 if (txtTournament != null) {
                                                                                     // The root is cast only here, after every child
                                                                                     // lookup has passed, so a root that is not a

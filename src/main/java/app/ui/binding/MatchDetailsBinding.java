@@ -18,7 +18,7 @@ import cyber.ru.ui.widget.CustomImageView;
 import cyber.ru.ui.widget.StatusLayout;
 
 import ru.cyber.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** View references for a details layout with an app bar header, tabs and a view pager. */
 public final class MatchDetailsBinding implements ViewBinding {
@@ -97,55 +97,55 @@ public final class MatchDetailsBinding implements ViewBinding {
 		// Any break leaves id set to the missing view's resource id and falls through to the throw
 		// below.
 		routine: {
-			AppBarLayout appBar0 = (AppBarLayout)ViewFinder.findChildViewById(R.id.appBar, rootViewArg);
+			AppBarLayout appBar0 = (AppBarLayout)ViewBindings.findChildViewById(rootViewArg, R.id.appBar);
 			if (appBar0 == null) { id = R.id.appBar; break routine; }
-			ConstraintLayout clHead0 = (ConstraintLayout)ViewFinder.findChildViewById(R.id.clHead, rootViewArg);
+			ConstraintLayout clHead0 = (ConstraintLayout)ViewBindings.findChildViewById(rootViewArg, R.id.clHead);
 			if (clHead0 == null) { id = R.id.clHead; break routine; }
-			ImageView imgBack0 = (ImageView)ViewFinder.findChildViewById(R.id.imgBack, rootViewArg);
+			ImageView imgBack0 = (ImageView)ViewBindings.findChildViewById(rootViewArg, R.id.imgBack);
 			if (imgBack0 == null) { id = R.id.imgBack; break routine; }
-			ImageView imgBracket0 = (ImageView)ViewFinder.findChildViewById(R.id.imgBracket, rootViewArg);
+			ImageView imgBracket0 = (ImageView)ViewBindings.findChildViewById(rootViewArg, R.id.imgBracket);
 			if (imgBracket0 == null) { id = R.id.imgBracket; break routine; }
 			// Required to exist, though no field keeps it; imgFavorites, ltContainer and
 			// tbCollapsing are likewise checked only for presence.
-			ImageView imgCover = (ImageView)ViewFinder.findChildViewById(R.id.imgCover, rootViewArg);
+			ImageView imgCover = (ImageView)ViewBindings.findChildViewById(rootViewArg, R.id.imgCover);
 			if (imgCover == null) { id = R.id.imgCover; break routine; }
-			ImageView imgFavorites = (ImageView)ViewFinder.findChildViewById(R.id.imgFavorites, rootViewArg);
+			ImageView imgFavorites = (ImageView)ViewBindings.findChildViewById(rootViewArg, R.id.imgFavorites);
 			if (imgFavorites == null) { id = R.id.imgFavorites; break routine; }
-			CustomImageView imgFlag0 = (CustomImageView)ViewFinder.findChildViewById(R.id.imgFlag, rootViewArg);
+			CustomImageView imgFlag0 = (CustomImageView)ViewBindings.findChildViewById(rootViewArg, R.id.imgFlag);
 			if (imgFlag0 == null) { id = R.id.imgFlag; break routine; }
-			ImageView imgHiddenTeam0 = (ImageView)ViewFinder.findChildViewById(R.id.imgHiddenTeam, rootViewArg);
+			ImageView imgHiddenTeam0 = (ImageView)ViewBindings.findChildViewById(rootViewArg, R.id.imgHiddenTeam);
 			if (imgHiddenTeam0 == null) { id = R.id.imgHiddenTeam; break routine; }
-			CustomImageView imgLogo0 = (CustomImageView)ViewFinder.findChildViewById(R.id.imgLogo, rootViewArg);
+			CustomImageView imgLogo0 = (CustomImageView)ViewBindings.findChildViewById(rootViewArg, R.id.imgLogo);
 			if (imgLogo0 == null) { id = R.id.imgLogo; break routine; }
-			ImageView imgShare0 = (ImageView)ViewFinder.findChildViewById(R.id.imgShare, rootViewArg);
+			ImageView imgShare0 = (ImageView)ViewBindings.findChildViewById(rootViewArg, R.id.imgShare);
 			if (imgShare0 == null) { id = R.id.imgShare; break routine; }
-			CustomImageView imgWinner0 = (CustomImageView)ViewFinder.findChildViewById(R.id.imgWinner, rootViewArg);
+			CustomImageView imgWinner0 = (CustomImageView)ViewBindings.findChildViewById(rootViewArg, R.id.imgWinner);
 			if (imgWinner0 == null) { id = R.id.imgWinner; break routine; }
 			// Here llHeader must be a LinearLayout, while MatchHeaderBinding casts the same id to
 			// ConstraintLayout; each cast has to match the type in its own layout or binding
 			// throws ClassCastException.
-			LinearLayout llHeader0 = (LinearLayout)ViewFinder.findChildViewById(R.id.llHeader, rootViewArg);
+			LinearLayout llHeader0 = (LinearLayout)ViewBindings.findChildViewById(rootViewArg, R.id.llHeader);
 			if (llHeader0 == null) { id = R.id.llHeader; break routine; }
-			FrameLayout ltContainer = (FrameLayout)ViewFinder.findChildViewById(R.id.ltContainer, rootViewArg);
+			FrameLayout ltContainer = (FrameLayout)ViewBindings.findChildViewById(rootViewArg, R.id.ltContainer);
 			if (ltContainer == null) { id = R.id.ltContainer; break routine; }
-			StatusLayout ltStatus0 = (StatusLayout)ViewFinder.findChildViewById(R.id.ltStatus, rootViewArg);
+			StatusLayout ltStatus0 = (StatusLayout)ViewBindings.findChildViewById(rootViewArg, R.id.ltStatus);
 			if (ltStatus0 == null) { id = R.id.ltStatus; break routine; }
-			CustomTabLayout tabs0 = (CustomTabLayout)ViewFinder.findChildViewById(R.id.tabs, rootViewArg);
+			CustomTabLayout tabs0 = (CustomTabLayout)ViewBindings.findChildViewById(rootViewArg, R.id.tabs);
 			if (tabs0 == null) { id = R.id.tabs; break routine; }
 			// The collapsing toolbar id here is tbCollapsing, not the collapsing_toolbar used by
 			// MatchHeaderBinding.
-			CollapsingToolbarLayout tbCollapsing = (CollapsingToolbarLayout)ViewFinder.findChildViewById(R.id.tbCollapsing, rootViewArg);
+			CollapsingToolbarLayout tbCollapsing = (CollapsingToolbarLayout)ViewBindings.findChildViewById(rootViewArg, R.id.tbCollapsing);
 			if (tbCollapsing == null) { id = R.id.tbCollapsing; break routine; }
-			TextView tvHiddenName0 = (TextView)ViewFinder.findChildViewById(R.id.tvHiddenName, rootViewArg);
+			TextView tvHiddenName0 = (TextView)ViewBindings.findChildViewById(rootViewArg, R.id.tvHiddenName);
 			if (tvHiddenName0 == null) { id = R.id.tvHiddenName; break routine; }
-			TextView txtDate0 = (TextView)ViewFinder.findChildViewById(R.id.txtDate, rootViewArg);
+			TextView txtDate0 = (TextView)ViewBindings.findChildViewById(rootViewArg, R.id.txtDate);
 			if (txtDate0 == null) { id = R.id.txtDate; break routine; }
-			TextView txtTournament0 = (TextView)ViewFinder.findChildViewById(R.id.txtTournament, rootViewArg);
+			TextView txtTournament0 = (TextView)ViewBindings.findChildViewById(rootViewArg, R.id.txtTournament);
 			if (txtTournament0 == null) { id = R.id.txtTournament; break routine; }
-			TextView txtWinner0 = (TextView)ViewFinder.findChildViewById(R.id.txtWinner, rootViewArg);
+			TextView txtWinner0 = (TextView)ViewBindings.findChildViewById(rootViewArg, R.id.txtWinner);
 			if (txtWinner0 == null) { id = R.id.txtWinner; break routine; }
 			// The id is viewpager in lower case although the field is viewPager.
-			ViewPager viewPager0 = (ViewPager)ViewFinder.findChildViewById(R.id.viewpager, rootViewArg);
+			ViewPager viewPager0 = (ViewPager)ViewBindings.findChildViewById(rootViewArg, R.id.viewpager);
 			if (viewPager0 == null) { id = R.id.viewpager; break routine; }
 			// The root is cast only after all children are found; a root of another type fails
 			// with ClassCastException.

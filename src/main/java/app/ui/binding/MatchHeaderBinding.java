@@ -18,7 +18,7 @@ import cyber.ru.ui.widget.CustomImageView;
 import cyber.ru.ui.widget.StatusLayout;
 
 import ru.cyber.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** View references for a layout with an app bar header, tabs and a view pager. */
 public final class MatchHeaderBinding implements ViewBinding {
@@ -85,40 +85,40 @@ public final class MatchHeaderBinding implements ViewBinding {
 		// Leaving this block by break means a lookup failed and id holds the missing resource id;
 		// the only normal exit is the return.
 		routine: {
-			AppBarLayout appBar0 = (AppBarLayout)ViewFinder.findChildViewById(R.id.appBar, rootViewArg);
+			AppBarLayout appBar0 = (AppBarLayout)ViewBindings.findChildViewById(rootViewArg, R.id.appBar);
 			if (appBar0 == null) { id = R.id.appBar; break routine; }
 			// The layout must contain this view for binding to succeed, although the binding keeps
 			// no field for it; the same holds for imgFavorites and ltContainer.
-			CollapsingToolbarLayout collapsing_toolbar = (CollapsingToolbarLayout)ViewFinder.findChildViewById(R.id.collapsing_toolbar, rootViewArg);
+			CollapsingToolbarLayout collapsing_toolbar = (CollapsingToolbarLayout)ViewBindings.findChildViewById(rootViewArg, R.id.collapsing_toolbar);
 			if (collapsing_toolbar == null) { id = R.id.collapsing_toolbar; break routine; }
-			ImageView imgBack0 = (ImageView)ViewFinder.findChildViewById(R.id.imgBack, rootViewArg);
+			ImageView imgBack0 = (ImageView)ViewBindings.findChildViewById(rootViewArg, R.id.imgBack);
 			if (imgBack0 == null) { id = R.id.imgBack; break routine; }
-			ImageView imgFavorites = (ImageView)ViewFinder.findChildViewById(R.id.imgFavorites, rootViewArg);
+			ImageView imgFavorites = (ImageView)ViewBindings.findChildViewById(rootViewArg, R.id.imgFavorites);
 			if (imgFavorites == null) { id = R.id.imgFavorites; break routine; }
-			ImageView imgHiddenTeam0 = (ImageView)ViewFinder.findChildViewById(R.id.imgHiddenTeam, rootViewArg);
+			ImageView imgHiddenTeam0 = (ImageView)ViewBindings.findChildViewById(rootViewArg, R.id.imgHiddenTeam);
 			if (imgHiddenTeam0 == null) { id = R.id.imgHiddenTeam; break routine; }
-			ImageView imgRating0 = (ImageView)ViewFinder.findChildViewById(R.id.imgRating, rootViewArg);
+			ImageView imgRating0 = (ImageView)ViewBindings.findChildViewById(rootViewArg, R.id.imgRating);
 			if (imgRating0 == null) { id = R.id.imgRating; break routine; }
-			ImageView imgShare0 = (ImageView)ViewFinder.findChildViewById(R.id.imgShare, rootViewArg);
+			ImageView imgShare0 = (ImageView)ViewBindings.findChildViewById(rootViewArg, R.id.imgShare);
 			if (imgShare0 == null) { id = R.id.imgShare; break routine; }
-			CustomImageView imgTeam0 = (CustomImageView)ViewFinder.findChildViewById(R.id.imgTeam, rootViewArg);
+			CustomImageView imgTeam0 = (CustomImageView)ViewBindings.findChildViewById(rootViewArg, R.id.imgTeam);
 			if (imgTeam0 == null) { id = R.id.imgTeam; break routine; }
-			ConstraintLayout llHeader0 = (ConstraintLayout)ViewFinder.findChildViewById(R.id.llHeader, rootViewArg);
+			ConstraintLayout llHeader0 = (ConstraintLayout)ViewBindings.findChildViewById(rootViewArg, R.id.llHeader);
 			if (llHeader0 == null) { id = R.id.llHeader; break routine; }
-			FrameLayout ltContainer = (FrameLayout)ViewFinder.findChildViewById(R.id.ltContainer, rootViewArg);
+			FrameLayout ltContainer = (FrameLayout)ViewBindings.findChildViewById(rootViewArg, R.id.ltContainer);
 			if (ltContainer == null) { id = R.id.ltContainer; break routine; }
-			FrameLayout ltHeader0 = (FrameLayout)ViewFinder.findChildViewById(R.id.ltHeader, rootViewArg);
+			FrameLayout ltHeader0 = (FrameLayout)ViewBindings.findChildViewById(rootViewArg, R.id.ltHeader);
 			if (ltHeader0 == null) { id = R.id.ltHeader; break routine; }
-			StatusLayout ltStatus0 = (StatusLayout)ViewFinder.findChildViewById(R.id.ltStatus, rootViewArg);
+			StatusLayout ltStatus0 = (StatusLayout)ViewBindings.findChildViewById(rootViewArg, R.id.ltStatus);
 			if (ltStatus0 == null) { id = R.id.ltStatus; break routine; }
-			CustomTabLayout tabs0 = (CustomTabLayout)ViewFinder.findChildViewById(R.id.tabs, rootViewArg);
+			CustomTabLayout tabs0 = (CustomTabLayout)ViewBindings.findChildViewById(rootViewArg, R.id.tabs);
 			if (tabs0 == null) { id = R.id.tabs; break routine; }
-			TextView tvHiddenName0 = (TextView)ViewFinder.findChildViewById(R.id.tvHiddenName, rootViewArg);
+			TextView tvHiddenName0 = (TextView)ViewBindings.findChildViewById(rootViewArg, R.id.tvHiddenName);
 			if (tvHiddenName0 == null) { id = R.id.tvHiddenName; break routine; }
-			TextView txtName0 = (TextView)ViewFinder.findChildViewById(R.id.txtName, rootViewArg);
+			TextView txtName0 = (TextView)ViewBindings.findChildViewById(rootViewArg, R.id.txtName);
 			if (txtName0 == null) { id = R.id.txtName; break routine; }
 			// The resource id is viewpager in lower case, unlike the field name.
-			ViewPager viewPager0 = (ViewPager)ViewFinder.findChildViewById(R.id.viewpager, rootViewArg);
+			ViewPager viewPager0 = (ViewPager)ViewBindings.findChildViewById(rootViewArg, R.id.viewpager);
 			if (viewPager0 == null) { id = R.id.viewpager; break routine; }
 			// The root is cast only after every child is found, so a root that is not a
 			// LinearLayout fails with ClassCastException rather than the missing-view error.

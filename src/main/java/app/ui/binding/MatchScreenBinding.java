@@ -23,7 +23,7 @@ import cyber.ru.ui.widget.CustomTextView;
 import cyber.ru.ui.widget.StatusLayout;
 
 import ru.cyber.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the full match screen, rooted in a FrameLayout. It shares many IDs with
@@ -190,47 +190,47 @@ public final class MatchScreenBinding implements ViewBinding {
         missingId: {
             id = R.id.appBar;
             // Required for bind to succeed, but no field keeps it.
-            AppBarLayout appBar = (AppBarLayout) ViewFinder.findChildViewById(R.id.appBar, rootView);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.appBar);
             if (appBar != null) {
                 id = R.id.appBarContainer;
-                ConstraintLayout appBarContainer = (ConstraintLayout) ViewFinder.findChildViewById(R.id.appBarContainer, rootView);
+                ConstraintLayout appBarContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.appBarContainer);
                 if (appBarContainer != null) {
                     id = R.id.bottomBar;
                     // Here bottomBar must be a FrameLayout, while MatchBottomBinding casts the
                     // same ID to LinearLayout. Each binding works only with its own layout;
                     // otherwise this cast throws ClassCastException.
-                    FrameLayout ltBottom = (FrameLayout) ViewFinder.findChildViewById(R.id.bottomBar, rootView);
+                    FrameLayout ltBottom = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.bottomBar);
                     if (ltBottom != null) {
                         id = R.id.collapsingToolbar;
                         // Required for bind to succeed, but not stored.
-                        CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewFinder.findChildViewById(R.id.collapsingToolbar, rootView);
+                        CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, R.id.collapsingToolbar);
                         if (collapsingToolbar != null) {
                             id = R.id.fabChat;
                             // From fabChat through imgShare, the IDs and casts match
                             // MatchBottomBinding, so both layouts must declare these views with
                             // compatible types.
-                            FloatingActionButton fabChat = (FloatingActionButton) ViewFinder.findChildViewById(R.id.fabChat, rootView);
+                            FloatingActionButton fabChat = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.fabChat);
                             if (fabChat != null) {
                                 id = R.id.imgBracket;
-                                ImageView imgBracket = (ImageView) ViewFinder.findChildViewById(R.id.imgBracket, rootView);
+                                ImageView imgBracket = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgBracket);
                                 if (imgBracket != null) {
                                     id = R.id.imgClose;
-                                    ImageView imgClose = (ImageView) ViewFinder.findChildViewById(R.id.imgClose, rootView);
+                                    ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgClose);
                                     if (imgClose != null) {
                                         id = R.id.imgFavorites;
-                                        ImageView imgFavorites = (ImageView) ViewFinder.findChildViewById(R.id.imgFavorites, rootView);
+                                        ImageView imgFavorites = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgFavorites);
                                         if (imgFavorites != null) {
                                             id = R.id.imgFirstTeam;
-                                            ImageView imgFirstTeam = (ImageView) ViewFinder.findChildViewById(R.id.imgFirstTeam, rootView);
+                                            ImageView imgFirstTeam = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgFirstTeam);
                                             if (imgFirstTeam != null) {
                                                 id = R.id.imgPlay;
-                                                ImageView imgPlay = (ImageView) ViewFinder.findChildViewById(R.id.imgPlay, rootView);
+                                                ImageView imgPlay = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgPlay);
                                                 if (imgPlay != null) {
                                                     id = R.id.imgSecondTeam;
-                                                    ImageView imgSecondTeam = (ImageView) ViewFinder.findChildViewById(R.id.imgSecondTeam, rootView);
+                                                    ImageView imgSecondTeam = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgSecondTeam);
                                                     if (imgSecondTeam != null) {
                                                         id = R.id.imgShare;
-                                                        ImageView imgShare = (ImageView) ViewFinder.findChildViewById(R.id.imgShare, rootView);
+                                                        ImageView imgShare = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgShare);
                                                         if (imgShare != null) {
                                                             id = R.id.imgStreamClose;
                                                             // The stream controls are cast to
@@ -238,19 +238,19 @@ public final class MatchScreenBinding implements ViewBinding {
                                                             // ImageView casts above. A view under this ID that
                                                             // is not an AppCompatImageView throws
                                                             // ClassCastException.
-                                                            AppCompatImageView imgStreamClose = (AppCompatImageView) ViewFinder.findChildViewById(R.id.imgStreamClose, rootView);
+                                                            AppCompatImageView imgStreamClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.imgStreamClose);
                                                             if (imgStreamClose != null) {
                                                                 id = R.id.imgStreamMore;
-                                                                AppCompatImageView imgStreamMore = (AppCompatImageView) ViewFinder.findChildViewById(R.id.imgStreamMore, rootView);
+                                                                AppCompatImageView imgStreamMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.imgStreamMore);
                                                                 if (imgStreamMore != null) {
                                                                     id = R.id.ltHeader;
-                                                                    ConstraintLayout ltHeader = (ConstraintLayout) ViewFinder.findChildViewById(R.id.ltHeader, rootView);
+                                                                    ConstraintLayout ltHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.ltHeader);
                                                                     if (ltHeader != null) {
                                                                         id = R.id.ltOddLine;
                                                                         // Looked up as a plain View because only the nested
                                                                         // binding is kept. Its root type is checked inside
                                                                         // OddLineBinding.bind.
-                                                                        View ltOddLine = ViewFinder.findChildViewById(R.id.ltOddLine, rootView);
+                                                                        View ltOddLine = ViewBindings.findChildViewById(rootView, R.id.ltOddLine);
                                                                         if (ltOddLine != null) {
                                                                             // Bound before the remaining lookups. A missing view
                                                                             // inside the odds row reports that inner ID, even if
@@ -260,60 +260,60 @@ public final class MatchScreenBinding implements ViewBinding {
                                                                             // This screen's StatusLayout uses the ID ltStatus,
                                                                             // while MatchBottomBinding uses ltContainer for its
                                                                             // StatusLayout.
-                                                                            StatusLayout ltStatus = (StatusLayout) ViewFinder.findChildViewById(R.id.ltStatus, rootView);
+                                                                            StatusLayout ltStatus = (StatusLayout) ViewBindings.findChildViewById(rootView, R.id.ltStatus);
                                                                             if (ltStatus != null) {
                                                                                 id = R.id.ltStream;
-                                                                                ConstraintLayout ltStream = (ConstraintLayout) ViewFinder.findChildViewById(R.id.ltStream, rootView);
+                                                                                ConstraintLayout ltStream = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.ltStream);
                                                                                 if (ltStream != null) {
                                                                                     id = R.id.pbTimer;
-                                                                                    ProgressBar pbTimer = (ProgressBar) ViewFinder.findChildViewById(R.id.pbTimer, rootView);
+                                                                                    ProgressBar pbTimer = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.pbTimer);
                                                                                     if (pbTimer != null) {
                                                                                         id = R.id.rootContainer;
                                                                                         // An inner CoordinatorLayout, distinct from the
                                                                                         // FrameLayout root.
-                                                                                        CoordinatorLayout rootContainer = (CoordinatorLayout) ViewFinder.findChildViewById(R.id.rootContainer, rootView);
+                                                                                        CoordinatorLayout rootContainer = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, R.id.rootContainer);
                                                                                         if (rootContainer != null) {
                                                                                             id = R.id.tabs;
                                                                                             // The custom widgets here, and at txtScore and
                                                                                             // vSpoiler, must be declared in the layout with
                                                                                             // these classes or subclasses of them, or the casts
                                                                                             // fail.
-                                                                                            CustomTabLayout tabs = (CustomTabLayout) ViewFinder.findChildViewById(R.id.tabs, rootView);
+                                                                                            CustomTabLayout tabs = (CustomTabLayout) ViewBindings.findChildViewById(rootView, R.id.tabs);
                                                                                             if (tabs != null) {
                                                                                                 id = R.id.txtDateNameType;
-                                                                                                TextView txtDateNameType = (TextView) ViewFinder.findChildViewById(R.id.txtDateNameType, rootView);
+                                                                                                TextView txtDateNameType = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtDateNameType);
                                                                                                 if (txtDateNameType != null) {
                                                                                                     id = R.id.txtEmpty;
-                                                                                                    TextView txtEmpty = (TextView) ViewFinder.findChildViewById(R.id.txtEmpty, rootView);
+                                                                                                    TextView txtEmpty = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtEmpty);
                                                                                                     if (txtEmpty != null) {
                                                                                                         id = R.id.txtFirstTeamName;
-                                                                                                        TextView txtFirstTeamName = (TextView) ViewFinder.findChildViewById(R.id.txtFirstTeamName, rootView);
+                                                                                                        TextView txtFirstTeamName = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtFirstTeamName);
                                                                                                         if (txtFirstTeamName != null) {
                                                                                                             id = R.id.txtLive;
-                                                                                                            TextView txtLive = (TextView) ViewFinder.findChildViewById(R.id.txtLive, rootView);
+                                                                                                            TextView txtLive = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtLive);
                                                                                                             if (txtLive != null) {
                                                                                                                 id = R.id.txtScore;
-                                                                                                                CustomTextView txtScore = (CustomTextView) ViewFinder.findChildViewById(R.id.txtScore, rootView);
+                                                                                                                CustomTextView txtScore = (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.txtScore);
                                                                                                                 if (txtScore != null) {
                                                                                                                     id = R.id.txtSecondTeamName;
-                                                                                                                    TextView txtSecondTeamName = (TextView) ViewFinder.findChildViewById(R.id.txtSecondTeamName, rootView);
+                                                                                                                    TextView txtSecondTeamName = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtSecondTeamName);
                                                                                                                     if (txtSecondTeamName != null) {
                                                                                                                         id = R.id.txtTournament;
-                                                                                                                        TextView txtTournament = (TextView) ViewFinder.findChildViewById(R.id.txtTournament, rootView);
+                                                                                                                        TextView txtTournament = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtTournament);
                                                                                                                         if (txtTournament != null) {
                                                                                                                             id = R.id.vSpoiler;
-                                                                                                                            CustomImageView vSpoiler = (CustomImageView) ViewFinder.findChildViewById(R.id.vSpoiler, rootView);
+                                                                                                                            CustomImageView vSpoiler = (CustomImageView) ViewBindings.findChildViewById(rootView, R.id.vSpoiler);
                                                                                                                             if (vSpoiler != null) {
                                                                                                                                 id = R.id.videoContainer;
-                                                                                                                                FrameLayout videoContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.videoContainer, rootView);
+                                                                                                                                FrameLayout videoContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.videoContainer);
                                                                                                                                 if (videoContainer != null) {
                                                                                                                                     id = R.id.viewpager;
-                                                                                                                                    ViewPager viewpager = (ViewPager) ViewFinder.findChildViewById(R.id.viewpager, rootView);
+                                                                                                                                    ViewPager viewpager = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.viewpager);
                                                                                                                                     if (viewpager != null) {
                                                                                                                                         id = R.id.wvStream;
                                                                                                                                         // This is the last lookup. Reaching the return means
                                                                                                                                         // all 32 views and the odds row were found.
-                                                                                                                                        WebView wvStream = (WebView) ViewFinder.findChildViewById(R.id.wvStream, rootView);
+                                                                                                                                        WebView wvStream = (WebView) ViewBindings.findChildViewById(rootView, R.id.wvStream);
                                                                                                                                         if (wvStream != null) {
                                                                                                                                             // The root is cast only here, after every child
                                                                                                                                             // lookup, so a root that is not a FrameLayout throws

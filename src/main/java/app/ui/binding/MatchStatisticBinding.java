@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ru.cyber.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the match statistics row, with mirrored Radiant and Dire fields for each side: hero
@@ -102,70 +102,70 @@ public final class MatchStatisticBinding implements ViewBinding {
         // Updated before each lookup, so on a null result it holds the ID of the missing view.
         int id;
         id = R.id.imgDireHero;
-        ImageView imgDireHero = (ImageView) ViewFinder.findView(R.id.imgDireHero, rootView);
+        ImageView imgDireHero = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgDireHero);
         if (imgDireHero != null) {
             // imgDota, txtGPMXPM, txtKDA and txtLHDN must all be in the layout for inflate to
             // succeed, though no field exposes them.
             id = R.id.imgDota;
-            ImageView imgDota = (ImageView) ViewFinder.findView(R.id.imgDota, rootView);
+            ImageView imgDota = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgDota);
             if (imgDota != null) {
                 id = R.id.imgRadiantHero;
-                ImageView imgRadiantHero = (ImageView) ViewFinder.findView(R.id.imgRadiantHero, rootView);
+                ImageView imgRadiantHero = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgRadiantHero);
                 if (imgRadiantHero != null) {
                     id = R.id.rvDireItems;
-                    RecyclerView rvDireItems = (RecyclerView) ViewFinder.findView(R.id.rvDireItems, rootView);
+                    RecyclerView rvDireItems = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvDireItems);
                     if (rvDireItems != null) {
                         id = R.id.rvRadiantItems;
-                        RecyclerView rvRadiantItems = (RecyclerView) ViewFinder.findView(R.id.rvRadiantItems, rootView);
+                        RecyclerView rvRadiantItems = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvRadiantItems);
                         if (rvRadiantItems != null) {
                             id = R.id.txtDireGPMXPM;
-                            TextView txtDireGPMXPM = (TextView) ViewFinder.findView(R.id.txtDireGPMXPM, rootView);
+                            TextView txtDireGPMXPM = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtDireGPMXPM);
                             if (txtDireGPMXPM != null) {
                                 id = R.id.txtDireHero;
-                                TextView txtDireHero = (TextView) ViewFinder.findView(R.id.txtDireHero, rootView);
+                                TextView txtDireHero = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtDireHero);
                                 if (txtDireHero != null) {
                                     id = R.id.txtDireKDA;
-                                    TextView txtDireKDA = (TextView) ViewFinder.findView(R.id.txtDireKDA, rootView);
+                                    TextView txtDireKDA = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtDireKDA);
                                     if (txtDireKDA != null) {
                                         id = R.id.txtDireLHDN;
-                                        TextView txtDireLHDN = (TextView) ViewFinder.findView(R.id.txtDireLHDN, rootView);
+                                        TextView txtDireLHDN = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtDireLHDN);
                                         if (txtDireLHDN != null) {
                                             id = R.id.txtDireLevel;
-                                            TextView txtDireLevel = (TextView) ViewFinder.findView(R.id.txtDireLevel, rootView);
+                                            TextView txtDireLevel = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtDireLevel);
                                             if (txtDireLevel != null) {
                                                 id = R.id.txtDireNick;
-                                                TextView txtDireNick = (TextView) ViewFinder.findView(R.id.txtDireNick, rootView);
+                                                TextView txtDireNick = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtDireNick);
                                                 if (txtDireNick != null) {
                                                     // These three lookups sit between the Dire and
                                                     // Radiant fields. Reordering them changes only which
                                                     // ID is reported when several views are missing at
                                                     // once.
                                                     id = R.id.txtGPMXPM;
-                                                    TextView txtGPMXPM = (TextView) ViewFinder.findView(R.id.txtGPMXPM, rootView);
+                                                    TextView txtGPMXPM = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtGPMXPM);
                                                     if (txtGPMXPM != null) {
                                                         id = R.id.txtKDA;
-                                                        TextView txtKDA = (TextView) ViewFinder.findView(R.id.txtKDA, rootView);
+                                                        TextView txtKDA = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtKDA);
                                                         if (txtKDA != null) {
                                                             id = R.id.txtLHDN;
-                                                            TextView txtLHDN = (TextView) ViewFinder.findView(R.id.txtLHDN, rootView);
+                                                            TextView txtLHDN = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtLHDN);
                                                             if (txtLHDN != null) {
                                                                 id = R.id.txtRadiantGPMXPM;
-                                                                TextView txtRadiantGPMXPM = (TextView) ViewFinder.findView(R.id.txtRadiantGPMXPM, rootView);
+                                                                TextView txtRadiantGPMXPM = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtRadiantGPMXPM);
                                                                 if (txtRadiantGPMXPM != null) {
                                                                     id = R.id.txtRadiantHero;
-                                                                    TextView txtRadiantHero = (TextView) ViewFinder.findView(R.id.txtRadiantHero, rootView);
+                                                                    TextView txtRadiantHero = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtRadiantHero);
                                                                     if (txtRadiantHero != null) {
                                                                         id = R.id.txtRadiantKDA;
-                                                                        TextView txtRadiantKDA = (TextView) ViewFinder.findView(R.id.txtRadiantKDA, rootView);
+                                                                        TextView txtRadiantKDA = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtRadiantKDA);
                                                                         if (txtRadiantKDA != null) {
                                                                             id = R.id.txtRadiantLHDN;
-                                                                            TextView txtRadiantLHDN = (TextView) ViewFinder.findView(R.id.txtRadiantLHDN, rootView);
+                                                                            TextView txtRadiantLHDN = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtRadiantLHDN);
                                                                             if (txtRadiantLHDN != null) {
                                                                                 id = R.id.txtRadiantLevel;
-                                                                                TextView txtRadiantLevel = (TextView) ViewFinder.findView(R.id.txtRadiantLevel, rootView);
+                                                                                TextView txtRadiantLevel = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtRadiantLevel);
                                                                                 if (txtRadiantLevel != null) {
                                                                                     id = R.id.txtRadiantNick;
-                                                                                    TextView txtRadiantNick = (TextView) ViewFinder.findView(R.id.txtRadiantNick, rootView);
+                                                                                    TextView txtRadiantNick = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtRadiantNick);
                                                                                     if (txtRadiantNick != null) {
                                                                                         // The root is cast last. A root that is not a
                                                                                         // ConstraintLayout fails with ClassCastException

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ru.cyber.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the match time row. The win and side labels must be CustomTextView in the layout, or
@@ -61,22 +61,22 @@ public final class MatchTimeBinding implements ViewBinding {
         // Tracks the ID being looked up, so the exception can name the first missing child.
         int id;
         id = R.id.txtDireWin;
-        CustomTextView txtDireWin = (CustomTextView) ViewFinder.findView(R.id.txtDireWin, rootView);
+        CustomTextView txtDireWin = (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.txtDireWin);
         if (txtDireWin != null) {
             id = R.id.txtFirstSide;
-            CustomTextView txtFirstSide = (CustomTextView) ViewFinder.findView(R.id.txtFirstSide, rootView);
+            CustomTextView txtFirstSide = (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.txtFirstSide);
             if (txtFirstSide != null) {
                 id = R.id.txtPicksBans;
-                TextView txtPicksBans = (TextView) ViewFinder.findView(R.id.txtPicksBans, rootView);
+                TextView txtPicksBans = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtPicksBans);
                 if (txtPicksBans != null) {
                     id = R.id.txtRadiantWin;
-                    CustomTextView txtRadiantWin = (CustomTextView) ViewFinder.findView(R.id.txtRadiantWin, rootView);
+                    CustomTextView txtRadiantWin = (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.txtRadiantWin);
                     if (txtRadiantWin != null) {
                         id = R.id.txtSecondSide;
-                        CustomTextView txtSecondSide = (CustomTextView) ViewFinder.findView(R.id.txtSecondSide, rootView);
+                        CustomTextView txtSecondSide = (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.txtSecondSide);
                         if (txtSecondSide != null) {
                             id = R.id.txtTime;
-                            TextView txtTime = (TextView) ViewFinder.findView(R.id.txtTime, rootView);
+                            TextView txtTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtTime);
                             if (txtTime != null) {
                                 // The root cast runs last. A non-ConstraintLayout root fails here
                                 // only after all six children are found.

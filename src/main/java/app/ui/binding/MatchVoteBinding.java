@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ru.cyber.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Direct references to the match voting views. Every field is non-null when built through bind,
@@ -99,51 +99,51 @@ public final class MatchVoteBinding implements ViewBinding {
         // rather than the last one found.
         int id;
         id = R.id.btnDrawTeam;
-        TextView btnDrawTeam = (TextView) ViewFinder.findView(R.id.btnDrawTeam, rootView);
+        TextView btnDrawTeam = (TextView) ViewBindings.findChildViewById(rootView, R.id.btnDrawTeam);
         if (btnDrawTeam != null) {
             id = R.id.btnFirstTeam;
-            TextView btnFirstTeam = (TextView) ViewFinder.findView(R.id.btnFirstTeam, rootView);
+            TextView btnFirstTeam = (TextView) ViewBindings.findChildViewById(rootView, R.id.btnFirstTeam);
             if (btnFirstTeam != null) {
                 id = R.id.btnSecondTeam;
-                TextView btnSecondTeam = (TextView) ViewFinder.findView(R.id.btnSecondTeam, rootView);
+                TextView btnSecondTeam = (TextView) ViewBindings.findChildViewById(rootView, R.id.btnSecondTeam);
                 if (btnSecondTeam != null) {
                     id = R.id.imgProgress;
-                    ProgressBar imgProgress = (ProgressBar) ViewFinder.findView(R.id.imgProgress, rootView);
+                    ProgressBar imgProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.imgProgress);
                     if (imgProgress != null) {
                         id = R.id.ltResult;
-                        LinearLayout ltResult = (LinearLayout) ViewFinder.findView(R.id.ltResult, rootView);
+                        LinearLayout ltResult = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ltResult);
                         if (ltResult != null) {
                             // bind fails if ltScorePercent is absent, even though the binding
                             // keeps no field for it.
                             id = R.id.ltScorePercent;
-                            FrameLayout ltScorePercent = (FrameLayout) ViewFinder.findView(R.id.ltScorePercent, rootView);
+                            FrameLayout ltScorePercent = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.ltScorePercent);
                             if (ltScorePercent != null) {
                                 id = R.id.ltVote;
-                                LinearLayout ltVote = (LinearLayout) ViewFinder.findView(R.id.ltVote, rootView);
+                                LinearLayout ltVote = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ltVote);
                                 if (ltVote != null) {
                                     id = R.id.ltVoteContainer;
-                                    FrameLayout ltVoteContainer = (FrameLayout) ViewFinder.findView(R.id.ltVoteContainer, rootView);
+                                    FrameLayout ltVoteContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.ltVoteContainer);
                                     if (ltVoteContainer != null) {
                                         id = R.id.mvBanner;
-                                        BannerAdView mvBanner = (BannerAdView) ViewFinder.findView(R.id.mvBanner, rootView);
+                                        BannerAdView mvBanner = (BannerAdView) ViewBindings.findChildViewById(rootView, R.id.mvBanner);
                                         if (mvBanner != null) {
                                             id = R.id.pbTimer;
-                                            ProgressBar pbTimer = (ProgressBar) ViewFinder.findView(R.id.pbTimer, rootView);
+                                            ProgressBar pbTimer = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.pbTimer);
                                             if (pbTimer != null) {
                                                 id = R.id.rvChat;
-                                                RecyclerView rvChat = (RecyclerView) ViewFinder.findView(R.id.rvChat, rootView);
+                                                RecyclerView rvChat = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvChat);
                                                 if (rvChat != null) {
                                                     id = R.id.sbVote;
-                                                    ScoreBar sbVote = (ScoreBar) ViewFinder.findView(R.id.sbVote, rootView);
+                                                    ScoreBar sbVote = (ScoreBar) ViewBindings.findChildViewById(rootView, R.id.sbVote);
                                                     if (sbVote != null) {
                                                         id = R.id.txtFirstVote;
-                                                        AppCompatTextView txtFirstVote = (AppCompatTextView) ViewFinder.findView(R.id.txtFirstVote, rootView);
+                                                        AppCompatTextView txtFirstVote = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.txtFirstVote);
                                                         if (txtFirstVote != null) {
                                                             id = R.id.txtMiddleVote;
-                                                            AppCompatTextView txtMiddleVote = (AppCompatTextView) ViewFinder.findView(R.id.txtMiddleVote, rootView);
+                                                            AppCompatTextView txtMiddleVote = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.txtMiddleVote);
                                                             if (txtMiddleVote != null) {
                                                                 id = R.id.txtSecondVote;
-                                                                AppCompatTextView txtSecondVote = (AppCompatTextView) ViewFinder.findView(R.id.txtSecondVote, rootView);
+                                                                AppCompatTextView txtSecondVote = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.txtSecondVote);
                                                                 if (txtSecondVote != null) {
                                                                     // The root is cast only after every child is found.
                                                                     // A root that is not a FrameLayout therefore throws

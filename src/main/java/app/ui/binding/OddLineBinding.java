@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import ru.cyber.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the odds row: a ConstraintLayout root with a bookmaker logo, a draw container and
@@ -62,19 +62,19 @@ public final class OddLineBinding implements ViewBinding {
             id = R.id.divider;
             // Only its presence is checked. Any view type is accepted, and the result is not
             // stored.
-            View divider = ViewFinder.findChildViewById(R.id.divider, rootView);
+            View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
             if (divider != null) {
                 id = R.id.imgBookmakerLogo;
-                AppCompatImageView bookmakerLogo = (AppCompatImageView) ViewFinder.findChildViewById(R.id.imgBookmakerLogo, rootView);
+                AppCompatImageView bookmakerLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.imgBookmakerLogo);
                 if (bookmakerLogo != null) {
                     id = R.id.ltOddDraw;
-                    LinearLayout drawLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.ltOddDraw, rootView);
+                    LinearLayout drawLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ltOddDraw);
                     if (drawLayout != null) {
                         id = R.id.ltOddWinFirst;
-                        LinearLayout winFirstLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.ltOddWinFirst, rootView);
+                        LinearLayout winFirstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ltOddWinFirst);
                         if (winFirstLayout != null) {
                             id = R.id.ltOddWinSecond;
-                            LinearLayout winSecondLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.ltOddWinSecond, rootView);
+                            LinearLayout winSecondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ltOddWinSecond);
                             if (winSecondLayout != null) {
                                 // This cast sits mid-chain, so a root that is not a
                                 // ConstraintLayout fails here, before the label texts are looked
@@ -83,22 +83,22 @@ public final class OddLineBinding implements ViewBinding {
                                 id = R.id.txtLabelDraw;
                                 // The three label texts are required for bind to succeed but have
                                 // no fields.
-                                TextView txtLabelDraw = (TextView) ViewFinder.findChildViewById(R.id.txtLabelDraw, rootView);
+                                TextView txtLabelDraw = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtLabelDraw);
                                 if (txtLabelDraw != null) {
                                     id = R.id.txtLabelWinFirst;
-                                    TextView txtLabelWinFirst = (TextView) ViewFinder.findChildViewById(R.id.txtLabelWinFirst, rootView);
+                                    TextView txtLabelWinFirst = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtLabelWinFirst);
                                     if (txtLabelWinFirst != null) {
                                         id = R.id.txtLabelWinSecond;
-                                        TextView txtLabelWinSecond = (TextView) ViewFinder.findChildViewById(R.id.txtLabelWinSecond, rootView);
+                                        TextView txtLabelWinSecond = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtLabelWinSecond);
                                         if (txtLabelWinSecond != null) {
                                             id = R.id.txtOddDraw;
-                                            TextView txtOddDraw = (TextView) ViewFinder.findChildViewById(R.id.txtOddDraw, rootView);
+                                            TextView txtOddDraw = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtOddDraw);
                                             if (txtOddDraw != null) {
                                                 id = R.id.txtOddWinFirst;
-                                                TextView txtOddWinFirst = (TextView) ViewFinder.findChildViewById(R.id.txtOddWinFirst, rootView);
+                                                TextView txtOddWinFirst = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtOddWinFirst);
                                                 if (txtOddWinFirst != null) {
                                                     id = R.id.txtOddWinSecond;
-                                                    TextView txtOddWinSecond = (TextView) ViewFinder.findChildViewById(R.id.txtOddWinSecond, rootView);
+                                                    TextView txtOddWinSecond = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtOddWinSecond);
                                                     if (txtOddWinSecond != null) {
                                                         // The fields take the value texts (txtOdd*), never
                                                         // the label texts.

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ru.cyber.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the player detail screen. Some field names differ from the layout IDs: headerLayout
@@ -103,75 +103,75 @@ public final class PlayerDetailBinding implements ViewBinding {
     public static PlayerDetailBinding bind(View rootView) {
         int id;
         id = R.id.appBar;
-        AppBarLayout appBar = (AppBarLayout) ViewFinder.findView(R.id.appBar, rootView);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.appBar);
         if (appBar != null) {
             // bottomBar, imgCover, imgFavorites, ltContainer and tbCollapsing must all exist for
             // bind to succeed, though the binding keeps none of them.
             id = R.id.bottomBar;
-            LinearLayout bottomBar = (LinearLayout) ViewFinder.findView(R.id.bottomBar, rootView);
+            LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.bottomBar);
             if (bottomBar != null) {
                 // Looked up by clHeader but stored as headerLayout.
                 id = R.id.clHeader;
-                ConstraintLayout headerLayout = (ConstraintLayout) ViewFinder.findView(R.id.clHeader, rootView);
+                ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clHeader);
                 if (headerLayout != null) {
                     id = R.id.imgBack;
-                    ImageView imgBack = (ImageView) ViewFinder.findView(R.id.imgBack, rootView);
+                    ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgBack);
                     if (imgBack != null) {
                         id = R.id.imgCover;
-                        ImageView imgCover = (ImageView) ViewFinder.findView(R.id.imgCover, rootView);
+                        ImageView imgCover = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgCover);
                         if (imgCover != null) {
                             id = R.id.imgFavorites;
-                            ImageView imgFavorites = (ImageView) ViewFinder.findView(R.id.imgFavorites, rootView);
+                            ImageView imgFavorites = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgFavorites);
                             if (imgFavorites != null) {
                                 id = R.id.imgFlag;
                                 // imgFlag, imgPlayer and imgTeam must be CustomImageView in the
                                 // layout. A plain ImageView under these IDs throws
                                 // ClassCastException here, not the missing-view error.
-                                CustomImageView imgFlag = (CustomImageView) ViewFinder.findView(R.id.imgFlag, rootView);
+                                CustomImageView imgFlag = (CustomImageView) ViewBindings.findChildViewById(rootView, R.id.imgFlag);
                                 if (imgFlag != null) {
                                     id = R.id.imgPlayer;
-                                    CustomImageView imgPlayer = (CustomImageView) ViewFinder.findView(R.id.imgPlayer, rootView);
+                                    CustomImageView imgPlayer = (CustomImageView) ViewBindings.findChildViewById(rootView, R.id.imgPlayer);
                                     if (imgPlayer != null) {
                                         id = R.id.imgShare;
-                                        ImageView imgShare = (ImageView) ViewFinder.findView(R.id.imgShare, rootView);
+                                        ImageView imgShare = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgShare);
                                         if (imgShare != null) {
                                             id = R.id.imgTeam;
-                                            CustomImageView imgTeam = (CustomImageView) ViewFinder.findView(R.id.imgTeam, rootView);
+                                            CustomImageView imgTeam = (CustomImageView) ViewBindings.findChildViewById(rootView, R.id.imgTeam);
                                             if (imgTeam != null) {
                                                 id = R.id.ltContainer;
-                                                FrameLayout ltContainer = (FrameLayout) ViewFinder.findView(R.id.ltContainer, rootView);
+                                                FrameLayout ltContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.ltContainer);
                                                 if (ltContainer != null) {
                                                     id = R.id.ltHeroes;
-                                                    LinearLayout ltHeroes = (LinearLayout) ViewFinder.findView(R.id.ltHeroes, rootView);
+                                                    LinearLayout ltHeroes = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ltHeroes);
                                                     if (ltHeroes != null) {
                                                         id = R.id.ltStatus;
                                                         // ltStatus and tabs likewise must be the
                                                         // StatusLayout and CustomTabLayout types, or the
                                                         // cast throws before the null check.
-                                                        StatusLayout ltStatus = (StatusLayout) ViewFinder.findView(R.id.ltStatus, rootView);
+                                                        StatusLayout ltStatus = (StatusLayout) ViewBindings.findChildViewById(rootView, R.id.ltStatus);
                                                         if (ltStatus != null) {
                                                             id = R.id.tabs;
-                                                            CustomTabLayout tabs = (CustomTabLayout) ViewFinder.findView(R.id.tabs, rootView);
+                                                            CustomTabLayout tabs = (CustomTabLayout) ViewBindings.findChildViewById(rootView, R.id.tabs);
                                                             if (tabs != null) {
                                                                 id = R.id.tbCollapsing;
-                                                                CollapsingToolbarLayout tbCollapsing = (CollapsingToolbarLayout) ViewFinder.findView(R.id.tbCollapsing, rootView);
+                                                                CollapsingToolbarLayout tbCollapsing = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, R.id.tbCollapsing);
                                                                 if (tbCollapsing != null) {
                                                                     id = R.id.tvHiddenNick;
-                                                                    TextView tvHiddenNick = (TextView) ViewFinder.findView(R.id.tvHiddenNick, rootView);
+                                                                    TextView tvHiddenNick = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvHiddenNick);
                                                                     if (tvHiddenNick != null) {
                                                                         id = R.id.txtName;
-                                                                        TextView txtName = (TextView) ViewFinder.findView(R.id.txtName, rootView);
+                                                                        TextView txtName = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtName);
                                                                         if (txtName != null) {
                                                                             id = R.id.txtNick;
-                                                                            TextView txtNick = (TextView) ViewFinder.findView(R.id.txtNick, rootView);
+                                                                            TextView txtNick = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtNick);
                                                                             if (txtNick != null) {
                                                                                 id = R.id.txtTeamLabel;
-                                                                                TextView txtTeamLabel = (TextView) ViewFinder.findView(R.id.txtTeamLabel, rootView);
+                                                                                TextView txtTeamLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtTeamLabel);
                                                                                 if (txtTeamLabel != null) {
                                                                                     // The layout ID is viewpager in lower case, while
                                                                                     // the field it fills is viewPager.
                                                                                     id = R.id.viewpager;
-                                                                                    ViewPager viewpager = (ViewPager) ViewFinder.findView(R.id.viewpager, rootView);
+                                                                                    ViewPager viewpager = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.viewpager);
                                                                                     if (viewpager != null) {
                                                                                         // The root is cast to LinearLayout only after all 20
                                                                                         // lookups pass, so a wrong root type surfaces only

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ru.cyber.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a player list item. The root and containerLayout are the same ConstraintLayout
@@ -64,25 +64,25 @@ public final class PlayerItemBinding implements ViewBinding {
         int id;
         // bind fails if flexboxLayout is absent, even though the binding keeps no field for it.
         id = R.id.flexboxLayout;
-        FlexboxLayout flexboxLayout = (FlexboxLayout) ViewFinder.findView(R.id.flexboxLayout, rootView);
+        FlexboxLayout flexboxLayout = (FlexboxLayout) ViewBindings.findChildViewById(rootView, R.id.flexboxLayout);
         if (flexboxLayout != null) {
             id = R.id.imgFavorites;
-            ImageView imgFavorites = (ImageView) ViewFinder.findView(R.id.imgFavorites, rootView);
+            ImageView imgFavorites = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgFavorites);
             if (imgFavorites != null) {
                 id = R.id.imgPlayer;
-                ImageView imgPlayer = (ImageView) ViewFinder.findView(R.id.imgPlayer, rootView);
+                ImageView imgPlayer = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgPlayer);
                 if (imgPlayer != null) {
                     id = R.id.ltHeroes;
-                    LinearLayout ltHeroes = (LinearLayout) ViewFinder.findView(R.id.ltHeroes, rootView);
+                    LinearLayout ltHeroes = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ltHeroes);
                     if (ltHeroes != null) {
                         id = R.id.txtName;
-                        TextView txtName = (TextView) ViewFinder.findView(R.id.txtName, rootView);
+                        TextView txtName = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtName);
                         if (txtName != null) {
                             id = R.id.txtNick;
-                            TextView txtNick = (TextView) ViewFinder.findView(R.id.txtNick, rootView);
+                            TextView txtNick = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtNick);
                             if (txtNick != null) {
                                 id = R.id.txtRole;
-                                TextView txtRole = (TextView) ViewFinder.findView(R.id.txtRole, rootView);
+                                TextView txtRole = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtRole);
                                 if (txtRole != null) {
                                     // rootView and containerLayout refer to one view. Code that
                                     // treats them as separate containers acts on the same object

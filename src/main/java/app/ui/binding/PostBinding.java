@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import cyber.ru.ui.widget.TopCropImageView;
 
 import ru.cyber.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** View references for a post item. */
 public final class PostBinding implements ViewBinding {
@@ -38,15 +38,15 @@ public final class PostBinding implements ViewBinding {
 			// The root cast comes first, so a root of another type throws ClassCastException
 			// before any missing-id check.
 			ConstraintLayout rootView0 = (ConstraintLayout) rootViewArg;
-			TopCropImageView imgPost0 = (TopCropImageView)ViewFinder.findChildViewById(R.id.imgPost, rootViewArg);
+			TopCropImageView imgPost0 = (TopCropImageView)ViewBindings.findChildViewById(rootViewArg, R.id.imgPost);
 			if (imgPost0 == null) { id = R.id.imgPost; break routine; }
 			// txtCountComments, txtTimePost and txtTitle must exist for binding to succeed, yet no
 			// field keeps them.
-			TextView txtCountComments = (TextView)ViewFinder.findChildViewById(R.id.txtCountComments, rootViewArg);
+			TextView txtCountComments = (TextView)ViewBindings.findChildViewById(rootViewArg, R.id.txtCountComments);
 			if (txtCountComments == null) { id = R.id.txtCountComments; break routine; }
-			TextView txtTimePost = (TextView)ViewFinder.findChildViewById(R.id.txtTimePost, rootViewArg);
+			TextView txtTimePost = (TextView)ViewBindings.findChildViewById(rootViewArg, R.id.txtTimePost);
 			if (txtTimePost == null) { id = R.id.txtTimePost; break routine; }
-			TextView txtTitle = (TextView)ViewFinder.findChildViewById(R.id.txtTitle, rootViewArg);
+			TextView txtTitle = (TextView)ViewBindings.findChildViewById(rootViewArg, R.id.txtTitle);
 			if (txtTitle == null) { id = R.id.txtTitle; break routine; }
 			return new PostBinding(
 				rootView0,

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBinding;
 import ru.cyber.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-public final class PostViewBinding implements a_2 {
+public final class PostViewBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView content;
@@ -38,20 +38,20 @@ public final class PostViewBinding implements a_2 {
   public static PostViewBinding bind(View view) {
     int id;
     missingId: {
-      id = R.ViewIds.txtContent;
-      TextView content = (TextView) ViewFinder.findChildViewById(id, view);
+      id = R.id.txtContent;
+      TextView content = (TextView) ViewBindings.findChildViewById(view, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtTimePost;
-      TextView timePost = (TextView) ViewFinder.findChildViewById(id, view);
+      id = R.id.txtTimePost;
+      TextView timePost = (TextView) ViewBindings.findChildViewById(view, id);
       if (timePost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtUserName;
-      TextView userName = (TextView) ViewFinder.findChildViewById(id, view);
+      id = R.id.txtUserName;
+      TextView userName = (TextView) ViewBindings.findChildViewById(view, id);
       if (userName == null) {
         break missingId;
       }

@@ -8,15 +8,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBinding;
 import ru.cyber.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One class backs the player and team share cards. image holds the picture and content holds the
  * name text. variant is 0 for player and 1 for team.
  */
-public final class ShareCardBinding implements a_2 {
+public final class ShareCardBinding implements ViewBinding {
   // 0 for the player share layout, 1 for the team share layout
   public final int variant;
 
@@ -61,28 +61,28 @@ public final class ShareCardBinding implements a_2 {
     View root = inflater.inflate(R.layout.layout_share_player, null, false);
     int id;
     missingId: {
-      id = R.ViewIds.imgPlayer;
-      ImageView image = (ImageView) ViewFinder.findChildViewById(id, root);
+      id = R.id.imgPlayer;
+      ImageView image = (ImageView) ViewBindings.findChildViewById(root, id);
       if (image == null) {
         break missingId;
       }
 
       // textView and txtApp must exist in the player layout, but only image and txtPlayer are
       // kept.
-      id = R.ViewIds.textView;
-      TextView textView = (TextView) ViewFinder.findChildViewById(id, root);
+      id = R.id.textView;
+      TextView textView = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtApp;
-      TextView txtApp = (TextView) ViewFinder.findChildViewById(id, root);
+      id = R.id.txtApp;
+      TextView txtApp = (TextView) ViewBindings.findChildViewById(root, id);
       if (txtApp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtPlayer;
-      TextView txtPlayer = (TextView) ViewFinder.findChildViewById(id, root);
+      id = R.id.txtPlayer;
+      TextView txtPlayer = (TextView) ViewBindings.findChildViewById(root, id);
       if (txtPlayer == null) {
         break missingId;
       }
@@ -97,28 +97,28 @@ public final class ShareCardBinding implements a_2 {
     View root = inflater.inflate(R.layout.layout_share_team, null, false);
     int id;
     missingId: {
-      id = R.ViewIds.imgTeam;
-      ImageView image = (ImageView) ViewFinder.findChildViewById(id, root);
+      id = R.id.imgTeam;
+      ImageView image = (ImageView) ViewBindings.findChildViewById(root, id);
       if (image == null) {
         break missingId;
       }
 
       // In the team layout textView and textView2 are required but dropped; only image and txtTeam
       // are kept.
-      id = R.ViewIds.textView;
-      TextView textView = (TextView) ViewFinder.findChildViewById(id, root);
+      id = R.id.textView;
+      TextView textView = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView2;
-      TextView textView2 = (TextView) ViewFinder.findChildViewById(id, root);
+      id = R.id.textView2;
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtTeam;
-      TextView txtTeam = (TextView) ViewFinder.findChildViewById(id, root);
+      id = R.id.txtTeam;
+      TextView txtTeam = (TextView) ViewBindings.findChildViewById(root, id);
       if (txtTeam == null) {
         break missingId;
       }

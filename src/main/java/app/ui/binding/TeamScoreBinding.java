@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 import ru.cyber.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** View references for a row with a team image and its score. */
 public final class TeamScoreBinding implements ViewBinding {
@@ -35,13 +35,13 @@ public final class TeamScoreBinding implements ViewBinding {
 	public static TeamScoreBinding bind(View rootViewArg) {
 		int id;
 		routine: {
-			AppCompatImageView imgTeam0 = (AppCompatImageView)ViewFinder.findChildViewById(R.id.imgTeam, rootViewArg);
+			AppCompatImageView imgTeam0 = (AppCompatImageView)ViewBindings.findChildViewById(rootViewArg, R.id.imgTeam);
 			if (imgTeam0 == null) { id = R.id.imgTeam; break routine; }
 			// Must be present for binding to succeed even though the binding keeps no field for
 			// it.
-			AppCompatTextView txtTeam = (AppCompatTextView)ViewFinder.findChildViewById(R.id.txtTeam, rootViewArg);
+			AppCompatTextView txtTeam = (AppCompatTextView)ViewBindings.findChildViewById(rootViewArg, R.id.txtTeam);
 			if (txtTeam == null) { id = R.id.txtTeam; break routine; }
-			AppCompatTextView txtTeamScore0 = (AppCompatTextView)ViewFinder.findChildViewById(R.id.txtTeamScore, rootViewArg);
+			AppCompatTextView txtTeamScore0 = (AppCompatTextView)ViewBindings.findChildViewById(rootViewArg, R.id.txtTeamScore);
 			if (txtTeamScore0 == null) { id = R.id.txtTeamScore; break routine; }
 			// A root that is not a LinearLayout fails here with ClassCastException.
 			return new TeamScoreBinding(

@@ -12,7 +12,7 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import cyber.ru.ui.widget.StatusLayout;
 
 import ru.cyber.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the tournament list screen, rooted in a CoordinatorLayout, with pull-to-refresh
@@ -67,19 +67,19 @@ public final class TournamentListBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.fabRating;
-            FloatingActionButton fabRating = (FloatingActionButton) ViewFinder.findChildViewById(R.id.fabRating, rootView);
+            FloatingActionButton fabRating = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.fabRating);
             if (fabRating != null) {
                 id = R.id.fabUp;
-                FloatingActionButton fabUp = (FloatingActionButton) ViewFinder.findChildViewById(R.id.fabUp, rootView);
+                FloatingActionButton fabUp = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.fabUp);
                 if (fabUp != null) {
                     id = R.id.rvTournament;
-                    RecyclerView tournamentList = (RecyclerView) ViewFinder.findChildViewById(R.id.rvTournament, rootView);
+                    RecyclerView tournamentList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvTournament);
                     if (tournamentList != null) {
                         id = R.id.status;
-                        StatusLayout statusLayout = (StatusLayout) ViewFinder.findChildViewById(R.id.status, rootView);
+                        StatusLayout statusLayout = (StatusLayout) ViewBindings.findChildViewById(rootView, R.id.status);
                         if (statusLayout != null) {
                             id = R.id.swipeToRefresh;
-                            SwipyRefreshLayout swipeToRefresh = (SwipyRefreshLayout) ViewFinder.findChildViewById(R.id.swipeToRefresh, rootView);
+                            SwipyRefreshLayout swipeToRefresh = (SwipyRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.swipeToRefresh);
                             if (swipeToRefresh != null) {
                                 return new TournamentListBinding(
                                         (CoordinatorLayout) rootView, fabRating, fabUp, tournamentList,

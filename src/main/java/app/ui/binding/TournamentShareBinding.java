@@ -10,14 +10,14 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBinding;
 import ru.cyber.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One class serves two layouts. variant records which constructor ran, and getRoot reads it.
  */
-public final class TournamentShareBinding implements a_2 {
+public final class TournamentShareBinding implements ViewBinding {
   // 0: scroll layout with an action button, 1: tournament share layout
   public final int variant;
 
@@ -65,28 +65,28 @@ public final class TournamentShareBinding implements a_2 {
     View root = inflater.inflate(R.layout.layout_share_tournament, null, false);
     int id;
     missingId: {
-      id = R.ViewIds.imgTournament;
-      ImageView tournamentImage = (ImageView) ViewFinder.findChildViewById(id, root);
+      id = R.id.imgTournament;
+      ImageView tournamentImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (tournamentImage == null) {
         break missingId;
       }
 
       // txtApp and txtTitle must be present but are not kept; a layout lacking either one still
       // fails here.
-      id = R.ViewIds.txtApp;
-      TextView txtApp = (TextView) ViewFinder.findChildViewById(id, root);
+      id = R.id.txtApp;
+      TextView txtApp = (TextView) ViewBindings.findChildViewById(root, id);
       if (txtApp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtTitle;
-      TextView txtTitle = (TextView) ViewFinder.findChildViewById(id, root);
+      id = R.id.txtTitle;
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (txtTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtTournament;
-      TextView txtTournament = (TextView) ViewFinder.findChildViewById(id, root);
+      id = R.id.txtTournament;
+      TextView txtTournament = (TextView) ViewBindings.findChildViewById(root, id);
       if (txtTournament == null) {
         break missingId;
       }
