@@ -26,7 +26,7 @@ import io.reactivex.Single
 import retrofit2.HttpException
 import ru.cyber.R
 import timber.log.Timber
-import w1.p_2
+import com.apollographql.apollo.api.Response
 
 val gson: Gson = Gson()
 
@@ -80,10 +80,10 @@ fun ViewGroup.inflateView(@LayoutRes layoutRes: Int): View {
     return LayoutInflater.from(context).inflate(layoutRes, this, false)
 }
 
-fun p_2<*>?.hasNonEmptyList(): Boolean {
+fun Response<*>?.hasNonEmptyList(): Boolean {
     if (this == null) return false
-    return if (b == null) {
-        when (val any = b) {
+    return if (data == null) {
+        when (val any = data) {
             is List<*> -> any.isNotEmpty()
             else -> false
         }
@@ -100,13 +100,13 @@ fun p_2<*>?.hasNonEmptyList(): Boolean {
 fun Throwable.recordException() {
     val instance = FirebaseCrashlytics.getInstance()
     (this as? HttpException)?.let {
-        val model = gson.fromJson(App.instance.preferences.userJson.orEmpty(), UserModel::class.java)
+        val model = gson.fromJson(App.instance.preferences.user.orEmpty(), UserModel::class.java)
         if (model != null) {
             instance.setUserId(model.id.toString())
-            instance.setCustomKey("username", model.username.orEmpty())
+            instance.setCustomKey("username", model.nick.orEmpty())
         }
-        instance.log(App.instance.preferences.userJson.orEmpty())
-        instance.log(it.response()?.raw()?.request.toString())
+        instance.log(App.instance.preferences.user.orEmpty())
+        instance.log(it.response()?.raw()?.request().toString())
         instance.log(it.response()?.errorBody()?.string().orEmpty())
     }
     instance.recordException(this)
@@ -125,11 +125,11 @@ fun <T> Single<List<T>>.toSortedSingle(): Single<List<T>> {
 fun MenuItem.setMenuItemEnabled(isVisible: Boolean) {
     setEnabled(isVisible)
     if (isVisible) {
-        icon.alpha = 255
+        icon?.alpha = 255
     } else {
-        icon.alpha = 128
+        icon?.alpha = 128
     }
-    icon.mutate()
+    icon?.mutate()
 }
 
 fun TextView.setCompoundDrawables(
@@ -151,3 +151,24 @@ fun EditText.makePasswordField() {
     inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
     transformationMethod = PasswordTransformationMethod.getInstance()
 }
+
+// Bare-call forms of the extensions above, for callers that pass the receiver as the first
+// argument. Each only forwards; @JvmName keeps their JVM signatures apart from the extensions'.
+
+@JvmName("recordExceptionOf")
+fun recordException(throwable: Throwable) = throwable.recordException()
+
+@JvmName("resolveColorOf")
+fun resolveColor(context: Context, attr: Int): Int = context.resolveColor(attr)
+
+@JvmName("fromHtmlCompatOf")
+fun fromHtmlCompat(text: String): Spanned = text.fromHtmlCompat()
+
+@JvmName("getTrimmedTextOf")
+fun getTrimmedText(editText: AppCompatEditText): String = editText.getTrimmedText()
+
+@JvmName("applyStatusBarStyleOf")
+fun applyStatusBarStyle(activity: Activity) = activity.applyStatusBarStyle()
+
+@JvmName("hasNonEmptyListOf")
+fun hasNonEmptyList(response: Response<*>?): Boolean = response.hasNonEmptyList()

@@ -2,16 +2,16 @@ package app.common;
 
 import android.view.View;
 
-import dialogs.ModalDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Dismisses the dialog on every click; mode 0 and every other value lead to the same call.
  */
 public final class DismissDialogClickListener implements View.OnClickListener {
     public final int mode;
-    public final ModalDialog dialog;
+    public final MaterialDialog dialog;
 
-    public DismissDialogClickListener(ModalDialog modalDialog, int liczba) {
+    public DismissDialogClickListener(MaterialDialog modalDialog, int liczba) {
         this.mode = liczba;
         this.dialog = modalDialog;
     }

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 
 import kotlin.Unit;
-import logging.Logger2;
+import timber.log.Timber;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -60,10 +60,10 @@ public final class ShareImageTask implements Callable {
                         b_map.compress(Bitmap.CompressFormat.JPEG, 75, f_out);// compress the image and write it to the output stream with 75% quality
                         f_out.close();
                     } catch (IOException eio) {
-                        ErrorReporter.report(eio);
-                        Logger2.LogTree logTree = Logger2.tree;
+                        CommonExtensionsKtKt.recordException(eio);
+                        Timber.Forest logTree = Timber.Forest;
                         logTree.tag("AppError");// tag
-                        logTree.log(Log.getStackTraceString(eio));// message
+                        logTree.e(Log.getStackTraceString(eio));// message
                     }
                     // Recycled even when writing failed, since the catch does not return.
                     b_map.recycle();// recycle the bitmap
@@ -77,7 +77,7 @@ public final class ShareImageTask implements Callable {
                 // missing or out of date.
                 File f = new File(contex2.getCacheDir(), "images");
                 File doc = new File(f, "image.jpg");
-                Uri uri = FileProvider.a(contex2, "ru.cyber.fileprovider").b(doc);
+                Uri uri = FileProvider.getUriForFile(contex2, "ru.cyber.fileprovider", doc);
                 if (uri != null) {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
