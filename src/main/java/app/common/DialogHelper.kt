@@ -56,12 +56,12 @@ fun showDisableAppNotificationDialog(context: Context) {
         customView(R.layout.dialog_disable_app_notification)
         val customView = getCustomView()
 
-        customView.findViewById<Button>(R.id.btnEnable).setOnClickListener {
+        customView.findViewById<Button>(R.id.btnEnable)!!.setOnClickListener {
             App.instance.enableNotifications(context)
             dismiss()
         }
 
-        customView.findViewById<Button>(R.id.btnCancel).setOnClickListener {
+        customView.findViewById<Button>(R.id.btnCancel)!!.setOnClickListener {
             dismiss()
         }
     }
@@ -72,7 +72,7 @@ fun showDisableSystemNotificationDialog(context: Context) {
         customView(R.layout.dialog_disable_system_notification)
         val customView = getCustomView()
 
-        customView.findViewById<Button>(R.id.btnEnable).setOnClickListener {
+        customView.findViewById<Button>(R.id.btnEnable)!!.setOnClickListener {
             // Opens this app's own notification settings, identified by package name.
             val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                 .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
@@ -80,7 +80,7 @@ fun showDisableSystemNotificationDialog(context: Context) {
             dismiss()
         }
 
-        customView.findViewById<Button>(R.id.btnCancel).setOnClickListener {
+        customView.findViewById<Button>(R.id.btnCancel)!!.setOnClickListener {
             dismiss()
         }
     }

@@ -7,7 +7,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import cyber.ru.model.NewsModel
 import listener.BaseViewListener
 import ru.cyber.R
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class NewsViewHolder(private val rootView: View,
                      var clickListener: BaseViewListener?) : PostViewHolder<NewsModel>(rootView), View.OnClickListener {
@@ -20,11 +20,11 @@ class NewsViewHolder(private val rootView: View,
         val itemRoot = it.itemView
         val layout = itemRoot as ConstraintLayout
         var id = R.id.txtCountComments
-        if (ViewLookup.findChildViewById(R.id.txtCountComments, itemRoot) != null) {
+        if (ViewBindings.findChildViewById<View>(itemRoot, R.id.txtCountComments) != null) {
             id = R.id.txtTimePost
-            if (ViewLookup.findChildViewById(R.id.txtTimePost, itemRoot) != null) {
+            if (ViewBindings.findChildViewById<View>(itemRoot, R.id.txtTimePost) != null) {
                 id = R.id.txtTitle
-                if (ViewLookup.findChildViewById(R.id.txtTitle, itemRoot) != null) {
+                if (ViewBindings.findChildViewById<View>(itemRoot, R.id.txtTitle) != null) {
                     return@viewBinding DualLayoutBinding(layout, layout)
                 }
             }

@@ -14,7 +14,7 @@ import cyber.ru.model.PollModel
 import decoration.ItemDividerDecoration
 import listener.BaseViewListener
 import ru.cyber.R
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class PollViewHolder(itemView: View,
                      var clickListener: BaseViewListener?) : PostViewHolder<BaseModel>(itemView), View.OnClickListener {
@@ -27,16 +27,16 @@ class PollViewHolder(itemView: View,
         val itemRoot = it.itemView
         val layout = itemRoot as ConstraintLayout
         var id = R.id.rvPoll
-        val recyclerView = ViewLookup.findChildViewById(R.id.rvPoll, itemRoot) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(itemRoot, R.id.rvPoll) as RecyclerView?
         if (recyclerView != null) {
             id = R.id.txtCountComments
-            if (ViewLookup.findChildViewById(R.id.txtCountComments, itemRoot) != null) {
+            if (ViewBindings.findChildViewById<View>(itemRoot, R.id.txtCountComments) != null) {
                 id = R.id.txtTimePost
-                if (ViewLookup.findChildViewById(R.id.txtTimePost, itemRoot) != null) {
+                if (ViewBindings.findChildViewById<View>(itemRoot, R.id.txtTimePost) != null) {
                     id = R.id.txtTitle
-                    if (ViewLookup.findChildViewById(R.id.txtTitle, itemRoot) != null) {
+                    if (ViewBindings.findChildViewById<View>(itemRoot, R.id.txtTitle) != null) {
                         id = R.id.txtVotes
-                        if (ViewLookup.findChildViewById(R.id.txtVotes, itemRoot) != null) {
+                        if (ViewBindings.findChildViewById<View>(itemRoot, R.id.txtVotes) != null) {
                             return@viewBinding PollBinding(layout, layout, recyclerView)
                         }
                     }

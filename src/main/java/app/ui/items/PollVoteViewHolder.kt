@@ -15,7 +15,7 @@ import cyber.ru.model.PollVoteModel
 import listener.EventListener
 import units.DimensionUtils
 import ru.cyber.R
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class PollVoteViewHolder(view: View, var voteListener: EventListener?) : BaseViewHolder<PollVoteModel>(view), View.OnClickListener {
 
@@ -28,17 +28,17 @@ class PollVoteViewHolder(view: View, var voteListener: EventListener?) : BaseVie
     private val binding by viewBinding {
         val itemRoot = it.itemView
         var id = R.id.imgTag
-        val tagImage = ViewLookup.findChildViewById(R.id.imgTag, itemRoot) as ImageView?
+        val tagImage = ViewBindings.findChildViewById<View>(itemRoot, R.id.imgTag) as ImageView?
         if (tagImage != null) {
             id = R.id.llVoteInSide
-            val voteInside = ViewLookup.findChildViewById(R.id.llVoteInSide, itemRoot) as LinearLayout?
+            val voteInside = ViewBindings.findChildViewById<View>(itemRoot, R.id.llVoteInSide) as LinearLayout?
             if (voteInside != null) {
                 val outsideLayout = itemRoot as LinearLayout
                 id = R.id.txtPercent
-                val percentText = ViewLookup.findChildViewById(R.id.txtPercent, itemRoot) as TextView?
+                val percentText = ViewBindings.findChildViewById<View>(itemRoot, R.id.txtPercent) as TextView?
                 if (percentText != null) {
                     id = R.id.txtTitle
-                    val titleText = ViewLookup.findChildViewById(R.id.txtTitle, itemRoot) as TextView?
+                    val titleText = ViewBindings.findChildViewById<View>(itemRoot, R.id.txtTitle) as TextView?
                     if (titleText != null) {
                         return@viewBinding PollVoteItemBinding(outsideLayout, tagImage, voteInside, outsideLayout, percentText, titleText)
                     }
