@@ -1,6 +1,6 @@
 package app.utils
 
-import functions.ResultFunction
+import kotlin.Function as ResultFunction
 
 /**
  * A result function that also reports how many parameters it takes.

@@ -1,6 +1,6 @@
 package app.utils
 
-import reflection.DeclarationContainer
+import kotlin.reflect.KDeclarationContainer as DeclarationContainer
 
 /**
  * A declaration container that can also report its Java class.
