@@ -3,12 +3,12 @@ package app.ui;
 /**
  * One callback serves as Consumer, Function and Predicate. kind does not change the behaviour.
  */
-public final class RxAdapter implements io.reactivex.functions.g_2, io.reactivex.functions.e_2, io.reactivex.functions.i_2 {
+public final class RxAdapter implements io.reactivex.functions.Function, io.reactivex.functions.Consumer, io.reactivex.functions.Predicate {
     // Identifies the call site; every kind forwards to the callback.
     public final int kind;
-    public final pf.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public RxAdapter(pf.l_2 callback, int kind) {
+    public RxAdapter(kotlin.jvm.functions.Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }

@@ -3,12 +3,12 @@ package app.ui;
 /**
  * Like RxAdapter without the Predicate role, one callback serves as both Consumer and Function.
  */
-public final class RxDispatcher implements io.reactivex.functions.e_2, io.reactivex.functions.g_2 {
+public final class RxDispatcher implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
     // Identifies the call site; every kind forwards to the callback.
     public final int kind;
-    public final pf.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public RxDispatcher(pf.l_2 callback, int kind) {
+    public RxDispatcher(kotlin.jvm.functions.Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
