@@ -6,6 +6,7 @@ import android.view.View
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import ui.feedback.ResultCallbacks
 
 @SuppressLint("InflateParams")
@@ -15,7 +16,7 @@ object ShareHelper {
     // The second task starts only after the first succeeds. Results arrive on the main thread.
     Single.fromCallable(ShareImageTask(0, v))
         .flatMap { Single.fromCallable(ShareImageTask(1, v)) }
-        .subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .doOnError(listener::onShareWithError)
         .doOnSubscribe { listener.onProgress() }
         .subscribe(ShareSuccessHandler.instance, ShareErrorLogger.instance)
@@ -39,9 +40,9 @@ object ShareHelper {
    */
   private class ShareErrorLogger private constructor() : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-      val logger = fh.a_2.a
-      logger.f("AppError")
-      logger.b(Log.getStackTraceString(throwable))
+      val logger = Timber.Forest
+      logger.tag("AppError")
+      logger.e(Log.getStackTraceString(throwable))
       recordException(throwable)
     }
 

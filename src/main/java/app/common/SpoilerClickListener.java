@@ -3,7 +3,7 @@ package app.common;
 import android.content.Context;
 import android.view.View;
 
-import app.analytics.EventProducer;
+import app.analytics.AppAnalytics;
 import cyber.ru.App;
 import cyber.ru.activities.ThemedActivity;
 import cyber.ru.ui.widget.CustomImageView;
@@ -28,7 +28,7 @@ public final class SpoilerClickListener implements View.OnClickListener {
         // view is the clicked view being hidden; spoiler is used only for its Context.
         view.setVisibility(8);// GONE
         Spoilers.markRevealed(n);
-        EventProducer eventProducer = App.Companion.getInstance2().getAnalyticsTracker();
+        AppAnalytics eventProducer = App.Companion.getInstance2().getAnalyticsTracker();
         Context context = spoilerView.getContext();
         // The screen name is logged only when the spoiler's context is a ThemedActivity; otherwise
         // null is sent.

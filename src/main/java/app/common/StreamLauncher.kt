@@ -18,6 +18,7 @@ import cyber.ru.App
 import cyber.ru.activities.StreamActivity
 import id.IntPreferenceFactory
 import ru.cyber.R
+import timber.log.Timber
 import java.net.URI
 
 class StreamLauncher(private val activity: FragmentActivity) {
@@ -136,9 +137,9 @@ class StreamLauncher(private val activity: FragmentActivity) {
               }
             } catch (e: RuntimeException) {
               recordException(e)
-              val logger = fh.a_2.a
-              logger.f("CustomTabsHelper")
-              logger.b("Runtime exception while getting specialized handlers")
+              val logger = Timber.Forest
+              logger.tag("CustomTabsHelper")
+              logger.e("Runtime exception while getting specialized handlers")
             }
           }
           // Preference order: the default browser, then Chrome stable, beta, dev and local builds.
