@@ -90,8 +90,8 @@ class StreamLauncher(private val activity: FragmentActivity) {
       }
     }
     else if (clearUrl.contains("facebook")) {
-      intentBuilder.a.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", intentBuilder.b)
-      val customTabIntent = intentBuilder.a
+      // build() also sets the enable-instant-apps extra.
+      val customTabIntent = intentBuilder.build().intent
       val uri = Uri.parse(clearUrl)
       var packageName = CustomTabsHelper.packageNameToUse
       // The search result is cached, but the search runs again on every call while the cache stays
