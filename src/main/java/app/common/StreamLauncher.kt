@@ -18,6 +18,7 @@ import cyber.ru.App
 import cyber.ru.activities.StreamActivity
 import id.IntPreferenceFactory
 import ru.cyber.R
+import timber.log.Timber
 import java.net.URI
 
 class StreamLauncher(private val activity: FragmentActivity) {
@@ -89,8 +90,8 @@ class StreamLauncher(private val activity: FragmentActivity) {
       }
     }
     else if (clearUrl.contains("facebook")) {
-      intentBuilder.a.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", intentBuilder.b)
-      val customTabIntent = intentBuilder.a
+      // build() also sets the enable-instant-apps extra.
+      val customTabIntent = intentBuilder.build().intent
       val uri = Uri.parse(clearUrl)
       var packageName = CustomTabsHelper.packageNameToUse
       // The search result is cached, but the search runs again on every call while the cache stays
@@ -136,9 +137,9 @@ class StreamLauncher(private val activity: FragmentActivity) {
               }
             } catch (e: RuntimeException) {
               recordException(e)
-              val logger = fh.a_2.a
-              logger.f("CustomTabsHelper")
-              logger.b("Runtime exception while getting specialized handlers")
+              val logger = Timber.Forest
+              logger.tag("CustomTabsHelper")
+              logger.e("Runtime exception while getting specialized handlers")
             }
           }
           // Preference order: the default browser, then Chrome stable, beta, dev and local builds.
