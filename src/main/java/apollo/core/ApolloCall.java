@@ -1,14 +1,15 @@
 package apollo.core;
 
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.exception.ApolloException;
+import com.apollographql.apollo.internal.RealApolloCall;
+import com.apollographql.apollo.internal.util.Cancelable;
 
-import w1.m_2;
-import w1.p_2;
+public interface ApolloCall<T> extends Cancelable {
+    Operation operation();
 
-public interface ApolloCall<T> extends l2.a_2 {
-    m_2 operation();
-
-    g2.f_2.c_2 builder();
+    RealApolloCall.Builder<T> builder();
 
     enum CallState {
         SCHEDULED,
@@ -21,7 +22,7 @@ public interface ApolloCall<T> extends l2.a_2 {
      * Callback for a call's outcome. Only onResponse and onFailure must be implemented.
      */
     abstract class Callback<T> {
-        public abstract void onResponse(p_2<T> response);
+        public abstract void onResponse(Response<T> response);
 
         public abstract void onFailure(ApolloException e);
 

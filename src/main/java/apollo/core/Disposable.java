@@ -1,9 +1,9 @@
 package apollo.core;
 
 /**
- * Adds only dispose to what l2.a_2 declares.
+ * Adds only dispose to what Cancelable declares.
  */
-public interface Disposable<T> extends l2.a_2 {
+public interface Disposable<T> extends com.apollographql.apollo.internal.util.Cancelable {
 
     void dispose();
 }

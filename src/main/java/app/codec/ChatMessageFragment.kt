@@ -21,8 +21,8 @@ data class ChatMessageFragment(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                    ResponseField.h("__typename", "__typename"),
-                    ResponseField.e("epoch", "epoch", false)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forInt("epoch", "epoch", null, false, null)
             )
         }
     }
@@ -33,8 +33,8 @@ data class ChatMessageFragment(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                    ResponseField.h("__typename", "__typename"),
-                    ResponseField.h("nick", "nick")
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("nick", "nick", null, false, null)
             )
         }
     }
@@ -73,15 +73,15 @@ data class ChatMessageFragment(
          * cast fails.
          */
         val FIELDS = arrayOf(
-                ResponseField.h("__typename", "__typename"),
-                ResponseField.b(
-                        CustomType.ID, "id", "id", false
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType(
+                        "id", "id", null, false, CustomType.ID, null
                 ),
-                ResponseField.h("text", "text"),
-                ResponseField.g(
-                        "published", "published", null, false
+                ResponseField.forString("text", "text", null, false, null),
+                ResponseField.forObject(
+                        "published", "published", null, false, null
                 ),
-                ResponseField.g("author", "author", null, false)
+                ResponseField.forObject("author", "author", null, false, null)
         )
     }
 }

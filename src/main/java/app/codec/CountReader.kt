@@ -1,12 +1,12 @@
 package app.codec
 
 import app.model.UrlBuilder
-import y1.j_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object CountReader : (j_2) -> TeamFragment.TeamUbersetzer {
+object CountReader : (ResponseReader) -> TeamFragment.TeamUbersetzer {
     /**
      * Same layout as PairReader: FIELDS[0] is required, then FIELDS[1] goes through
      * UrlBuilder.readInt.
      */
-    override fun invoke(reader: j_2): TeamFragment.TeamUbersetzer = TeamFragment.TeamUbersetzer(reader.g(TeamFragment.TeamUbersetzer.FIELDS[0])!!, UrlBuilder.readInt(reader, TeamFragment.TeamUbersetzer.FIELDS[1]))
+    override fun invoke(reader: ResponseReader): TeamFragment.TeamUbersetzer = TeamFragment.TeamUbersetzer(reader.readString(TeamFragment.TeamUbersetzer.FIELDS[0])!!, UrlBuilder.readInt(reader, TeamFragment.TeamUbersetzer.FIELDS[1]))
 }

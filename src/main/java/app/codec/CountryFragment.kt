@@ -10,9 +10,9 @@ data class CountryFragment(
 ) {
   companion object {
     val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.h("__typename", "__typename"),
-        ResponseField.h("name", "name"),
-        ResponseField.h("code", "code")
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("name", "name", null, false, null),
+        ResponseField.forString("code", "code", null, false, null)
     )
   }
 

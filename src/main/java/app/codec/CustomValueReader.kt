@@ -1,7 +1,7 @@
 package app.codec
 
-import w1.ResponseField.CustomTypeField
-import y1.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object CustomValueReader : (ResponseReader) -> MapTeamFragment.Hero {
 
@@ -10,8 +10,8 @@ object CustomValueReader : (ResponseReader) -> MapTeamFragment.Hero {
         // rectangleImage keeps the custom-typed value uncast; only a null throws, via !!.
         val fields = MapTeamFragment.Hero.FIELDS
         return MapTeamFragment.Hero(
-            __typename = reader.g(fields[0])!!,
-            rectangleImage = reader.h<Any>(fields[1] as CustomTypeField)!!
+            __typename = reader.readString(fields[0])!!,
+            rectangleImage = reader.readCustomType<Any>(fields[1] as ResponseField.CustomTypeField)!!
         )
     }
 }

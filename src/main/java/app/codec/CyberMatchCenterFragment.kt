@@ -17,8 +17,8 @@ data class CyberMatchCenterFragment(
          */
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                        ResponseField.h("__typename", "__typename"),
-                        ResponseField.f("splitByTournaments", "splitByTournaments", null, false)
+                        ResponseField.forString("__typename", "__typename", null, false, null),
+                        ResponseField.forList("splitByTournaments", "splitByTournaments", null, false, null)
                 )
         }
 
@@ -36,9 +36,9 @@ data class CyberMatchCenterFragment(
              * non-nullable property here.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                        ResponseField.h("__typename", "__typename"),
-                        ResponseField.g("tournament", "tournament", null, false),
-                        ResponseField.f("series", "series", null, false)
+                        ResponseField.forString("__typename", "__typename", null, false, null),
+                        ResponseField.forObject("tournament", "tournament", null, false, null),
+                        ResponseField.forList("series", "series", null, false, null)
                 )
         }
     }
@@ -51,12 +51,9 @@ data class CyberMatchCenterFragment(
 
             companion object {
                 val FIELDS: Array<ResponseField> = arrayOf<ResponseField>(
-                            ResponseField(
-                                    10,
+                            ResponseField.forFragment(
                                     "__typename",
                                     "__typename",
-                                    emptyMap(),
-                                    false,
                                     emptyList()
                             )
                     )
@@ -68,7 +65,7 @@ data class CyberMatchCenterFragment(
              * position.
              */
             val FIELDS: Array<ResponseField> =
-                arrayOf(ResponseField.h("__typename", "__typename"), ResponseField.h("__typename", "__typename"))
+                arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null))
         }
     }
 
@@ -82,12 +79,9 @@ data class CyberMatchCenterFragment(
 
             companion object {
                 val FIELDS: Array<ResponseField> = arrayOf<ResponseField>(
-                            ResponseField(
-                                    10,
+                            ResponseField.forFragment(
                                     "__typename",
                                     "__typename",
-                                    emptyMap(),
-                                    false,
                                     emptyList()
                             )
                     )
@@ -99,7 +93,7 @@ data class CyberMatchCenterFragment(
              * them.
              */
             val FIELDS: Array<ResponseField> =
-                arrayOf(ResponseField.h("__typename", "__typename"), ResponseField.h("__typename", "__typename"))
+                arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null))
         }
     }
 
@@ -140,9 +134,9 @@ data class CyberMatchCenterFragment(
                 val map0 = mapOf(inputParam to map1)
 
                 kotlin.arrayOf(
-                        ResponseField.h("__typename", "__typename"),
-                        ResponseField.f("splitBySportsType",
-                                "splitBySportsType", map0, false)
+                        ResponseField.forString("__typename", "__typename", null, false, null),
+                        ResponseField.forList("splitBySportsType",
+                                "splitBySportsType", map0, false, null)
                 )
             }
     }

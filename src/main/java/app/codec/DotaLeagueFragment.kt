@@ -23,14 +23,14 @@ data class DotaLeagueFragment(
     ) {
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.h(
+                ResponseField.forString(
                     "__typename",
-                    "__typename"
+                    "__typename", null, false, null
                 ),
-                ResponseField.e(
+                ResponseField.forInt(
                     "sportsTag",
                     "sportsTag",
-                    false
+                    null, false, null
                 )
             )
         }
@@ -42,24 +42,23 @@ data class DotaLeagueFragment(
          * each FIELDS index reads.
          */
         val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.h(
+            ResponseField.forString(
                 "__typename",
-                "__typename"
+                "__typename", null, false, null
             ),
-            ResponseField.b(
-                CustomType.ID,
+            ResponseField.forCustomType(
                 "id",
                 "id",
-                false
+                null, false, CustomType.ID, null
             ),
-            ResponseField.h(
+            ResponseField.forString(
                 "title",
-                "title"
+                "title", null, false, null
             ),
-            ResponseField.g(
+            ResponseField.forObject(
                 "ubersetzer",
                 "ubersetzer",
-                null, false
+                null, false, null
             )
         )
     }

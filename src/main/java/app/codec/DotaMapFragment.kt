@@ -1,7 +1,7 @@
 package app.codec
 
-import w1.ResponseField
-import y1.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.model2.CustomType
 import app.model2.MatchStatus
 import app.model2.Side
@@ -30,14 +30,14 @@ data class DotaMapFragment(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.h("__typename", "__typename"),
-                ResponseField.b(CustomType.ID, "id", "id", false),
-                ResponseField.c("duration", "duration"),
-                ResponseField.d("status", "status"),
-                ResponseField.d("winner", "winner"),
-                ResponseField.g("direTeam", "direTeam", null, true),
-                ResponseField.g("radiantTeam", "radiantTeam", null, true),
-                ResponseField.g("graph", "graph", null, true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+                ResponseField.forDouble("duration", "duration", null, false, null),
+                ResponseField.forEnum("status", "status", null, false, null),
+                ResponseField.forEnum("winner", "winner", null, false, null),
+                ResponseField.forObject("direTeam", "direTeam", null, true, null),
+                ResponseField.forObject("radiantTeam", "radiantTeam", null, true, null),
+                ResponseField.forObject("graph", "graph", null, true, null)
             )
         }
     }
@@ -53,9 +53,9 @@ data class DotaMapFragment(
              * goldPoints and expPoints apart.
              */
             val FIELDS = arrayOf(
-                ResponseField.h("__typename", "__typename"),
-                ResponseField.f("goldPoints", "points", null, false),
-                ResponseField.f("expPoints", "points", null, false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("goldPoints", "points", null, false, null),
+                ResponseField.forList("expPoints", "points", null, false, null)
             )
         }
     }
@@ -67,9 +67,9 @@ data class DotaMapFragment(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.h("__typename", "__typename"),
-                ResponseField.e("time", "time", false),
-                ResponseField.e("experienceDiff", "experienceDiff", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("time", "time", null, false, null),
+                ResponseField.forInt("experienceDiff", "experienceDiff", null, false, null)
             )
         }
     }
@@ -81,9 +81,9 @@ data class DotaMapFragment(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.h("__typename", "__typename"),
-                ResponseField.e("time", "time", false),
-                ResponseField.e("networthDiff", "networthDiff", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("time", "time", null, false, null),
+                ResponseField.forInt("networthDiff", "networthDiff", null, false, null)
             )
         }
     }
@@ -94,8 +94,8 @@ data class DotaMapFragment(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.h("__typename", "__typename"),
-                ResponseField.h("__typename", "__typename")
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
 
@@ -109,12 +109,9 @@ data class DotaMapFragment(
                  * marked non-null with the false flag.
                  */
                 val FIELDS = arrayOf(
-                    ResponseField(
-                        10,
+                    ResponseField.forFragment(
                         "__typename",
                         "__typename",
-                        emptyMap(),
-                        false,
                         emptyList()
                     )
                 )
@@ -128,8 +125,8 @@ data class DotaMapFragment(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.h("__typename", "__typename"),
-                ResponseField.h("__typename", "__typename")
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
 
@@ -139,12 +136,9 @@ data class DotaMapFragment(
         ) {
             companion object {
                 val FIELDS = arrayOf(
-                    ResponseField(
-                        10,
+                    ResponseField.forFragment(
                         "__typename",
                         "__typename",
-                        emptyMap(),
-                        false,
                         emptyList()
                     )
                 )
@@ -158,8 +152,8 @@ data class DotaMapFragment(
          * these positions.
          */
         val FIELDS = arrayOf(
-            ResponseField.h("__typename", "__typename"),
-            ResponseField.f("maps", "maps", null, false)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forList("maps", "maps", null, false, null)
         )
     }
 
@@ -170,8 +164,8 @@ data class DotaMapFragment(
             val fields = FIELDS
             // maps is required: a null list throws, and so does any null element, through it!!.
             return DotaMapFragment(
-                __typename = reader.g(fields[0])!!,
-                maps = reader.a(fields[1], MapsItemReader)!!.map { it!! }
+                __typename = reader.readString(fields[0])!!,
+                maps = reader.readList(fields[1], MapsItemReader)!!.map { it!! }
             )
         }
 
@@ -180,7 +174,7 @@ data class DotaMapFragment(
             override fun invoke(reader: ResponseReader.ListItemReader): Map {
                 // The result is cast to Map, so a value of any other type throws
                 // ClassCastException here.
-                return reader.a(DotaSeriesWithMapsReader) as Map
+                return reader.readList(DotaSeriesWithMapsReader) as Map
             }
         }
     }

@@ -28,8 +28,8 @@ data class DotaSeriesFragment(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                    ResponseField.h("__typename", "__typename"),
-                    ResponseField.b(CustomType.ID, "id", "id", false)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null)
             )
         }
     }
@@ -44,9 +44,9 @@ data class DotaSeriesFragment(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                    ResponseField.h("__typename", "__typename"),
-                    ResponseField.h("name", "name"),
-                    ResponseField.b(CustomType.URL, "url", "url", false)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("name", "name", null, false, null),
+                    ResponseField.forCustomType("url", "url", null, false, CustomType.URL, null)
             )
         }
     }
@@ -60,16 +60,15 @@ data class DotaSeriesFragment(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                    ResponseField.h("__typename", "__typename"),
-                    ResponseField.h("__typename", "__typename")
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
 
         data class Fragments(val dotaSeriesTeamFragment: DotaSeriesTeamFragment) {
             companion object {
                 val FIELDS = arrayOf<ResponseField>(
-                        ResponseField(10, "__typename", "__typename", emptyMap(),
-                                false, emptyList())
+                        ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -84,17 +83,16 @@ data class DotaSeriesFragment(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                    ResponseField.h("__typename", "__typename"),
-                    ResponseField.h("__typename", "__typename")
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
 
         data class Fragments(val dotaSeriesTeamFragment: DotaSeriesTeamFragment) {
             companion object {
                 val FIELDS = arrayOf(
-                        ResponseField(
-                                10, "__typename", "__typename", emptyMap(), false,
-                                emptyList()
+                        ResponseField.forFragment(
+                                "__typename", "__typename", emptyList()
                         )
                 )
             }
@@ -110,17 +108,16 @@ data class DotaSeriesFragment(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                    ResponseField.h("__typename", "__typename"),
-                    ResponseField.h("__typename", "__typename")
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
 
         data class Fragments(val oddsFragment: OddsFragment) {
             companion object {
                 val FIELDS = arrayOf(
-                        ResponseField(
-                                10, "__typename", "__typename", emptyMap(), false,
-                                emptyList()
+                        ResponseField.forFragment(
+                                "__typename", "__typename", emptyList()
                         )
                 )
             }
@@ -138,22 +135,22 @@ data class DotaSeriesFragment(
          * a property.
          */
         val FIELDS = arrayOf(
-                ResponseField.h("__typename", "__typename"),
-                ResponseField.b(CustomType.ID, "id", "id", false),
-                ResponseField.g(
-                        "chat", "chat", null, false
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+                ResponseField.forObject(
+                        "chat", "chat", null, false, null
                 ),
-                ResponseField.b(
-                        CustomType.TIMESECOND, "start", "start", true
+                ResponseField.forCustomType(
+                        "start", "start", null, true, CustomType.TIMESECOND, null
                 ),
-                ResponseField.d("status", "status"),
-                ResponseField.f(
+                ResponseField.forEnum("status", "status", null, false, null),
+                ResponseField.forList(
                         "streams", "streams", null
-                        , false
+                        , false, null
                 ),
-                ResponseField.g("team1", "team1", null, true),
-                ResponseField.g("team2", "team2", null, true),
-                ResponseField.f(
+                ResponseField.forObject("team1", "team1", null, true, null),
+                ResponseField.forObject("team2", "team2", null, true, null),
+                ResponseField.forList(
                         "placementOdds", "placementOdds",
                         mapOf(
                                 Pair(
@@ -171,7 +168,7 @@ data class DotaSeriesFragment(
                                 )
                                 )
                         ),
-                        false
+                        false, null
                 )
         )
     }

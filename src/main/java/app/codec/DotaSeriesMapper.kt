@@ -1,6 +1,6 @@
 package app.codec
 
-import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Takes a list-item reader, so it runs once per list element and reads each one as an object

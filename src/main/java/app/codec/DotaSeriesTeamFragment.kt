@@ -33,11 +33,10 @@ data class DotaSeriesTeamFragment(
                  */
                 val FIELDS: Array<ResponseField> = arrayOf(
                     // fragment field, read with readFragment
-                    ResponseField(
-                        10,
+                    ResponseField.forFragment(
                         "__typename",
                         "__typename",
-                        emptyMap(), false, emptyList()
+                        emptyList()
                     )
                 )
             }
@@ -45,13 +44,13 @@ data class DotaSeriesTeamFragment(
 
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.h(
+                ResponseField.forString(
                     "__typename",
-                    "__typename"
+                    "__typename", null, false, null
                 ),
-                ResponseField.h(
+                ResponseField.forString(
                     "__typename",
-                    "__typename"
+                    "__typename", null, false, null
                 )
             )
         }
@@ -63,19 +62,19 @@ data class DotaSeriesTeamFragment(
          * Reordering changes which value each read gets.
          */
         val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.h(
+            ResponseField.forString(
                 "__typename",
-                "__typename"
+                "__typename", null, false, null
             ),
-            ResponseField.e(
+            ResponseField.forInt(
                 "teamScore",
                 "teamScore",
-                true
+                null, true, null
             ),
-            ResponseField.g(
+            ResponseField.forObject(
                 "team",
                 "team",
-                null, false
+                null, false, null
             )
         )
     }

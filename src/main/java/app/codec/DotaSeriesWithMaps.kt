@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.ResponseField
  * Each property's nullability matches the optional flag (fourth argument) of its FIELDS entry. For
  * example, start, team1, team2 and summary are flagged true and are nullable.
  */
-data class DotaSeriesWithMapsFragment(
+data class DotaSeriesWithMaps(
   val __typename: String,
   val id: String,
   val start: Any?,

@@ -3,7 +3,7 @@ package app.codec
 import app.model2.MatchStatus
 import app.model2.Side
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds a DotaMapFragment.DotaMap from entries 0 to 7 by position. Status and side strings are

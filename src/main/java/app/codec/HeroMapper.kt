@@ -1,13 +1,13 @@
 package app.codec
 
 import kotlin.jvm.internal.Lambda
-import y1.j_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Each element is read with LeagueWrapperReader; the cast fails on other types.
  */
-object HeroMapper : Lambda<Any?>(1), Function1<j_2.a_2, Any?> {
-  override fun invoke(reader: j_2.a_2): Any? {
-    return reader.a(LeagueWrapperReader) as CyberMatchCenterFragment.Series
+object HeroMapper : Lambda<Any?>(1), Function1<ResponseReader.ListItemReader, Any?> {
+  override fun invoke(reader: ResponseReader.ListItemReader): Any? {
+    return reader.readList(LeagueWrapperReader) as CyberMatchCenterFragment.Series
   }
 }

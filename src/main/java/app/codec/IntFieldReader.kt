@@ -1,6 +1,6 @@
 package app.codec
 
-import y1.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object IntFieldReader : (ResponseReader) -> MapTeamFragment.SportsTag {
 
@@ -8,7 +8,7 @@ object IntFieldReader : (ResponseReader) -> MapTeamFragment.SportsTag {
         val fields = MapTeamFragment.SportsTag.FIELDS
         // Positional arguments follow SportsTag.FIELDS order; both values are required via !!.
         return MapTeamFragment.SportsTag(
-            reader.g(fields[0])!!,
+            reader.readString(fields[0])!!,
             reader.f(fields[1])!!
         )
     }

@@ -1,10 +1,10 @@
 package app.codec
 
-import y1.j_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object ItemReader : (j_2) -> MapTeamFragment {
+object ItemReader : (ResponseReader) -> MapTeamFragment {
     /**
-     * Lets Factory.read be passed wherever a (j_2) -> MapTeamFragment function is expected.
+     * Lets Factory.read be passed wherever a (ResponseReader) -> MapTeamFragment function is expected.
      */
-    override fun invoke(reader: j_2): MapTeamFragment = MapTeamFragment.Factory.read(reader)
+    override fun invoke(reader: ResponseReader): MapTeamFragment = MapTeamFragment.Factory.read(reader)
 }

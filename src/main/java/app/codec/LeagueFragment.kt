@@ -27,7 +27,7 @@ data class LeagueFragment(
             companion object {
                 // Fragment field without arguments or conditions
                 val FIELDS = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -37,8 +37,8 @@ data class LeagueFragment(
          */
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.h("__typename", "__typename"),
-                ResponseField.h("__typename", "__typename")
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
     }
@@ -49,8 +49,8 @@ data class LeagueFragment(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.h("__typename", "__typename"),
-                ResponseField.e("sportsTag", "sportsTag", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("sportsTag", "sportsTag", null, false, null)
             )
         }
     }
@@ -61,14 +61,14 @@ data class LeagueFragment(
          * built with CustomType.ID and CustomType.URL.
          */
         val FIELDS = arrayOf(
-            ResponseField.h("__typename", "__typename"),
-            ResponseField.b(CustomType.ID, "id", "id", false),
-            ResponseField.h("title", "title"),
-            ResponseField.g("country", "country", null, false),
-            ResponseField.b(CustomType.URL, "logo", "logo", true),
-            ResponseField.h("startDate", "startDate"),
-            ResponseField.h("endDate", "endDate"),
-            ResponseField.g("ubersetzer", "ubersetzer", null, false)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+            ResponseField.forString("title", "title", null, false, null),
+            ResponseField.forObject("country", "country", null, false, null),
+            ResponseField.forCustomType("logo", "logo", null, true, CustomType.URL, null),
+            ResponseField.forString("startDate", "startDate", null, false, null),
+            ResponseField.forString("endDate", "endDate", null, false, null),
+            ResponseField.forObject("ubersetzer", "ubersetzer", null, false, null)
         )
     }
 }

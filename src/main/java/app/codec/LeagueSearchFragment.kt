@@ -20,8 +20,8 @@ data class LeagueSearchFragment(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.h("__typename", "__typename"),
-                ResponseField.e("sportsTag", "sportsTag", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("sportsTag", "sportsTag", null, false, null)
             )
         }
     }
@@ -57,11 +57,11 @@ data class LeagueSearchFragment(
          * that kind at those positions.
          */
         val FIELDS = arrayOf(
-            ResponseField.h("__typename", "__typename"),
-            ResponseField.b(CustomType.ID, "id", "id", false),
-            ResponseField.h("title", "title"),
-            ResponseField.b(CustomType.URL, "logo", "logo", true),
-            ResponseField.g("ubersetzer", "ubersetzer", null, false)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+            ResponseField.forString("title", "title", null, false, null),
+            ResponseField.forCustomType("logo", "logo", null, true, CustomType.URL, null),
+            ResponseField.forObject("ubersetzer", "ubersetzer", null, false, null)
         )
     }
 }

@@ -9,7 +9,7 @@ object LineupMapper : Function1<ResponseReader, DotaSeriesFragment.PlacementOdd>
         // result throws.
         return DotaSeriesFragment.PlacementOdd(
             `$__typename`, DotaSeriesFragment.PlacementOdd.PlacementOddFragments(
-                reader.e(DotaSeriesFragment.PlacementOdd.PlacementOddFragments.FIELDS[0], DelegatingReader)!! as OddsFragment
+                reader.readFragment(DotaSeriesFragment.PlacementOdd.PlacementOddFragments.FIELDS[0], DelegatingReader)!! as OddsFragment
             )
         )
     }

@@ -2,17 +2,17 @@ package app.codec
 
 import app.util.ReaderUtils
 import kotlin.jvm.internal.Lambda
-import y1.j_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object LineupMapper2 : Lambda<Any?>(1), Function1<j_2, Any?> {
-  override fun invoke(reader: j_2): Any? {
+object LineupMapper2 : Lambda<Any?>(1), Function1<ResponseReader, Any?> {
+  override fun invoke(reader: ResponseReader): Any? {
     // Fields are read by FIELDS index. player and inventory are required, so !! throws on null.
     // hero stays nullable because FIELDS[2] marks it optional.
     return MapTeamFragment.Lineup(
-      __typename = reader.g(MapTeamFragment.Lineup.FIELDS[0])!!,
-      player = reader.b(MapTeamFragment.Lineup.FIELDS[1],
+      __typename = reader.readString(MapTeamFragment.Lineup.FIELDS[0])!!,
+      player = reader.readObject(MapTeamFragment.Lineup.FIELDS[1],
         PlacementOddsReader)!! as MapTeamFragment.Player,
-      hero = reader.b(MapTeamFragment.Lineup.FIELDS[2],
+      hero = reader.readObject(MapTeamFragment.Lineup.FIELDS[2],
         SimpleFragmentMapper) as MapTeamFragment.Hero1?,
       level = ReaderUtils.readInt(reader, MapTeamFragment.Lineup.FIELDS[3]),
       experience = ReaderUtils.readInt(reader, MapTeamFragment.Lineup.FIELDS[4]),
@@ -22,7 +22,7 @@ object LineupMapper2 : Lambda<Any?>(1), Function1<j_2, Any?> {
       assists = ReaderUtils.readInt(reader, MapTeamFragment.Lineup.FIELDS[8]),
       creepKills = ReaderUtils.readInt(reader, MapTeamFragment.Lineup.FIELDS[9]),
       creepDenies = ReaderUtils.readInt(reader, MapTeamFragment.Lineup.FIELDS[10]),
-      inventory = reader.a(MapTeamFragment.Lineup.FIELDS[11],
+      inventory = reader.readList(MapTeamFragment.Lineup.FIELDS[11],
         DotaSeriesMapper)!! as List<MapTeamFragment.Inventory>
     )
   }

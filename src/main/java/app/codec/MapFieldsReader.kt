@@ -1,7 +1,7 @@
 package app.codec
 
-import w1.ResponseField.CustomTypeField
-import y1.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object MapFieldsReader : (ResponseReader) -> League {
 
@@ -10,10 +10,10 @@ object MapFieldsReader : (ResponseReader) -> League {
         // null.
         val fields = League.FIELDS
         return League(
-            __typename = reader.g(fields[0])!!,
-            id = reader.h<Any>(fields[1] as CustomTypeField)!! as String,
-            title = reader.g(fields[2])!!,
-            leagueLogo = reader.b(fields[3], LeagueLogoFieldsReader)!! as LeagueLogo
+            __typename = reader.readString(fields[0])!!,
+            id = reader.readCustomType<Any>(fields[1] as ResponseField.CustomTypeField)!! as String,
+            title = reader.readString(fields[2])!!,
+            leagueLogo = reader.readObject(fields[3], LeagueLogoFieldsReader)!! as LeagueLogo
         )
     }
 }

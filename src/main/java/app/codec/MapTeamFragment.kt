@@ -5,7 +5,7 @@ import app.model2.DraftActionType
 import app.model2.Side
 import app.util.ReaderUtils
 import com.apollographql.apollo.api.ResponseField
-import y1.j_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Per-team map state. Each property is read from the companion FIELDS entry at the index map()
@@ -29,8 +29,8 @@ data class MapTeamFragment(
   ) {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.b_2.h("__typename", "__typename"), ResponseField.b_2.b(CustomType.ID, "id",
-            "id", false))
+        ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("id",
+            "id", null, false, CustomType.ID, null))
     }
   }
 
@@ -44,8 +44,8 @@ data class MapTeamFragment(
        * event is read as an enum string. hero is a required object.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.b_2.h("__typename", "__typename"), ResponseField.b_2.d("event", "event"),
-            ResponseField.b_2.g("hero", "hero", null, false))
+        ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forEnum("event", "event", null, false, null),
+            ResponseField.forObject("hero", "hero", null, false, null))
     }
   }
 
@@ -55,8 +55,7 @@ data class MapTeamFragment(
   ) {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.b_2.h("__typename", "__typename"), ResponseField.b_2.b(CustomType.URL,
-            "rectangleImage", "rectangleImage", false))
+        ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("rectangleImage", "rectangleImage", null, false, CustomType.URL, null))
     }
   }
 
@@ -80,15 +79,15 @@ data class MapTeamFragment(
        * must stay fixed.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.b_2.h("__typename", "__typename"), ResponseField.b_2.g("player", "player",
-            null, false), ResponseField.b_2.g("hero", "hero", null, true),
-            ResponseField.b_2.e("level", "level", false), ResponseField.b_2.e("experience",
-            "experience", false), ResponseField.b_2.e("networth", "networth", false),
-            ResponseField.b_2.e("kills", "kills", false), ResponseField.b_2.e("deaths", "deaths",
-            false), ResponseField.b_2.e("assists", "assists", false),
-            ResponseField.b_2.e("creepKills", "creepKills", false),
-            ResponseField.b_2.e("creepDenies", "creepDenies", false),
-            ResponseField.b_2.f("inventory", "inventory", null, false))
+        ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forObject("player", "player",
+            null, false, null), ResponseField.forObject("hero", "hero", null, true, null),
+            ResponseField.forInt("level", "level", null, false, null), ResponseField.forInt("experience",
+            "experience", null, false, null), ResponseField.forInt("networth", "networth", null, false, null),
+            ResponseField.forInt("kills", "kills", null, false, null), ResponseField.forInt("deaths", "deaths",
+            null, false, null), ResponseField.forInt("assists", "assists", null, false, null),
+            ResponseField.forInt("creepKills", "creepKills", null, false, null),
+            ResponseField.forInt("creepDenies", "creepDenies", null, false, null),
+            ResponseField.forList("inventory", "inventory", null, false, null))
     }
   }
 
@@ -104,10 +103,10 @@ data class MapTeamFragment(
        * avatar is the only optional Player field, which matches its nullable type.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.b_2.h("__typename", "__typename"), ResponseField.b_2.b(CustomType.ID, "id",
-            "id", false), ResponseField.b_2.h("nickname", "nickname"),
-            ResponseField.b_2.b(CustomType.URL, "avatar", "avatar", true),
-            ResponseField.b_2.g("ubersetzer", "ubersetzer", null, false))
+        ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("id",
+            "id", null, false, CustomType.ID, null), ResponseField.forString("nickname", "nickname", null, false, null),
+            ResponseField.forCustomType("avatar", "avatar", null, true, CustomType.URL, null),
+            ResponseField.forObject("ubersetzer", "ubersetzer", null, false, null))
     }
   }
 
@@ -117,8 +116,8 @@ data class MapTeamFragment(
   ) {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.b_2.h("__typename", "__typename"), ResponseField.b_2.e("sportsTag",
-            "sportsTag", false))
+        ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forInt("sportsTag",
+            "sportsTag", null, false, null))
     }
   }
 
@@ -129,8 +128,8 @@ data class MapTeamFragment(
   ) {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.b_2.h("__typename", "__typename"), ResponseField.b_2.h("name", "name"),
-            ResponseField.b_2.b(CustomType.URL, "rectangleImage", "rectangleImage", false))
+        ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("name", "name", null, false, null),
+            ResponseField.forCustomType("rectangleImage", "rectangleImage", null, false, CustomType.URL, null))
     }
   }
 
@@ -140,8 +139,7 @@ data class MapTeamFragment(
   ) {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.b_2.h("__typename", "__typename"), ResponseField.b_2.b(CustomType.URL,
-            "defaultImage", "defaultImage", false))
+        ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("defaultImage", "defaultImage", null, false, CustomType.URL, null))
     }
   }
 
@@ -151,41 +149,41 @@ data class MapTeamFragment(
      * pickBanPhase, which matches its nullable property.
      */
     val FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.b_2.h("__typename", "__typename"), ResponseField.b_2.g("team", "team", null,
-          false), ResponseField.b_2.e("teamScore", "teamScore", false), ResponseField.b_2.d("side",
-          "side"), ResponseField.b_2.e("totalNetworth", "totalNetworth", false),
-          ResponseField.b_2.e("totalExperience", "totalExperience", false),
-          ResponseField.b_2.e("towerKills", "towerKills", false), ResponseField.b_2.e(
-          "barrackKills", "barrackKills", false), ResponseField.b_2.f("pickBanPhase",
-          "pickBanPhase", null, true), ResponseField.b_2.f("lineup", "lineup", null, false))
+      ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forObject("team", "team", null,
+          false, null), ResponseField.forInt("teamScore", "teamScore", null, false, null), ResponseField.forEnum("side",
+          "side", null, false, null), ResponseField.forInt("totalNetworth", "totalNetworth", null, false, null),
+          ResponseField.forInt("totalExperience", "totalExperience", null, false, null),
+          ResponseField.forInt("towerKills", "towerKills", null, false, null), ResponseField.forInt(
+          "barrackKills", "barrackKills", null, false, null), ResponseField.forList("pickBanPhase",
+          "pickBanPhase", null, true, null), ResponseField.forList("lineup", "lineup", null, false, null))
 
     // Reads the fields in the order given by FIELDS.
-    fun map(reader: j_2): MapTeamFragment {
+    fun map(reader: ResponseReader): MapTeamFragment {
       // Required fields use !!, so a null in the response throws NullPointerException instead of
       // building a partial object.
-      val __typename = reader.g(FIELDS[0])!!
-      val team = reader.b(FIELDS[1]) { teamReader: j_2 ->
-        val typename = teamReader.g(Team.FIELDS[0])!!
+      val __typename = reader.readString(FIELDS[0])!!
+      val team = reader.readObject(FIELDS[1]) { teamReader: ResponseReader ->
+        val typename = teamReader.readString(Team.FIELDS[0])!!
         // The ID custom scalar comes back untyped and is cast to String. A non-String value throws
         // ClassCastException.
-        val id = teamReader.h(Team.FIELDS[1] as ResponseField.CustomTypeField)!! as String
+        val id = teamReader.readCustomType(Team.FIELDS[1] as ResponseField.CustomTypeField)!! as String
         Team(typename, id)
       }!!
       val teamScore = ReaderUtils.readInt(reader, FIELDS[2])
       // side arrives as a raw string and is converted with Side.fromRawValue.
-      val side = Side.fromRawValue(reader.g(FIELDS[3])!!)
+      val side = Side.fromRawValue(reader.readString(FIELDS[3])!!)
       val totalNetworth = ReaderUtils.readInt(reader, FIELDS[4])
       val totalExperience = ReaderUtils.readInt(reader, FIELDS[5])
       val towerKills = ReaderUtils.readInt(reader, FIELDS[6])
       val barrackKills = ReaderUtils.readInt(reader, FIELDS[7])
       // pickBanPhase may be absent, and a null list stays null. A null element inside a present
       // list still throws.
-      val pickBanPhase = reader.a(FIELDS[8]) { listItemReader: j_2.a_2 ->
-        listItemReader.a(PickBanPhaseMapper) as PickBanPhase
+      val pickBanPhase = reader.readList(FIELDS[8]) { listItemReader: ResponseReader.ListItemReader ->
+        listItemReader.readList(PickBanPhaseMapper) as PickBanPhase
       }?.map { it!! }
       // lineup is required, so both a null list and a null element throw.
-      val lineup = reader.a(FIELDS[9]) { listItemReader: j_2.a_2 ->
-        listItemReader.a(LineupMapper2) as Lineup
+      val lineup = reader.readList(FIELDS[9]) { listItemReader: ResponseReader.ListItemReader ->
+        listItemReader.readList(LineupMapper2) as Lineup
       }!!.map { it!! }
       return MapTeamFragment(__typename, team, teamScore, side, totalNetworth, totalExperience,
           towerKills, barrackKills, pickBanPhase, lineup)

@@ -1,10 +1,10 @@
 package app.codec
 
 import kotlin.jvm.internal.Lambda
-import y1.j_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object MatchSummaryMapper : Lambda<Any?>(1), Function1<j_2, Any?> {
-  override fun invoke(reader: j_2): Any? {
+object MatchSummaryMapper : Lambda<Any?>(1), Function1<ResponseReader, Any?> {
+  override fun invoke(reader: ResponseReader): Any? {
     // Delegates to DotaSeriesTeamFragmentMapper.map, the same as MatchDataMapper.
     return DotaSeriesTeamFragmentMapper.map(reader)
   }

@@ -1,6 +1,6 @@
 package app.codec
 
-import y1.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object NestedReader : (ResponseReader) -> MapTeamFragment {
     override fun invoke(reader: ResponseReader): MapTeamFragment {

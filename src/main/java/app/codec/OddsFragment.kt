@@ -1,8 +1,7 @@
 package app.codec
 
-import w1.ResponseField
-import w1.ResponseField.CustomTypeField
-import y1.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.model2.CustomType
 
 /**
@@ -26,11 +25,11 @@ data class OddsFragment(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.h("__typename", "__typename"),
-                ResponseField.c("h", "h"),
-                ResponseField.c("x", "x"),
-                ResponseField.c("a", "a"),
-                ResponseField.h("url", "url")
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forDouble("h", "h", null, false, null),
+                ResponseField.forDouble("x", "x", null, false, null),
+                ResponseField.forDouble("a", "a", null, false, null),
+                ResponseField.forString("url", "url", null, false, null)
             )
         }
     }
@@ -43,10 +42,10 @@ data class OddsFragment(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.h("__typename", "__typename"),
-                ResponseField.b(CustomType.ID, "id", "id", false),
-                ResponseField.h("name", "name"),
-                ResponseField.h("logoUrl", "logoUrl")
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+                ResponseField.forString("name", "name", null, false, null),
+                ResponseField.forString("logoUrl", "logoUrl", null, false, null)
             )
         }
     }
@@ -57,9 +56,9 @@ data class OddsFragment(
          * here.
          */
         val FIELDS = arrayOf(
-            ResponseField.h("__typename", "__typename"),
-            ResponseField.g("line1x2", "line1x2", null, true),
-            ResponseField.g("bookmaker", "bookmaker", null, false)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forObject("line1x2", "line1x2", null, true, null),
+            ResponseField.forObject("bookmaker", "bookmaker", null, false, null)
         )
     }
 
@@ -70,9 +69,9 @@ data class OddsFragment(
             // line1x2 has no !!, so a missing line yields null; __typename and bookmaker throw
             // when null.
             return OddsFragment(
-                __typename = reader.g(fields[0])!!,
-                line1x2 = reader.b(fields[1], Line1x2Reader),
-                bookmaker = reader.b(fields[2], BookmakerReader)!!
+                __typename = reader.readString(fields[0])!!,
+                line1x2 = reader.readObject(fields[1], Line1x2Reader),
+                bookmaker = reader.readObject(fields[2], BookmakerReader)!!
             )
         }
 
@@ -81,11 +80,11 @@ data class OddsFragment(
                 // Indices 0 to 4 follow Line1x2.FIELDS order; every value is required and throws
                 // on null.
                 return Line1x2(
-                    __typename = reader.g(Line1x2.FIELDS[0])!!,
-                    h = reader.d(Line1x2.FIELDS[1])!!,
-                    x = reader.d(Line1x2.FIELDS[2])!!,
-                    a = reader.d(Line1x2.FIELDS[3])!!,
-                    url = reader.g(Line1x2.FIELDS[4])!!
+                    __typename = reader.readString(Line1x2.FIELDS[0])!!,
+                    h = reader.readDouble(Line1x2.FIELDS[1])!!,
+                    x = reader.readDouble(Line1x2.FIELDS[2])!!,
+                    a = reader.readDouble(Line1x2.FIELDS[3])!!,
+                    url = reader.readString(Line1x2.FIELDS[4])!!
                 )
             }
         }
@@ -95,10 +94,10 @@ data class OddsFragment(
                 // id is read as a CustomType.ID value and cast to String; a non-String value
                 // throws ClassCastException.
                 return Bookmaker(
-                    __typename = reader.g(Bookmaker.FIELDS[0])!!,
-                    id = reader.h<Any>(Bookmaker.FIELDS[1] as CustomTypeField)!! as String,
-                    name = reader.g(Bookmaker.FIELDS[2])!!,
-                    logoUrl = reader.g(Bookmaker.FIELDS[3])!!
+                    __typename = reader.readString(Bookmaker.FIELDS[0])!!,
+                    id = reader.readCustomType<Any>(Bookmaker.FIELDS[1] as ResponseField.CustomTypeField)!! as String,
+                    name = reader.readString(Bookmaker.FIELDS[2])!!,
+                    logoUrl = reader.readString(Bookmaker.FIELDS[3])!!
                 )
             }
         }

@@ -1,7 +1,7 @@
 package app.codec
 
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads MapTeamFragment.Player entries 0 to 4 by position. Only avatar may be null; every other

@@ -68,9 +68,9 @@ data class PlayerFragment(
                 @JvmField
                 val FIELDS: Array<ResponseField> =
                     arrayOf(
-                        ResponseField(
-                            10, "__typename", "__typename",
-                            emptyMap<String, Any?>(), false,
+                        ResponseField.forFragment(
+                            "__typename", "__typename",
+                            false,
                             emptyList()
                         )
                     )

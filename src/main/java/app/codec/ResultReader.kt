@@ -1,10 +1,10 @@
 package app.codec
 
-import y1.j_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object ResultReader : (j_2.a_2) -> TeamFragment.TeamLineup {
+object ResultReader : (ResponseReader.ListItemReader) -> TeamFragment.TeamLineup {
     /**
      * The cast throws ClassCastException unless PlayerFragmentGroupReader returns a TeamLineup.
      */
-    override fun invoke(reader: j_2.a_2): TeamFragment.TeamLineup = reader.a(PlayerFragmentGroupReader) as TeamFragment.TeamLineup
+    override fun invoke(reader: ResponseReader.ListItemReader): TeamFragment.TeamLineup = reader.readList(PlayerFragmentGroupReader) as TeamFragment.TeamLineup
 }

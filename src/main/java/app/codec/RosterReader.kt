@@ -1,10 +1,10 @@
 package app.codec
 
-import y1.j_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object RosterReader : (j_2) -> DotaMapFragment.RadiantTeam {
+object RosterReader : (ResponseReader) -> DotaMapFragment.RadiantTeam {
     /**
      * Both !! reads throw when their field is absent; the fragment is cast to MapTeamFragment.
      */
-    override fun invoke(reader: j_2): DotaMapFragment.RadiantTeam = DotaMapFragment.RadiantTeam(reader.g(DotaMapFragment.RadiantTeam.FIELDS[0])!!, DotaMapFragment.RadiantTeam.RadiantTeamFragments((reader.e(DotaMapFragment.RadiantTeam.RadiantTeamFragments.FIELDS[0], ItemReader)!! as MapTeamFragment)))
+    override fun invoke(reader: ResponseReader): DotaMapFragment.RadiantTeam = DotaMapFragment.RadiantTeam(reader.readString(DotaMapFragment.RadiantTeam.FIELDS[0])!!, DotaMapFragment.RadiantTeam.RadiantTeamFragments((reader.readFragment(DotaMapFragment.RadiantTeam.RadiantTeamFragments.FIELDS[0], ItemReader)!! as MapTeamFragment)))
 }

@@ -9,7 +9,7 @@ object SingleFragmentMapper : Function1<ResponseReader, DotaSeriesWithMaps.AsDot
         // DotaMapFragment.
         return DotaSeriesWithMaps.AsDotaSeriesSummary(
             `$__typename`, DotaSeriesWithMaps.AsDotaSeriesSummary.SummaryMapFragments(
-                reader.e(DotaSeriesWithMaps.AsDotaSeriesSummary.SummaryMapFragments.FIELDS[0], FragmentMapper)!! as DotaMapFragment
+                reader.readFragment(DotaSeriesWithMaps.AsDotaSeriesSummary.SummaryMapFragments.FIELDS[0], FragmentMapper)!! as DotaMapFragment
             )
         )
     }

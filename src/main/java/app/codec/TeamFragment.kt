@@ -27,7 +27,7 @@ data class TeamFragment(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField(10, "__typename", "__typename", emptyMap(), false, emptyList())
+            ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
@@ -37,8 +37,8 @@ data class TeamFragment(
      */
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.h("__typename", "__typename"),
-        ResponseField.h("__typename", "__typename")
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
     }
   }
@@ -52,7 +52,7 @@ data class TeamFragment(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField(10, "__typename", "__typename", emptyMap(), false, emptyList())
+            ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
@@ -62,8 +62,8 @@ data class TeamFragment(
        * them.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.h("__typename", "__typename"),
-        ResponseField.h("__typename", "__typename")
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
     }
   }
@@ -74,8 +74,8 @@ data class TeamFragment(
   ) {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.h("__typename", "__typename"),
-        ResponseField.e("sportsTag", "sportsTag", false)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("sportsTag", "sportsTag", null, false, null)
       )
     }
   }
@@ -86,13 +86,13 @@ data class TeamFragment(
      * CustomType.URL.
      */
     val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.h("__typename", "__typename"),
-        ResponseField.b(CustomType.ID, "id", "id", false),
-        ResponseField.h("name", "name"),
-        ResponseField.g("country", "country", null, false),
-        ResponseField.b(CustomType.URL, "logo", "logo", true),
-        ResponseField.f("lineup", "lineup", null, false),
-        ResponseField.g("ubersetzer", "ubersetzer", null, false)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+        ResponseField.forString("name", "name", null, false, null),
+        ResponseField.forObject("country", "country", null, false, null),
+        ResponseField.forCustomType("logo", "logo", null, true, CustomType.URL, null),
+        ResponseField.forList("lineup", "lineup", null, false, null),
+        ResponseField.forObject("ubersetzer", "ubersetzer", null, false, null)
     )
   }
 }

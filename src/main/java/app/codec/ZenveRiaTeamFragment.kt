@@ -27,14 +27,14 @@ data class ZenveRiaTeamFragment(
              * SportsTagUbersetzerMapper reads index 0 as __typename and 1 as sportsTag.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.h(
+                ResponseField.forString(
                     "__typename",
-                    "__typename"
+                    "__typename", null, false, null
                 ),
-                ResponseField.e(
+                ResponseField.forInt(
                     "sportsTag",
                     "sportsTag",
-                    false
+                    null, false, null
                 )
             )
         }
@@ -46,30 +46,28 @@ data class ZenveRiaTeamFragment(
          * ubersetzer. Only logo's flag is true, matching its nullable property.
          */
         val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.h(
+            ResponseField.forString(
                 "__typename",
-                "__typename"
+                "__typename", null, false, null
             ),
-            ResponseField.b(
-                CustomType.ID,
+            ResponseField.forCustomType(
                 "id",
                 "id",
-                false
+                null, false, CustomType.ID, null
             ),
-            ResponseField.h(
+            ResponseField.forString(
                 "name",
-                "name"
+                "name", null, false, null
             ),
-            ResponseField.b(
-                CustomType.URL,
+            ResponseField.forCustomType(
                 "logo",
                 "logo",
-                true
+                null, true, CustomType.URL, null
             ),
-            ResponseField.g(
+            ResponseField.forObject(
                 "ubersetzer",
                 "ubersetzer",
-                null, false
+                null, false, null
             )
         )
     }

@@ -1,13 +1,13 @@
 package app.model2
 
-import w1.e_2
+import com.apollographql.apollo.api.EnumValue
 
 /**
- * Every rawValue here equals its constant name, so a() returns the same string as name.
+ * Every rawValue here equals its constant name, so rawValue is the same string as name.
  */
 enum class CommentErrorCode(
-	private val rawValue: String,
-) : e_2 {
+	override val rawValue: String,
+) : EnumValue {
 	UNAUTHORIZED("UNAUTHORIZED"),
 	NEED_EMAIL_CONFIRMATION("NEED_EMAIL_CONFIRMATION"),
 	USER_BANNED("USER_BANNED"),
@@ -19,7 +19,6 @@ enum class CommentErrorCode(
 	UNKNOWN__("UNKNOWN__"),
 	;
 
-	override fun a(): String = rawValue
 
 	companion object
 }

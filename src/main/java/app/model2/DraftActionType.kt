@@ -1,19 +1,18 @@
 package app.model2
 
-import w1.e_2
+import com.apollographql.apollo.api.EnumValue
 
 /**
- * Besides UNKNOWN__, only PICK and BAN exist; a() yields the same strings.
+ * Besides UNKNOWN__, only PICK and BAN exist; rawValue holds the same strings.
  */
 enum class DraftActionType(
-	private val rawValue: String,
-) : e_2 {
+	override val rawValue: String,
+) : EnumValue {
 	PICK("PICK"),
 	BAN("BAN"),
 	UNKNOWN__("UNKNOWN__"),
 	;
 
-	override fun a(): String = rawValue
 
 	companion object
 }

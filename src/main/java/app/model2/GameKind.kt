@@ -1,13 +1,13 @@
 package app.model2
 
-import w1.e_2
+import com.apollographql.apollo.api.EnumValue
 
 /**
- * a() returns the raw string, and every constant's raw value equals its name.
+ * rawValue is the raw string, and every constant's raw value equals its name.
  */
 enum class GameKind(
-	private val rawValue: String,
-) : e_2 {
+	override val rawValue: String,
+) : EnumValue {
 	CYBER("CYBER"),
 	HRU("HRU"),
 	ABIOS("ABIOS"),
@@ -15,7 +15,6 @@ enum class GameKind(
 	UNKNOWN__("UNKNOWN__"),
 	;
 
-	override fun a(): String = rawValue
 
 	companion object
 }

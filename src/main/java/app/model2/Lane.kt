@@ -1,10 +1,10 @@
 package app.model2
 
-import w1.e_2
+import com.apollographql.apollo.api.EnumValue
 
 enum class Lane(
-	private val rawValue: String,
-) : e_2 {
+	override val rawValue: String,
+) : EnumValue {
 	/**
 	 * UNKNOWN and UNKNOWN__ are separate constants with distinct raw values.
 	 */
@@ -16,7 +16,6 @@ enum class Lane(
 	UNKNOWN__("UNKNOWN__"),
 	;
 
-	override fun a(): String = rawValue
 
 	companion object
 }

@@ -1,10 +1,10 @@
 package app.model2
 
-import w1.e_2
+import com.apollographql.apollo.api.EnumValue
 
 enum class MatchResult(
-	private val rawValue: String,
-) : e_2 {
+	override val rawValue: String,
+) : EnumValue {
 	/**
 	 * Raw values have no underscore before WIN, for example "TEAM1WIN", matching the constant
 	 * names.
@@ -15,7 +15,6 @@ enum class MatchResult(
 	UNKNOWN__("UNKNOWN__"),
 	;
 
-	override fun a(): String = rawValue
 
 	companion object
 }

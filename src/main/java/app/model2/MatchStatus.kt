@@ -1,10 +1,10 @@
 package app.model2
 
-import w1.e_2
+import com.apollographql.apollo.api.EnumValue
 
 enum class MatchStatus(
-	private val rawValue: String,
-) : e_2 {
+	override val rawValue: String,
+) : EnumValue {
 	UNKNOWN("UNKNOWN"),
 	NOT_STARTED("NOT_STARTED"),
 	LIVE("LIVE"),
@@ -14,7 +14,6 @@ enum class MatchStatus(
 	UNKNOWN__("UNKNOWN__"),
 	;
 
-	override fun a(): String = rawValue
 
 	companion object {
 	/**
@@ -22,6 +21,6 @@ enum class MatchStatus(
 	 * case-sensitive.
 	 */
 	fun fromRawValue(rawValue: String): MatchStatus =
-			values().find { it.a() == rawValue } ?: UNKNOWN__
+			values().find { it.rawValue == rawValue } ?: UNKNOWN__
 	}
 }

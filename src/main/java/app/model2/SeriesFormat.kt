@@ -1,12 +1,12 @@
 package app.model2
 
-import w1.e_2
+import com.apollographql.apollo.api.EnumValue
 
 enum class SeriesFormat(
-	private val rawValue: String,
-) : e_2 {
+	override val rawValue: String,
+) : EnumValue {
 	/**
-	 * Raw values keep the BO prefix, so a() returns "BO3" rather than 3.
+	 * Raw values keep the BO prefix, so rawValue is "BO3" rather than 3.
 	 */
 	BO1("BO1"),
 	BO2("BO2"),
@@ -15,7 +15,6 @@ enum class SeriesFormat(
 	UNKNOWN__("UNKNOWN__"),
 	;
 
-	override fun a(): String = rawValue
 
 	companion object
 }

@@ -1,23 +1,22 @@
 package app.model2
 
-import w1.e_2
+import com.apollographql.apollo.api.EnumValue
 
 enum class Side(
-	private val rawValue: String,
-) : e_2 {
+	override val rawValue: String,
+) : EnumValue {
 	UNKNOWN("UNKNOWN"),
 	DIRE("DIRE"),
 	RADIANT("RADIANT"),
 	UNKNOWN__("UNKNOWN__"),
 	;
 
-	override fun a(): String = rawValue
 
 	companion object {
 	/**
 	 * Unmatched strings, including "dire" in lower case, yield UNKNOWN__ rather than UNKNOWN.
 	 */
 	fun fromRawValue(rawValue: String): Side =
-			values().find { it.a() == rawValue } ?: UNKNOWN__
+			values().find { it.rawValue == rawValue } ?: UNKNOWN__
 	}
 }

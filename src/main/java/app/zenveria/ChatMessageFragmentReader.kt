@@ -1,14 +1,14 @@
 package app.zenveria
 
 import app.codec.ChatMessageFragment
-import y1.j_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Adapter that lets ChatMessageFragment.ChatMessageReader.read be passed wherever a reader
  * function is expected.
  */
-public object ChatMessageFragmentReader : (j_2) -> ChatMessageFragment {
-   public override operator fun invoke(reader: j_2): ChatMessageFragment {
+public object ChatMessageFragmentReader : (ResponseReader) -> ChatMessageFragment {
+   public override operator fun invoke(reader: ResponseReader): ChatMessageFragment {
       return ChatMessageFragment.ChatMessageReader.read(reader)
    }
 }

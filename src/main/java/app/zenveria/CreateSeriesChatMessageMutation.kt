@@ -1,15 +1,24 @@
 package app.zenveria
 
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.ByteString
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import app.codec.ChatMessageFragment
 import app.model2.CommentErrorCode
 import app.model2.CustomType
-import w1.l_2
-import w1.m_2
-import w1.n_2
-import w1.q_2
-import w1.s_2
-import y1.d
-import y1.i_2
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
  * Mutation that posts text to a chat. Equality and hashing cover both chatId and text.
@@ -17,22 +26,22 @@ import y1.i_2
 public class CreateSeriesChatMessageMutation(
    public val chatId: String,
    text: String
-) : l_2<CreateSeriesChatMessageMutation.Data, CreateSeriesChatMessageMutation.Data, m_2.b_2> {
+) : Mutation<CreateSeriesChatMessageMutation.Data, CreateSeriesChatMessageMutation.Data, Operation.Variables> {
    public val text: String
 
    @Transient
-   val variables: m_2.b_2 = object : m_2.b_2() {
+   val variables: Operation.Variables = object : Operation.Variables() {
       // chatId is written as an ID scalar and text as a plain string. Both names must match
       // `$chatId` and `$text` in QUERY_DOCUMENT.
-      override fun b(): d {
-         return d { writer ->
-            writer.c("chatId", CustomType.ID, this@CreateSeriesChatMessageMutation.chatId)
-            writer.a("text", this@CreateSeriesChatMessageMutation.text)
+      override fun marshaller(): InputFieldMarshaller {
+         return InputFieldMarshaller { writer ->
+            writer.writeCustom("chatId", CustomType.ID, this@CreateSeriesChatMessageMutation.chatId)
+            writer.writeString("text", this@CreateSeriesChatMessageMutation.text)
          }
       }
 
       // Keys go in the same order that b() writes them.
-      override fun c(): Map<String, Any?> {
+      override fun valueMap(): Map<String, Any?> {
          val linkedHashMap = LinkedHashMap<String, Any?>()
          linkedHashMap.put("chatId", chatId)
          linkedHashMap.put("text", text)
@@ -40,20 +49,20 @@ public class CreateSeriesChatMessageMutation(
       }
    }
 
-   public override fun a(): String {
+   public override fun operationId(): String {
       return "dbec41e223372b983e4394680c811e1bf332070ca449594b1ac0180ec2ab2018"
    }
 
 
-   public override fun b(): i_2<Data> {
+   public override fun responseFieldMapper(): ResponseFieldMapper<Data> {
       return CreateSeriesChatMessageDataMapper()
    }
 
-   public override fun c(): String {
+   public override fun queryDocument(): String {
       return QUERY_DOCUMENT
    }
 
-   public override fun d(data: Data?): Data? {
+   public override fun wrapData(data: Data?): Data? {
       return data
    }
 
@@ -61,17 +70,34 @@ public class CreateSeriesChatMessageMutation(
     * The arguments reach u8.a_2.d in a different order from this signature: scalarTypeAdapters
     * comes before the two flags.
     */
-   public override fun e(
+
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+   public override fun composeRequestBody(
       field: Boolean,
       optimizeVariablesInPayload: Boolean,
-      scalarTypeAdapters: s_2
-   ): sg.h_2 = u8.a_2.d(this, scalarTypeAdapters, field, optimizeVariablesInPayload)
+      scalarTypeAdapters: ScalarTypeAdapters
+   ): ByteString = OperationRequestBodyComposer.compose(this, field, optimizeVariablesInPayload, scalarTypeAdapters)
 
-   public override fun f(): m_2.b_2 {
+   public override fun variables(): Operation.Variables {
       return this.variables
    }
 
-   public override fun name(): n_2 {
+   public override fun name(): OperationName {
       return OPERATION_NAME
    }
 
@@ -105,7 +131,7 @@ public class CreateSeriesChatMessageMutation(
 
    public companion object {
       public final val QUERY_DOCUMENT: String
-      val OPERATION_NAME: n_2 = object : n_2 {
+      val OPERATION_NAME: OperationName = object : OperationName {
          public override fun name(): String {
             return "CreateSeriesChatMessage"
          }
@@ -117,7 +143,7 @@ public class CreateSeriesChatMessageMutation(
        * CommentMutations.FIELDS. The two must change together.
        */
       init {
-         QUERY_DOCUMENT = fa.b_2.B(
+         QUERY_DOCUMENT = QueryDocumentMinifier.minify(
             "mutation CreateSeriesChatMessage(\$chatId: ID!, \$text: String!) {\n  commentMutations {\n    __typename\n    create(input: {objectId: \$chatId, objectClass: CHAT, text: \$text}) {\n      __typename\n      comment {\n        __typename\n        ...ChatMessageFragment\n      }\n      error {\n        __typename\n        ... on CommentCreateError {\n          code\n          message\n        }\n      }\n      status\n    }\n  }\n}\nfragment ChatMessageFragment on serviceComment {\n  __typename\n  id\n  text\n  published {\n    __typename\n    epoch\n  }\n  author {\n    __typename\n    nick\n  }\n}"
          )
       }
@@ -125,7 +151,12 @@ public class CreateSeriesChatMessageMutation(
 
    public class Data(
       val commentMutations: CommentMutations
-   ) : m_2.a_2 {
+   ) : Operation.Data {
+     // Writing a response back (for a normalized cache) was not kept in the build; this
+     // client has no normalized cache, so nothing asks for it.
+     override fun marshaller(): ResponseFieldMarshaller =
+         throw UnsupportedOperationException("writing a response is not supported")
+
    public override fun toString(): String {
       return "Data(commentMutations=" + this.commentMutations + ')'
    }
@@ -153,17 +184,17 @@ public class CreateSeriesChatMessageMutation(
           * The mapper reads this with !!, so a missing commentMutations throws
           * NullPointerException.
           */
-         val FIELDS: Array<q_2> = arrayOf(
-            q_2(7, "commentMutations", "commentMutations", emptyMap(), false, emptyList())
+         val FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forObject("commentMutations", "commentMutations", emptyMap(), false, emptyList())
          )
       }
    }
 
-   public class CreateSeriesChatMessageDataMapper : i_2<Data> {
-      public override fun a(reader: k2.a_2): Data {
+   public class CreateSeriesChatMessageDataMapper : ResponseFieldMapper<Data> {
+      public override fun map(reader: ResponseReader): Data {
          // This throws ClassCastException if ZenveRiaReader2 returns anything other than
          // CommentMutations.
-         return Data(reader.b(Data.FIELDS[0], ZenveRiaReader2)!! as CommentMutations)
+         return Data(reader.readObject(Data.FIELDS[0], ZenveRiaReader2)!! as CommentMutations)
       }
    }
 
@@ -200,9 +231,9 @@ public class CreateSeriesChatMessageMutation(
           * The input object mixes two variable references with the literal CHAT. Its structure
           * mirrors the create(input: …) call in QUERY_DOCUMENT.
           */
-         val FIELDS: Array<q_2> = arrayOf(
-            q_2.b_2.h("__typename", "__typename"),
-            q_2.b_2.g(
+         val FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forObject(
                "create",
                "create",
                mapOf(
@@ -212,7 +243,7 @@ public class CreateSeriesChatMessageMutation(
                      "text" to mapOf("kind" to "Variable", "variableName" to "text")
                   )
                ),
-               false
+               false, null
             )
          )
       }
@@ -269,11 +300,11 @@ public class CreateSeriesChatMessageMutation(
           * comment and error are marked nullable here (true), matching the nullable constructor
           * parameters.
           */
-         val FIELDS: Array<q_2> = arrayOf(
-            q_2.b_2.h("__typename", "__typename"),
-            q_2.b_2.g("comment", "comment", null, true),
-            q_2.b_2.g("error", "error", null, true),
-            q_2.b_2.a("status", "status")
+         val FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forObject("comment", "comment", null, true, null),
+            ResponseField.forObject("error", "error", null, true, null),
+            ResponseField.forBoolean("status", "status", null, false, null)
          )
       }
    }
@@ -305,9 +336,9 @@ public class CreateSeriesChatMessageMutation(
 
       public companion object {
          // The second field is only read when the error is a CommentCreateError.
-         val FIELDS: Array<q_2> = arrayOf(
-            q_2(1, "__typename", "__typename", emptyMap(), false, emptyList()),
-            q_2(10, "__typename", "__typename", emptyMap(), false, listOf(q_2.e_2(listOf("CommentCreateError"))))
+         val FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+            ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("CommentCreateError"))))
          )
       }
    }
@@ -348,7 +379,7 @@ public class CreateSeriesChatMessageMutation(
    }
 
       public companion object {
-         val FIELDS: Array<q_2> = arrayOf(q_2.b_2.h("__typename", "__typename"), q_2.b_2.d("code", "code"), q_2.b_2.h("message", "message"))
+         val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forEnum("code", "code", null, false, null), ResponseField.forString("message", "message", null, false, null))
       }
    }
 
@@ -385,8 +416,8 @@ public class CreateSeriesChatMessageMutation(
           * Only index 0 supplies __typename. The fragment content comes from
           * CommentFragments.FIELDS.
           */
-         val FIELDS: Array<q_2> = arrayOf(
-            q_2.b_2.h("__typename", "__typename"), q_2.b_2.h("__typename", "__typename")
+         val FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null)
          )
       }
 
@@ -419,8 +450,8 @@ public class CreateSeriesChatMessageMutation(
             /**
              * The ChatMessageFragment content is read through this entry.
              */
-            val FIELDS: Array<q_2> = arrayOf(
-               q_2(10, "__typename", "__typename", emptyMap(), false, emptyList())
+            val FIELDS: Array<ResponseField> = arrayOf(
+               ResponseField.forFragment("__typename", "__typename", emptyList())
             )
          }
       }

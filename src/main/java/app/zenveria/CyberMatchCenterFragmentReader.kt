@@ -1,7 +1,7 @@
 package app.zenveria
 
 import app.codec.CyberMatchCenterFragment
-import app.reader.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Wraps CyberMatchCenterFragment.CyberMatchCenterReader so it can be passed where a function of

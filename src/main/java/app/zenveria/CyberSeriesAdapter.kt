@@ -1,6 +1,6 @@
 package app.zenveria
 
-import y1.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * The tournament list must be present; each element comes from SeriesItemsAdapter.

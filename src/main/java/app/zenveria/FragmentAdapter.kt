@@ -1,6 +1,6 @@
 package app.zenveria
 
-import y1.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads one list element as an object and casts it to Comment.

@@ -1,27 +1,31 @@
 package app.zenveria
 
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import app.codec.PlayerSearchFragment
-import app.compose.RequestComposer
-import app.graphql.OperationData
-import app.graphql.OperationVariables
-import app.graphql.Query
-import app.graphql.QueryName
-import app.graphql.ResponseField
-import app.graphql.ScalarTypeAdapters
-import app.http.RequestPayload
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import okio.ByteString
 import app.model2.CustomType
 import app.model2.GameKind
-import app.reader.InputFieldWriter
-import app.reader.Marshaller
-import app.reader.ResponseMapper
-import app.reader.impl.FieldReader
-import app.text.QueryDocuments
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 
 /**
  * Fetches players for the ids in playerIdList, with type sent as the idType argument. Two queries
  * are equal only with the same ids in the same order and the same type.
  */
-class GetPlayerListQuery(val playerIdList: List<String>, val type: GameKind): Query<GetPlayerListQuery.Data> {
+class GetPlayerListQuery(val playerIdList: List<String>, val type: GameKind): Query<GetPlayerListQuery.Data, GetPlayerListQuery.Data, Operation.Variables> {
     override fun name(): QueryName = OPERATION_NAME
 
     override fun operationId(): String = OPERATION_ID
@@ -31,15 +35,32 @@ class GetPlayerListQuery(val playerIdList: List<String>, val type: GameKind): Qu
     /**
      * Throws ClassCastException if given data that is not this query's Data.
      */
-    override fun wrapData(data: OperationData): Data = data as Data
+    override fun wrapData(data: Data?): Data? = data
+
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): RequestPayload = RequestComposer.compose(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+    ): RequestPayload = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-    override fun operationVariables(): OperationVariables = variables
+    override fun variables(): Operation.Variables = variables
 
     /**
      * Built once per query; it reads playerIdList and type from the enclosing query, so it always
@@ -48,7 +69,7 @@ class GetPlayerListQuery(val playerIdList: List<String>, val type: GameKind): Qu
     @Transient
     val variables = Variables()
 
-    override fun responseMapper(): ResponseMapper<Data> = DataFieldMapper()
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataFieldMapper()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -65,7 +86,7 @@ class GetPlayerListQuery(val playerIdList: List<String>, val type: GameKind): Qu
 
     override fun toString(): String = "GetPlayerListQuery(playerIdList=$playerIdList, type=$type)"
 
-    inner class Variables: OperationVariables {
+    inner class Variables: Operation.Variables {
         override fun marshaller(): Marshaller = VariablesMarshaller()
 
         /**
@@ -77,27 +98,31 @@ class GetPlayerListQuery(val playerIdList: List<String>, val type: GameKind): Qu
             it["type"] = type
         }
 
-        inner class VariablesMarshaller: Marshaller {
+        inner class VariablesMarshaller: InputFieldMarshaller {
             override fun marshal(writer: InputFieldWriter) {
                 // Every id goes out as an ID custom scalar. An empty list is written as an empty
                 // list, which the non-null [ID!]! declaration allows.
                 writer.writeList("playerIdList") { listItemWriter ->
                     for(playerId in playerIdList) listItemWriter.writeCustom(CustomType.ID, playerId)
                 }
-                writer.writeString("type", type.rawValue())
+                writer.writeString("type", type.rawValue)
             }
         }
     }
 
     data class Data(
         val zenveRia: ZenveRiaPlayers
-    ): OperationData {
+    ): Operation.Data {
+      // Writing a response back (for a normalized cache) was not kept in the build; this
+      // client has no normalized cache, so nothing asks for it.
+      override fun marshaller(): ResponseFieldMarshaller =
+          throw UnsupportedOperationException("writing a response is not supported")
+
         override fun toString(): String = "Data(zenveRia=$zenveRia)"
 
         companion object {
             // object field, built with its raw type code
-            val FIELDS: Array<ResponseField> = arrayOf(ResponseField(
-                7,
+            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject(
                 "zenveRia",
                 "zenveRia",
                 emptyMap(), false, emptyList()
@@ -163,22 +188,21 @@ class GetPlayerListQuery(val playerIdList: List<String>, val type: GameKind): Qu
 
             companion object {
                 // fragments field, built with its raw type code
-                val FIELDS: Array<ResponseField> = arrayOf(ResponseField(
-                    10,
+                val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment(
                     "__typename",
                     "__typename",
-                    emptyMap(), false, emptyList()
+                    emptyList()
                 ))
             }
         }
     }
 
-    class DataFieldMapper : ResponseMapper<Data> {
+    class DataFieldMapper : ResponseFieldMapper<Data> {
         /**
          * zenveRia is required; if it is missing, this throws NullPointerException instead of
          * returning partial data.
          */
-        override fun map(reader: FieldReader): Data = Data(
+        override fun map(reader: ResponseReader): Data = Data(
             zenveRia = reader.readObject(Data.FIELDS[0],ZenveRiaPlayersReader)!!
         )
     }
@@ -189,11 +213,11 @@ class GetPlayerListQuery(val playerIdList: List<String>, val type: GameKind): Qu
          * The escaped dollar signs stop Kotlin from interpolating the GraphQL variables. Declared
          * names must stay in step with Variables and the argument maps in FIELDS.
          */
-        val QUERY_DOCUMENT: String = QueryDocuments.minify("query GetPlayerList(\$playerIdList: [ID!]!, \$type: CyberIDType!) "+
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query GetPlayerList(\$playerIdList: [ID!]!, \$type: CyberIDType!) "+
             "{\n  zenveRia {\n    __typename\n    getPlayers(in: {ids: \$playerIdList, idType: \$type}) {\n      __typename\n      players {\n        __typename\n        ...PlayerSearchFragment\n      }\n    }\n  }\n}\n"+
             "fragment PlayerSearchFragment on ZenveRiaPlayer {\n  __typename\n  id\n  nickname\n  firstName\n  lastName\n  avatar\n  ubersetzer {\n    __typename\n    sportsTag\n  }\n}")
 
-        val OPERATION_NAME: QueryName = object: QueryName {
+        val OPERATION_NAME: QueryName = object: OperationName {
             // Matches the operation name declared in QUERY_DOCUMENT.
             override fun name(): String = "GetPlayerList"
         }

@@ -1,6 +1,6 @@
 package app.zenveria
 
-import app.reader.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * The list is required. A null element throws here instead of being dropped by mapNotNull.

@@ -1,49 +1,58 @@
 package app.zenveria
 
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.ByteString
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import app.codec.LeagueFragment
 import app.model2.CustomType
-import w1.m_2
-import w1.n_2
-import w1.o
-import w1.q_2
-import w1.s_2
-import y1.d
-import y1.i_2
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 
 /**
  * Query for a single league by id. Equality and hashing use only leagueId, so two instances with
  * the same id are interchangeable as keys.
  */
-class LeagueByIdQuery(val leagueId: String) : o<LeagueByIdQuery.Data, LeagueByIdQuery.Data, m_2.b_2> {
+class LeagueByIdQuery(val leagueId: String) : Query<LeagueByIdQuery.Data, LeagueByIdQuery.Data, Operation.Variables> {
    @Transient
-   val variables: m_2.b_2 = object : m_2.b_2() {
+   val variables: Operation.Variables = object : Operation.Variables() {
       // Writes leagueId as an ID custom scalar under the name "leagueId". This must match the
       // `$leagueId: ID!` declaration in QUERY_DOCUMENT.
-      override fun b(): d {
-         return d { writer ->
-            writer.c("leagueId", CustomType.ID, this@LeagueByIdQuery.leagueId)
+      override fun marshaller(): InputFieldMarshaller {
+         return InputFieldMarshaller { writer ->
+            writer.writeCustom("leagueId", CustomType.ID, this@LeagueByIdQuery.leagueId)
          }
       }
 
       // Each call builds a new LinkedHashMap with the same key as b(), so callers can change the
       // result without touching the query.
-      override fun c(): Map<String, Any?> {
+      override fun valueMap(): Map<String, Any?> {
          val linkedHashMap = LinkedHashMap<String, Any?>()
          linkedHashMap.put("leagueId", leagueId)
          return linkedHashMap
       }
    }
 
-   public override fun a(): String {
+   public override fun operationId(): String {
       return "a863e5e13edc0ed3e90aae123071ec174305eeeddd9d7084d257305b2cdbcbef"
    }
 
 
-   public override fun b(): i_2<Data> {
+   public override fun responseFieldMapper(): ResponseFieldMapper<Data> {
       return LeagueByIdDataMapper()
    }
 
-   public override fun c(): String {
+   public override fun queryDocument(): String {
       return QUERY_DOCUMENT
    }
 
@@ -51,7 +60,7 @@ class LeagueByIdQuery(val leagueId: String) : o<LeagueByIdQuery.Data, LeagueById
     * Data is both the raw and the wrapped result type, so the value passes through unconverted,
     * and null stays null.
     */
-   public override fun d(data: Data?): Data? {
+   public override fun wrapData(data: Data?): Data? {
       return data
    }
 
@@ -59,17 +68,34 @@ class LeagueByIdQuery(val leagueId: String) : o<LeagueByIdQuery.Data, LeagueById
     * The arguments reach u8.a_2.d in a different order from this signature: scalarTypeAdapters
     * comes before the two flags.
     */
-   public override fun e(
+
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+   public override fun composeRequestBody(
       field: Boolean,
       optimizeVariablesInPayload: Boolean,
-      scalarTypeAdapters: s_2
-   ): sg.h_2 = u8.a_2.d(this, scalarTypeAdapters, field, optimizeVariablesInPayload)
+      scalarTypeAdapters: ScalarTypeAdapters
+   ): ByteString = OperationRequestBodyComposer.compose(this, field, optimizeVariablesInPayload, scalarTypeAdapters)
 
-   public override fun f(): m_2.b_2 {
+   public override fun variables(): Operation.Variables {
       return variables
    }
 
-   public override fun name(): n_2 {
+   public override fun name(): OperationName {
       return OPERATION_NAME
    }
 
@@ -96,7 +122,7 @@ class LeagueByIdQuery(val leagueId: String) : o<LeagueByIdQuery.Data, LeagueById
    }
 
    public companion object {
-      val OPERATION_NAME: n_2 = object : n_2 {
+      val OPERATION_NAME: OperationName = object : OperationName {
          public override fun name(): String {
             return "LeagueById"
          }
@@ -108,12 +134,17 @@ class LeagueByIdQuery(val leagueId: String) : o<LeagueByIdQuery.Data, LeagueById
        * selection requests __typename. Any edit here must be mirrored in the FIELDS arrays and
        * readers below.
        */
-      val QUERY_DOCUMENT: String = fa.b_2.B("query LeagueById(\$leagueId: ID!) {\n  zenveRia {\n    __typename\n    league(id: \$leagueId) {\n      __typename\n      ...LeagueFragment\n    }\n  }\n}\nfragment LeagueFragment on ZenveRiaLeague {\n  __typename\n  id\n  title\n  country {\n    __typename\n    ...CountryFragment\n  }\n  logo\n  startDate\n  endDate\n  ubersetzer {\n    __typename\n    sportsTag\n  }\n}\nfragment CountryFragment on ZenveRiaCountry {\n  __typename\n  name\n  code\n}")
+      val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query LeagueById(\$leagueId: ID!) {\n  zenveRia {\n    __typename\n    league(id: \$leagueId) {\n      __typename\n      ...LeagueFragment\n    }\n  }\n}\nfragment LeagueFragment on ZenveRiaLeague {\n  __typename\n  id\n  title\n  country {\n    __typename\n    ...CountryFragment\n  }\n  logo\n  startDate\n  endDate\n  ubersetzer {\n    __typename\n    sportsTag\n  }\n}\nfragment CountryFragment on ZenveRiaCountry {\n  __typename\n  name\n  code\n}")
    }
 
    public class Data(
       val zenveRia: ZenveRia
-   ) : m_2.a_2 {
+   ) : Operation.Data {
+     // Writing a response back (for a normalized cache) was not kept in the build; this
+     // client has no normalized cache, so nothing asks for it.
+     override fun marshaller(): ResponseFieldMarshaller =
+         throw UnsupportedOperationException("writing a response is not supported")
+
    public override fun toString(): String {
       return "Data(zenveRia=" + this.zenveRia + ')'
    }
@@ -141,8 +172,8 @@ class LeagueByIdQuery(val leagueId: String) : o<LeagueByIdQuery.Data, LeagueById
           * The mapper reads index 0 with !!, so a response without zenveRia throws
           * NullPointerException.
           */
-         val RESPONSE_FIELDS: Array<q_2> = arrayOf(
-            q_2(7, "zenveRia", "zenveRia", emptyMap(), false, emptyList())
+         val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forObject("zenveRia", "zenveRia", emptyMap(), false, emptyList())
          )
       }
    }
@@ -180,25 +211,25 @@ class LeagueByIdQuery(val leagueId: String) : o<LeagueByIdQuery.Data, LeagueById
           * The "id" argument refers to the variable "leagueId" by name. Renaming the variable
           * means changing it here, in the document and in the variables object.
           */
-         val FIELDS: Array<q_2> = arrayOf(
-            q_2.b_2.h("__typename", "__typename"),
-            q_2.b_2.g(
+         val FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forObject(
                "league",
                "league",
                mapOf(
                   "id" to mapOf("kind" to "Variable", "variableName" to "leagueId")
                ),
-               false
+               false, null
             )
          )
       }
    }
 
-   public class LeagueByIdDataMapper : i_2<Data> {
-      public override fun a(reader: k2.a_2): LeagueByIdQuery.Data {
+   public class LeagueByIdDataMapper : ResponseFieldMapper<Data> {
+      public override fun map(reader: ResponseReader): LeagueByIdQuery.Data {
          // This throws NullPointerException if ContainerParser yields null, and ClassCastException
          // if it yields anything but ZenveRia.
-         return LeagueByIdQuery.Data(reader.b(LeagueByIdQuery.Data.RESPONSE_FIELDS[0], ContainerParser)!! as LeagueByIdQuery.ZenveRia)
+         return LeagueByIdQuery.Data(reader.readObject(LeagueByIdQuery.Data.RESPONSE_FIELDS[0], ContainerParser)!! as LeagueByIdQuery.ZenveRia)
       }
    }
 
@@ -235,8 +266,8 @@ class LeagueByIdQuery(val leagueId: String) : o<LeagueByIdQuery.Data, LeagueById
           * LeagueReader reads only index 0 here for __typename. The fragment content is read
           * through Fragments.FIELDS.
           */
-         val RESPONSE_FIELDS: Array<q_2> = arrayOf(
-            q_2.b_2.h("__typename", "__typename"), q_2.b_2.h("__typename", "__typename")
+         val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null)
          )
       }
 
@@ -269,8 +300,8 @@ class LeagueByIdQuery(val leagueId: String) : o<LeagueByIdQuery.Data, LeagueById
             /**
              * LeagueReader reads this entry through TeamParser to build the LeagueFragment.
              */
-            val FIELDS: Array<q_2> = arrayOf(
-               q_2(10, "__typename", "__typename", emptyMap(), false, emptyList())
+            val FIELDS: Array<ResponseField> = arrayOf(
+               ResponseField.forFragment("__typename", "__typename", emptyList())
             )
          }
       }

@@ -1,13 +1,13 @@
 package app.zenveria
 
-import y1.j_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-public object LeagueListReader : (j_2) -> SearchTeamQuery.SearchTeams {
-   public override operator fun invoke(reader: j_2): SearchTeamQuery.SearchTeams {
+public object LeagueListReader : (ResponseReader) -> SearchTeamQuery.SearchTeams {
+   public override operator fun invoke(reader: ResponseReader): SearchTeamQuery.SearchTeams {
       val fields = SearchTeamQuery.SearchTeams.FIELDS
-      val typename = reader.g(fields[0])!!
+      val typename = reader.readString(fields[0])!!
       // A missing list or any null entry throws NullPointerException.
-      val teams = reader.a(fields[1], ContainerParser2)!!.map { it!! }
+      val teams = reader.readList(fields[1], ContainerParser2)!!.map { it!! }
 
       return SearchTeamQuery.SearchTeams(typename, teams)
    }

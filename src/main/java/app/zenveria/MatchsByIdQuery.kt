@@ -1,5 +1,21 @@
 package app.zenveria
 
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.ByteString
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Operation
 import app.codec.DotaMapFragment
 import app.model2.CustomType
 
@@ -9,7 +25,7 @@ import app.model2.CustomType
  */
 class MatchsByIdQuery(
   id: String
-) : w1.o<MatchsByIdQuery.Data, MatchsByIdQuery.Data, w1.m_2.b_2> {
+) : Query<MatchsByIdQuery.Data, MatchsByIdQuery.Data, Operation.Variables> {
   /**
    * The id is the query's only state, so equality, hashing and the variables all derive from it.
    */
@@ -19,29 +35,46 @@ class MatchsByIdQuery(
    * Marked transient so this object is left out of the query's serialized state.
    */
   @Transient
-  val variables: w1.m_2.b_2 = object : w1.m_2.b_2() {
-	  override fun b(): y1.d = QueryVariablesMarshaller(this@MatchsByIdQuery)
-	  override fun c(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+  val variables: Operation.Variables = object : Operation.Variables() {
+	  override fun marshaller(): InputFieldMarshaller = QueryVariablesMarshaller(this@MatchsByIdQuery)
+	  override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
 	    // The key must match the $id variable in QUERY_DOCUMENT and the variableName bound by
 	    // ZenveRia's series field.
 	    this["id"] = this@MatchsByIdQuery.matchId
 	  }
   }
-  override fun b(): y1.i_2<Data> = QueryDataMapper()
-  override fun c(): String = QUERY_DOCUMENT
-  override fun e(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: w1.s_2): sg.h_2 = u8.a_2.d(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
-  override fun f(): w1.m_2.b_2 = variables
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = QueryDataMapper()
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun variables(): Operation.Variables = variables
 
 
-override fun name(): w1.n_2 = OPERATION_NAME
+override fun name(): OperationName = OPERATION_NAME
 
 
   /**
    * Identifies the operation.
    */
-  override fun a(): String = "f699a9bfe88d9a043ca788b9ad9426feb755b16f94a4f9b9bdb85aafd016fe04"
+  override fun operationId(): String = "f699a9bfe88d9a043ca788b9ad9426feb755b16f94a4f9b9bdb85aafd016fe04"
 
-  override fun d(data: Data): Data = data
+  override fun wrapData(data: Data): Data = data
 
   override fun toString(): String = "MatchsByIdQuery(id=$matchId)"
 
@@ -60,10 +93,15 @@ override fun name(): w1.n_2 = OPERATION_NAME
 
   data class Data(
     val zenveRia: ZenveRia
-  ) : w1.m_2.a_2 {
+  ) : Operation.Data {
+    // Writing a response back (for a normalized cache) was not kept in the build; this
+    // client has no normalized cache, so nothing asks for it.
+    override fun marshaller(): ResponseFieldMarshaller =
+        throw UnsupportedOperationException("writing a response is not supported")
+
     companion object {
-      val FIELDS: Array<w1.q_2> = arrayOf(
-        w1.q_2(7, "zenveRia", "zenveRia", emptyMap(), false, emptyList())
+      val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("zenveRia", "zenveRia", emptyMap(), false, emptyList())
       )
     }
   }
@@ -76,9 +114,9 @@ override fun name(): w1.n_2 = OPERATION_NAME
       /**
        * series takes its id argument from the query variable id rather than from a literal.
        */
-      val FIELDS: Array<w1.q_2> = arrayOf(
-        w1.q_2.b_2.h("__typename", "__typename"),
-        w1.q_2.b_2.g("series", "series", mapOf("id" to mapOf("kind" to "Variable", "variableName" to "id")), true)
+      val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("series", "series", mapOf("id" to mapOf("kind" to "Variable", "variableName" to "id")), true, null)
       )
     }
   }
@@ -93,11 +131,11 @@ override fun name(): w1.n_2 = OPERATION_NAME
       /**
        * Order matters: SeriesReader reads these by index as team1, team2 and summary.
        */
-      val FIELDS: Array<w1.q_2> = arrayOf(
-        w1.q_2.b_2.h("__typename", "__typename"),
-        w1.q_2.b_2.g("team1", "team1", null, true),
-        w1.q_2.b_2.g("team2", "team2", null, true),
-        w1.q_2.b_2.g("summary", "summary", null, true)
+      val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("team1", "team1", null, true, null),
+        ResponseField.forObject("team2", "team2", null, true, null),
+        ResponseField.forObject("summary", "summary", null, true, null)
       )
     }
   }
@@ -107,9 +145,9 @@ override fun name(): w1.n_2 = OPERATION_NAME
     val team: Team
   ) {
     companion object {
-      val FIELDS: Array<w1.q_2> = arrayOf(
-        w1.q_2.b_2.h("__typename", "__typename"),
-        w1.q_2.b_2.g("team", "team", null, false)
+      val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("team", "team", null, false, null)
       )
     }
   }
@@ -119,9 +157,9 @@ override fun name(): w1.n_2 = OPERATION_NAME
     val team: Team3
   ) {
     companion object {
-      val FIELDS: Array<w1.q_2> = arrayOf(
-        w1.q_2.b_2.h("__typename", "__typename"),
-        w1.q_2.b_2.g("team", "team", null, false)
+      val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("team", "team", null, false, null)
       )
     }
   }
@@ -134,9 +172,9 @@ override fun name(): w1.n_2 = OPERATION_NAME
       /**
        * Team and Team3 have the same shape, and in both the id is read as the ID custom scalar.
        */
-      val FIELDS: Array<w1.q_2> = arrayOf(
-        w1.q_2.b_2.h("__typename", "__typename"),
-        w1.q_2.b_2.b(CustomType.ID, "id", "id", false)
+      val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null)
       )
     }
   }
@@ -146,9 +184,9 @@ override fun name(): w1.n_2 = OPERATION_NAME
     val id: String
   ) {
     companion object {
-      val FIELDS: Array<w1.q_2> = arrayOf(
-        w1.q_2.b_2.h("__typename", "__typename"),
-        w1.q_2.b_2.b(CustomType.ID, "id", "id", false)
+      val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null)
       )
     }
   }
@@ -158,10 +196,10 @@ override fun name(): w1.n_2 = OPERATION_NAME
     val asDotaSeriesSummary: AsDotaSeriesSummary?
   ) {
     companion object {
-      val FIELDS: Array<w1.q_2> = arrayOf(
-        w1.q_2(1, "__typename", "__typename", emptyMap(), false, emptyList()),
+      val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
         // only read when the summary is a DotaSeriesSummary
-        w1.q_2(10, "__typename", "__typename", emptyMap(), false, listOf(w1.q_2.e_2(listOf(*arrayOf("DotaSeriesSummary")))))
+        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.e_2(listOf(*arrayOf("DotaSeriesSummary")))))
       )
     }
   }
@@ -171,9 +209,9 @@ override fun name(): w1.n_2 = OPERATION_NAME
     val fragments: Fragments
   ) {
     companion object {
-      val FIELDS: Array<w1.q_2> = arrayOf(
-        w1.q_2.b_2.h("__typename", "__typename"),
-        w1.q_2.b_2.h("__typename", "__typename")
+      val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
     }
 
@@ -181,8 +219,8 @@ override fun name(): w1.n_2 = OPERATION_NAME
       val dotaMapFragment: DotaMapFragment
     ) {
       companion object {
-        val FIELDS: Array<w1.q_2> = arrayOf(
-          w1.q_2(10, "__typename", "__typename", emptyMap(), false, emptyList())
+        val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
@@ -191,12 +229,12 @@ override fun name(): w1.n_2 = OPERATION_NAME
   /**
    * Reads the response root into [Data].
    */
-  class QueryDataMapper : y1.i_2<Data> {
+  class QueryDataMapper : ResponseFieldMapper<Data> {
     /**
      * zenveRia is non-null in Data, so a null from the reader throws here.
      */
-    override fun a(responseReader: k2.a_2): Data = Data(
-        zenveRia = responseReader.b(Data.FIELDS[0], ZenveRiaReader0)!! as ZenveRia
+    override fun map(responseReader: ResponseReader): Data = Data(
+        zenveRia = responseReader.readObject(Data.FIELDS[0], ZenveRiaReader0)!! as ZenveRia
       )
   }
 
@@ -205,7 +243,7 @@ override fun name(): w1.n_2 = OPERATION_NAME
      * The fragments this query uses are defined in the same string, and the field names here must
      * match the response names in the FIELDS arrays.
      */
-    val QUERY_DOCUMENT: String = fa.b_2.B("""query MatchsById(${'$'}id: ID!) {
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""query MatchsById(${'$'}id: ID!) {
   zenveRia {
     __typename
     series(id: ${'$'}id) {
@@ -320,7 +358,7 @@ fragment MapTeamFragment on DotaMapTeam {
     /**
      * Must match the operation name declared in QUERY_DOCUMENT.
      */
-    val OPERATION_NAME: w1.n_2 = object : w1.n_2 {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "MatchsById"
     }
   }

@@ -1,6 +1,6 @@
 package app.zenveria
 
-import y1.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Maps a node with a non-null __typename and a nested SearchPlayersNode; a missing typename

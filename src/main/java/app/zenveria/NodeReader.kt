@@ -1,6 +1,6 @@
 package app.zenveria
 
-import y1.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object NodeReader :
     (ResponseReader) -> GetTournamentListQuery.AsZenveRiaLeague {
@@ -9,9 +9,9 @@ object NodeReader :
         // Both reads end in !!, so a response lacking __typename or the league fragment throws
         // instead of building a partial league.
         val typename =
-            reader.g(GetTournamentListQuery.AsZenveRiaLeague.FIELDS[0])!!
+            reader.readString(GetTournamentListQuery.AsZenveRiaLeague.FIELDS[0])!!
         val leagueSearchFragment =
-            reader.e(GetTournamentListQuery.AsZenveRiaLeague.LeagueFragments.FIELDS[0]) {
+            reader.readFragment(GetTournamentListQuery.AsZenveRiaLeague.LeagueFragments.FIELDS[0]) {
                 LeagueSearchFragmentMapper.invoke(
                     it
                 )

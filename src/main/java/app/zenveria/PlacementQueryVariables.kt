@@ -1,14 +1,18 @@
 package app.zenveria
 
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+
 /**
  * c() and the marshaller must emit the same variable names, taken from the same SeriesListQuery
  * fields.
  */
-internal class PlacementQueryVariables(val source: SeriesListQuery) : w1.m_2.b_2() {
+internal class PlacementQueryVariables(val source: SeriesListQuery) : Operation.Variables() {
 
-    override fun b() = PlacementQueryVariablesMarshaller(source)
+    override fun marshaller() = PlacementQueryVariablesMarshaller(source)
 
-    override fun c(): Map<String, Any?> {
+    override fun valueMap(): Map<String, Any?> {
         val result = mutableMapOf<String, Any?>()
         source.run {
             result["fromTime"] = fromTime
@@ -21,18 +25,18 @@ internal class PlacementQueryVariables(val source: SeriesListQuery) : w1.m_2.b_2
         return result
     }
 
-    internal class PlacementQueryVariablesMarshaller(private val query: SeriesListQuery) : y1.d {
-        override fun a(writer: y1.e_2) {
+    internal class PlacementQueryVariablesMarshaller(private val query: SeriesListQuery) : InputFieldMarshaller {
+        override fun marshal(writer: InputFieldWriter) {
             // The time fields go through writer.b with the value first, and the others through
             // writer.a with the name first. Keep each call's argument order.
             writer.b(query.fromTime, "fromTime")
             writer.b(query.toTime, "toTime")
-            writer.a("teamId", query.teamId)
-            writer.a("placementName", query.placementName)
+            writer.writeString("teamId", query.teamId)
+            writer.writeString("placementName", query.placementName)
             // When the flag is set, the value may still be null and is written as null. When it is
             // unset, the key is left out entirely.
             if (query.iso2Country.b) {
-                writer.a("iso2Country", query.iso2Country.a as String?)
+                writer.writeString("iso2Country", query.iso2Country.a as String?)
             }
         }
     }

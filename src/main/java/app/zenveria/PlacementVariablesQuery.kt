@@ -12,7 +12,7 @@ class PlacementVariablesQuery(
     val query: PlacementQuery
 ) : Operation.Variables() {
 
-    public override fun valueMarshaller(): InputFieldMarshaller {
+    public override fun marshaller(): InputFieldMarshaller {
         return PlacementVariablesMarshaller(query)
     }
     public override fun valueMap(): Map<String, Any?> {

@@ -1,5 +1,10 @@
 package app.zenveria
 
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import app.codec.PlayerFragment
 import app.model2.CustomType
 import com.apollographql.apollo.api.Operation
@@ -33,7 +38,7 @@ class PlayerByIdQuery(val playerId: String) : Query<PlayerByIdQuery.Data, Player
       return map
     }
 
-    public override fun valueMarshaller(): InputFieldMarshaller {
+    public override fun marshaller(): InputFieldMarshaller {
       // A new marshaller is built per call and reads playerId from the enclosing query.
       return PlayerByIdQuery.PlayerByIdVariablesMarshaller(this@PlayerByIdQuery)
     }
@@ -57,6 +62,23 @@ class PlayerByIdQuery(val playerId: String) : Query<PlayerByIdQuery.Data, Player
   override fun responseFieldMapper(): ResponseFieldMapper<Data> {
     return PlayerByIdQuery.PlayerByIdResponseMapper()
   }
+
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
 
   public override fun composeRequestBody(
       autoPersist: Boolean,
@@ -232,6 +254,11 @@ class PlayerByIdQuery(val playerId: String) : Query<PlayerByIdQuery.Data, Player
   class Data(
       val zenveRia: ZenveRia
   ) : Operation.Data {
+    // Writing a response back (for a normalized cache) was not kept in the build; this
+    // client has no normalized cache, so nothing asks for it.
+    override fun marshaller(): ResponseFieldMarshaller =
+        throw UnsupportedOperationException("writing a response is not supported")
+
     override fun toString(): String {
       return "Data(zenveRia=$zenveRia)"
     }

@@ -1,5 +1,10 @@
 package app.zenveria
 
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import app.codec.PlayerSearchFragment
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -44,6 +49,23 @@ data class SearchPlayerQuery(
 
   override fun wrapData(data: Data?): Data? = data
 
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
@@ -82,6 +104,11 @@ data class SearchPlayerQuery(
   data class Data(
     val zenveRia: ZenveRia
   ) : Operation.Data {
+    // Writing a response back (for a normalized cache) was not kept in the build; this
+    // client has no normalized cache, so nothing asks for it.
+    override fun marshaller(): ResponseFieldMarshaller =
+        throw UnsupportedOperationException("writing a response is not supported")
+
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forObject("zenveRia", "zenveRia", null, false, null)

@@ -1,37 +1,71 @@
 package app.zenveria
 
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.ByteString
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Operation
 import app.codec.TeamSearchFragment
 
 /**
  * Being a data class, two queries with equal searchText compare equal and share a hash code.
  */
-data class SearchTeamQuery(val searchText: String) : w1.o {
+data class SearchTeamQuery(val searchText: String) : Query<SearchTeamQuery.Data, SearchTeamQuery.Data, Operation.Variables> {
 
-    override fun a(): String = "c63176f7ef1ba711771668e205e9cd9c183b9d87ebfb04e998d96292259789f8"
+    override fun operationId(): String = "c63176f7ef1ba711771668e205e9cd9c183b9d87ebfb04e998d96292259789f8"
 
-    override fun c(): String = QUERY_DOCUMENT
+    override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun name(): w1.n_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
-    override fun b(): y1.i_2<Data> = SearchTeamResponseMapper()
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = SearchTeamResponseMapper()
 
-    override fun d(response: w1.m_2.a_2): Data? = response as Data
+    override fun wrapData(response: Data?): Data? = response
 
-    override fun f(): w1.m_2.b_2 = variables
+    override fun variables(): Operation.Variables = variables
 
-    override fun e(
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+
+    override fun composeRequestBody(
         excludeDeprecatedFields: Boolean,
         scalarsAsInputObjects: Boolean,
-        scalarTypeAdapters: w1.s_2,
-    ): sg.h_2 = u8.a_2.d(this, scalarTypeAdapters, excludeDeprecatedFields, scalarsAsInputObjects)
+        scalarTypeAdapters: ScalarTypeAdapters,
+    ): ByteString = OperationRequestBodyComposer.compose(this, excludeDeprecatedFields, scalarsAsInputObjects, scalarTypeAdapters)
 
     @Transient
-    private val variables: w1.m_2.b_2 = object : w1.m_2.b_2 {
-        override fun b(): y1.d = SearchTeamVariablesMarshaller(this@SearchTeamQuery)
+    private val variables: Operation.Variables = object : Operation.Variables() {
+        override fun marshaller(): InputFieldMarshaller = SearchTeamVariablesMarshaller(this@SearchTeamQuery)
 
         // Key must match the $searchText variable declared in QUERY_DOCUMENT; a new map is built
         // on every call.
-        override fun c(): Map<String, Any> {
+        override fun valueMap(): Map<String, Any> {
             val result = mutableMapOf<String, Any>()
             result["searchText"] = searchText
             return result
@@ -40,13 +74,17 @@ data class SearchTeamQuery(val searchText: String) : w1.o {
 
     data class Data(
         val zenveRia: ZenveRia,
-    ) : w1.m_2.a_2 {
+    ) : Operation.Data {
+      // Writing a response back (for a normalized cache) was not kept in the build; this
+      // client has no normalized cache, so nothing asks for it.
+      override fun marshaller(): ResponseFieldMarshaller =
+          throw UnsupportedOperationException("writing a response is not supported")
+
 
         companion object {
 
-            val FIELDS: Array<w1.q_2> = arrayOf(
-                w1.q_2(7,
-                    "zenveRia",
+            val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forObject("zenveRia",
                     "zenveRia",
                     emptyMap(),
                     false,
@@ -68,10 +106,10 @@ data class SearchTeamQuery(val searchText: String) : w1.o {
              * substitution, while sportType is a fixed DOTA2 literal, so every request asks for
              * DOTA2 teams only.
              */
-            val FIELDS: Array<w1.q_2> = arrayOf(
-                w1.q_2.b_2.h("__typename",
-                    "__typename"),
-                w1.q_2.b_2.g("searchTeams",
+            val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename",
+                    "__typename", null, false, null),
+                ResponseField.forObject("searchTeams",
                     "searchTeams",
                     mapOf(
                         Pair(
@@ -87,7 +125,7 @@ data class SearchTeamQuery(val searchText: String) : w1.o {
                                     "DOTA2"))
                         )
                     ),
-                    true)
+                    true, null)
             )
         }
     }
@@ -99,13 +137,13 @@ data class SearchTeamQuery(val searchText: String) : w1.o {
 
         companion object {
 
-            val FIELDS: Array<w1.q_2> = arrayOf(
-                w1.q_2.b_2.h("__typename",
-                    "__typename"),
-                w1.q_2.b_2.f("teams",
+            val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename",
+                    "__typename", null, false, null),
+                ResponseField.forList("teams",
                     "teams",
                     null,
-                    false)
+                    false, null)
             )
         }
     }
@@ -119,41 +157,38 @@ data class SearchTeamQuery(val searchText: String) : w1.o {
             val teamSearchFragment: TeamSearchFragment,
         ) {
             companion object {
-                val FIELDS: Array<w1.q_2> = arrayOf(
-                    w1.q_2(10,
+                val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forFragment("__typename",
                         "__typename",
-                        "__typename",
-                        emptyMap(),
-                        false,
                         emptyList())
                 )
             }
         }
 
         companion object {
-            val FIELDS: Array<w1.q_2> = arrayOf(
-                w1.q_2.b_2.h("__typename",
-                    "__typename"),
-                w1.q_2.b_2.h("__typename",
-                    "__typename"))
+            val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename",
+                    "__typename", null, false, null),
+                ResponseField.forString("__typename",
+                    "__typename", null, false, null))
         }
     }
 
-    class SearchTeamResponseMapper() : y1.i_2<Data> {
+    class SearchTeamResponseMapper() : ResponseFieldMapper<Data> {
 
         /**
          * Data requires a non-null ZenveRia, so a null read fails the cast with an exception
          * instead of producing an empty result.
          */
-        override fun a(reader: k2.a_2): Data {
+        override fun map(reader: ResponseReader): Data {
             return Data(
-                reader.b(Data.FIELDS[0]) { it -> ZenveRiaReader.invoke(it) } as ZenveRia)
+                reader.readObject(Data.FIELDS[0]) { it -> ZenveRiaReader.invoke(it) } as ZenveRia)
         }
     }
 
     companion object {
 
-        val OPERATION_NAME = object : w1.n_2 {
+        val OPERATION_NAME = object : OperationName {
             override fun name(): String = "SearchTeam"
         }
 
@@ -161,7 +196,7 @@ data class SearchTeamQuery(val searchText: String) : w1.o {
          * Field selections here must stay in step with the FIELDS arrays, since responses are read
          * through those arrays rather than through this text.
          */
-        val QUERY_DOCUMENT: String = fa.b_2.B("query SearchTeam(\$searchText: String!) {\n" +
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query SearchTeam(\$searchText: String!) {\n" +
                 "  zenveRia {\n" +
                 "    __typename\n" +
                 "    searchTeams(in: {search: \$searchText, sportType: DOTA2}) {\n" +
@@ -187,12 +222,12 @@ data class SearchTeamQuery(val searchText: String) : w1.o {
                 "}")
     }
 
-    class SearchTeamVariablesMarshaller(private val query: SearchTeamQuery) : y1.d {
+    class SearchTeamVariablesMarshaller(private val query: SearchTeamQuery) : InputFieldMarshaller {
 
-        override fun a(writer: y1.e_2) {
+        override fun marshal(writer: InputFieldWriter) {
             // searchText is non-null, matching the String! type declared for $searchText in the
             // document.
-            writer.a("searchText", query.searchText)
+            writer.writeString("searchText", query.searchText)
         }
     }
 }

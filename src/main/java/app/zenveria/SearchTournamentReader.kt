@@ -1,12 +1,14 @@
 package app.zenveria
 
-internal object SearchTournamentReader : (y1.j_2) -> SearchTournamentQuery.SearchTournament {
-    override fun invoke(reader: y1.j_2): SearchTournamentQuery.SearchTournament {
+import com.apollographql.apollo.api.internal.ResponseReader
+
+internal object SearchTournamentReader : (ResponseReader) -> SearchTournamentQuery.SearchTournament {
+    override fun invoke(reader: ResponseReader): SearchTournamentQuery.SearchTournament {
         val field0 = SearchTournamentQuery.SearchTournament.FIELDS[0]
         val field1 = SearchTournamentQuery.SearchTournament.FIELDS[1]
         return SearchTournamentQuery.SearchTournament(
-            reader.g(field0)!!,
-            reader.a(field1, TeamSummaryMapper)!!.map {
+            reader.readString(field0)!!,
+            reader.readList(field1, TeamSummaryMapper)!!.map {
                 it as SearchTournamentQuery.Tournament
             }
         )

@@ -1,5 +1,10 @@
 package app.zenveria
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import app.codec.DotaSeriesWithMaps
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
@@ -9,9 +14,9 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
-import documents.QueryDocuments
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.ByteString
-import requests.RequestComposer
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 
 /**
  * Fetches one series by id. Equality and hashing cover id, iso2Country and the fixed
@@ -32,9 +37,26 @@ class SeriesByIdQuery(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
+
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
   override fun composeRequestBody(useAutoPersist: Boolean, useQueryDocument: Boolean,
       scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-    return RequestComposer.compose(this, scalarTypeAdapters, useAutoPersist, useQueryDocument)
+    return OperationRequestBodyComposer.compose(this, useAutoPersist, useQueryDocument, scalarTypeAdapters)
   }
 
   /**
@@ -85,10 +107,14 @@ class SeriesByIdQuery(
   data class Data(
     val zenveRia: ZenveRia
   ) : Operation.Data {
+    // Writing a response back (for a normalized cache) was not kept in the build; this
+    // client has no normalized cache, so nothing asks for it.
+    override fun marshaller(): ResponseFieldMarshaller =
+        throw UnsupportedOperationException("writing a response is not supported")
+
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-              type = ResponseField.Type.OBJECT,
+          ResponseField.forObject(
               responseName = "zenveRia",
               fieldName = "zenveRia",
               arguments = mapOf(),
@@ -109,8 +135,8 @@ class SeriesByIdQuery(
   ) {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.h("__typename", "__typename"),
-          ResponseField.g(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject(
               "series",
               "series",
               mapOf(Pair("id", mapOf(
@@ -119,7 +145,7 @@ class SeriesByIdQuery(
                   Pair
                       ("variableName", "id")
               ))),
-              true
+              true, null
           )
       )
     }
@@ -131,8 +157,8 @@ class SeriesByIdQuery(
   ) {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.h("__typename", "__typename"),
-          ResponseField.h("__typename", "__typename")
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
     }
 
@@ -141,12 +167,9 @@ class SeriesByIdQuery(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField(
-                type = ResponseField.Type.FRAGMENT,
+            ResponseField.forFragment(
                 responseName = "__typename",
                 fieldName = "__typename",
-                arguments = mapOf(),
-                optional = false,
                 conditions = listOf()
             )
         )
@@ -157,7 +180,7 @@ class SeriesByIdQuery(
   class SeriesByIdDataMapper : ResponseFieldMapper<Data> {
     override fun map(responseReader: ResponseReader): Data {
       // zenveRia is non-optional, so a missing value throws here instead of producing Data.
-      val zenveRia = responseReader.readObject(Data.FIELDS[0], SeriesByIdZenveRiaMapper)!!
+      val zenveRia = responseReader.readObject(Data.FIELDS[0], TeamWrapperReader)!!
       return Data(zenveRia)
     }
   }
@@ -168,7 +191,7 @@ class SeriesByIdQuery(
      * up to each |. $iso2Country has no !, so it may be omitted. points is fetched twice under the
      * aliases goldPoints and expPoints, each with its own selection.
      */
-    val QUERY_DOCUMENT: String = QueryDocuments.format("""query SeriesById(${'$'}id: ID!, ${'$'}placementName: String!, ${'$'}iso2Country: String) {
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""query SeriesById(${'$'}id: ID!, ${'$'}placementName: String!, ${'$'}iso2Country: String) {
   |  zenveRia {
   |    __typename
   |    series(id: ${'$'}id) {

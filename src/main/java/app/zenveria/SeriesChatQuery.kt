@@ -1,22 +1,37 @@
 package app.zenveria
 
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.ByteString
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Input
 import app.codec.ChatMessageFragment
 import app.model2.CustomType
-import fa.ChartUtils
-import u8.QueryComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 
 /**
  * endCursor defaults to the unset state (flag false, value null), which leaves the cursor out of
  * the request so the first page is fetched.
  */
 class SeriesChatQuery @JvmOverloads constructor(val chatId: String,
-                      val endCursor: w1.j_2<String> = w1.j_2<String>(false, null)): w1.o {
+                      val endCursor: Input<String> = Input.absent()): Query<SeriesChatQuery.SeriesChatData, SeriesChatQuery.SeriesChatData, Operation.Variables> {
     companion object {
         /**
          * The list arguments here (objectClass CHAT, order NEW, first 20) must stay in step with
          * the argument map in CommentQueries.FIELDS. Each request returns at most 20 comments.
          */
-        val QUERY_DOCUMENT: String = ChartUtils.normalize(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
                  "query SeriesChat(\$chatId: ID!, \$endCursor: String) {\n" +
                 "  commentQueries {\n" +
                 "    __typename\n" +
@@ -48,67 +63,84 @@ class SeriesChatQuery @JvmOverloads constructor(val chatId: String,
                 "  }\n" +
                 "}")
 
-        val OPERATION_NAME: w1.n_2 = object : w1.n_2() {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "SeriesChat"
             }
         }
     }
 
-    @Transient private val variables: w1.m_2.b_2 = object : w1.m_2.b_2() {
+    @Transient private val variables: Operation.Variables = object : Operation.Variables() {
         // value map of the operation variables
-        public override fun c(): Map<String, Any?> {
+        public override fun valueMap(): Map<String, Any?> {
             val valueMap = kotlin.collections.mutableMapOf<String, Any?>()
             valueMap.put("chatId", this@SeriesChatQuery.chatId)
             // The cursor is added only when it is flagged as set, so an unset cursor omits the key
             // instead of sending null. SeriesChatMarshaller applies the same rule.
-            if (this@SeriesChatQuery.endCursor.b) {
-                valueMap.put("endCursor", this@SeriesChatQuery.endCursor.a)
+            if (this@SeriesChatQuery.endCursor.defined) {
+                valueMap.put("endCursor", this@SeriesChatQuery.endCursor.value)
             }
             return valueMap
         }
 
         // marshaller of the operation variables
-        public override fun b(): y1.d {
+        public override fun marshaller(): InputFieldMarshaller {
             return SeriesChatMarshaller(this@SeriesChatQuery)
         }
     }
 
     // operation hash
-    public override fun a(): String {
+    public override fun operationId(): String {
         // This fixed value is paired with QUERY_DOCUMENT. If the document text is edited, this
         // value no longer identifies it.
         return "23430815f3ac7c310c8b591e99db7f4d59ac50982a214d377a315b6b51da79c5"
     }
 
     // query document
-    public override fun c(): String {
+    public override fun queryDocument(): String {
         return QUERY_DOCUMENT
     }
 
     // wraps the response data
-    public override fun d(data: w1.m_2.a_2?): Any? {
+    public override fun wrapData(data: SeriesChatData?): SeriesChatData? {
         // A null value passes through unchanged. Any other data type fails the cast with
         // ClassCastException.
         return data as SeriesChatData?
     }
 
     // request body
-    public override fun e(autoPersist: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: w1.s_2): sg.h_2 {
-        return QueryComposer.compose(this, scalarTypeAdapters, autoPersist, withQueryDocument)
+
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<SeriesChatData> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<SeriesChatData> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<SeriesChatData> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<SeriesChatData> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+    public override fun composeRequestBody(autoPersist: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
     }
 
-    public override fun name(): w1.n_2 {
+    public override fun name(): OperationName {
         return OPERATION_NAME
     }
 
     // operation variables
-    public override fun f(): w1.m_2.b_2 {
+    public override fun variables(): Operation.Variables {
         return variables
     }
 
     // response mapper
-    public override fun b(): y1.i_2<SeriesChatQuery.SeriesChatData> {
+    public override fun responseFieldMapper(): ResponseFieldMapper<SeriesChatQuery.SeriesChatData> {
         return SeriesChatResponseReader()
     }
 
@@ -134,7 +166,12 @@ class SeriesChatQuery @JvmOverloads constructor(val chatId: String,
         return chatId.hashCode() * 31 + endCursor.hashCode()
     }
 
-    class SeriesChatData(val commentQueries: SeriesChatQuery.CommentQueries): w1.m_2.a_2 {
+    class SeriesChatData(val commentQueries: SeriesChatQuery.CommentQueries): Operation.Data {
+      // Writing a response back (for a normalized cache) was not kept in the build; this
+      // client has no normalized cache, so nothing asks for it.
+      override fun marshaller(): ResponseFieldMarshaller =
+          throw UnsupportedOperationException("writing a response is not supported")
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             return other is SeriesChatData &&
@@ -151,8 +188,8 @@ class SeriesChatQuery @JvmOverloads constructor(val chatId: String,
 
         companion object {
             // field type 7: object field
-            val FIELDS: Array<w1.q_2> = arrayOf(
-                    w1.q_2(7, "commentQueries", "commentQueries", kotlin.collections.mapOf(), false, kotlin.collections.listOf()))
+            val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forObject("commentQueries", "commentQueries", kotlin.collections.mapOf(), false, kotlin.collections.listOf()))
         }
 
     }
@@ -178,9 +215,9 @@ class SeriesChatQuery @JvmOverloads constructor(val chatId: String,
              * The arguments mirror the list(...) call in QUERY_DOCUMENT. objectId and after refer
              * to the chatId and endCursor variables, and the literal 20 is held as a string.
              */
-            val FIELDS: Array<w1.q_2> = arrayOf(
-                    w1.q_2.b_2.h("__typename", "__typename"),
-                    w1.q_2.b_2.g("list", "list", kotlin.collections.mapOf(
+            val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forObject("list", "list", kotlin.collections.mapOf(
                             "objectId" to kotlin.collections.mapOf(
                             "kind" to "Variable",
                             "variableName" to "chatId"),
@@ -189,7 +226,7 @@ class SeriesChatQuery @JvmOverloads constructor(val chatId: String,
                             "first" to "20",
                             "after" to kotlin.collections.mapOf(
                             "kind" to "Variable",
-                            "variableName" to "endCursor")), false))
+                            "variableName" to "endCursor")), false, null))
         }
     }
 
@@ -214,10 +251,10 @@ class SeriesChatQuery @JvmOverloads constructor(val chatId: String,
         }
 
         companion object {
-            val FIELDS: Array<w1.q_2> = arrayOf(
-                    w1.q_2.b_2.h("__typename", "__typename"),
-                    w1.q_2.b_2.f("comments", "comments", null, false),
-                    w1.q_2.b_2.g("pagination", "pagination", null, false))
+            val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forList("comments", "comments", null, false, null),
+                    ResponseField.forObject("pagination", "pagination", null, false, null))
         }
 
     }
@@ -255,21 +292,18 @@ class SeriesChatQuery @JvmOverloads constructor(val chatId: String,
 
             companion object {
                 // field type 10: fragment field
-                val FIELDS: Array<w1.q_2> = arrayOf(
-                        w1.q_2(10,
+                val FIELDS: Array<ResponseField> = arrayOf(
+                        ResponseField.forFragment("__typename",
                                 "__typename",
-                                "__typename",
-                                kotlin.collections.mapOf(),
-                                false,
                                 kotlin.collections.listOf()))
             }
 
         }
 
         companion object {
-            val FIELDS: Array<w1.q_2> = arrayOf(
-                    w1.q_2.b_2.h("__typename", "__typename"),
-                    w1.q_2.b_2.h("__typename", "__typename"))
+            val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("__typename", "__typename", null, false, null))
         }
 
     }
@@ -298,10 +332,10 @@ class SeriesChatQuery @JvmOverloads constructor(val chatId: String,
         }
 
         companion object {
-            val FIELDS: Array<w1.q_2> = arrayOf(
-                    w1.q_2.b_2.h("__typename", "__typename"),
-                    w1.q_2.b_2.a("hasNextPage", "hasNextPage"),
-                    w1.q_2.b_2.b(CustomType.ID, "endCursor", "endCursor", false))
+            val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forBoolean("hasNextPage", "hasNextPage", null, false, null),
+                    ResponseField.forCustomType("endCursor", "endCursor", null, false, CustomType.ID, null))
         }
 
     }
@@ -309,11 +343,11 @@ class SeriesChatQuery @JvmOverloads constructor(val chatId: String,
     /**
      * Maps the response into [SeriesChatData].
      */
-    class SeriesChatResponseReader(): y1.i_2<SeriesChatData> {
-        override fun a(reader: k2.a_2): SeriesChatData {
+    class SeriesChatResponseReader(): ResponseFieldMapper<SeriesChatData> {
+        override fun map(reader: ResponseReader): SeriesChatData {
             // The !! throws NullPointerException if the response has no commentQueries object,
             // instead of building data with a missing field.
-            val commentQueries = reader.b(SeriesChatData.FIELDS[0], CommentQueriesReader)!!
+            val commentQueries = reader.readObject(SeriesChatData.FIELDS[0], CommentQueriesReader)!!
             return SeriesChatData(commentQueries)
         }
     }

@@ -1,6 +1,6 @@
 package app.zenveria
 
-import y1.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * The nested GetTournamentsNode is read through CyberSeriesAdapter after the typename.

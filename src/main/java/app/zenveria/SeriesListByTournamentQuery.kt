@@ -1,18 +1,22 @@
 package app.zenveria
 
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import app.codec.CyberMatchCenterFragment
-import app.compose.RequestComposer
-import app.graphql.Input
-import app.graphql.OperationData
-import app.graphql.OperationVariables
-import app.graphql.Query
-import app.graphql.QueryName
-import app.graphql.ResponseField
-import app.graphql.ScalarTypeAdapters
-import app.http.RequestPayload
-import app.reader.ResponseMapper
-import app.reader.impl.FieldReader
-import app.text.QueryDocuments
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import okio.ByteString
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 
 /**
  * Lists match-center series that start between fromTime and toTime for one tournament. iso2Country
@@ -23,7 +27,7 @@ class SeriesListByTournamentQuery(
     val toTime: Int,
     val tournamentId: String,
     val iso2Country: Input<String>
-): Query<SeriesListByTournamentQuery.SeriesListData> {
+): Query<SeriesListByTournamentQuery.SeriesListData, SeriesListByTournamentQuery.SeriesListData, Operation.Variables> {
     /**
      * Fixed for every instance. It is still part of equals and hashCode, and QUERY_DOCUMENT
      * declares it as a required variable.
@@ -36,15 +40,32 @@ class SeriesListByTournamentQuery(
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun wrapData(data: OperationData): SeriesListData = data as SeriesListData
+    override fun wrapData(data: SeriesListData?): SeriesListData? = data
+
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<SeriesListData> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<SeriesListData> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<SeriesListData> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<SeriesListData> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): RequestPayload = RequestComposer.compose(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+    ): RequestPayload = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-    override fun operationVariables(): OperationVariables = variables
+    override fun variables(): Operation.Variables = variables
 
     /**
      * Receives this while construction is still running. It is declared after the other
@@ -54,11 +75,11 @@ class SeriesListByTournamentQuery(
     @Transient
     val variables = SeriesByIdVariables(this)
 
-    override fun responseMapper(): ResponseMapper<SeriesListData> = SeriesListDataMapper()
+    override fun responseFieldMapper(): ResponseFieldMapper<SeriesListData> = SeriesListDataMapper()
 
-    class SeriesListDataMapper: ResponseMapper<SeriesListData> {
+    class SeriesListDataMapper: ResponseFieldMapper<SeriesListData> {
         // zenveRia is required; if it is absent, this throws NullPointerException.
-        override fun map(reader: FieldReader): SeriesListData = SeriesListData(
+        override fun map(reader: ResponseReader): SeriesListData = SeriesListData(
             zenveRia = reader.readObject(SeriesListData.FIELDS[0],ZenveRiaMapper)!!
         )
     }
@@ -90,13 +111,17 @@ class SeriesListByTournamentQuery(
 
     data class SeriesListData(
         val zenveRia: ZenveRiaWithMatchCenter
-    ): OperationData {
+    ): Operation.Data {
+      // Writing a response back (for a normalized cache) was not kept in the build; this
+      // client has no normalized cache, so nothing asks for it.
+      override fun marshaller(): ResponseFieldMarshaller =
+          throw UnsupportedOperationException("writing a response is not supported")
+
         override fun toString(): String = "Data(zenveRia=$zenveRia)"
 
         companion object {
             // object field, built with its raw type code
-            val FIELDS: Array<ResponseField> = arrayOf(ResponseField(
-                7,
+            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject(
                 "zenveRia",
                 "zenveRia",
                 emptyMap(), false, emptyList()
@@ -151,11 +176,10 @@ class SeriesListByTournamentQuery(
 
             companion object {
                 // fragments field, built with its raw type code
-                val FIELDS: Array<ResponseField> = arrayOf(ResponseField(
-                    10,
+                val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment(
                     "__typename",
                     "__typename",
-                    emptyMap(), false, emptyList()
+                    emptyList()
                 ))
             }
 
@@ -169,7 +193,7 @@ class SeriesListByTournamentQuery(
          * $iso2Country is the only nullable variable, matching the Input<String> property. The
          * fragment always narrows results to DOTA2, whatever the tournament.
          */
-        val QUERY_DOCUMENT: String = QueryDocuments.minify("query SeriesListSplitTournamentByDateAndTournamentId(\$fromTime: Int!, \$toTime: Int!, \$tournamentId: String!, \$placementName: String!, \$iso2Country: String) "+
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query SeriesListSplitTournamentByDateAndTournamentId(\$fromTime: Int!, \$toTime: Int!, \$tournamentId: String!, \$placementName: String!, \$iso2Country: String) "+
             "{\n  zenveRia {\n    __typename\n    cyberMatchCenter(in: {filters: {startTime: {from: \$fromTime, to: \$toTime}, tournamentIDs: [\$tournamentId]}}) {\n      __typename\n      ...CyberMatchCenterFragment\n    }\n  }\n}\n"+
             "fragment CyberMatchCenterFragment on ZenveRiaMatchCenterResult {\n  __typename\n  splitBySportsType(in: {sportsType: [DOTA2]}) {\n    __typename\n    splitByTournaments {\n      __typename\n      tournament {\n        __typename\n        ... on ZenveRiaLeague {\n          ...DotaLeagueFragment\n        }\n      }\n      series {\n        __typename\n        ... on ZenveRiaSeries {\n          ...DotaSeriesFragment\n        }\n      }\n    }\n  }\n}\n"+
             "fragment DotaLeagueFragment on ZenveRiaLeague {\n  __typename\n  id\n  title\n  ubersetzer {\n    __typename\n    sportsTag\n  }\n}\n"+
@@ -178,7 +202,7 @@ class SeriesListByTournamentQuery(
             "fragment ZenveRiaTeamFragment on ZenveRiaTeam {\n  __typename\n  id\n  name\n  logo\n  ubersetzer {\n    __typename\n    sportsTag\n  }\n}\n"+
             "fragment OddsFragment on BettingMainMatchOddsEntry {\n  __typename\n  line1x2 {\n    __typename\n    h\n    x\n    a\n    url\n  }\n  bookmaker {\n    __typename\n    id\n    name\n    logoUrl\n  }\n}")
 
-        val OPERATION_NAME: QueryName = object: QueryName {
+        val OPERATION_NAME: QueryName = object: OperationName {
             // Matches the operation name declared in QUERY_DOCUMENT.
             override fun name(): String = "SeriesListSplitTournamentByDateAndTournamentId"
         }

@@ -1,5 +1,15 @@
 package app.zenveria
 
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.ByteString
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import app.codec.CyberMatchCenterFragment
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
@@ -37,8 +47,8 @@ class SeriesListQuery2(
 
             companion object {
                 val RESPONSE_FIELDS = arrayOf(
-                    ResponseField(
-                        10, "__typename", "__typename", emptyMap(), false, emptyList()
+                    ResponseField.forFragment(
+                        "__typename", "__typename", emptyList()
                     )
                 )
             }
@@ -65,8 +75,8 @@ class SeriesListQuery2(
              * entries are named __typename, so order alone tells them apart.
              */
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField.b_2.h("__typename", "__typename"),
-                ResponseField.b_2.h("__typename", "__typename")
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
     }
@@ -93,8 +103,8 @@ class SeriesListQuery2(
              * further down, inside placementOdds in the fragment.
              */
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField.b_2.h("__typename", "__typename"),
-                ResponseField.b_2.g(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject(
                     "cyberMatchCenter", "cyberMatchCenter", mapOf(
                         "in" to mapOf(
                             "filters" to mapOf(
@@ -103,13 +113,18 @@ class SeriesListQuery2(
                                 )
                             )
                         )
-                    ), false
+                    ), false, null
                 )
             )
         }
     }
 
     class Data(val zenveRia: ZenveRia) : Operation.Data {
+      // Writing a response back (for a normalized cache) was not kept in the build; this
+      // client has no normalized cache, so nothing asks for it.
+      override fun marshaller(): ResponseFieldMarshaller =
+          throw UnsupportedOperationException("writing a response is not supported")
+
         override fun toString(): String = "Data(zenveRia=$zenveRia)"
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -124,8 +139,8 @@ class SeriesListQuery2(
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField(
-                    7, "zenveRia", "zenveRia", emptyMap(), false, emptyList()
+                ResponseField.forObject(
+                    "zenveRia", "zenveRia", emptyMap(), false, emptyList()
                 )
             )
         }
@@ -146,25 +161,25 @@ class SeriesListQuery2(
 
     override fun wrapData(data: Data?): Data? = data
 
-    override fun responseFieldMapper(): y1.i_2<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         return Mapper
     }
 
-    object Mapper : y1.i_2<Data> {
+    object Mapper : ResponseFieldMapper<Data> {
         /**
          * Parses zenveRia, then cyberMatchCenter, then its fragments, then the fragment itself.
          * Each lambda shadows responseReader with the reader for its own nested object, and every
          * !! throws if that level is missing.
          */
-        override fun a(responseReader: k2.a_2): Data {
+        override fun map(responseReader: ResponseReader): Data {
             val zenveRia =
-                responseReader.b<ZenveRia>(Data.RESPONSE_FIELDS[0]) { responseReader ->
-                    val __typename = responseReader.g(ZenveRia.RESPONSE_FIELDS[0])!!
-                    val cyberMatchCenter = responseReader.b<CyberMatchCenter>(ZenveRia.RESPONSE_FIELDS[1]) { responseReader ->
-                        val __typename = responseReader.g(CyberMatchCenter.RESPONSE_FIELDS[0])!!
-                        val fragments = responseReader.b<CyberMatchCenter.Fragments>(CyberMatchCenter.RESPONSE_FIELDS[1]) { responseReader ->
+                responseReader.readObject<ZenveRia>(Data.RESPONSE_FIELDS[0]) { responseReader ->
+                    val __typename = responseReader.readString(ZenveRia.RESPONSE_FIELDS[0])!!
+                    val cyberMatchCenter = responseReader.readObject<CyberMatchCenter>(ZenveRia.RESPONSE_FIELDS[1]) { responseReader ->
+                        val __typename = responseReader.readString(CyberMatchCenter.RESPONSE_FIELDS[0])!!
+                        val fragments = responseReader.readObject<CyberMatchCenter.Fragments>(CyberMatchCenter.RESPONSE_FIELDS[1]) { responseReader ->
                             val cyberMatchCenterFragment =
-                                responseReader.e<CyberMatchCenterFragment>(CyberMatchCenter.Fragments.RESPONSE_FIELDS[0], CyberMatchCenterFragmentReader2)!!
+                                responseReader.readFragment<CyberMatchCenterFragment>(CyberMatchCenter.Fragments.RESPONSE_FIELDS[0], CyberMatchCenterFragmentReader2)!!
                             CyberMatchCenter.Fragments(cyberMatchCenterFragment)
                         }!!
                         CyberMatchCenter(__typename, fragments)
@@ -175,9 +190,26 @@ class SeriesListQuery2(
         }
     }
 
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+
     override fun composeRequestBody(
         autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters
-    ): sg.h_2 = u8.a_2.d(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     override fun variables(): Operation.Variables {
         return variables
@@ -214,7 +246,7 @@ class SeriesListQuery2(
          * splitBySportsType is fixed to DOTA2, so only that sport comes back whatever the inputs.
          * $placementName and $iso2Country reach only placementOdds.
          */
-        val QUERY_DOCUMENT = fa.b_2.B("query SeriesListSplitTournamentByDate(\$fromTime: Int!, \$toTime: Int!, \$placementName: String!, \$iso2Country: String) {\n" + "  zenveRia {\n" + "    __typename\n" + "    cyberMatchCenter(in: {filters: {startTime: {from: \$fromTime, to: \$toTime}}}) {\n" + "      __typename\n" + "      ...CyberMatchCenterFragment\n" + "    }\n" + "  }\n" + "}\n" + "fragment CyberMatchCenterFragment on ZenveRiaMatchCenterResult {\n" + "  __typename\n" + "  splitBySportsType(in: {sportsType: [DOTA2]}) {\n" + "    __typename\n" + "    splitByTournaments {\n" + "      __typename\n" + "      tournament {\n" + "        __typename\n" + "        ... on ZenveRiaLeague {\n" + "          ...DotaLeagueFragment\n" + "        }\n" + "      }\n" + "      series {\n" + "        __typename\n" + "        ... on ZenveRiaSeries {\n" + "          ...DotaSeriesFragment\n" + "        }\n" + "      }\n" + "    }\n" + "  }\n" + "}\n" + "fragment DotaLeagueFragment on ZenveRiaLeague {\n" + "  __typename\n" + "  id\n" + "  title\n" + "  ubersetzer {\n" + "    __typename\n" + "    sportsTag\n" + "  }\n" + "}\n" + "fragment DotaSeriesFragment on ZenveRiaSeries {\n" + "  __typename\n" + "  id\n" + "  chat {\n" + "    __typename\n" + "    id\n" + "  }\n" + "  start\n" + "  status\n" + "  streams {\n" + "    __typename\n" + "    name\n" + "    url\n" + "  }\n" + "  team1 {\n" + "    __typename\n" + "    ...DotaSeriesTeamFragment\n" + "  }\n" + "  team2 {\n" + "    __typename\n" + "    ...DotaSeriesTeamFragment\n" + "  }\n" + "  placementOdds(input: {placementName: \$placementName, iso2Country: \$iso2Country}) {\n" + "    __typename\n" + "    ...OddsFragment\n" + "  }\n" + "}\n" + "fragment DotaSeriesTeamFragment on DotaSeriesTeam {\n" + "  __typename\n" + "  teamScore\n" + "  team {\n" + "    __typename\n" + "    ...ZenveRiaTeamFragment\n" + "  }\n" + "}\n" + "fragment ZenveRiaTeamFragment on ZenveRiaTeam {\n" + "  __typename\n" + "  id\n" + "  name\n" + "  logo\n" + "  ubersetzer {\n" + "    __typename\n" + "    sportsTag\n" + "  }\n" + "}\n" + "fragment OddsFragment on BettingMainMatchOddsEntry {\n" + "  __typename\n" + "  line1x2 {\n" + "    __typename\n" + "    h\n" + "    x\n" + "    a\n" + "    url\n" + "  }\n" + "  bookmaker {\n" + "    __typename\n" + "    id\n" + "    name\n" + "    logoUrl\n" + "  }\n" + "}")
+        val QUERY_DOCUMENT = QueryDocumentMinifier.minify("query SeriesListSplitTournamentByDate(\$fromTime: Int!, \$toTime: Int!, \$placementName: String!, \$iso2Country: String) {\n" + "  zenveRia {\n" + "    __typename\n" + "    cyberMatchCenter(in: {filters: {startTime: {from: \$fromTime, to: \$toTime}}}) {\n" + "      __typename\n" + "      ...CyberMatchCenterFragment\n" + "    }\n" + "  }\n" + "}\n" + "fragment CyberMatchCenterFragment on ZenveRiaMatchCenterResult {\n" + "  __typename\n" + "  splitBySportsType(in: {sportsType: [DOTA2]}) {\n" + "    __typename\n" + "    splitByTournaments {\n" + "      __typename\n" + "      tournament {\n" + "        __typename\n" + "        ... on ZenveRiaLeague {\n" + "          ...DotaLeagueFragment\n" + "        }\n" + "      }\n" + "      series {\n" + "        __typename\n" + "        ... on ZenveRiaSeries {\n" + "          ...DotaSeriesFragment\n" + "        }\n" + "      }\n" + "    }\n" + "  }\n" + "}\n" + "fragment DotaLeagueFragment on ZenveRiaLeague {\n" + "  __typename\n" + "  id\n" + "  title\n" + "  ubersetzer {\n" + "    __typename\n" + "    sportsTag\n" + "  }\n" + "}\n" + "fragment DotaSeriesFragment on ZenveRiaSeries {\n" + "  __typename\n" + "  id\n" + "  chat {\n" + "    __typename\n" + "    id\n" + "  }\n" + "  start\n" + "  status\n" + "  streams {\n" + "    __typename\n" + "    name\n" + "    url\n" + "  }\n" + "  team1 {\n" + "    __typename\n" + "    ...DotaSeriesTeamFragment\n" + "  }\n" + "  team2 {\n" + "    __typename\n" + "    ...DotaSeriesTeamFragment\n" + "  }\n" + "  placementOdds(input: {placementName: \$placementName, iso2Country: \$iso2Country}) {\n" + "    __typename\n" + "    ...OddsFragment\n" + "  }\n" + "}\n" + "fragment DotaSeriesTeamFragment on DotaSeriesTeam {\n" + "  __typename\n" + "  teamScore\n" + "  team {\n" + "    __typename\n" + "    ...ZenveRiaTeamFragment\n" + "  }\n" + "}\n" + "fragment ZenveRiaTeamFragment on ZenveRiaTeam {\n" + "  __typename\n" + "  id\n" + "  name\n" + "  logo\n" + "  ubersetzer {\n" + "    __typename\n" + "    sportsTag\n" + "  }\n" + "}\n" + "fragment OddsFragment on BettingMainMatchOddsEntry {\n" + "  __typename\n" + "  line1x2 {\n" + "    __typename\n" + "    h\n" + "    x\n" + "    a\n" + "    url\n" + "  }\n" + "  bookmaker {\n" + "    __typename\n" + "    id\n" + "    name\n" + "    logoUrl\n" + "  }\n" + "}")
         /**
          * Must equal the operation name in QUERY_DOCUMENT.
          */

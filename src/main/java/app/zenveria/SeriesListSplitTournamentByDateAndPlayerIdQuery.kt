@@ -1,5 +1,12 @@
 package app.zenveria
 
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import app.codec.CyberMatchCenterFragment
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
@@ -34,7 +41,24 @@ class SeriesListSplitTournamentByDateAndPlayerIdQuery(
 
     override fun wrapData(data: Data?): Data? = data
 
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = u8.a_2.d(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     override fun variables(): Operation.Variables = variables
 
@@ -88,6 +112,11 @@ class SeriesListSplitTournamentByDateAndPlayerIdQuery(
     class Data(
         val zenveRia: ZenveRia
     ) : Operation.Data {
+      // Writing a response back (for a normalized cache) was not kept in the build; this
+      // client has no normalized cache, so nothing asks for it.
+      override fun marshaller(): ResponseFieldMarshaller =
+          throw UnsupportedOperationException("writing a response is not supported")
+
         override fun toString(): String {
             return "Data(zenveRia=$zenveRia)"
         }
@@ -229,7 +258,7 @@ class SeriesListSplitTournamentByDateAndPlayerIdQuery(
          * splitBySportsType is fixed to DOTA2 in the document, so series of other sports are never
          * requested.
          */
-        val QUERY_DOCUMENT: String = fa.b_2.B("query SeriesListSplitTournamentByDateAndPlayerId(\$fromTime: Int!, \$toTime: Int!, \$playerId: String!, \$placementName: String!, \$iso2Country: String) {\n  zenveRia {\n    __typename\n    cyberMatchCenter(in: {filters: {startTime: {from: \$fromTime, to: \$toTime}, playerIDs: [\$playerId]}}) {\n      __typename\n      ...CyberMatchCenterFragment\n    }\n  }\n}\nfragment CyberMatchCenterFragment on ZenveRiaMatchCenterResult {\n  __typename\n  splitBySportsType(in: {sportsType: [DOTA2]}) {\n    __typename\n    splitByTournaments {\n      __typename\n      tournament {\n        __typename\n        ... on ZenveRiaLeague {\n          ...DotaLeagueFragment\n        }\n      }\n      series {\n        __typename\n        ... on ZenveRiaSeries {\n          ...DotaSeriesFragment\n        }\n      }\n    }\n  }\n}\nfragment DotaLeagueFragment on ZenveRiaLeague {\n  __typename\n  id\n  title\n  ubersetzer {\n    __typename\n    sportsTag\n  }\n}\nfragment DotaSeriesFragment on ZenveRiaSeries {\n  __typename\n  id\n  chat {\n    __typename\n    id\n  }\n  start\n  status\n  streams {\n    __typename\n    name\n    url\n  }\n  team1 {\n    __typename\n    ...DotaSeriesTeamFragment\n  }\n  team2 {\n    __typename\n    ...DotaSeriesTeamFragment\n  }\n  placementOdds(input: {placementName: \$placementName, iso2Country: \$iso2Country}) {\n    __typename\n    ...OddsFragment\n  }\n}\nfragment DotaSeriesTeamFragment on DotaSeriesTeam {\n  __typename\n  teamScore\n  team {\n    __typename\n    ...ZenveRiaTeamFragment\n  }\n}\nfragment ZenveRiaTeamFragment on ZenveRiaTeam {\n  __typename\n  id\n  name\n  logo\n  ubersetzer {\n    __typename\n    sportsTag\n  }\n}\nfragment OddsFragment on BettingMainMatchOddsEntry {\n  __typename\n  line1x2 {\n    __typename\n    h\n    x\n    a\n    url\n  }\n  bookmaker {\n    __typename\n    id\n    name\n    logoUrl\n  }\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query SeriesListSplitTournamentByDateAndPlayerId(\$fromTime: Int!, \$toTime: Int!, \$playerId: String!, \$placementName: String!, \$iso2Country: String) {\n  zenveRia {\n    __typename\n    cyberMatchCenter(in: {filters: {startTime: {from: \$fromTime, to: \$toTime}, playerIDs: [\$playerId]}}) {\n      __typename\n      ...CyberMatchCenterFragment\n    }\n  }\n}\nfragment CyberMatchCenterFragment on ZenveRiaMatchCenterResult {\n  __typename\n  splitBySportsType(in: {sportsType: [DOTA2]}) {\n    __typename\n    splitByTournaments {\n      __typename\n      tournament {\n        __typename\n        ... on ZenveRiaLeague {\n          ...DotaLeagueFragment\n        }\n      }\n      series {\n        __typename\n        ... on ZenveRiaSeries {\n          ...DotaSeriesFragment\n        }\n      }\n    }\n  }\n}\nfragment DotaLeagueFragment on ZenveRiaLeague {\n  __typename\n  id\n  title\n  ubersetzer {\n    __typename\n    sportsTag\n  }\n}\nfragment DotaSeriesFragment on ZenveRiaSeries {\n  __typename\n  id\n  chat {\n    __typename\n    id\n  }\n  start\n  status\n  streams {\n    __typename\n    name\n    url\n  }\n  team1 {\n    __typename\n    ...DotaSeriesTeamFragment\n  }\n  team2 {\n    __typename\n    ...DotaSeriesTeamFragment\n  }\n  placementOdds(input: {placementName: \$placementName, iso2Country: \$iso2Country}) {\n    __typename\n    ...OddsFragment\n  }\n}\nfragment DotaSeriesTeamFragment on DotaSeriesTeam {\n  __typename\n  teamScore\n  team {\n    __typename\n    ...ZenveRiaTeamFragment\n  }\n}\nfragment ZenveRiaTeamFragment on ZenveRiaTeam {\n  __typename\n  id\n  name\n  logo\n  ubersetzer {\n    __typename\n    sportsTag\n  }\n}\nfragment OddsFragment on BettingMainMatchOddsEntry {\n  __typename\n  line1x2 {\n    __typename\n    h\n    x\n    a\n    url\n  }\n  bookmaker {\n    __typename\n    id\n    name\n    logoUrl\n  }\n}")
 
         val OPERATION_NAME: OperationName = object : OperationName
         {

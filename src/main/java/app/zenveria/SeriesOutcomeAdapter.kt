@@ -1,6 +1,6 @@
 package app.zenveria
 
-import y1.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object SeriesOutcomeAdapter : Function1<ResponseReader, Any> {
     /**

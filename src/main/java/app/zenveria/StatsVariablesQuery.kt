@@ -11,7 +11,7 @@ class StatsVariablesQuery(
     val query: StatsQuery
 ) : Operation.Variables() {
 
-    public override fun valueMarshaller(): InputFieldMarshaller {
+    public override fun marshaller(): InputFieldMarshaller {
         return StatsVariablesMarshaller(query)
     }
     public override fun valueMap(): Map<String, Any?> {

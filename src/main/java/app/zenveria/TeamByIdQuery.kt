@@ -1,19 +1,33 @@
 package app.zenveria
 
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.ByteString
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Operation
 import app.codec.TeamFragment
-import fa.ChartUtils
-import u8.QueryComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 
 /**
  * teamId is the only variable and it is required, so the value map always has exactly one entry.
  */
-class TeamByIdQuery(val teamId: String): w1.o {
+class TeamByIdQuery(val teamId: String): Query<TeamByIdQuery.TeamByIdData, TeamByIdQuery.TeamByIdData, Operation.Variables> {
     companion object {
         /**
          * GraphQL needs every fragment that is spread to be defined in the same document. That is
          * why CountryFragment and PlayerFragment follow TeamFragment, which uses them.
          */
-        val QUERY_DOCUMENT: String = ChartUtils.normalize("query TeamById(\$teamId: ID!) {\n" +
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query TeamById(\$teamId: ID!) {\n" +
                 "  zenveRia {\n" +
                 "    __typename\n" +
                 "    team(id: \$teamId) {\n" +
@@ -63,7 +77,7 @@ class TeamByIdQuery(val teamId: String): w1.o {
                 "  }\n" +
                 "}")
 
-        val OPERATION_NAME: w1.n_2 = object : w1.n_2() {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "TeamById"
             }
@@ -74,55 +88,72 @@ class TeamByIdQuery(val teamId: String): w1.o {
      * This object is created once per query instance and reads teamId lazily each time the map or
      * marshaller is requested.
      */
-    @Transient private val variables: w1.m_2.b_2 = object : w1.m_2.b_2() {
+    @Transient private val variables: Operation.Variables = object : Operation.Variables() {
         // value map of the operation variables
-        public override fun c(): Map<String, Any?> {
+        public override fun valueMap(): Map<String, Any?> {
             val valueMap = kotlin.collections.mutableMapOf<String, Any?>()
             valueMap.put("teamId", this@TeamByIdQuery.teamId)
             return valueMap
         }
 
         // marshaller of the operation variables
-        public override fun b(): y1.d {
+        public override fun marshaller(): InputFieldMarshaller {
             return TeamByIdMarshaller(this@TeamByIdQuery)
         }
     }
 
     // operation hash
-    public override fun a(): String {
+    public override fun operationId(): String {
         // This fixed value is paired with QUERY_DOCUMENT. Any edit to the document text means it
         // no longer identifies that document.
         return "f77350ca758295ff9dfe3cb216177ff3c2434ba8289c50a493e3f2142e96104d"
     }
 
     // query document
-    public override fun c(): String {
+    public override fun queryDocument(): String {
         return QUERY_DOCUMENT
     }
 
     // wraps the response data
-    public override fun d(data: w1.m_2.a_2?): Any? {
+    public override fun wrapData(data: TeamByIdData?): TeamByIdData? {
         // Null passes through unchanged. Data of any other type fails the cast with
         // ClassCastException.
         return data as TeamByIdData?
     }
 
     // request body
-    public override fun e(autoPersist: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: w1.s_2): sg.h_2 {
-        return QueryComposer.compose(this, scalarTypeAdapters, autoPersist, withQueryDocument)
+
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<TeamByIdData> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<TeamByIdData> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<TeamByIdData> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<TeamByIdData> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+    public override fun composeRequestBody(autoPersist: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
     }
 
-    public override fun name(): w1.n_2 {
+    public override fun name(): OperationName {
         return OPERATION_NAME
     }
 
     // operation variables
-    public override fun f(): w1.m_2.b_2 {
+    public override fun variables(): Operation.Variables {
         return variables
     }
 
     // response mapper
-    public override fun b(): y1.i_2<TeamByIdQuery.TeamByIdData> {
+    public override fun responseFieldMapper(): ResponseFieldMapper<TeamByIdQuery.TeamByIdData> {
         return TeamByIdResponseReader()
     }
 
@@ -143,7 +174,12 @@ class TeamByIdQuery(val teamId: String): w1.o {
         return teamId.hashCode()
     }
 
-    class TeamByIdData(val zenveRia: ZenveRia) : w1.m_2.a_2 {
+    class TeamByIdData(val zenveRia: ZenveRia) : Operation.Data {
+      // Writing a response back (for a normalized cache) was not kept in the build; this
+      // client has no normalized cache, so nothing asks for it.
+      override fun marshaller(): ResponseFieldMarshaller =
+          throw UnsupportedOperationException("writing a response is not supported")
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             return other is TeamByIdData &&
@@ -160,8 +196,8 @@ class TeamByIdQuery(val teamId: String): w1.o {
 
         companion object {
             // field type 7: object field
-            val FIELDS: Array<w1.q_2> = arrayOf(
-                    w1.q_2(7, "zenveRia", "zenveRia", kotlin.collections.mapOf(), false, kotlin.collections.listOf()))
+            val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forObject("zenveRia", "zenveRia", kotlin.collections.mapOf(), false, kotlin.collections.listOf()))
         }
 
     }
@@ -187,13 +223,13 @@ class TeamByIdQuery(val teamId: String): w1.o {
              * The id argument is bound to the teamId variable and must match team(id: $teamId) in
              * QUERY_DOCUMENT.
              */
-            val FIELDS: Array<w1.q_2> = arrayOf(
-                    w1.q_2.b_2.h("__typename", "__typename"),
-                    w1.q_2.b_2.g("team", "team",
+            val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forObject("team", "team",
                             kotlin.collections.mapOf("id" to kotlin.collections.mapOf(
                                     "kind" to "Variable",
                                     "variableName" to "teamId")),
-                            false))
+                            false, null))
         }
 
     }
@@ -235,21 +271,18 @@ class TeamByIdQuery(val teamId: String): w1.o {
              */
             companion object {
                 // field type 10: fragment field
-                val FIELDS: Array<w1.q_2> = arrayOf(
-                        w1.q_2(10,
+                val FIELDS: Array<ResponseField> = arrayOf(
+                        ResponseField.forFragment("__typename",
                                 "__typename",
-                                "__typename",
-                                kotlin.collections.mapOf(),
-                                false,
                                 kotlin.collections.listOf()))
             }
 
         }
 
         companion object {
-            val FIELDS: Array<w1.q_2> = arrayOf(
-                    w1.q_2.b_2.h("__typename", "__typename"),
-                    w1.q_2.b_2.h("__typename", "__typename"))
+            val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("__typename", "__typename", null, false, null))
         }
 
     }
@@ -257,11 +290,11 @@ class TeamByIdQuery(val teamId: String): w1.o {
     /**
      * Maps the response into [TeamByIdData].
      */
-    class TeamByIdResponseReader() : y1.i_2<TeamByIdQuery.TeamByIdData> {
-        override fun a(reader: k2.a_2): TeamByIdQuery.TeamByIdData  {
+    class TeamByIdResponseReader() : ResponseFieldMapper<TeamByIdQuery.TeamByIdData> {
+        override fun map(reader: ResponseReader): TeamByIdQuery.TeamByIdData  {
             // The !! throws NullPointerException when the response lacks zenveRia, so a missing
             // root never yields partial data.
-            val zenveRia = reader.b(TeamByIdQuery.TeamByIdData.FIELDS[0], ZenveRiaReader)!!
+            val zenveRia = reader.readObject(TeamByIdQuery.TeamByIdData.FIELDS[0], ZenveRiaReader)!!
             return TeamByIdQuery.TeamByIdData(zenveRia)
         }
     }

@@ -1,7 +1,7 @@
 package app.zenveria
 
-import w1.ResponseField
-import y1.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object TeamInfoAdapter : Function1<ResponseReader, Any> {
     override fun invoke(reader: ResponseReader): Any {

@@ -1,5 +1,17 @@
 package app.zenveria
 
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.ByteString
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import app.codec.TeamSearchFragment
 import app.model2.CustomType
 import app.model2.GameKind
@@ -36,9 +48,8 @@ class TeamListQuery(
 
             companion object {
                 val RESPONSE_FIELDS = arrayOf(
-                    ResponseField(
-                        10, "__typename", "__typename", emptyMap(), false,
-                        emptyList()
+                    ResponseField.forFragment(
+                        "__typename", "__typename", emptyList()
                     )
                 )
             }
@@ -65,8 +76,8 @@ class TeamListQuery(
              * even though both are named __typename.
              */
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField.b_2.h("__typename", "__typename"),
-                ResponseField.b_2.h("__typename", "__typename")
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
     }
@@ -93,8 +104,8 @@ class TeamListQuery(
              * Reordering breaks parsing.
              */
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField.b_2.h("__typename", "__typename"),
-                ResponseField.b_2.f("teams", "teams", null, false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("teams", "teams", null, false, null)
             )
         }
     }
@@ -121,8 +132,8 @@ class TeamListQuery(
              * must match valueMap, Marshaller and the variables declared in QUERY_DOCUMENT.
              */
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField.b_2.h("__typename", "__typename"),
-                ResponseField.b_2.g(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject(
                     "getTeams",
                     "getTeams",
                     mapOf(
@@ -136,13 +147,18 @@ class TeamListQuery(
                                 "variableName" to "type"
                             )
                         )
-                    ), false
+                    ), false, null
                 )
             )
         }
     }
 
     class Data(val zenveRia: ZenveRia) : Operation.Data {
+      // Writing a response back (for a normalized cache) was not kept in the build; this
+      // client has no normalized cache, so nothing asks for it.
+      override fun marshaller(): ResponseFieldMarshaller =
+          throw UnsupportedOperationException("writing a response is not supported")
+
         override fun toString(): String = "Data(zenveRia=$zenveRia)"
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -157,8 +173,7 @@ class TeamListQuery(
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField(
-                    7,
+                ResponseField.forObject(
                     "zenveRia", "zenveRia", emptyMap(), false, emptyList()
                 )
             )
@@ -177,7 +192,7 @@ class TeamListQuery(
      */
     override fun wrapData(data: Data?): Data? = data
 
-    override fun responseFieldMapper(): y1.i_2<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         return Mapper
     }
 
@@ -186,7 +201,7 @@ class TeamListQuery(
      */
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {
-        override fun marshaller(): y1.d {
+        override fun marshaller(): InputFieldMarshaller {
             return Marshaller(this@TeamListQuery)
         }
 
@@ -200,11 +215,28 @@ class TeamListQuery(
         }
     }
 
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): sg.h_2 = u8.a_2.d(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     override fun variables(): Operation.Variables {
         return variables
@@ -234,16 +266,16 @@ class TeamListQuery(
      * Writes the request variables. Each id is written as the ID custom scalar. An empty
      * teamIdList writes an empty list, which still satisfies the non-null [ID!]! declaration.
      */
-    class Marshaller(private val query: TeamListQuery) : y1.d {
-        override fun a(writer: y1.e_2) {
-            writer.d("teamIdList") { listItemWriter ->
+    class Marshaller(private val query: TeamListQuery) : InputFieldMarshaller {
+        override fun marshal(writer: InputFieldWriter) {
+            writer.writeList("teamIdList") { listItemWriter ->
                 query.teamIdList.forEach { teamIdList ->
-                    listItemWriter.a(CustomType.ID, teamIdList)
+                    listItemWriter.writeCustom(CustomType.ID, teamIdList)
                 }
             }
             // The enum goes over the wire as its rawValue, so renaming a Kotlin constant does not
             // change what the server receives.
-            writer.a("type", query.type.rawValue)
+            writer.writeString("type", query.type.rawValue)
         }
     }
 
@@ -251,12 +283,12 @@ class TeamListQuery(
      * zenveRia and getTeams are non-null in the document. Each !! throws a NullPointerException
      * when the response lacks them, instead of yielding partial Data.
      */
-    object Mapper : y1.i_2<Data> {
-        override fun a(responseReader: k2.a_2): Data {
+    object Mapper : ResponseFieldMapper<Data> {
+        override fun map(responseReader: ResponseReader): Data {
             val zenveRia =
-                responseReader.b<ZenveRia>(Data.RESPONSE_FIELDS[0]) { reader ->
-                    val __typename = reader.g(ZenveRia.RESPONSE_FIELDS[0])!!
-                    val getTeams = reader.b(ZenveRia.RESPONSE_FIELDS[1], TeamsListReader)!!
+                responseReader.readObject<ZenveRia>(Data.RESPONSE_FIELDS[0]) { reader ->
+                    val __typename = reader.readString(ZenveRia.RESPONSE_FIELDS[0])!!
+                    val getTeams = reader.readObject(ZenveRia.RESPONSE_FIELDS[1], TeamsListReader)!!
                     ZenveRia(__typename, getTeams)
                 }!!
             return Data(zenveRia)
@@ -268,7 +300,7 @@ class TeamListQuery(
          * Both variables are declared non-null. The TeamSearchFragment selection must keep the
          * shape that TeamSearchFragment parses.
          */
-        val QUERY_DOCUMENT = fa.b_2.B(
+        val QUERY_DOCUMENT = QueryDocumentMinifier.minify(
             "query GetTeamList(${'$'}teamIdList: [ID!]!, ${'$'}type: CyberIDType!) {\n" +
                     "  zenveRia {\n" +
                     "    __typename\n" +

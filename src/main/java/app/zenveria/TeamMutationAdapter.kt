@@ -1,7 +1,7 @@
 package app.zenveria
 
 import app.codec.PlayerSearchFragment
-import y1.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds a PlayerNode whose fragment is parsed by TeamQueryAdapter.

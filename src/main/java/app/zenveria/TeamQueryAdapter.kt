@@ -1,7 +1,7 @@
 package app.zenveria
 
 import app.codec.PlayerSearchFragment
-import y1.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object TeamQueryAdapter : Function1<ResponseReader, Any> {
     override fun invoke(reader: ResponseReader): Any {

@@ -1,7 +1,7 @@
 package app.zenveria
 
 import app.codec.CyberMatchCenterFragment
-import y1.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object TeamSearchFragmentReader : (ResponseReader) -> Any? {
 

@@ -1,6 +1,6 @@
 package app.zenveria
 
-import app.reader.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * The typename is required. The fragment read through MatchSeriesMapper gets no null check here.

@@ -1,6 +1,6 @@
 package app.zenveria
 
-import app.reader.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Both fields are required; a missing one throws NullPointerException.

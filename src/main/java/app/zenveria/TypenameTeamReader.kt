@@ -1,6 +1,6 @@
 package app.zenveria
 
-import app.reader.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * The typename and the team object are both required; either one missing throws

@@ -1,19 +1,24 @@
 package app.zenveria
 
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import app.model2.CustomType
 import app.model2.MatchResult
-import fa.ChartUtils
-import sg.ByteString
-import u8.RequestComposer
-import w1.Mutation
-import w1.Operation
-import w1.OperationName
-import w1.ResponseField
-import w1.ScalarTypeAdapters
-import y1.InputFieldMarshaller
-import y1.InputFieldWriter
-import y1.ResponseFieldMapper
-import y1.ResponseReader
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Votes on a series outcome; equality and copies cover seriesID and outcome only.
@@ -30,7 +35,7 @@ data class VotePollMutation(
         /**
          * \$ keeps the GraphQL variable names literal instead of Kotlin string templates.
          */
-        val QUERY_DOCUMENT: String = ChartUtils.normalizeQuery(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "mutation VotePoll(\$seriesID: ID!, \$outcome: SeriesOutcome!) {\n" +
                     "  cyberSeriesMutations {\n" +
                     "    __typename\n" +
@@ -77,13 +82,35 @@ data class VotePollMutation(
 
     override fun wrapData(data: Data?): Data? = data
 
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): ByteString = RequestComposer.compose(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     data class Data(val cyberSeriesMutations: CyberSeriesMutations) : Operation.Data {
+      // Writing a response back (for a normalized cache) was not kept in the build; this
+      // client has no normalized cache, so nothing asks for it.
+      override fun marshaller(): ResponseFieldMarshaller =
+          throw UnsupportedOperationException("writing a response is not supported")
+
 
         companion object {
             val FIELDS = arrayOf(

@@ -4,8 +4,8 @@ import app.codec.PlayerSearchGroupReader
 import app.codec.ResultReader
 import app.codec.CountReader
 import app.codec.TeamFragment
-import w1.ResponseField
-import y1.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Arguments follow TeamFragment.FIELDS order; only FIELDS[4] may be null, every other missing

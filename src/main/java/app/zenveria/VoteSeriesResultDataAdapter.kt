@@ -1,7 +1,7 @@
 package app.zenveria
 
 import app.model.UrlBuilder
-import y1.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads in FIELDS order but passes typename last, matching the constructor.

@@ -1,7 +1,7 @@
 package app.zenveria
 
 import app.codec.ChatMessageFragment
-import y1.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds a Comment whose fragment is read through ItemMapper; a missing typename throws.

@@ -1,15 +1,15 @@
 package app.zenveria
 
-import y1.j_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-public object ZenveRiaDataReader : (j_2) -> SeriesListSplitTournamentByDateAndPlayerIdQuery.ZenveRia {
-   public override operator fun invoke(reader: j_2): SeriesListSplitTournamentByDateAndPlayerIdQuery.ZenveRia {
+public object ZenveRiaDataReader : (ResponseReader) -> SeriesListSplitTournamentByDateAndPlayerIdQuery.ZenveRia {
+   public override operator fun invoke(reader: ResponseReader): SeriesListSplitTournamentByDateAndPlayerIdQuery.ZenveRia {
       val fields = SeriesListSplitTournamentByDateAndPlayerIdQuery.ZenveRia.fields
-      val typename = reader.g(fields[0])!!
+      val typename = reader.readString(fields[0])!!
       // Both values are required. A null throws NullPointerException, and a match center of any
       // other type throws ClassCastException.
       return SeriesListSplitTournamentByDateAndPlayerIdQuery.ZenveRia(
-         typename, reader.b(
+         typename, reader.readObject(
             fields[1],
             ZenveRiaLeagueReader
          )!! as SeriesListSplitTournamentByDateAndPlayerIdQuery.CyberMatchCenter

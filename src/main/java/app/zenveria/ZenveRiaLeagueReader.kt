@@ -1,15 +1,15 @@
 package app.zenveria
 
 import app.codec.CyberMatchCenterFragment
-import y1.j_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-public object ZenveRiaLeagueReader : (j_2) -> SeriesListSplitTournamentByDateAndPlayerIdQuery.CyberMatchCenter {
-   public override operator fun invoke(reader: j_2): SeriesListSplitTournamentByDateAndPlayerIdQuery.CyberMatchCenter {
+public object ZenveRiaLeagueReader : (ResponseReader) -> SeriesListSplitTournamentByDateAndPlayerIdQuery.CyberMatchCenter {
+   public override operator fun invoke(reader: ResponseReader): SeriesListSplitTournamentByDateAndPlayerIdQuery.CyberMatchCenter {
       // __typename is required, so a missing value throws NullPointerException.
-      val typename = reader.g(SeriesListSplitTournamentByDateAndPlayerIdQuery.CyberMatchCenter.fields[0])!!
+      val typename = reader.readString(SeriesListSplitTournamentByDateAndPlayerIdQuery.CyberMatchCenter.fields[0])!!
       // The fragment must be present and be a CyberMatchCenterFragment. Otherwise this throws
       // NullPointerException or ClassCastException.
-      val fragment = reader.e(
+      val fragment = reader.readFragment(
          SeriesListSplitTournamentByDateAndPlayerIdQuery.CyberMatchCenter.Fragments.FIELDS[0],
          TeamSearchFragmentReader
       )!! as CyberMatchCenterFragment

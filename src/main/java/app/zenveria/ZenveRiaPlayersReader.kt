@@ -1,6 +1,6 @@
 package app.zenveria
 
-import app.reader.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads FIELDS by position, and both fields are required. getPlayers is built by GetPlayersReader.

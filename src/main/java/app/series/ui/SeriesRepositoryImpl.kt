@@ -1,6 +1,6 @@
 package app.series.ui
 
-import apollo.core.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import app.games.CalendarTypeFilter
 import io.reactivex.Single
 import java.util.HashMap
