@@ -1,7 +1,6 @@
 package app.codec
 
 import app.model2.CustomType
-import app.utils.AppUtils
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
@@ -13,7 +12,7 @@ data class ChatMessageFragment(
         val author: Author
 ) {
     /**
-     * epoch is a required Int, read through AppUtils.readInt.
+     * epoch is a required Int, read with readInt.
      */
     data class Published(
             val __typename: String,
@@ -54,7 +53,7 @@ data class ChatMessageFragment(
                     published = reader.readObject(FIELDS[3]) { reader ->
                         Published(
                                 __typename = reader.readString(Published.FIELDS[0])!!,
-                                epoch = AppUtils.readInt(reader, Published.FIELDS[1])
+                                epoch = reader.readInt(Published.FIELDS[1])!!
                         )
                     }!!,
                     author = reader.readObject(FIELDS[4]) { reader ->

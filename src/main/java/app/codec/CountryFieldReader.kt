@@ -8,8 +8,8 @@ internal object CountryFieldReader : Function1<ResponseReader, LeagueFragment.Co
             // The nested fragment is read via Fragments.FIELDS[0] and wrapped, so callers reach it
             // as fragments.countryFragment.
             LeagueFragment.Country(
-                __typename = g(LeagueFragment.Country.FIELDS[0])!!,
-                fragments = e(LeagueFragment.Country.Fragments.FIELDS[0], UbersetzerSearchReader)!!
+                __typename = readString(LeagueFragment.Country.FIELDS[0])!!,
+                fragments = readFragment(LeagueFragment.Country.Fragments.FIELDS[0], UbersetzerSearchReader)!!
                     .run { LeagueFragment.Country.Fragments(countryFragment = this) }
             )
         }

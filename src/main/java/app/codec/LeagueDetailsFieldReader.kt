@@ -1,6 +1,6 @@
 package app.codec
 
-import app.codec.TournamentSeries.SplitByTournament
+import app.codec.CyberMatchCenterFragment.SplitByTournament
 import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object LeagueDetailsFieldReader : Function1<ResponseReader.ListItemReader, SplitByTournament> {

@@ -1,7 +1,7 @@
 package app.codec
 
-import app.codec.TournamentSeries.SplitByTournament
-import app.codec.TournamentSeries.Tournament
+import app.codec.CyberMatchCenterFragment.SplitByTournament
+import app.codec.CyberMatchCenterFragment.Tournament
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
@@ -13,13 +13,13 @@ internal object LeagueDetailsReader : Function1<ResponseReader, SplitByTournamen
     override fun invoke(reader: ResponseReader): SplitByTournament =
         reader.run {
             SplitByTournament(
-                typename = g(SplitByTournament.FIELDS[0])!!,
-                tournament = b(SplitByTournament.FIELDS[1]) { tournament ->
+                typename = readString(SplitByTournament.FIELDS[0])!!,
+                tournament = readObject(SplitByTournament.FIELDS[1]) { tournament ->
                     Tournament(
-                        typename = tournament.g(Tournament.FIELDS[0])!!,
+                        typename = tournament.readString(Tournament.FIELDS[0])!!,
                         id = tournament.readCustomType<String>(Tournament.FIELDS[1] as ResponseField.CustomTypeField)!!,
                         date = tournament.readCustomType(Tournament.FIELDS[2] as ResponseField.CustomTypeField),
-                        isMixedFormatMatch = tournament.g(Tournament.FIELDS[3])!!
+                        isMixedFormatMatch = tournament.readString(Tournament.FIELDS[3])!!
                     )
                 }!!,
                 series = readList(SplitByTournament.FIELDS[2]) { item -> item.readObject(LeagueWrapperReader) }!!

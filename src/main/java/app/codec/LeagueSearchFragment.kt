@@ -35,14 +35,14 @@ data class LeagueSearchFragment(
         fun parse(reader: ResponseReader): LeagueSearchFragment =
             reader.run {
                 LeagueSearchFragment(
-                    __typename = g(FIELDS[0])!!,
+                    __typename = readString(FIELDS[0])!!,
                     id = readCustomType<String>(FIELDS[1] as ResponseField.CustomTypeField)!!,
-                    title = g(FIELDS[2])!!,
+                    title = readString(FIELDS[2])!!,
                     logo = readCustomType(FIELDS[3] as ResponseField.CustomTypeField),
-                    ubersetzer = b(FIELDS[4]) { ubersetzer ->
+                    ubersetzer = readObject(FIELDS[4]) { ubersetzer ->
                         ubersetzer.run {
                             Ubersetzer(
-                                __typename = g(Ubersetzer.FIELDS[0])!!,
+                                __typename = readString(Ubersetzer.FIELDS[0])!!,
                                 sportsTag = readInt(Ubersetzer.FIELDS[1])!!
                             )
                         }

@@ -9,7 +9,7 @@ internal object LeagueSportsTagReader : Function1<ResponseReader, LeagueFragment
     override fun invoke(reader: ResponseReader): LeagueFragment.Ubersetzer {
         return reader.run {
             LeagueFragment.Ubersetzer(
-                __typename = g(LeagueFragment.Ubersetzer.FIELDS[0])!!,
+                __typename = readString(LeagueFragment.Ubersetzer.FIELDS[0])!!,
                 sportsTag = readInt(LeagueFragment.Ubersetzer.FIELDS[1])!!
             )
         }

@@ -1,6 +1,6 @@
 package app.codec
 
-import app.codec.TournamentSeries.Series
+import app.codec.CyberMatchCenterFragment.Series
 import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object LeagueWrapperReader : Function1<ResponseReader, Series> {
@@ -11,8 +11,8 @@ internal object LeagueWrapperReader : Function1<ResponseReader, Series> {
     override fun invoke(reader: ResponseReader): Series {
         return reader.run {
             Series(
-                typename = g(Series.FIELDS[0])!!,
-                seriesFragments = e(Series.SeriesFragments.FIELDS[0], TeamDetailsReader)!!
+                typename = readString(Series.FIELDS[0])!!,
+                seriesFragments = readFragment(Series.SeriesFragments.FIELDS[0], TeamDetailsReader)!!
                     .run { Series.SeriesFragments(dotaSeriesFragment = this) }
             )
         }

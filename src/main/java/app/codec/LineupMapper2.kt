@@ -1,6 +1,5 @@
 package app.codec
 
-import app.util.ReaderUtils
 import kotlin.jvm.internal.Lambda
 import com.apollographql.apollo.api.internal.ResponseReader
 
@@ -14,14 +13,14 @@ object LineupMapper2 : Lambda<Any?>(1), Function1<ResponseReader, Any?> {
         PlacementOddsReader)!! as MapTeamFragment.Player,
       hero = reader.readObject(MapTeamFragment.Lineup.FIELDS[2],
         SimpleFragmentMapper) as MapTeamFragment.Hero1?,
-      level = ReaderUtils.readInt(reader, MapTeamFragment.Lineup.FIELDS[3]),
-      experience = ReaderUtils.readInt(reader, MapTeamFragment.Lineup.FIELDS[4]),
-      networth = ReaderUtils.readInt(reader, MapTeamFragment.Lineup.FIELDS[5]),
-      kills = ReaderUtils.readInt(reader, MapTeamFragment.Lineup.FIELDS[6]),
-      deaths = ReaderUtils.readInt(reader, MapTeamFragment.Lineup.FIELDS[7]),
-      assists = ReaderUtils.readInt(reader, MapTeamFragment.Lineup.FIELDS[8]),
-      creepKills = ReaderUtils.readInt(reader, MapTeamFragment.Lineup.FIELDS[9]),
-      creepDenies = ReaderUtils.readInt(reader, MapTeamFragment.Lineup.FIELDS[10]),
+      level = reader.readInt(MapTeamFragment.Lineup.FIELDS[3])!!,
+      experience = reader.readInt(MapTeamFragment.Lineup.FIELDS[4])!!,
+      networth = reader.readInt(MapTeamFragment.Lineup.FIELDS[5])!!,
+      kills = reader.readInt(MapTeamFragment.Lineup.FIELDS[6])!!,
+      deaths = reader.readInt(MapTeamFragment.Lineup.FIELDS[7])!!,
+      assists = reader.readInt(MapTeamFragment.Lineup.FIELDS[8])!!,
+      creepKills = reader.readInt(MapTeamFragment.Lineup.FIELDS[9])!!,
+      creepDenies = reader.readInt(MapTeamFragment.Lineup.FIELDS[10])!!,
       inventory = reader.readList(MapTeamFragment.Lineup.FIELDS[11],
         DotaSeriesMapper)!! as List<MapTeamFragment.Inventory>
     )

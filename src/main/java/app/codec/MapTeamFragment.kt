@@ -3,7 +3,6 @@ package app.codec
 import app.model2.CustomType
 import app.model2.DraftActionType
 import app.model2.Side
-import app.util.ReaderUtils
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
@@ -169,13 +168,13 @@ data class MapTeamFragment(
         val id = teamReader.readCustomType(Team.FIELDS[1] as ResponseField.CustomTypeField)!! as String
         Team(typename, id)
       }!!
-      val teamScore = ReaderUtils.readInt(reader, FIELDS[2])
+      val teamScore = reader.readInt(FIELDS[2])!!
       // side arrives as a raw string and is converted with Side.fromRawValue.
       val side = Side.fromRawValue(reader.readString(FIELDS[3])!!)
-      val totalNetworth = ReaderUtils.readInt(reader, FIELDS[4])
-      val totalExperience = ReaderUtils.readInt(reader, FIELDS[5])
-      val towerKills = ReaderUtils.readInt(reader, FIELDS[6])
-      val barrackKills = ReaderUtils.readInt(reader, FIELDS[7])
+      val totalNetworth = reader.readInt(FIELDS[4])!!
+      val totalExperience = reader.readInt(FIELDS[5])!!
+      val towerKills = reader.readInt(FIELDS[6])!!
+      val barrackKills = reader.readInt(FIELDS[7])!!
       // pickBanPhase may be absent, and a null list stays null. A null element inside a present
       // list still throws.
       val pickBanPhase = reader.readList(FIELDS[8]) { listItemReader: ResponseReader.ListItemReader ->

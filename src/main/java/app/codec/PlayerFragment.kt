@@ -25,27 +25,25 @@ data class PlayerFragment(
          */
         @JvmField
         val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.forString("__typename", "__typename"),
+            ResponseField.forString("__typename", "__typename", null, false, null),
             ResponseField.forCustomType(
-                CustomType.ID,
                 "id",
                 "id",
-                false
+                null, false, CustomType.ID, null
             ),
-            ResponseField.forString("nickname", "nickname"),
-            ResponseField.forString("firstName", "firstName"),
-            ResponseField.forString("lastName", "lastName"),
-            ResponseField.forEnum("role", "role"),
+            ResponseField.forString("nickname", "nickname", null, false, null),
+            ResponseField.forString("firstName", "firstName", null, false, null),
+            ResponseField.forString("lastName", "lastName", null, false, null),
+            ResponseField.forEnum("role", "role", null, false, null),
             ResponseField.forObject("country", "country",
-                null, false),
+                null, false, null),
             ResponseField.forCustomType(
-                CustomType.URL,
                 "avatar",
                 "avatar",
-                true
+                null, true, CustomType.URL, null
             ),
             ResponseField.forObject("ubersetzer", "ubersetzer",
-                null, false)
+                null, false, null)
         )
     }
 
@@ -80,8 +78,8 @@ data class PlayerFragment(
         companion object {
             @JvmField
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename"),
-                ResponseField.forString("__typename", "__typename")
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
 
@@ -97,8 +95,8 @@ data class PlayerFragment(
         companion object {
             @JvmField
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename"),
-                ResponseField.forInt("sportsTag", "sportsTag", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("sportsTag", "sportsTag", null, false, null)
             )
         }
 

@@ -21,24 +21,22 @@ data class PlayerSearchFragment(
          */
         @JvmField
         val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.forString("__typename", "__typename"),
+            ResponseField.forString("__typename", "__typename", null, false, null),
             ResponseField.forCustomType(
-                CustomType.ID,
                 "id",
                 "id",
-                false
+                null, false, CustomType.ID, null
             ),
-            ResponseField.forString("nickname", "nickname"),
-            ResponseField.forString("firstName", "firstName"),
-            ResponseField.forString("lastName", "lastName"),
+            ResponseField.forString("nickname", "nickname", null, false, null),
+            ResponseField.forString("firstName", "firstName", null, false, null),
+            ResponseField.forString("lastName", "lastName", null, false, null),
             ResponseField.forCustomType(
-                CustomType.URL,
                 "avatar",
                 "avatar",
-                true
+                null, true, CustomType.URL, null
             ),
             ResponseField.forObject("ubersetzer", "ubersetzer",
-                null, false)
+                null, false, null)
         )
     }
 
@@ -49,8 +47,8 @@ data class PlayerSearchFragment(
         companion object {
             @JvmField
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename"),
-                ResponseField.forInt("sportsTag", "sportsTag", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("sportsTag", "sportsTag", null, false, null)
             )
         }
 
@@ -75,12 +73,12 @@ data class PlayerSearchFragment(
         fun read(it: ResponseReader): PlayerSearchFragment {
             val __typename = it.readString(PlayerSearchFragment.FIELDS.get(0))!!
             // No !! here. A null id fails later at the as String cast.
-            val id = it.readCustomType(PlayerSearchFragment.FIELDS[1] as ResponseField.CustomTypeField)
+            val id = it.readCustomType<Any>(PlayerSearchFragment.FIELDS[1] as ResponseField.CustomTypeField)
             val nickname = it.readString(PlayerSearchFragment.FIELDS.get(2))!!
             val firstName = it.readString(PlayerSearchFragment.FIELDS.get(3))!!
             val lastName = it.readString(PlayerSearchFragment.FIELDS.get(4))!!
             // Avatar may be null, so it is passed through unchanged.
-            val avatar = it.readCustomType(PlayerSearchFragment.FIELDS.get(5) as ResponseField.CustomTypeField)
+            val avatar = it.readCustomType<Any>(PlayerSearchFragment.FIELDS.get(5) as ResponseField.CustomTypeField)
             val ubersetzer = it.readObject(PlayerSearchFragment.FIELDS.get(6), PlayerSearchUbersetzerReader)
 
             // A null id or ubersetzer makes these casts throw.

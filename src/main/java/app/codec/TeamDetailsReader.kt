@@ -14,20 +14,20 @@ internal object TeamDetailsReader : Function1<ResponseReader, DotaSeriesFragment
             // streams and markets must be present and must hold no null item, because one null
             // element throws during map. An empty list passes through as empty.
             DotaSeriesFragment(
-                typename = g(DotaSeriesFragment.FIELDS[0])!!,
+                typename = readString(DotaSeriesFragment.FIELDS[0])!!,
                 id = readCustomType<String>(DotaSeriesFragment.FIELDS[1] as ResponseField.CustomTypeField)!!,
-                chat = b(DotaSeriesFragment.FIELDS[2]) { chat ->
+                chat = readObject(DotaSeriesFragment.FIELDS[2]) { chat ->
                     DotaSeriesFragment.Chat(
-                        typename = chat.g(DotaSeriesFragment.Chat.FIELDS[0])!!,
+                        typename = chat.readString(DotaSeriesFragment.Chat.FIELDS[0])!!,
                         chatInfo = chat.readCustomType(DotaSeriesFragment.Chat.FIELDS[1] as ResponseField.CustomTypeField)
                     )
                 }!!,
                 dateTimeUtc = readCustomType(DotaSeriesFragment.FIELDS[3] as ResponseField.CustomTypeField),
-                status = g(DotaSeriesFragment.FIELDS[4]).let { MatchStatus.safeValueOf(it!!) },
+                status = readString(DotaSeriesFragment.FIELDS[4]).let { MatchStatus.safeValueOf(it!!) },
                 streams = readList(DotaSeriesFragment.FIELDS[5], TeamInfoItemReader)!!
                     .map { item -> item!! },
-                team1 = b(DotaSeriesFragment.FIELDS[6], CountryWrapperReader),
-                team2 = b(DotaSeriesFragment.FIELDS[7], TeamInfoWrapperReader),
+                team1 = readObject(DotaSeriesFragment.FIELDS[6], CountryWrapperReader),
+                team2 = readObject(DotaSeriesFragment.FIELDS[7], TeamInfoWrapperReader),
                 markets = readList(DotaSeriesFragment.FIELDS[8], PlacementOddItemReader)!!
                     .map { item -> item!! }
             )

@@ -11,8 +11,8 @@ internal object TeamInfoReader : Function1<ResponseReader, DotaSeriesFragment.St
     override fun invoke(reader: ResponseReader): DotaSeriesFragment.Stream {
         return reader.run {
             DotaSeriesFragment.Stream(
-                typename = g(DotaSeriesFragment.Stream.FIELDS[0])!!,
-                name = g(DotaSeriesFragment.Stream.FIELDS[1])!!,
+                typename = readString(DotaSeriesFragment.Stream.FIELDS[0])!!,
+                name = readString(DotaSeriesFragment.Stream.FIELDS[1])!!,
                 url = readCustomType<Any>(DotaSeriesFragment.Stream.FIELDS[2] as ResponseField.CustomTypeField)!!
             )
         }

@@ -10,8 +10,8 @@ internal object TeamInfoWrapperReader : Function1<ResponseReader, DotaSeriesFrag
     override fun invoke(reader: ResponseReader): DotaSeriesFragment.Team2 {
         return reader.run {
             DotaSeriesFragment.Team2(
-                typename = g(DotaSeriesFragment.Team2.FIELDS[0])!!,
-                team2Fragments = e(DotaSeriesFragment.Team2.Team2Fragments.FIELDS[0]) { fragment ->
+                typename = readString(DotaSeriesFragment.Team2.FIELDS[0])!!,
+                team2Fragments = readFragment(DotaSeriesFragment.Team2.Team2Fragments.FIELDS[0]) { fragment ->
                     DotaSeriesTeamMapper.parse(fragment)
                 }!!.run {
                     DotaSeriesFragment.Team2.Team2Fragments(dotaSeriesTeamFragment = this)

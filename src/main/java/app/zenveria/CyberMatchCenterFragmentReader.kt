@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * ResponseReader is expected.
  */
 object CyberMatchCenterFragmentReader : Function1<ResponseReader, CyberMatchCenterFragment> {
-    override fun invoke(reader: ResponseReader): CyberMatchCenterFragment = CyberMatchCenterFragment.CyberMatchCenterReader.read(reader)
+    override fun invoke(reader: ResponseReader): CyberMatchCenterFragment = CyberMatchCenterFragment.CyberMatchCenterReader(reader)
 }

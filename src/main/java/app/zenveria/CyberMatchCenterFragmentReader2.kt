@@ -9,6 +9,6 @@ import app.codec.CyberMatchCenterFragment
 object CyberMatchCenterFragmentReader2 : (ResponseReader) -> CyberMatchCenterFragment {
     override fun invoke(reader: ResponseReader): CyberMatchCenterFragment {
         CyberMatchCenterFragment.FIELDS
-        return CyberMatchCenterFragment.CyberMatchCenterReader.read(reader)
+        return CyberMatchCenterFragment.CyberMatchCenterReader(reader)
     }
 }

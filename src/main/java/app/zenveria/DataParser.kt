@@ -5,8 +5,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
 
 object DataParser : (ResponseReader) -> CyberMatchCenterFragment {
     override fun invoke(reader: ResponseReader): CyberMatchCenterFragment {
-        // Delegates to CyberMatchCenterFragment.fromReader so it can be passed as a reader
+        // Delegates to CyberMatchCenterFragment.CyberMatchCenterReader so it can be passed as a reader
         // function.
-        return CyberMatchCenterFragment.fromReader(reader)
+        return CyberMatchCenterFragment.CyberMatchCenterReader(reader)
     }
 }

@@ -26,7 +26,7 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
  * are equal only with the same ids in the same order and the same type.
  */
 class GetPlayerListQuery(val playerIdList: List<String>, val type: GameKind): Query<GetPlayerListQuery.Data, GetPlayerListQuery.Data, Operation.Variables> {
-    override fun name(): QueryName = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     override fun operationId(): String = OPERATION_ID
 
@@ -58,7 +58,7 @@ class GetPlayerListQuery(val playerIdList: List<String>, val type: GameKind): Qu
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): RequestPayload = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     override fun variables(): Operation.Variables = variables
 
@@ -86,8 +86,8 @@ class GetPlayerListQuery(val playerIdList: List<String>, val type: GameKind): Qu
 
     override fun toString(): String = "GetPlayerListQuery(playerIdList=$playerIdList, type=$type)"
 
-    inner class Variables: Operation.Variables {
-        override fun marshaller(): Marshaller = VariablesMarshaller()
+    inner class Variables: Operation.Variables() {
+        override fun marshaller(): InputFieldMarshaller = VariablesMarshaller()
 
         /**
          * Insertion order is kept: playerIdList first, then type. Keys must match the variable
@@ -142,11 +142,11 @@ class GetPlayerListQuery(val playerIdList: List<String>, val type: GameKind): Qu
              * variableName must match a key in Variables.valueMap.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.Factory.typenameField("__typename", "__typename"),
-                ResponseField.Factory.forObject("getPlayers", "getPlayers", mapOf("in" to mapOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("getPlayers", "getPlayers", mapOf("in" to mapOf(
                     "ids" to mapOf("kind" to "Variable", "variableName" to "playerIdList"),
                     "idType" to mapOf("kind" to "Variable", "variableName" to "type")
-                )), false)
+                )), false, null)
             )
         }
     }
@@ -163,8 +163,8 @@ class GetPlayerListQuery(val playerIdList: List<String>, val type: GameKind): Qu
              * so this order must hold.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.Factory.typenameField("__typename", "__typename"),
-                ResponseField.Factory.forList("players", "players", null, false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("players", "players", null, false, null)
             )
         }
     }
@@ -177,8 +177,8 @@ class GetPlayerListQuery(val playerIdList: List<String>, val type: GameKind): Qu
 
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.Factory.typenameField("__typename", "__typename"),
-                ResponseField.Factory.typenameField("__typename", "__typename")
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
         data class PlayerFragments(
@@ -217,7 +217,7 @@ class GetPlayerListQuery(val playerIdList: List<String>, val type: GameKind): Qu
             "{\n  zenveRia {\n    __typename\n    getPlayers(in: {ids: \$playerIdList, idType: \$type}) {\n      __typename\n      players {\n        __typename\n        ...PlayerSearchFragment\n      }\n    }\n  }\n}\n"+
             "fragment PlayerSearchFragment on ZenveRiaPlayer {\n  __typename\n  id\n  nickname\n  firstName\n  lastName\n  avatar\n  ubersetzer {\n    __typename\n    sportsTag\n  }\n}")
 
-        val OPERATION_NAME: QueryName = object: OperationName {
+        val OPERATION_NAME: OperationName = object: OperationName {
             // Matches the operation name declared in QUERY_DOCUMENT.
             override fun name(): String = "GetPlayerList"
         }

@@ -7,7 +7,7 @@ public object LeagueListReader : (ResponseReader) -> SearchTeamQuery.SearchTeams
       val fields = SearchTeamQuery.SearchTeams.FIELDS
       val typename = reader.readString(fields[0])!!
       // A missing list or any null entry throws NullPointerException.
-      val teams = reader.readList(fields[1], ContainerParser2)!!.map { it!! }
+      val teams = reader.readList(fields[1], WrapperFromReader)!!.map { it!! }
 
       return SearchTeamQuery.SearchTeams(typename, teams)
    }

@@ -9,6 +9,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object LeagueSearchFragmentMapper : Function1<ResponseReader, LeagueSearchFragment> {
     override fun invoke(reader: ResponseReader): LeagueSearchFragment {
-    return LeagueSearchFragment.invoke(reader)
+    return LeagueSearchFragment.LeagueSearchFragmentMapper.parse(reader)
     }
 }

@@ -74,7 +74,7 @@ override fun name(): OperationName = OPERATION_NAME
    */
   override fun operationId(): String = "f699a9bfe88d9a043ca788b9ad9426feb755b16f94a4f9b9bdb85aafd016fe04"
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun toString(): String = "MatchsByIdQuery(id=$matchId)"
 
@@ -199,7 +199,7 @@ override fun name(): OperationName = OPERATION_NAME
       val FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
         // only read when the summary is a DotaSeriesSummary
-        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.e_2(listOf(*arrayOf("DotaSeriesSummary")))))
+        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("DotaSeriesSummary"))))
       )
     }
   }
@@ -234,7 +234,7 @@ override fun name(): OperationName = OPERATION_NAME
      * zenveRia is non-null in Data, so a null from the reader throws here.
      */
     override fun map(responseReader: ResponseReader): Data = Data(
-        zenveRia = responseReader.readObject(Data.FIELDS[0], ZenveRiaReader0)!! as ZenveRia
+        zenveRia = responseReader.readObject(Data.FIELDS[0], ZenveRiaSearchReader)!!
       )
   }
 

@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object MutationDataAdapter : Function1<ResponseReader.ListItemReader, Any> {
     override fun invoke(reader: ResponseReader.ListItemReader): Any =
-        reader.readObject(TeamMutationAdapter) as SearchPlayerQuery.PlayerNode
+        reader.readObject(TeamMutationAdapter) as SearchPlayerQuery.Player
 }

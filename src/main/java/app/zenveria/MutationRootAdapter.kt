@@ -8,11 +8,11 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object MutationRootAdapter : Function1<ResponseReader, Any> {
     override fun invoke(reader: ResponseReader): Any =
-        SearchPlayerQuery.ZenveRiaNode(
-            reader.readString(SearchPlayerQuery.ZenveRiaNode.FIELDS[0])!!,
+        SearchPlayerQuery.ZenveRia(
+            reader.readString(SearchPlayerQuery.ZenveRia.FIELDS[0])!!,
             reader.readObject(
-                SearchPlayerQuery.ZenveRiaNode.FIELDS[1],
+                SearchPlayerQuery.ZenveRia.FIELDS[1],
                 SearchPlayersMapper
-            ) as SearchPlayerQuery.SearchPlayersNode
+            ) as SearchPlayerQuery.SearchPlayers
         )
 }

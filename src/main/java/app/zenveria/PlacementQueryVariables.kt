@@ -20,23 +20,22 @@ internal class PlacementQueryVariables(val source: SeriesListQuery) : Operation.
             result["teamId"] = teamId
             result["placementName"] = placementName
             // the country is only sent when it was set
-            iso2Country.takeIf { it.b }?.let { result["iso2Country"] = it.a }
+            iso2Country.takeIf { it.defined }?.let { result["iso2Country"] = it.value }
         }
         return result
     }
 
     internal class PlacementQueryVariablesMarshaller(private val query: SeriesListQuery) : InputFieldMarshaller {
         override fun marshal(writer: InputFieldWriter) {
-            // The time fields go through writer.b with the value first, and the others through
-            // writer.a with the name first. Keep each call's argument order.
-            writer.b(query.fromTime, "fromTime")
-            writer.b(query.toTime, "toTime")
+            // The time fields are written as Int, the others as String.
+            writer.writeInt("fromTime", query.fromTime)
+            writer.writeInt("toTime", query.toTime)
             writer.writeString("teamId", query.teamId)
             writer.writeString("placementName", query.placementName)
             // When the flag is set, the value may still be null and is written as null. When it is
             // unset, the key is left out entirely.
-            if (query.iso2Country.b) {
-                writer.writeString("iso2Country", query.iso2Country.a as String?)
+            if (query.iso2Country.defined) {
+                writer.writeString("iso2Country", query.iso2Country.value as String?)
             }
         }
     }

@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
- * Variables for PlacementQuery. valueMap and the marshaller must list the same names.
+ * Variables for SeriesByIdQuery. valueMap and the marshaller must list the same names.
  */
 class PlacementVariablesQuery(
-    val query: PlacementQuery
+    val query: SeriesByIdQuery
 ) : Operation.Variables() {
 
     public override fun marshaller(): InputFieldMarshaller {
@@ -28,7 +28,7 @@ class PlacementVariablesQuery(
     }
 
     class PlacementVariablesMarshaller constructor(
-        val query: PlacementQuery
+        val query: SeriesByIdQuery
     ) : InputFieldMarshaller {
         override fun marshal(writer: InputFieldWriter) {
             // id is written as the ID custom type. placementName and iso2Country are plain

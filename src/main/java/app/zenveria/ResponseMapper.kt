@@ -9,5 +9,5 @@ object ResponseMapper : Function1<ResponseReader, PlayerSearchFragment> {
    * expected.
    */
   override fun invoke(reader: ResponseReader): PlayerSearchFragment =
-      PlayerSearchFragment.read(reader)
+      PlayerSearchFragment.PlayerSearchFragmentMapper.read(reader)
 }

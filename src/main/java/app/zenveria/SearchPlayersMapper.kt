@@ -17,9 +17,7 @@ object SearchPlayersMapper : Function1<ResponseReader, SearchPlayers> {
                 Player(
                     __typename = reader.readString(Player.FIELDS[0])!!,
                     fragments = Player.Fragments(
-                        playerSearchFragment = PlayerSearchFragment(reader.readString(PlayerSearchFragment.FIELDS[0]), reader.readString(PlayerSearchFragment.FIELDS[1]), reader.readString(PlayerSearchFragment.FIELDS[2]), reader.readString(PlayerSearchFragment.FIELDS[3]), reader.readString(PlayerSearchFragment.FIELDS[4]), reader.readString(PlayerSearchFragment.FIELDS[5]), reader.readObject<PlayerSearchFragment.Ubersetzer>(PlayerSearchFragment.FIELDS[6]) { reader ->
-                            PlayerSearchFragment.Ubersetzer(reader.readString(PlayerSearchFragment.Ubersetzer.FIELDS[0]), reader.readString(PlayerSearchFragment.Ubersetzer.FIELDS[1]))
-                        })
+                        playerSearchFragment = PlayerSearchFragment.PlayerSearchFragmentMapper.read(reader)
                     )
                 )
             }!!

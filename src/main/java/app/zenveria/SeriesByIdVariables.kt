@@ -28,13 +28,13 @@ class SeriesByIdVariables(val query: SeriesListByTournamentQuery) : Operation.Va
 
   class SeriesByIdMarshaller(val query: SeriesListByTournamentQuery) : InputFieldMarshaller {
     override fun marshal(writer: InputFieldWriter) {
-      writer.b(
-          query.fromTime,
-          "fromTime"
+      writer.writeInt(
+          "fromTime",
+          query.fromTime
       )
-      writer.b(
-          query.toTime,
-          "toTime"
+      writer.writeInt(
+          "toTime",
+          query.toTime
       )
       writer.writeString("tournamentId", query.tournamentId)
       writer.writeString("placementName", query.placementName)

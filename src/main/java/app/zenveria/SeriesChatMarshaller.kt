@@ -9,8 +9,8 @@ class SeriesChatMarshaller(val query: SeriesChatQuery): InputFieldMarshaller {
         // chatId is written with the ID custom type to match the $chatId: ID! declaration.
         writer.writeCustom("chatId", CustomType.ID, query.chatId)
         // The cursor is written only when set, matching the rule in the query's value map.
-        if (query.endCursor.b) {
-            writer.writeString("endCursor", query.endCursor.a)
+        if (query.endCursor.defined) {
+            writer.writeString("endCursor", query.endCursor.value)
         }
     }
 }

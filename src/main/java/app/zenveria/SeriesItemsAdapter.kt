@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object SeriesItemsAdapter : Function1<ResponseReader.ListItemReader, Any> {
     override fun invoke(reader: ResponseReader.ListItemReader): Any =
-        reader.readObject(SeriesOutcomeAdapter) as GetTournamentListQuery.TournamentNode
+        reader.readObject(SeriesOutcomeAdapter) as GetTournamentListQuery.Tournament
 }

@@ -34,7 +34,7 @@ class SeriesListByTournamentQuery(
      */
     val placementName: String = "WELL_PLAYED_MATCH_CENTER"
 
-    override fun name(): QueryName = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     override fun operationId(): String = OPERATION_ID
 
@@ -63,7 +63,7 @@ class SeriesListByTournamentQuery(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): RequestPayload = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     override fun variables(): Operation.Variables = variables
 
@@ -142,8 +142,8 @@ class SeriesListByTournamentQuery(
              * QUERY_DOCUMENT.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.Factory.typenameField("__typename", "__typename"),
-                ResponseField.Factory.forObject("cyberMatchCenter", "cyberMatchCenter", mapOf("in" to mapOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("cyberMatchCenter", "cyberMatchCenter", mapOf("in" to mapOf(
                     "filters" to mapOf(
                         "startTime" to mapOf(
                             "from" to mapOf("kind" to "Variable", "variableName" to "fromTime"),
@@ -151,7 +151,7 @@ class SeriesListByTournamentQuery(
                         ),
                         "tournamentIDs" to listOf(mapOf("kind" to "Variable", "variableName" to "tournamentId"))
                     )
-                )), false)
+                )), false, null)
             )
         }
     }
@@ -164,8 +164,8 @@ class SeriesListByTournamentQuery(
 
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.Factory.typenameField("__typename", "__typename"),
-                ResponseField.Factory.typenameField("__typename", "__typename")
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
 
@@ -202,7 +202,7 @@ class SeriesListByTournamentQuery(
             "fragment ZenveRiaTeamFragment on ZenveRiaTeam {\n  __typename\n  id\n  name\n  logo\n  ubersetzer {\n    __typename\n    sportsTag\n  }\n}\n"+
             "fragment OddsFragment on BettingMainMatchOddsEntry {\n  __typename\n  line1x2 {\n    __typename\n    h\n    x\n    a\n    url\n  }\n  bookmaker {\n    __typename\n    id\n    name\n    logoUrl\n  }\n}")
 
-        val OPERATION_NAME: QueryName = object: OperationName {
+        val OPERATION_NAME: OperationName = object: OperationName {
             // Matches the operation name declared in QUERY_DOCUMENT.
             override fun name(): String = "SeriesListSplitTournamentByDateAndTournamentId"
         }

@@ -6,10 +6,10 @@ internal object SeriesOutcomeAdapter : Function1<ResponseReader, Any> {
     /**
      * The league fragment may be absent, in which case null is kept.
      */
-    override fun invoke(reader: ResponseReader): Any = GetTournamentListQuery.TournamentNode(
-        reader.readString(GetTournamentListQuery.TournamentNode.FIELDS[0])!!,
+    override fun invoke(reader: ResponseReader): Any = GetTournamentListQuery.Tournament(
+        reader.readString(GetTournamentListQuery.Tournament.FIELDS[0])!!,
         reader.readFragment(
-            GetTournamentListQuery.TournamentNode.FIELDS[1],
+            GetTournamentListQuery.Tournament.FIELDS[1],
             NodeReader
         ) as GetTournamentListQuery.AsZenveRiaLeague?
     )

@@ -5,10 +5,10 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
- * Variables for StatsQuery. valueMap and the marshaller must use the same names.
+ * Variables for SeriesListQuery2. valueMap and the marshaller must use the same names.
  */
 class StatsVariablesQuery(
-    val query: StatsQuery
+    val query: SeriesListQuery2
 ) : Operation.Variables() {
 
     public override fun marshaller(): InputFieldMarshaller {
@@ -27,12 +27,12 @@ class StatsVariablesQuery(
     }
 
     class StatsVariablesMarshaller constructor(
-        val query: StatsQuery
+        val query: SeriesListQuery2
     ) : InputFieldMarshaller {
         override fun marshal(writer: InputFieldWriter) {
             // b takes the value before the name, the reverse of writeString's argument order.
-            writer.b(query.fromTime, "fromTime")
-            writer.b(query.toTime, "toTime")
+            writer.writeInt("fromTime", query.fromTime)
+            writer.writeInt("toTime", query.toTime)
             writer.writeString("placementName", query.placementName)
             if (query.iso2Country.defined) {
                 writer.writeString("iso2Country", query.iso2Country.value)

@@ -9,7 +9,7 @@ object TeamSearchFragmentReader : (ResponseReader) -> Any? {
      * Returns Any?, so any typed use of the result needs a cast by the caller.
      */
     override fun invoke(reader: ResponseReader): Any? {
-        return CyberMatchCenterFragment.CyberMatchCenterReader.read(reader)
+        return CyberMatchCenterFragment.CyberMatchCenterReader(reader)
     }
 
 }

@@ -10,7 +10,7 @@ object TeamsListReader : (ResponseReader) -> TeamListQuery.GetTeams {
     override fun invoke(reader: ResponseReader): TeamListQuery.GetTeams {
         val fields: Array<ResponseField> = TeamListQuery.GetTeams.RESPONSE_FIELDS
         val typename = reader.readString(fields[0])!!
-        val teams = reader.readList<TeamListQuery.Team>(fields[1], RecordMapper)!!.map { team -> team!! }
+        val teams = reader.readList<TeamListQuery.Team>(fields[1]) { it.readObject(RecordMapper) }!!.map { team -> team!! }
         return TeamListQuery.GetTeams(typename, teams)
     }
 }

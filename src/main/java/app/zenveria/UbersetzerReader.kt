@@ -3,15 +3,15 @@ package app.zenveria
 import com.apollographql.apollo.api.internal.ResponseReader
 import app.model2.CommentErrorCode
 
-internal object UbersetzerReader : (ResponseReader) -> Ubersetzer.Tag {
-    override fun invoke(reader: ResponseReader): Ubersetzer.Tag {
-        val field0 = Ubersetzer.Tag.FIELDS[0]
-        val field1 = Ubersetzer.Tag.FIELDS[1]
-        val field2 = Ubersetzer.Tag.FIELDS[2]
-        return Ubersetzer.Tag(
+internal object UbersetzerReader : (ResponseReader) -> CreateSeriesChatMessageMutation.AsCommentCreateError {
+    override fun invoke(reader: ResponseReader): CreateSeriesChatMessageMutation.AsCommentCreateError {
+        val field0 = CreateSeriesChatMessageMutation.AsCommentCreateError.FIELDS[0]
+        val field1 = CreateSeriesChatMessageMutation.AsCommentCreateError.FIELDS[1]
+        val field2 = CreateSeriesChatMessageMutation.AsCommentCreateError.FIELDS[2]
+        return CreateSeriesChatMessageMutation.AsCommentCreateError(
             reader.readString(field0)!!,
             reader.readString(field1)!!.let { value ->
-                CommentErrorCode.values().firstOrNull { it.a() == value }
+                CommentErrorCode.values().firstOrNull { it.rawValue == value }
             } ?: CommentErrorCode.UNKNOWN__,
             reader.readString(field2)!!
         )

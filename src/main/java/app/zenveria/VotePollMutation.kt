@@ -126,9 +126,8 @@ data class VotePollMutation(
 
         class VotePollDataMapper : ResponseFieldMapper<Data> {
             override fun map(responseReader: ResponseReader): Data {
-                // The cast throws if CyberMatchCenterReader returns anything but
-                // CyberSeriesMutations.
-                return Data(responseReader.readObject(FIELDS[0], CyberMatchCenterReader) as CyberSeriesMutations)
+                // The !! throws if the response has no cyberSeriesMutations object.
+                return Data(responseReader.readObject(FIELDS[0], CyberMatchCenterReader)!!)
             }
         }
     }
