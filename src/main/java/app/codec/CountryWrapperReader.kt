@@ -10,10 +10,10 @@ internal object CountryWrapperReader : Function1<ResponseReader, DotaSeriesFragm
     override fun invoke(reader: ResponseReader): DotaSeriesFragment.Team1 {
         return reader.run {
             DotaSeriesFragment.Team1(
-                typename = readString(DotaSeriesFragment.Team1.FIELDS[0])!!,
-                team1Fragments = readFragment(DotaSeriesFragment.Team1.Team1Fragments.FIELDS[0]) { fragment ->
-                    DotaSeriesTeamMapper.parse(fragment)
-                }!!.run { DotaSeriesFragment.Team1.Team1Fragments(dotaSeriesTeamFragment = this) }
+                __typename = readString(DotaSeriesFragment.Team1.FIELDS[0])!!,
+                fragments = readFragment(DotaSeriesFragment.Team1.Fragments.FIELDS[0]) { fragment ->
+                    DotaSeriesTeamFragment.DotaSeriesTeamFragmentMapper.map(fragment)
+                }!!.run { DotaSeriesFragment.Team1.Fragments(dotaSeriesTeamFragment = this) }
             )
         }
     }

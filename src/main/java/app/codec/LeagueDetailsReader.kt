@@ -7,19 +7,22 @@ import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object LeagueDetailsReader : Function1<ResponseReader, SplitByTournament> {
     /**
-     * tournament and series are required. Within tournament only date may be null. Each series
+     * tournament and series are required; the tournament's DotaLeagueFragment is read from the same object. Each series
      * item goes through LeagueWrapperReader, and any null item throws. An empty list stays empty.
      */
     override fun invoke(reader: ResponseReader): SplitByTournament =
         reader.run {
             SplitByTournament(
-                typename = readString(SplitByTournament.FIELDS[0])!!,
+                __typename = readString(SplitByTournament.FIELDS[0])!!,
                 tournament = readObject(SplitByTournament.FIELDS[1]) { tournament ->
                     Tournament(
-                        typename = tournament.readString(Tournament.FIELDS[0])!!,
-                        id = tournament.readCustomType<String>(Tournament.FIELDS[1] as ResponseField.CustomTypeField)!!,
-                        date = tournament.readCustomType(Tournament.FIELDS[2] as ResponseField.CustomTypeField),
-                        isMixedFormatMatch = tournament.readString(Tournament.FIELDS[3])!!
+                        __typename = tournament.readString(Tournament.FIELDS[0])!!,
+                        fragments = Tournament.Fragments(tournament.readFragment(Tournament.Fragments.FIELDS[0]) { league ->
+                            DotaLeagueFragment(league.readString(DotaLeagueFragment.FIELDS[0])!!,
+                                league.readCustomType<String>(DotaLeagueFragment.FIELDS[1] as ResponseField.CustomTypeField)!!,
+                                league.readString(DotaLeagueFragment.FIELDS[2])!!,
+                                league.readObject(DotaLeagueFragment.FIELDS[3], LeagueUbersetzerMapper)!!)
+                        }!!)
                     )
                 }!!,
                 series = readList(SplitByTournament.FIELDS[2]) { item -> item.readObject(LeagueWrapperReader) }!!

@@ -11,9 +11,9 @@ internal object LeagueWrapperReader : Function1<ResponseReader, Series> {
     override fun invoke(reader: ResponseReader): Series {
         return reader.run {
             Series(
-                typename = readString(Series.FIELDS[0])!!,
-                seriesFragments = readFragment(Series.SeriesFragments.FIELDS[0], TeamDetailsReader)!!
-                    .run { Series.SeriesFragments(dotaSeriesFragment = this) }
+                __typename = readString(Series.FIELDS[0])!!,
+                fragments = readFragment(Series.Fragments.FIELDS[0], TeamDetailsReader)!!
+                    .run { Series.Fragments(dotaSeriesFragment = this) }
             )
         }
     }

@@ -8,8 +8,8 @@ object LineupMapper : Function1<ResponseReader, DotaSeriesFragment.PlacementOdd>
         // Reads the nested value with DelegatingReader and casts it; a null or non-OddsFragment
         // result throws.
         return DotaSeriesFragment.PlacementOdd(
-            `$__typename`, DotaSeriesFragment.PlacementOdd.PlacementOddFragments(
-                reader.readFragment(DotaSeriesFragment.PlacementOdd.PlacementOddFragments.FIELDS[0], DelegatingReader)!! as OddsFragment
+            `$__typename`, DotaSeriesFragment.PlacementOdd.Fragments(
+                reader.readFragment(DotaSeriesFragment.PlacementOdd.Fragments.FIELDS[0], DelegatingReader)!! as OddsFragment
             )
         )
     }

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object MatchCenterMapper : Function1<ResponseReader, DotaSeriesTeamFragment> {
     override fun invoke(reader: ResponseReader): DotaSeriesTeamFragment {
-        return DotaSeriesTeamFragment.DotaSeriesTeamFragmentMapper.read(reader)
+        return DotaSeriesTeamFragment.DotaSeriesTeamFragmentMapper.map(reader)
     }
 }

@@ -68,7 +68,6 @@ data class PlayerFragment(
                     arrayOf(
                         ResponseField.forFragment(
                             "__typename", "__typename",
-                            false,
                             emptyList()
                         )
                     )
@@ -110,7 +109,7 @@ data class PlayerFragment(
         fun read(it: ResponseReader) : PlayerFragment {
             val __typename = it.readString(PlayerFragment.FIELDS.get(0))!!
             // No !! here. A null or non-String id fails later at the cast in the constructor call.
-            val id = it.readCustomType(PlayerFragment.FIELDS[1] as ResponseField.CustomTypeField)
+            val id = it.readCustomType<Any>(PlayerFragment.FIELDS[1] as ResponseField.CustomTypeField)
             val nickname = it.readString(PlayerFragment.FIELDS.get(2))!!
             val firstName = it.readString(PlayerFragment.FIELDS.get(3))!!
             val lastName = it.readString(PlayerFragment.FIELDS.get(4))!!
@@ -140,7 +139,7 @@ data class PlayerFragment(
             )
             // Avatar is the only field marked nullable in FIELDS, so it is kept as Any? without
             // !!.
-            val avatar = it.readCustomType(PlayerFragment.FIELDS.get(7) as ResponseField.CustomTypeField)
+            val avatar = it.readCustomType<Any>(PlayerFragment.FIELDS.get(7) as ResponseField.CustomTypeField)
             val ubersetzer = it.readObject(PlayerFragment.FIELDS.get(8),
                 object : Lambda<Ubersetzer>(1), Function1<ResponseReader, Ubersetzer> {
                     override fun invoke(it: ResponseReader): Ubersetzer {

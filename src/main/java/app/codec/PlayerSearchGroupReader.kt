@@ -3,13 +3,13 @@ package app.codec
 import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.jvm.internal.Lambda
 
-object PlayerSearchGroupReader: Lambda<TeamFragment.TeamCountry>(1), Function1<ResponseReader, TeamFragment.TeamCountry> {
-    override fun invoke(it: ResponseReader): TeamFragment.TeamCountry {
-        val __typename = it.readString(TeamFragment.TeamCountry.FIELDS.get(0))!!
-        val teamCountryFragment = it.readFragment(TeamFragment.TeamCountry.TeamCountryFragments.FIELDS.get(0),
-            OddsReader)
+object PlayerSearchGroupReader: Lambda<TeamFragment.Country>(1), Function1<ResponseReader, TeamFragment.Country> {
+    override fun invoke(it: ResponseReader): TeamFragment.Country {
+        val __typename = it.readString(TeamFragment.Country.FIELDS.get(0))!!
+        val teamCountryFragment = it.readFragment(TeamFragment.Country.Fragments.FIELDS.get(0),
+            UbersetzerSearchReader)
         // Unlike the nullable summary case, this cast requires the country fragment. A null
         // fragment throws.
-        return TeamFragment.TeamCountry(__typename, TeamFragment.TeamCountry.TeamCountryFragments(teamCountryFragment as CountryFragment))
+        return TeamFragment.Country(__typename, TeamFragment.Country.Fragments(teamCountryFragment as CountryFragment))
     }
 }

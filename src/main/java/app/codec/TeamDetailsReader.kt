@@ -11,24 +11,24 @@ internal object TeamDetailsReader : Function1<ResponseReader, DotaSeriesFragment
      */
     override fun invoke(reader: ResponseReader): DotaSeriesFragment =
         reader.run {
-            // streams and markets must be present and must hold no null item, because one null
+            // streams and placementOdds must be present and must hold no null item, because one null
             // element throws during map. An empty list passes through as empty.
             DotaSeriesFragment(
-                typename = readString(DotaSeriesFragment.FIELDS[0])!!,
+                __typename = readString(DotaSeriesFragment.FIELDS[0])!!,
                 id = readCustomType<String>(DotaSeriesFragment.FIELDS[1] as ResponseField.CustomTypeField)!!,
                 chat = readObject(DotaSeriesFragment.FIELDS[2]) { chat ->
                     DotaSeriesFragment.Chat(
-                        typename = chat.readString(DotaSeriesFragment.Chat.FIELDS[0])!!,
-                        chatInfo = chat.readCustomType(DotaSeriesFragment.Chat.FIELDS[1] as ResponseField.CustomTypeField)
+                        __typename = chat.readString(DotaSeriesFragment.Chat.FIELDS[0])!!,
+                        id = chat.readCustomType<String>(DotaSeriesFragment.Chat.FIELDS[1] as ResponseField.CustomTypeField)!!
                     )
                 }!!,
-                dateTimeUtc = readCustomType(DotaSeriesFragment.FIELDS[3] as ResponseField.CustomTypeField),
-                status = readString(DotaSeriesFragment.FIELDS[4]).let { MatchStatus.safeValueOf(it!!) },
+                start = readCustomType<Any>(DotaSeriesFragment.FIELDS[3] as ResponseField.CustomTypeField),
+                status = readString(DotaSeriesFragment.FIELDS[4]).let { MatchStatus.fromRawValue(it!!) },
                 streams = readList(DotaSeriesFragment.FIELDS[5], TeamInfoItemReader)!!
                     .map { item -> item!! },
                 team1 = readObject(DotaSeriesFragment.FIELDS[6], CountryWrapperReader),
                 team2 = readObject(DotaSeriesFragment.FIELDS[7], TeamInfoWrapperReader),
-                markets = readList(DotaSeriesFragment.FIELDS[8], PlacementOddItemReader)!!
+                placementOdds = readList(DotaSeriesFragment.FIELDS[8], LineupReader)!!
                     .map { item -> item!! }
             )
         }

@@ -11,7 +11,7 @@ internal object TeamInfoReader : Function1<ResponseReader, DotaSeriesFragment.St
     override fun invoke(reader: ResponseReader): DotaSeriesFragment.Stream {
         return reader.run {
             DotaSeriesFragment.Stream(
-                typename = readString(DotaSeriesFragment.Stream.FIELDS[0])!!,
+                __typename = readString(DotaSeriesFragment.Stream.FIELDS[0])!!,
                 name = readString(DotaSeriesFragment.Stream.FIELDS[1])!!,
                 url = readCustomType<Any>(DotaSeriesFragment.Stream.FIELDS[2] as ResponseField.CustomTypeField)!!
             )

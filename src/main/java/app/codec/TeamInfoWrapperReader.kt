@@ -10,11 +10,11 @@ internal object TeamInfoWrapperReader : Function1<ResponseReader, DotaSeriesFrag
     override fun invoke(reader: ResponseReader): DotaSeriesFragment.Team2 {
         return reader.run {
             DotaSeriesFragment.Team2(
-                typename = readString(DotaSeriesFragment.Team2.FIELDS[0])!!,
-                team2Fragments = readFragment(DotaSeriesFragment.Team2.Team2Fragments.FIELDS[0]) { fragment ->
-                    DotaSeriesTeamMapper.parse(fragment)
+                __typename = readString(DotaSeriesFragment.Team2.FIELDS[0])!!,
+                fragments = readFragment(DotaSeriesFragment.Team2.Fragments.FIELDS[0]) { fragment ->
+                    DotaSeriesTeamFragment.DotaSeriesTeamFragmentMapper.map(fragment)
                 }!!.run {
-                    DotaSeriesFragment.Team2.Team2Fragments(dotaSeriesTeamFragment = this)
+                    DotaSeriesFragment.Team2.Fragments(dotaSeriesTeamFragment = this)
                 }
             )
         }

@@ -19,13 +19,13 @@ internal object VoteSeriesResultAdapter : Function1<ResponseReader, Any> {
         reader.readObject(
             TeamFragment.FIELDS[3],
             PlayerSearchGroupReader
-        ) as TeamFragment.TeamCountry,
+        ) as TeamFragment.Country,
         reader.readCustomType<Any>(TeamFragment.FIELDS[4] as ResponseField.CustomTypeField),
         reader.readList(TeamFragment.FIELDS[5], ResultReader)!!
-            .map { it as TeamFragment.TeamLineup },
+            .map { it as TeamFragment.Lineup },
         reader.readObject(
             TeamFragment.FIELDS[6],
             CountReader
-        ) as TeamFragment.TeamUbersetzer
+        ) as TeamFragment.Ubersetzer
     )
 }
