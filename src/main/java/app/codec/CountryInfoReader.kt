@@ -10,7 +10,7 @@ object CountryInfoReader: Lambda<DotaSeriesWithMaps.Stream>(1), Function1<Respon
         val name = it.readString(DotaSeriesWithMaps.Stream.FIELDS.get(1))!!
         // URL is a custom scalar. The !! makes a missing url fail the whole Stream instead of
         // yielding null.
-        val url = it.readCustomType(DotaSeriesWithMaps.Stream.FIELDS[2] as ResponseField.CustomTypeField)!!
+        val url = it.readCustomType<Any>(DotaSeriesWithMaps.Stream.FIELDS[2] as ResponseField.CustomTypeField)!!
 
         return DotaSeriesWithMaps.Stream(__typename, name, url)
     }

@@ -1,6 +1,6 @@
 package app.codec
 
-import app.codec.DotaMatchFragment.Inventory
+import app.codec.MapTeamFragment.Inventory
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 

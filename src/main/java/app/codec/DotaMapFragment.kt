@@ -172,9 +172,8 @@ data class DotaMapFragment(
         object MapsItemReader :
             (ResponseReader.ListItemReader) -> Map {
             override fun invoke(reader: ResponseReader.ListItemReader): Map {
-                // The result is cast to Map, so a value of any other type throws
-                // ClassCastException here.
-                return reader.readList(DotaSeriesWithMapsReader) as Map
+                // Each element is read as an object through DotaSeriesWithMapsReader.
+                return reader.readObject(DotaSeriesWithMapsReader)
             }
         }
     }

@@ -7,6 +7,6 @@ object DotaSeriesReader : (ResponseReader) -> CountryFragment {
      * Being a function object, it can be passed wherever a reader lambda is expected.
      */
     override fun invoke(reader: ResponseReader): CountryFragment {
-        return CountryFragment.CountryFragmentParser.parse(reader)
+        return CountryFragment.CountryFragmentReader.read(reader)
     }
 }

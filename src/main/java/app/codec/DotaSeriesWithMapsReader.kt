@@ -6,18 +6,18 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Builds a DotaMapFragment.DotaMap from entries 0 to 7 by position. Status and side strings are
+ * Builds a DotaMapFragment.Map from entries 0 to 7 by position. Status and side strings are
  * mapped through fromValue. The first five reads throw on null, while the three nested objects
  * stay null when absent.
  */
 val DotaSeriesWithMapsReader = { reader: ResponseReader ->
-    val typename = reader.readString(DotaMapFragment.DotaMap.FIELDS[0])!!
-    val id = reader.readCustomType<String>(DotaMapFragment.DotaMap.FIELDS[1] as ResponseField.CustomTypeField)!!
-    val value = reader.readDouble(DotaMapFragment.DotaMap.FIELDS[2])!!
-    val status = MatchStatus.fromValue(reader.readString(DotaMapFragment.DotaMap.FIELDS[3])!!)
-    val side = Side.fromValue(reader.readString(DotaMapFragment.DotaMap.FIELDS[4])!!)
-    val direTeam = reader.readObject(DotaMapFragment.DotaMap.FIELDS[5], DireTeamReader)
-    val radiantTeam = reader.readObject(DotaMapFragment.DotaMap.FIELDS[6], RadiantTeamReader)
-    val graph = reader.readObject(DotaMapFragment.DotaMap.FIELDS[7], GraphReader)
-    DotaMapFragment.DotaMap(typename, id, value, status, side, direTeam, radiantTeam, graph)
+    val typename = reader.readString(DotaMapFragment.Map.FIELDS[0])!!
+    val id = reader.readCustomType<String>(DotaMapFragment.Map.FIELDS[1] as ResponseField.CustomTypeField)!!
+    val value = reader.readDouble(DotaMapFragment.Map.FIELDS[2])!!
+    val status = MatchStatus.fromRawValue(reader.readString(DotaMapFragment.Map.FIELDS[3])!!)
+    val side = Side.fromRawValue(reader.readString(DotaMapFragment.Map.FIELDS[4])!!)
+    val direTeam = reader.readObject(DotaMapFragment.Map.FIELDS[5], PlayerGroupReader)
+    val radiantTeam = reader.readObject(DotaMapFragment.Map.FIELDS[6], RosterReader)
+    val graph = reader.readObject(DotaMapFragment.Map.FIELDS[7], TeamsReader)
+    DotaMapFragment.Map(typename, id, value, status, side, direTeam, radiantTeam, graph)
 }

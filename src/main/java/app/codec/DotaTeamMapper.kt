@@ -1,7 +1,7 @@
 package app.codec
 
-import app.codec.DotaMatchFragment.Hero
-import app.codec.DotaMatchFragment.PickBanPhase
+import app.codec.MapTeamFragment.Hero
+import app.codec.MapTeamFragment.PickBanPhase
 import app.model2.DraftActionType
 import com.apollographql.apollo.api.internal.ResponseReader
 

@@ -6,5 +6,5 @@ object ItemReader : (ResponseReader) -> MapTeamFragment {
     /**
      * Lets Factory.read be passed wherever a (ResponseReader) -> MapTeamFragment function is expected.
      */
-    override fun invoke(reader: ResponseReader): MapTeamFragment = MapTeamFragment.Factory.read(reader)
+    override fun invoke(reader: ResponseReader): MapTeamFragment = MapTeamFragment.map(reader)
 }

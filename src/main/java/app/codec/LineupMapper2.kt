@@ -3,8 +3,8 @@ package app.codec
 import kotlin.jvm.internal.Lambda
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object LineupMapper2 : Lambda<Any?>(1), Function1<ResponseReader, Any?> {
-  override fun invoke(reader: ResponseReader): Any? {
+object LineupMapper2 : Lambda<MapTeamFragment.Lineup>(1), Function1<ResponseReader, MapTeamFragment.Lineup> {
+  override fun invoke(reader: ResponseReader): MapTeamFragment.Lineup {
     // Fields are read by FIELDS index. player and inventory are required, so !! throws on null.
     // hero stays nullable because FIELDS[2] marks it optional.
     return MapTeamFragment.Lineup(

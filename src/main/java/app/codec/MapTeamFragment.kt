@@ -165,7 +165,7 @@ data class MapTeamFragment(
         val typename = teamReader.readString(Team.FIELDS[0])!!
         // The ID custom scalar comes back untyped and is cast to String. A non-String value throws
         // ClassCastException.
-        val id = teamReader.readCustomType(Team.FIELDS[1] as ResponseField.CustomTypeField)!! as String
+        val id = teamReader.readCustomType<Any>(Team.FIELDS[1] as ResponseField.CustomTypeField)!! as String
         Team(typename, id)
       }!!
       val teamScore = reader.readInt(FIELDS[2])!!
@@ -178,11 +178,11 @@ data class MapTeamFragment(
       // pickBanPhase may be absent, and a null list stays null. A null element inside a present
       // list still throws.
       val pickBanPhase = reader.readList(FIELDS[8]) { listItemReader: ResponseReader.ListItemReader ->
-        listItemReader.readList(PickBanPhaseMapper) as PickBanPhase
+        listItemReader.readObject(DotaTeamMapper)
       }?.map { it!! }
       // lineup is required, so both a null list and a null element throw.
       val lineup = reader.readList(FIELDS[9]) { listItemReader: ResponseReader.ListItemReader ->
-        listItemReader.readList(LineupMapper2) as Lineup
+        listItemReader.readObject(LineupMapper2) as Lineup
       }!!.map { it!! }
       return MapTeamFragment(__typename, team, teamScore, side, totalNetworth, totalExperience,
           towerKills, barrackKills, pickBanPhase, lineup)

@@ -3,15 +3,15 @@ package app.codec
 import kotlin.jvm.internal.Lambda
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object PlayerMapper : Lambda<Any?>(1), Function1<ResponseReader, Any?> {
-  override fun invoke(reader: ResponseReader): Any? {
+object PlayerMapper : Lambda<CyberMatchCenterFragment.Tournament>(1), Function1<ResponseReader, CyberMatchCenterFragment.Tournament> {
+  override fun invoke(reader: ResponseReader): CyberMatchCenterFragment.Tournament {
     // Builds a Tournament. The league fragment is read through ItemMapper, and a null fragment
     // throws.
     return CyberMatchCenterFragment.Tournament(
-      typename = reader.readString(CyberMatchCenterFragment.Tournament.FIELDS[0])!!,
-      tournamentFragments = CyberMatchCenterFragment.Tournament.TournamentFragments(
-        dotaLeagueFragment = reader.readFragment(CyberMatchCenterFragment.Tournament.TournamentFragments.FIELDS[0],
-          ItemMapper)!! as DotaLeagueFragment
+      __typename = reader.readString(CyberMatchCenterFragment.Tournament.FIELDS[0])!!,
+      fragments = CyberMatchCenterFragment.Tournament.Fragments(
+        dotaLeagueFragment = reader.readFragment(CyberMatchCenterFragment.Tournament.Fragments.FIELDS[0],
+          ItemMapper)!!
       )
     )
   }

@@ -6,5 +6,5 @@ object RosterReader : (ResponseReader) -> DotaMapFragment.RadiantTeam {
     /**
      * Both !! reads throw when their field is absent; the fragment is cast to MapTeamFragment.
      */
-    override fun invoke(reader: ResponseReader): DotaMapFragment.RadiantTeam = DotaMapFragment.RadiantTeam(reader.readString(DotaMapFragment.RadiantTeam.FIELDS[0])!!, DotaMapFragment.RadiantTeam.RadiantTeamFragments((reader.readFragment(DotaMapFragment.RadiantTeam.RadiantTeamFragments.FIELDS[0], ItemReader)!! as MapTeamFragment)))
+    override fun invoke(reader: ResponseReader): DotaMapFragment.RadiantTeam = DotaMapFragment.RadiantTeam(reader.readString(DotaMapFragment.RadiantTeam.FIELDS[0])!!, DotaMapFragment.RadiantTeam.Fragments((reader.readFragment(DotaMapFragment.RadiantTeam.Fragments.FIELDS[0], ItemReader)!! as MapTeamFragment)))
 }

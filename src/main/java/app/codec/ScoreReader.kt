@@ -10,8 +10,7 @@ object ScoreReader: Lambda<DotaSeriesWithMaps.Poll>(1), Function1<ResponseReader
         val draw = it.readInt(DotaSeriesWithMaps.Poll.FIELDS.get(2))!!
         val team2Win = it.readInt(DotaSeriesWithMaps.Poll.FIELDS.get(3))!!
 
-        // The constructor takes the typename last, although FIELDS lists it first. Keep these
-        // arguments in constructor order, not read order.
-        return DotaSeriesWithMaps.Poll(team1Win, draw, team2Win, __typename)
+        // The constructor takes the values in FIELDS order, typename first.
+        return DotaSeriesWithMaps.Poll(__typename, team1Win, draw, team2Win)
     }
 }

@@ -8,8 +8,8 @@ object SingleFragmentMapper : Function1<ResponseReader, DotaSeriesWithMaps.AsDot
         // A null typename or nested fragment throws, as does a fragment read that is not a
         // DotaMapFragment.
         return DotaSeriesWithMaps.AsDotaSeriesSummary(
-            `$__typename`, DotaSeriesWithMaps.AsDotaSeriesSummary.SummaryMapFragments(
-                reader.readFragment(DotaSeriesWithMaps.AsDotaSeriesSummary.SummaryMapFragments.FIELDS[0], FragmentMapper)!! as DotaMapFragment
+            `$__typename`, DotaSeriesWithMaps.AsDotaSeriesSummary.Fragments(
+                reader.readFragment(DotaSeriesWithMaps.AsDotaSeriesSummary.Fragments.FIELDS[0], FragmentMapper)!! as DotaMapFragment
             )
         )
     }

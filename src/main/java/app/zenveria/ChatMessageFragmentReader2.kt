@@ -9,7 +9,7 @@ import app.codec.TeamSearchFragment
 object ChatMessageFragmentReader2 : (ResponseReader) -> Any? {
 
     override fun invoke(reader: ResponseReader): Any? {
-      return TeamSearchFragment(reader)
+      return TeamSearchFragment.TeamSearchFragmentMapper.parse(reader)
     }
 
 }

@@ -11,12 +11,12 @@ object NodeReader :
         val typename =
             reader.readString(GetTournamentListQuery.AsZenveRiaLeague.FIELDS[0])!!
         val leagueSearchFragment =
-            reader.readFragment(GetTournamentListQuery.AsZenveRiaLeague.LeagueFragments.FIELDS[0]) {
+            reader.readFragment(GetTournamentListQuery.AsZenveRiaLeague.Fragments.FIELDS[0]) {
                 LeagueSearchFragmentMapper.invoke(
                     it
                 )
             }!!
-        return GetTournamentListQuery.AsZenveRiaLeague(typename, leagueFragments = GetTournamentListQuery.AsZenveRiaLeague.LeagueFragments(leagueSearchFragment))
+        return GetTournamentListQuery.AsZenveRiaLeague(typename, fragments = GetTournamentListQuery.AsZenveRiaLeague.Fragments(leagueSearchFragment))
     }
 
 }

@@ -30,16 +30,16 @@ internal object ProfileFragmentMapper : (ResponseReader) -> DotaSeriesWithMaps {
             reader.readCustomType<String>(DotaSeriesWithMaps.FIELDS[1] as ResponseField.CustomTypeField)!!,
             reader.readCustomType<Any>(DotaSeriesWithMaps.FIELDS[2] as ResponseField.CustomTypeField),
             // unknown raw values fall back to UNKNOWN__
-            reader.readString(DotaSeriesWithMaps.FIELDS[3])!!.let { variantValue -> SeriesFormat.values().firstOrNull { it._value == variantValue } } ?: SeriesFormat.UNKNOWN__,
+            reader.readString(DotaSeriesWithMaps.FIELDS[3])!!.let { variantValue -> SeriesFormat.values().firstOrNull { it.rawValue == variantValue } } ?: SeriesFormat.UNKNOWN__,
             MatchStatus.fromRawValue(reader.readString(DotaSeriesWithMaps.FIELDS[4])!!),
             reader.readObject(DotaSeriesWithMaps.FIELDS[5], ChatReader)!!,
             reader.readObject(DotaSeriesWithMaps.FIELDS[6], MapFieldsReader)!!,
-            reader.readList(DotaSeriesWithMaps.FIELDS[7], PlayerGroupMapper)!!.map { it!! },
-            reader.readObject(DotaSeriesWithMaps.FIELDS[8], TeamWrapperReader),
-            reader.readObject(DotaSeriesWithMaps.FIELDS[9], TeamListReader),
-            reader.readObject(DotaSeriesWithMaps.FIELDS[10], ScoreReader),
-            reader.readObject(DotaSeriesWithMaps.FIELDS[11], WrapperReader)!!,
-            reader.readList(DotaSeriesWithMaps.FIELDS[12], CountryInfoFieldReader)!!.map { it!! }
+            reader.readList(DotaSeriesWithMaps.FIELDS[7], CountryInfoFieldReader)!!.map { it!! },
+            reader.readObject(DotaSeriesWithMaps.FIELDS[8], PlayerGroupMapper),
+            reader.readObject(DotaSeriesWithMaps.FIELDS[9], TeamWrapperReader),
+            reader.readObject(DotaSeriesWithMaps.FIELDS[10], TeamListReader),
+            reader.readObject(DotaSeriesWithMaps.FIELDS[11], ScoreReader)!!,
+            reader.readList(DotaSeriesWithMaps.FIELDS[12], WrapperReader)!!.map { it!! }
         )
     }
 

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 
 object StatParser : (ResponseReader) -> DotaMapFragment {
     override fun invoke(reader: ResponseReader): DotaMapFragment {
-        // Delegates to DotaMapFragment.fromReader so it can be passed as a reader function.
-        return DotaMapFragment.fromReader(reader)
+        // Delegates to DotaMapFragment.DotaMapFragmentParser.parse so it can be passed as a reader function.
+        return DotaMapFragment.DotaMapFragmentParser.parse(reader)
     }
 }

@@ -3,12 +3,12 @@ package app.zenveria
 import app.codec.CyberMatchCenterFragment
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object TeamSearchFragmentReader : (ResponseReader) -> Any? {
+object TeamSearchFragmentReader : (ResponseReader) -> Any {
 
     /**
-     * Returns Any?, so any typed use of the result needs a cast by the caller.
+     * Returns Any, so any typed use of the result needs a cast by the caller.
      */
-    override fun invoke(reader: ResponseReader): Any? {
+    override fun invoke(reader: ResponseReader): Any {
         return CyberMatchCenterFragment.CyberMatchCenterReader(reader)
     }
 

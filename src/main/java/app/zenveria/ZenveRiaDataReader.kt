@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 
 public object ZenveRiaDataReader : (ResponseReader) -> SeriesListSplitTournamentByDateAndPlayerIdQuery.ZenveRia {
    public override operator fun invoke(reader: ResponseReader): SeriesListSplitTournamentByDateAndPlayerIdQuery.ZenveRia {
-      val fields = SeriesListSplitTournamentByDateAndPlayerIdQuery.ZenveRia.fields
+      val fields = SeriesListSplitTournamentByDateAndPlayerIdQuery.ZenveRia.FIELDS
       val typename = reader.readString(fields[0])!!
       // Both values are required. A null throws NullPointerException, and a match center of any
       // other type throws ClassCastException.

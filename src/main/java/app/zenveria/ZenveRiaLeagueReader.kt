@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 public object ZenveRiaLeagueReader : (ResponseReader) -> SeriesListSplitTournamentByDateAndPlayerIdQuery.CyberMatchCenter {
    public override operator fun invoke(reader: ResponseReader): SeriesListSplitTournamentByDateAndPlayerIdQuery.CyberMatchCenter {
       // __typename is required, so a missing value throws NullPointerException.
-      val typename = reader.readString(SeriesListSplitTournamentByDateAndPlayerIdQuery.CyberMatchCenter.fields[0])!!
+      val typename = reader.readString(SeriesListSplitTournamentByDateAndPlayerIdQuery.CyberMatchCenter.FIELDS[0])!!
       // The fragment must be present and be a CyberMatchCenterFragment. Otherwise this throws
       // NullPointerException or ClassCastException.
       val fragment = reader.readFragment(
