@@ -167,7 +167,7 @@ class SeriesListQuery2(
 
     object Mapper : ResponseFieldMapper<Data> {
         /**
-         * Parses zenveRia, then cyberMatchCenter, then its fragments, then the fragment itself.
+         * Parses zenveRia, then cyberMatchCenter, then the fragment read from cyberMatchCenter.
          * Each lambda shadows responseReader with the reader for its own nested object, and every
          * !! throws if that level is missing.
          */
@@ -177,11 +177,12 @@ class SeriesListQuery2(
                     val __typename = responseReader.readString(ZenveRia.RESPONSE_FIELDS[0])!!
                     val cyberMatchCenter = responseReader.readObject<CyberMatchCenter>(ZenveRia.RESPONSE_FIELDS[1]) { responseReader ->
                         val __typename = responseReader.readString(CyberMatchCenter.RESPONSE_FIELDS[0])!!
-                        val fragments = responseReader.readObject<CyberMatchCenter.Fragments>(CyberMatchCenter.RESPONSE_FIELDS[1]) { responseReader ->
+                        // The fragment is read from the cyberMatchCenter object itself.
+                        val fragments = run {
                             val cyberMatchCenterFragment =
                                 responseReader.readFragment<CyberMatchCenterFragment>(CyberMatchCenter.Fragments.RESPONSE_FIELDS[0], CyberMatchCenterFragmentReader2)!!
                             CyberMatchCenter.Fragments(cyberMatchCenterFragment)
-                        }!!
+                        }
                         CyberMatchCenter(__typename, fragments)
                     }!!
                     ZenveRia(__typename, cyberMatchCenter)

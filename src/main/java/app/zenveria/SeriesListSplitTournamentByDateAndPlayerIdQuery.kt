@@ -92,22 +92,11 @@ class SeriesListSplitTournamentByDateAndPlayerIdQuery(
     }
 
     /**
-     * Built once per query and kept out of Java serialization; valueMap reads the properties each
-     * time it is called.
+     * Built once per query and kept out of Java serialization; ParamsVariables reads the
+     * properties each time it is asked for the value map or writes the variables.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables()
-    {
-        // Keys must match the variable names declared in QUERY_DOCUMENT and referenced in
-        // ZenveRia.FIELDS.
-        override fun valueMap(): Map<String, Any?> = mapOf(
-            "fromTime" to fromTime,
-            "toTime" to toTime,
-            "playerId" to playerId,
-            "placementName" to placementName,
-            "iso2Country" to iso2Country.value
-        )
-    }
+    private val variables: Operation.Variables = ParamsVariables(this)
 
     class Data(
         val zenveRia: ZenveRia
