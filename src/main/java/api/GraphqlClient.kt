@@ -20,11 +20,8 @@ import java.util.concurrent.TimeUnit
  */
 object GraphqlClient {
 
-    /** The endpoint used when the system property [URL_PROPERTY] is not set. */
+    /** The endpoint used when no "graphql_url" setting is stored. */
     const val DEFAULT_URL = "https://api.example/gql/graphql/"
-
-    /** The system property that overrides the endpoint (tests point it at a local server). */
-    const val URL_PROPERTY = "ru.cyber.graphql.url"
 
     val client: ApolloClient
 
@@ -47,7 +44,7 @@ object GraphqlClient {
 
         var serverUrl: HttpUrl? = null
         try {
-            serverUrl = HttpUrl.get(System.getProperty(URL_PROPERTY, DEFAULT_URL))
+            serverUrl = HttpUrl.get(App.instance.preferences.appPrefs.getString("graphql_url", DEFAULT_URL)!!)
         } catch (e: IllegalArgumentException) {
             // an unparsable address is reported by the null check below
         }
