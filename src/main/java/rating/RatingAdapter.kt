@@ -4,6 +4,7 @@ import app.common.AppUtils
 import com.bumptech.glide.request.RequestOptions
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import cyber.ru.model.TeamModel
 import ru.cyber.R
 import ru.cyber.databinding.ItemRatingHeadImageBinding
 import ru.cyber.databinding.ItemRatingTeamBinding
@@ -12,7 +13,11 @@ import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
 
-class RatingAdapter(dotaProCircuitClickListener: () -> Unit, requestOptions: RequestOptions) : ListDelegationAdapter<List<Any>>() {
+class RatingAdapter(
+    dotaProCircuitClickListener: () -> Unit,
+    teamClickListener: (TeamModel) -> Unit,
+    requestOptions: RequestOptions = RequestOptions()
+) : ListDelegationAdapter<List<Any>>() {
 
     private val ratingItems = ArrayList<Any>()
 
@@ -55,6 +60,7 @@ class RatingAdapter(dotaProCircuitClickListener: () -> Unit, requestOptions: Req
             adapterDelegateViewBinding<RatingTeamItem, Any, ItemRatingTeamBinding>(
                 { layoutInflater, root -> ItemRatingTeamBinding.inflate(layoutInflater, root, false) }
             ) {
+                binding.root.setOnClickListener { teamClickListener(item.team) }
                 // TeamBinder runs on every bind, including rebinds of recycled holders.
                 bind(TeamBinder(this, requestOptions))
             }

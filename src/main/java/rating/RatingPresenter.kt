@@ -1,11 +1,15 @@
 package rating
 
 import android.util.Log
+import android.view.View
 import api.ApiProvider
+import app.common.ShareHelper
 import app.common.recordException
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
+import ui.feedback.ResultCallbacks
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
@@ -13,7 +17,7 @@ class RatingPresenter(private val view: RatingContract) {
 
     private val repository = ApiProvider()
     private val transformer = RatingTransformer()
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     fun loadRating() {
         // subscribeOn moves the request and both maps to io; observeOn delivers results on main.
@@ -25,25 +29,27 @@ class RatingPresenter(private val view: RatingContract) {
             .doOnSubscribe {
                 // Runs on the thread calling loadRating before the request starts, resetting
                 // loading and network-error state.
-                view.setLoading(true)
-                view.setNetworkError(false)
-                view.showError()
+                view.setProgressVisible(true)
+                view.setConnectionVisible(false)
+                view.initErrorHolder()
             }
-            .doAfterTerminate { view.setLoading(false) }
-            .subscribe(view::onRatingList) {
+            .doAfterTerminate { view.setProgressVisible(false) }
+            .subscribe(view::showItems) {
                 it.recordException()
-                val logger = fh.a_2.a
-                logger.f("AppError")
-                logger.b(Log.getStackTraceString(it))
+                val logger = Timber.Forest
+                logger.tag("AppError")
+                logger.e(Log.getStackTraceString(it))
                 // Only lookup failures and timeouts count as network errors; anything else shows
                 // the generic error.
                 if (it is UnknownHostException || it is SocketTimeoutException) {
-                    view.setNetworkError(true)
+                    view.setConnectionVisible(true)
                 } else {
-                    view.showError()
+                    view.onError(it)
                 }
             })
     }
+
+    fun shareRating(view: View, callbacks: ResultCallbacks) = ShareHelper.share(view, callbacks)
 
     /**
      * Row order is fixed: header, points row, then teams in transformer order.

@@ -17,8 +17,8 @@ object ShareHelper {
     Single.fromCallable(ShareImageTask(0, v))
         .flatMap { Single.fromCallable(ShareImageTask(1, v)) }
         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        .doOnError(listener::onShareWithError)
-        .doOnSubscribe { listener.onProgress() }
+        .doOnError(listener::onError)
+        .doOnSuccess { listener.onComplete() }
         .subscribe(ShareSuccessHandler.instance, ShareErrorLogger.instance)
   }
 
@@ -26,8 +26,8 @@ object ShareHelper {
    * Success needs no action. Passing both handlers to subscribe stops RxJava treating errors as
    * unhandled.
    */
-  private class ShareSuccessHandler private constructor() : (Unit) -> Unit {
-    override fun invoke(unit: Unit) {
+  private class ShareSuccessHandler private constructor() : (Any) -> Unit {
+    override fun invoke(unit: Any) {
     }
 
     companion object {

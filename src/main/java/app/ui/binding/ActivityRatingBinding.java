@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -13,7 +14,9 @@ import ru.cyber.R;
 /** View references for the team rating screen (activity_rating.xml). */
 public final class ActivityRatingBinding implements ViewBinding {
 	public final LinearLayout root;
+	public final ImageView imgBack;
 	public final ImageView imgShare;
+	public final FrameLayout errorLayout;
 	public final ImageView progress;
 	public final RecyclerView rvRating;
 	/**
@@ -22,12 +25,16 @@ public final class ActivityRatingBinding implements ViewBinding {
 	 */
 	public ActivityRatingBinding(
 		LinearLayout rootView0,
+		ImageView imgBack0,
 		ImageView imgShare0,
+		FrameLayout errorLayout0,
 		ImageView progress0,
 		RecyclerView rvRating0
 	) {
 		this.root = rootView0;
+		this.imgBack = imgBack0;
 		this.imgShare = imgShare0;
+		this.errorLayout = errorLayout0;
 		this.progress = progress0;
 		this.rvRating = rvRating0;
 	}
@@ -44,6 +51,10 @@ public final class ActivityRatingBinding implements ViewBinding {
 		// Any break leaves id set to the missing view's resource id and falls through to the throw
 		// below.
 		routine: {
+			ImageView imgBack0 = ViewBindings.findChildViewById(rootViewArg, R.id.imgBack);
+			if (imgBack0 == null) { id = R.id.imgBack; break routine; }
+			FrameLayout errorLayout0 = ViewBindings.findChildViewById(rootViewArg, R.id.errorLayout);
+			if (errorLayout0 == null) { id = R.id.errorLayout; break routine; }
 			ImageView imgShare0 = ViewBindings.findChildViewById(rootViewArg, R.id.imgShare);
 			if (imgShare0 == null) { id = R.id.imgShare; break routine; }
 			ImageView progress0 = ViewBindings.findChildViewById(rootViewArg, R.id.progress);
@@ -52,7 +63,9 @@ public final class ActivityRatingBinding implements ViewBinding {
 			if (rvRating0 == null) { id = R.id.rvRating; break routine; }
 			return new ActivityRatingBinding(
 				(LinearLayout) rootViewArg,
+				imgBack0,
 				imgShare0,
+				errorLayout0,
 				progress0,
 				rvRating0
 			);

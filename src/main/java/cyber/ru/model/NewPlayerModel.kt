@@ -90,7 +90,7 @@ data class NewPlayerModel(val id: String,
                         this.add(SeriesModel.CREATOR.createFromParcel(source))
                     }
                 }
-                return NewPlayerModel(id, tagId, logo, nick, name, role, flags, heroes, team, series)
+                return NewPlayerModel(id!!, tagId, logo, nick, name, role, flags, heroes, team, series)
             }
 
             override fun newArray(size: Int): Array<NewPlayerModel?> = arrayOfNulls(size)

@@ -75,7 +75,7 @@ data class NewTeamModel(val id: String,
                 }
                 val points = source.readInt()
                 val internationalContestant = source.readInt() != 0
-                return NewTeamModel(id, tagId, name, country, logo, series, players, points, internationalContestant)
+                return NewTeamModel(id!!, tagId, name!!, country, logo, series, players, points, internationalContestant)
             }
 
             override fun newArray(size: Int): Array<NewTeamModel?> = arrayOfNulls(size)

@@ -3,6 +3,7 @@ package cyber.ru.model
 import android.os.Parcel
 import android.os.Parcelable
 import cyber.ru.enums.TagTypesEnum
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable tag. All nine fields take part in equals and hashCode, so two tags match only when
@@ -26,7 +27,7 @@ class TagModel(
     constructor(source: Parcel) : this(
             source.readInt(),
             source.readString(),
-            TagTypesEnum.CREATOR.createFromParcel(source),
+            parcelableCreator<TagTypesEnum>().createFromParcel(source),
             source.readInt(),
             source.readInt(),
             source.readString(),

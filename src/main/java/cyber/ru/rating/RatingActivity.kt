@@ -5,9 +5,10 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
-import common.applyStatusBarStyle
+import app.common.applyStatusBarStyle
 import cyber.ru.activities.OtherTagActivity
 import cyber.ru.activities.TeamActivity
 import cyber.ru.activities.ThemedActivity
@@ -17,8 +18,7 @@ import cyber.ru.model.TagModel
 import drawable.AnimatedDrawable
 import errors.ErrorHolder
 import ui.feedback.ResultCallbacks
-import list.ListItemAnimator
-import app.utils.j_2
+import org.jetbrains.anko.internals.AnkoInternals
 import rating.RatingAdapter
 import rating.RatingContract
 import rating.RatingItem
@@ -28,7 +28,7 @@ import ru.cyber.R
 class RatingActivity : ThemedActivity(R.layout.activity_rating), ResultCallbacks,
     RatingContract {
 
-    override val id = Route.PRO_CIRCUIT.value
+    override fun getId() = Route.PRO_CIRCUIT.value
 
     private val binding by viewBinding(ActivityRatingBinding::bind)
 
@@ -66,17 +66,16 @@ class RatingActivity : ThemedActivity(R.layout.activity_rating), ResultCallbacks
             val tagModel = TagModel(
                 id = 161071685,
                 name = getString(R.string.dota_pro_circuit),
-                type = TagTypesEnum.OTHER,
-                gameId = 1030946190,
-                gameName = "Dota 2",
-                null
+                subtype = TagTypesEnum.OTHER,
+                sportId = 1030946190,
+                sportName = "Dota 2"
             )
-            j_2.f(
+            AnkoInternals.internalStartActivity(
                 this, OtherTagActivity::class.java,
                 arrayOf<Pair<String, Any?>>("model" to tagModel)
             )
         }, { model ->
-            j_2.f(
+            AnkoInternals.internalStartActivity(
                 this,
                 TeamActivity::class.java,
                 arrayOf<Pair<String, Any?>>(
@@ -90,13 +89,13 @@ class RatingActivity : ThemedActivity(R.layout.activity_rating), ResultCallbacks
         with(binding.rvRating) {
             layoutManager = LinearLayoutManager(this@RatingActivity)
             adapter = ratingAdapter
-            itemAnimator = ListItemAnimator()
+            itemAnimator = DefaultItemAnimator()
         }
     }
 
     override fun onDestroy() {
-        if (!ratingPresenter.disposables.f())
-            ratingPresenter.disposables.a()
+        if (!ratingPresenter.disposables.isDisposed)
+            ratingPresenter.disposables.dispose()
         super.onDestroy()
     }
 
