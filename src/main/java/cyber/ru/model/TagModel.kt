@@ -3,7 +3,6 @@ package cyber.ru.model
 import android.os.Parcel
 import android.os.Parcelable
 import cyber.ru.enums.TagTypesEnum
-import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable tag. All nine fields take part in equals and hashCode, so two tags match only when
@@ -27,7 +26,7 @@ class TagModel(
     constructor(source: Parcel) : this(
             source.readInt(),
             source.readString(),
-            parcelableCreator<TagTypesEnum>().createFromParcel(source),
+            TagTypesEnum.valueOf(source.readString()!!),
             source.readInt(),
             source.readInt(),
             source.readString(),
