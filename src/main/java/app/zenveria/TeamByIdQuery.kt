@@ -294,7 +294,7 @@ class TeamByIdQuery(val teamId: String): Query<TeamByIdQuery.TeamByIdData, TeamB
         override fun map(reader: ResponseReader): TeamByIdQuery.TeamByIdData  {
             // The !! throws NullPointerException when the response lacks zenveRia, so a missing
             // root never yields partial data.
-            val zenveRia = reader.readObject(TeamByIdQuery.TeamByIdData.FIELDS[0], TeamByIdZenveRiaReader)!!
+            val zenveRia = reader.readObject(TeamByIdQuery.TeamByIdData.FIELDS[0], ZenveRiaSearchMapper)!!
             return TeamByIdQuery.TeamByIdData(zenveRia)
         }
     }
