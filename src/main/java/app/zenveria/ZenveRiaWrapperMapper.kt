@@ -5,11 +5,11 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads __typename at index 0 and teams at index 1 via TeamsMapper. Both are required.
  */
-internal object ZenveRiaWrapperMapper : (ResponseReader) -> TeamsQuery.ZenveRia {
-    override fun invoke(reader: ResponseReader): TeamsQuery.ZenveRia {
-        return TeamsQuery.ZenveRia(
-            __typename = reader.readString(TeamsQuery.ZenveRia.RESPONSE_FIELDS[0])!!,
-            teams = reader.readObject(TeamsQuery.ZenveRia.RESPONSE_FIELDS[1], TeamsMapper)!!
+internal object ZenveRiaWrapperMapper : (ResponseReader) -> TeamListQuery.ZenveRia {
+    override fun invoke(reader: ResponseReader): TeamListQuery.ZenveRia {
+        return TeamListQuery.ZenveRia(
+            __typename = reader.readString(TeamListQuery.ZenveRia.RESPONSE_FIELDS[0])!!,
+            getTeams = reader.readObject(TeamListQuery.ZenveRia.RESPONSE_FIELDS[1], TeamsListReader)!!
         )
     }
 }

@@ -5,11 +5,11 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads __typename at index 0 and cyber at index 1 via ZenveRiaMapper2. A null in either throws.
  */
-internal object ZenveRiaWrapperMapper2 : (ResponseReader) -> StatsQuery.CyberMatchCenterWrapper {
-    override fun invoke(reader: ResponseReader): StatsQuery.CyberMatchCenterWrapper {
-        return StatsQuery.CyberMatchCenterWrapper(
-            __typename = reader.readString(StatsQuery.CyberMatchCenterWrapper.RESPONSE_FIELDS[0])!!,
-            cyber = reader.readObject(StatsQuery.CyberMatchCenterWrapper.RESPONSE_FIELDS[1], ZenveRiaMapper2)!!
+internal object ZenveRiaWrapperMapper2 : (ResponseReader) -> SeriesListQuery2.ZenveRia {
+    override fun invoke(reader: ResponseReader): SeriesListQuery2.ZenveRia {
+        return SeriesListQuery2.ZenveRia(
+            __typename = reader.readString(SeriesListQuery2.ZenveRia.RESPONSE_FIELDS[0])!!,
+            cyberMatchCenter = reader.readObject(SeriesListQuery2.ZenveRia.RESPONSE_FIELDS[1], ZenveRiaMapper2)!!
         )
     }
 }
