@@ -66,11 +66,6 @@ public class CreateSeriesChatMessageMutation(
       return data
    }
 
-   /**
-    * The arguments reach u8.a_2.d in a different order from this signature: scalarTypeAdapters
-    * comes before the two flags.
-    */
-
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
@@ -87,6 +82,10 @@ public class CreateSeriesChatMessageMutation(
   override fun composeRequestBody(): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
+   /**
+    * The arguments reach OperationRequestBodyComposer.compose in the same order as this
+    * signature: the two flags, then scalarTypeAdapters.
+    */
    public override fun composeRequestBody(
       field: Boolean,
       optimizeVariablesInPayload: Boolean,

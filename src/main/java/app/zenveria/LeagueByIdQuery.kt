@@ -64,11 +64,6 @@ class LeagueByIdQuery(val leagueId: String) : Query<LeagueByIdQuery.Data, League
       return data
    }
 
-   /**
-    * The arguments reach u8.a_2.d in a different order from this signature: scalarTypeAdapters
-    * comes before the two flags.
-    */
-
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
@@ -85,6 +80,10 @@ class LeagueByIdQuery(val leagueId: String) : Query<LeagueByIdQuery.Data, League
   override fun composeRequestBody(): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
+   /**
+    * The arguments reach OperationRequestBodyComposer.compose in the same order as this
+    * signature: the two flags, then scalarTypeAdapters.
+    */
    public override fun composeRequestBody(
       field: Boolean,
       optimizeVariablesInPayload: Boolean,

@@ -37,7 +37,6 @@ class SeriesByIdQuery(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 

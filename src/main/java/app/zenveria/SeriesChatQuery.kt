@@ -108,8 +108,6 @@ class SeriesChatQuery @JvmOverloads constructor(val chatId: String,
         return data as SeriesChatData?
     }
 
-    // request body
-
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<SeriesChatData> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
@@ -126,6 +124,7 @@ class SeriesChatQuery @JvmOverloads constructor(val chatId: String,
   override fun composeRequestBody(): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
+    // request body
     public override fun composeRequestBody(autoPersist: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         return OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
     }

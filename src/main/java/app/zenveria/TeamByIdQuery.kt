@@ -121,8 +121,6 @@ class TeamByIdQuery(val teamId: String): Query<TeamByIdQuery.TeamByIdData, TeamB
         return data as TeamByIdData?
     }
 
-    // request body
-
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<TeamByIdData> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
@@ -139,6 +137,7 @@ class TeamByIdQuery(val teamId: String): Query<TeamByIdQuery.TeamByIdData, TeamB
   override fun composeRequestBody(): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
+    // request body
     public override fun composeRequestBody(autoPersist: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         return OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
     }
