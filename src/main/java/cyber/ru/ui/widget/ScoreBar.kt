@@ -11,7 +11,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 import kotlin.math.tan
-import styles.ViewFinder
+import ru.cyber.R
 
 /**
  * Horizontal bar of up to three parts in percent, drawn left to right. Slanted dashes separate the
@@ -61,11 +61,11 @@ class ScoreBar (
     private val cornerRectTopRight  = RectF()
     private val cornerRectBottomRight = RectF()
 
-    private var primaryStartColor   = 0
-    private var primaryEndColor     = 0
-    private var secondaryStartColor = 0
-    private var secondaryEndColor   = 0
-    private var secondaryColor      = 0
+    var primaryStartColor       = 0
+    var primaryEndColor         = 0
+    var secondaryStartColor     = 0
+    var secondaryEndColor       = 0
+    var secondaryColor          = 0
     private var cornerSize          = 0f
     private var dashWidth           = 0f
     private var dashAngleDegrees    = 0
@@ -99,7 +99,7 @@ class ScoreBar (
         get() = dashWidth / 2
 
     init {
-        val typedArray = context.theme.obtainStyledAttributes(attrs, ViewFinder.ScoreBar, 0, 0)
+        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.ScoreBar, 0, 0)
 
         typedArray.apply {
             try {
