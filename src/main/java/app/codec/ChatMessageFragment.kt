@@ -1,7 +1,6 @@
 package app.codec
 
 import app.model2.CustomType
-import app.utils.AppUtils
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
@@ -13,7 +12,7 @@ data class ChatMessageFragment(
         val author: Author
 ) {
     /**
-     * epoch is a required Int, read through AppUtils.readInt.
+     * epoch is a required Int, read with readInt.
      */
     data class Published(
             val __typename: String,
@@ -21,8 +20,8 @@ data class ChatMessageFragment(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                    ResponseField.h("__typename", "__typename"),
-                    ResponseField.e("epoch", "epoch", false)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forInt("epoch", "epoch", null, false, null)
             )
         }
     }
@@ -33,8 +32,8 @@ data class ChatMessageFragment(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                    ResponseField.h("__typename", "__typename"),
-                    ResponseField.h("nick", "nick")
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("nick", "nick", null, false, null)
             )
         }
     }
@@ -54,7 +53,7 @@ data class ChatMessageFragment(
                     published = reader.readObject(FIELDS[3]) { reader ->
                         Published(
                                 __typename = reader.readString(Published.FIELDS[0])!!,
-                                epoch = AppUtils.readInt(reader, Published.FIELDS[1])
+                                epoch = reader.readInt(Published.FIELDS[1])!!
                         )
                     }!!,
                     author = reader.readObject(FIELDS[4]) { reader ->
@@ -73,15 +72,15 @@ data class ChatMessageFragment(
          * cast fails.
          */
         val FIELDS = arrayOf(
-                ResponseField.h("__typename", "__typename"),
-                ResponseField.b(
-                        CustomType.ID, "id", "id", false
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType(
+                        "id", "id", null, false, CustomType.ID, null
                 ),
-                ResponseField.h("text", "text"),
-                ResponseField.g(
-                        "published", "published", null, false
+                ResponseField.forString("text", "text", null, false, null),
+                ResponseField.forObject(
+                        "published", "published", null, false, null
                 ),
-                ResponseField.g("author", "author", null, false)
+                ResponseField.forObject("author", "author", null, false, null)
         )
     }
 }

@@ -20,8 +20,8 @@ data class LeagueSearchFragment(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.h("__typename", "__typename"),
-                ResponseField.e("sportsTag", "sportsTag", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("sportsTag", "sportsTag", null, false, null)
             )
         }
     }
@@ -35,14 +35,14 @@ data class LeagueSearchFragment(
         fun parse(reader: ResponseReader): LeagueSearchFragment =
             reader.run {
                 LeagueSearchFragment(
-                    __typename = g(FIELDS[0])!!,
+                    __typename = readString(FIELDS[0])!!,
                     id = readCustomType<String>(FIELDS[1] as ResponseField.CustomTypeField)!!,
-                    title = g(FIELDS[2])!!,
+                    title = readString(FIELDS[2])!!,
                     logo = readCustomType(FIELDS[3] as ResponseField.CustomTypeField),
-                    ubersetzer = b(FIELDS[4]) { ubersetzer ->
+                    ubersetzer = readObject(FIELDS[4]) { ubersetzer ->
                         ubersetzer.run {
                             Ubersetzer(
-                                __typename = g(Ubersetzer.FIELDS[0])!!,
+                                __typename = readString(Ubersetzer.FIELDS[0])!!,
                                 sportsTag = readInt(Ubersetzer.FIELDS[1])!!
                             )
                         }
@@ -57,11 +57,11 @@ data class LeagueSearchFragment(
          * that kind at those positions.
          */
         val FIELDS = arrayOf(
-            ResponseField.h("__typename", "__typename"),
-            ResponseField.b(CustomType.ID, "id", "id", false),
-            ResponseField.h("title", "title"),
-            ResponseField.b(CustomType.URL, "logo", "logo", true),
-            ResponseField.g("ubersetzer", "ubersetzer", null, false)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+            ResponseField.forString("title", "title", null, false, null),
+            ResponseField.forCustomType("logo", "logo", null, true, CustomType.URL, null),
+            ResponseField.forObject("ubersetzer", "ubersetzer", null, false, null)
         )
     }
 }

@@ -1,19 +1,19 @@
 package app.codec
 
-import w1.ResponseField.CustomTypeField
-import y1.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object MapFieldsReader : (ResponseReader) -> League {
+object MapFieldsReader : (ResponseReader) -> DotaSeriesWithMaps.League {
 
-    override fun invoke(reader: ResponseReader): League {
-        // Indices follow League.FIELDS order; each !! makes that field required and throws on
+    override fun invoke(reader: ResponseReader): DotaSeriesWithMaps.League {
+        // Indices follow DotaSeriesWithMaps.League.FIELDS order; each !! makes that field required and throws on
         // null.
-        val fields = League.FIELDS
-        return League(
-            __typename = reader.g(fields[0])!!,
-            id = reader.h<Any>(fields[1] as CustomTypeField)!! as String,
-            title = reader.g(fields[2])!!,
-            leagueLogo = reader.b(fields[3], LeagueLogoFieldsReader)!! as LeagueLogo
+        val fields = DotaSeriesWithMaps.League.FIELDS
+        return DotaSeriesWithMaps.League(
+            __typename = reader.readString(fields[0])!!,
+            id = reader.readCustomType<Any>(fields[1] as ResponseField.CustomTypeField)!! as String,
+            title = reader.readString(fields[2])!!,
+            ubersetzer = reader.readObject(fields[3], PairReader)!!
         )
     }
 }

@@ -25,27 +25,25 @@ data class PlayerFragment(
          */
         @JvmField
         val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.forString("__typename", "__typename"),
+            ResponseField.forString("__typename", "__typename", null, false, null),
             ResponseField.forCustomType(
-                CustomType.ID,
                 "id",
                 "id",
-                false
+                null, false, CustomType.ID, null
             ),
-            ResponseField.forString("nickname", "nickname"),
-            ResponseField.forString("firstName", "firstName"),
-            ResponseField.forString("lastName", "lastName"),
-            ResponseField.forEnum("role", "role"),
+            ResponseField.forString("nickname", "nickname", null, false, null),
+            ResponseField.forString("firstName", "firstName", null, false, null),
+            ResponseField.forString("lastName", "lastName", null, false, null),
+            ResponseField.forEnum("role", "role", null, false, null),
             ResponseField.forObject("country", "country",
-                null, false),
+                null, false, null),
             ResponseField.forCustomType(
-                CustomType.URL,
                 "avatar",
                 "avatar",
-                true
+                null, true, CustomType.URL, null
             ),
             ResponseField.forObject("ubersetzer", "ubersetzer",
-                null, false)
+                null, false, null)
         )
     }
 
@@ -68,9 +66,8 @@ data class PlayerFragment(
                 @JvmField
                 val FIELDS: Array<ResponseField> =
                     arrayOf(
-                        ResponseField(
-                            10, "__typename", "__typename",
-                            emptyMap<String, Any?>(), false,
+                        ResponseField.forFragment(
+                            "__typename", "__typename",
                             emptyList()
                         )
                     )
@@ -80,8 +77,8 @@ data class PlayerFragment(
         companion object {
             @JvmField
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename"),
-                ResponseField.forString("__typename", "__typename")
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
 
@@ -97,8 +94,8 @@ data class PlayerFragment(
         companion object {
             @JvmField
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename"),
-                ResponseField.forInt("sportsTag", "sportsTag", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("sportsTag", "sportsTag", null, false, null)
             )
         }
 
@@ -112,7 +109,7 @@ data class PlayerFragment(
         fun read(it: ResponseReader) : PlayerFragment {
             val __typename = it.readString(PlayerFragment.FIELDS.get(0))!!
             // No !! here. A null or non-String id fails later at the cast in the constructor call.
-            val id = it.readCustomType(PlayerFragment.FIELDS[1] as ResponseField.CustomTypeField)
+            val id = it.readCustomType<Any>(PlayerFragment.FIELDS[1] as ResponseField.CustomTypeField)
             val nickname = it.readString(PlayerFragment.FIELDS.get(2))!!
             val firstName = it.readString(PlayerFragment.FIELDS.get(3))!!
             val lastName = it.readString(PlayerFragment.FIELDS.get(4))!!
@@ -142,7 +139,7 @@ data class PlayerFragment(
             )
             // Avatar is the only field marked nullable in FIELDS, so it is kept as Any? without
             // !!.
-            val avatar = it.readCustomType(PlayerFragment.FIELDS.get(7) as ResponseField.CustomTypeField)
+            val avatar = it.readCustomType<Any>(PlayerFragment.FIELDS.get(7) as ResponseField.CustomTypeField)
             val ubersetzer = it.readObject(PlayerFragment.FIELDS.get(8),
                 object : Lambda<Ubersetzer>(1), Function1<ResponseReader, Ubersetzer> {
                     override fun invoke(it: ResponseReader): Ubersetzer {

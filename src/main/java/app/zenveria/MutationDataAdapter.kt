@@ -1,11 +1,11 @@
 package app.zenveria
 
-import y1.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Each list element is read as an object and cast to PlayerNode.
  */
 internal object MutationDataAdapter : Function1<ResponseReader.ListItemReader, Any> {
     override fun invoke(reader: ResponseReader.ListItemReader): Any =
-        reader.readObject(TeamMutationAdapter) as SearchPlayerQuery.PlayerNode
+        reader.readObject(TeamMutationAdapter) as SearchPlayerQuery.Player
 }

@@ -1,11 +1,11 @@
 package app.zenveria
 
-import y1.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Each list element is read as an object and cast to TournamentNode.
  */
 internal object SeriesItemsAdapter : Function1<ResponseReader.ListItemReader, Any> {
     override fun invoke(reader: ResponseReader.ListItemReader): Any =
-        reader.readObject(SeriesOutcomeAdapter) as GetTournamentListQuery.TournamentNode
+        reader.readObject(SeriesOutcomeAdapter) as GetTournamentListQuery.Tournament
 }
