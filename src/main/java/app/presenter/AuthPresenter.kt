@@ -1,18 +1,19 @@
 package app.presenter
 
-import af.AuthView
+import af.SplashView
 import android.annotation.SuppressLint
 import api.ApiProvider
-import k3.DB
+import app.rx.ReactiveFactory
+import com.trello.rxlifecycle2.LifecycleProvider
 
 /**
  * The view is non-null, so handlers call it without null checks.
  */
 @SuppressLint("CheckResult")
 class AuthPresenter(
-    private val db: DB,
-    val view: AuthView,
-    private val provider: pb.b_2<*>
+    val repository: ReactiveFactory,
+    val view: SplashView,
+    private val provider: LifecycleProvider<*>
 ) {
     private val api = ApiProvider()
 }

@@ -13,7 +13,7 @@ class EntityToModelMapper(val presenter: AuthPresenter) : (AdsEntity) -> AdsMode
         p1.fullscreenId,
         p1.nativeAdsBigId,
         p1.nativeAdsMiniId,
-        p1.fullscreenTabletId,
+        p1.fullscreenTableId,
         p1.format300x250Id
     )
 }

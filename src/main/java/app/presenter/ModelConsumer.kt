@@ -7,6 +7,6 @@ import app.model.AdsModel
  */
 class ModelConsumer(private val presenter: AuthPresenter) : Function1<AdsModel, Unit> {
     override fun invoke(feedback: AdsModel) {
-        presenter.view.showAds(feedback)
+        presenter.view.onAdsLoaded(feedback)
     }
 }

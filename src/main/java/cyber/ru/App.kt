@@ -68,7 +68,7 @@ class App : Application() {
     val defaultService: EventRelay by lazy {
         EventRelay()
     }
-    private val gson: Gson by lazy {
+    val gson: Gson by lazy {
         Gson()
     }
     val preferences: AppPrefs by lazy {

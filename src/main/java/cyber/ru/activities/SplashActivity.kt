@@ -7,6 +7,9 @@ import cyber.ru.App
 import app.presenter.AuthPresenter
 import id.IntPreferenceFactory
 import app.model.AdsModel
+import app.entity.AdsEntity
+import app.entity.GeoEntity
+import io.reactivex.functions.BiFunction
 import app.model.RateModel
 import ru.cyber.R
 import app.ui.binding.ActivitySplashBinding
@@ -15,16 +18,16 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.ui.RxAdapter
 import app.ui.RxDispatcher
-import k3.ReactiveFactory
+import app.rx.ReactiveFactory
 import app.presenter.EntityToModelMapper
 import app.presenter.SecondArgumentSelector
 import app.presenter.ModelConsumer
 import app.presenter.LoadErrorHandler
-import app.board.RxCallbackWrapper
-import app.blocks.DisposeAction
-import a9.QueryChangeListener
+import app.presenter.BiFunctionWrapper
 import v3.FallbackFunction
 import af.SplashView
+import org.jetbrains.anko.startActivity
+import timber.log.Timber
 
 class SplashActivity : ThemedActivity(R.layout.activity_splash), SplashView {
 
@@ -43,7 +46,7 @@ class SplashActivity : ThemedActivity(R.layout.activity_splash), SplashView {
      * Success, no ads and error all end in openNextScreen, so the splash never waits indefinitely.
      */
     override fun onAdsLoaded(model: AdsModel) {
-        App.getInstance().ads = model
+        App.instance.settingsHolder = model
 
         openNextScreen()
     }
@@ -61,10 +64,10 @@ class SplashActivity : ThemedActivity(R.layout.activity_splash), SplashView {
             // The flag is cleared before navigating, so onboarding appears only once.
             first = false
 
-            qf.j_2.f(this, OnboardingActivity::class.java, arrayOf())
+            startActivity<OnboardingActivity>()
             finish()
         } else {
-            qf.j_2.f(this, MainActivity::class.java, arrayOf())
+            startActivity<MainActivity>()
             finish()
         }
     }
@@ -75,43 +78,36 @@ class SplashActivity : ThemedActivity(R.layout.activity_splash), SplashView {
         val presenter = AuthPresenter(ReactiveFactory(8), this, this)
         // A failed settings request is replaced by a fallback value, so it does not fail the zip
         // below.
-        val settings = qf.c0_2.i(
-            io.reactivex.internal.operators.single.a_2(presenter.repository.api.getSettings())
-                .onErrorReturn(FallbackFunction(19)),
-            presenter.view
-        ).subscribeOn(Schedulers.io())
-        val ads = qf.c0_2.i(
-            io.reactivex.internal.operators.single.c_2(
-                io.reactivex.internal.operators.single.k_2(
-                    presenter.repository.api.getAds(),
-                    RxCallbackWrapper(EntityToModelMapper(presenter), 8)
-                ),
-                DisposeAction(4, presenter)
-            ),
-            presenter.view
-        ).subscribeOn(Schedulers.io())
+        val settings = presenter.repository.api.getGeo().cache()
+            .onErrorReturn(FallbackFunction(19))
+            .compose(bindToLifecycle<GeoEntity>())
+            .subscribeOn(Schedulers.io())
+        val ads = presenter.repository.api.getAdsIds()
+            .map(RxAdapter(EntityToModelMapper(presenter), 8) as io.reactivex.functions.Function<AdsEntity, AdsModel>)
+            .doOnDispose { Timber.tag("AppLog").d("%s is unsubscribe", AuthPresenter::class.java.name) }
+            .compose(bindToLifecycle<AdsModel>())
+            .subscribeOn(Schedulers.io())
         // Emits only when settings and ads both succeed, on the main thread. An ads error reaches
         // the LoadErrorHandler consumer.
-        qf.c0_2.i(
-            Single.zip(settings, ads, QueryChangeListener(19, SecondArgumentSelector))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()),
-            presenter.view
-        ).subscribe(RxAdapter(ModelConsumer(presenter), 15), RxDispatcher(LoadErrorHandler(presenter), 12))
+        Single.zip(settings, ads, BiFunctionWrapper(SecondArgumentSelector, 19) as BiFunction<GeoEntity, AdsModel, AdsModel>)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle<AdsModel>())
+            .subscribe(RxAdapter(ModelConsumer(presenter), 15), RxDispatcher(LoadErrorHandler(presenter), 12))
 
-        val rate = App.getInstance().getRate()
+        val rate = App.instance.rate
         // Read before the stored preference may be reset.
-        val shown = rate.shown
+        val shown = rate.lastShow
         // A stored rating with another count is replaced by a fresh one
         if (rate.countShow != 132) {
-            val app = App.getInstance()
-            val prefs = app.getPrefs()
-            val json = app.gson.toJson(RateModel(0))
-            prefs.preferences.edit().putString("rate", json).apply()
+            val app = App.instance
+            val prefs = app.preferences
+            val json = app.gson.toJson(RateModel())
+            prefs.appPrefs.edit().putString("rate", json).apply()
         }
         // The captured shown value is set back on rate before it is saved through setRate.
-        rate.shown = shown
-        App.getInstance().setRate(rate)
+        rate.lastShow = shown
+        App.instance.rate = rate
 
         // The logo fades in while requests run.
         binding.tvLogo.animation = AnimationUtils.loadAnimation(this, R.anim.fade_in)
