@@ -14,6 +14,11 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : app.base.BaseFragment(la
         App.instance.analyticsTracker.logEvent(action, value, screenId())
     }
 
+    /** Back on the main screen, while this page is shown: leaves the app, as Back does by default. */
+    open fun handleBackPressed() {
+        activity?.finish()
+    }
+
     open fun logScreenView() {
         App.instance.analyticsTracker.logScreen(activity, screenId())
     }

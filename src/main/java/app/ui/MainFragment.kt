@@ -107,9 +107,14 @@ class MainFragment : BaseFragment(R.layout.fragment_main), LoginView {
 
     override fun getEmail()=Route.PROFILE.value
 
+    fun getBinding(): FragmentMainBinding = binding
+
+    /** The page shown, which handles Back. */
+    fun getCurrentFragment(): BaseFragment = pagerAdapter.getItem(binding.pager.currentItem) as BaseFragment
+
     override fun showError(error: String) {
         profilePresenter.apply {
-            binding.fabBack.o()
+            binding.fabBack.show()
 
             authFragment?.childFragmentManager?.beginTransaction()?.apply {
                 setCustomAnimations(
@@ -130,7 +135,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main), LoginView {
     }
 
     override fun hideLoading() {
-        profilePresenter.binding.fabBack.o()
+        profilePresenter.binding.fabBack.show()
     }
 
     override fun showLoading() {
@@ -138,7 +143,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main), LoginView {
     }
 
     override fun onBack() {
-        profilePresenter.binding.fabBack.o()
+        profilePresenter.binding.fabBack.show()
     }
 
     override fun onUserLoaded(user: UserModel) {

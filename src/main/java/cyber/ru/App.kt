@@ -55,6 +55,8 @@ class App : Application() {
         PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(this))
     }
     var nightMode: Boolean = false
+    /** Set once an interstitial is shown, so at most one shows while the process lives. */
+    var isInterstitialShown: Boolean = false
     var settingsHolder = AdsModel()
     val apiClient: ResourceProvider by lazy {
         AndroidResources(this)

@@ -6,7 +6,7 @@ import cyber.ru.model.UserModel
  * View side of login: the email is read from it, and user results are pushed to it.
  */
 interface LoginView {
- val email: String
+ fun getEmail(): String
  fun showLoading()
  fun showError(message: String)
  fun onBack()

@@ -2,11 +2,11 @@ package app.ui.listeners
 
 import cyber.ru.activities.MainActivity
 
-class DismissAndFinishAction(private val dialog: r1.f_2, val activity: MainActivity) : (r1.f_2) -> Unit {
+class DismissAndFinishAction(private val dialog: com.afollestad.materialdialogs.MaterialDialog, val activity: MainActivity) : (com.afollestad.materialdialogs.MaterialDialog) -> Unit {
     /**
      * Ignores the argument and dismisses the held dialog, then finishes.
      */
-    override fun invoke(it: r1.f_2) {
+    override fun invoke(it: com.afollestad.materialdialogs.MaterialDialog) {
         dialog.dismiss()
         activity.finish()
     }

@@ -1,11 +1,11 @@
 package app.ui.listeners
 
-class DismissDialogAction(private val dialog: r1.f_2) : (r1.f_2) -> Unit {
+class DismissDialogAction(private val dialog: com.afollestad.materialdialogs.MaterialDialog) : (com.afollestad.materialdialogs.MaterialDialog) -> Unit {
 
     /**
      * Ignores the argument and dismisses the dialog given at construction.
      */
-    override fun invoke(it: r1.f_2) {
+    override fun invoke(it: com.afollestad.materialdialogs.MaterialDialog) {
         dialog.dismiss()
     }
 }

@@ -1,9 +1,8 @@
 package cyber.ru.activities
 
-import a0.f0_2
+import androidx.core.app.NotificationManagerCompat
 import app.model.NotificationModel
 import af.NewsFragment
-import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -25,7 +24,7 @@ import cyber.ru.feedback.FeedbackActivity
 import cyber.ru.gcm.RegistrationIntentService
 import cyber.ru.model.UserModel
 import app.presenter.NotificationsPresenter
-import app.presenter.checkResponse
+import app.presenter.ErrorCodeMapper
 import id.IntPreferenceFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -36,12 +35,17 @@ import app.ui.listeners.RateAppAction
 import app.ui.listeners.DismissAndFinishAltAction
 import app.ui.listeners.DismissDialogThirdAction
 import app.ui.listeners.AuthFavoriteBaseActivity
-import app.utils.bindTo
-import dialogs.f_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 import app.ui.MainFragment
 import app.analytics.Route
 import ru.cyber.R
-import ui.feedback.ErrorReporter
+import ui.feedback.ReloadCallbacks
 import ui.feedback.LoginView
 import app.common.DialogHelper
 import java.util.ArrayList
@@ -50,7 +54,7 @@ import java.util.HashMap
 import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
 
-class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView, NewsFragment, ErrorReporter {
+class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView, NewsFragment, ReloadCallbacks {
     private var count: Int by IntPreferenceFactory.intPreference(0, "count")
     private var recreate: Boolean by IntPreferenceFactory.booleanPreference("recreate", false)
     private var sentToken: Boolean by IntPreferenceFactory.booleanPreference("sentTokenToServer", false)
@@ -63,7 +67,7 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
     private var receiverRegistered = false
     private var startPosition: Int = 1
     private var mainFragment: MainFragment? = null
-    private var currentDialog: f_2? = null
+    private var currentDialog: MaterialDialog? = null
     private var tokenReceiver: BroadcastReceiver? = null
     private var interstitialAd: InterstitialAd? = null
 
@@ -85,7 +89,7 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
     }
 
     override fun onRetry() {
-        mainFragment?.getBinding()?.viewPager?.currentItem = 3
+        mainFragment?.getBinding()?.pager?.currentItem = 3
     }
 
     override fun onUserSelected(userModel: UserModel?) {
@@ -110,7 +114,7 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
         mainFragment?.onBack()
     }
 
-    override fun showError(error: String?) {
+    override fun showError(error: String) {
         mainFragment?.showError(error)
     }
 
@@ -124,22 +128,22 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
             // A dialog that is still showing is never replaced, so a later call does not stack a
             // second one.
             if (currentDialog == null || !currentDialog!!.isShowing) {
-                currentDialog = f_2(this)
+                currentDialog = MaterialDialog(this)
                 // Only the "ru" message is used. Without it, the fallback string resource is
                 // shown.
-                val message = notificationBlock.messages?.get("ru")
-                if (message != null) currentDialog!!.b(null, message)
-                else currentDialog!!.b(R.string.notification_block)
+                val message = notificationBlock.text?.get("ru")
+                if (message != null) currentDialog!!.message(null, message)
+                else currentDialog!!.message(R.string.notification_block)
 
-                if (notificationBlock.isBlocking) {
-                    currentDialog!!.a(false)
-                    currentDialog!!.c(
-                        R.string.notification_exit,
+                if (notificationBlock.block) {
+                    currentDialog!!.cancelable(false)
+                    currentDialog!!.negativeButton(
+                        R.string.notification_exit, null,
                         DismissAndFinishAction(currentDialog!!, this)
                     )
                 } else {
-                    currentDialog!!.d(
-                        R.string.notification_ok,
+                    currentDialog!!.positiveButton(
+                        R.string.notification_ok, null,
                         DismissDialogAction(currentDialog!!)
                     )
                 }
@@ -151,32 +155,32 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
         // 132 is this build's version code, checked against the notification's version range
         val notificationUpdate = list.firstOrNull { it.type == 2 }
         // Both bounds are inclusive, so a range of 132..132 still matches.
-        if (notificationUpdate != null && 132 >= notificationUpdate.minVersion && 132 <= notificationUpdate.maxVersion) {
+        if (notificationUpdate != null && 132 >= notificationUpdate.buildFrom && 132 <= notificationUpdate.buildTo) {
 
             if (currentDialog == null || !currentDialog!!.isShowing) {
-                currentDialog = f_2(this)
-                currentDialog!!.d = false
-                val message = notificationUpdate.messages?.get("ru")
-                if (message != null) currentDialog!!.b(null, message)
-                if (notificationUpdate.maxVersion == 0) notificationUpdate.maxVersion = 132
-                currentDialog!!.d(
-                    R.string.notification_update,
+                currentDialog = MaterialDialog(this)
+                currentDialog!!.noAutoDismiss()
+                val message = notificationUpdate.text?.get("ru")
+                if (message != null) currentDialog!!.message(null, message)
+                if (notificationUpdate.buildTo == 0) notificationUpdate.buildTo = 132
+                currentDialog!!.positiveButton(
+                    R.string.notification_update, null,
                     RateAppAction(currentDialog!!, this)
                 )
-                if (notificationUpdate.isBlocking) {
-                    currentDialog!!.a(false)
-                    if (132 >= notificationUpdate.minVersion && 132 <= notificationUpdate.maxVersion) {
-                        currentDialog!!.c(
-                            R.string.notification_exit,
+                if (notificationUpdate.block) {
+                    currentDialog!!.cancelable(false)
+                    if (132 >= notificationUpdate.buildFrom && 132 <= notificationUpdate.buildTo) {
+                        currentDialog!!.negativeButton(
+                            R.string.notification_exit, null,
                             DismissAndFinishAltAction(currentDialog!!, this)
                         )
                         currentDialog!!.show()
                     }
                 } else {
-                    currentDialog!!.a(true)
-                    if (132 >= notificationUpdate.minVersion && 132 <= notificationUpdate.maxVersion) {
-                        currentDialog!!.c(
-                            R.string.notification_no,
+                    currentDialog!!.cancelable(true)
+                    if (132 >= notificationUpdate.buildFrom && 132 <= notificationUpdate.buildTo) {
+                        currentDialog!!.negativeButton(
+                            R.string.notification_no, null,
                             DismissDialogThirdAction(currentDialog!!)
                         )
                         currentDialog!!.show()
@@ -189,8 +193,8 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
         val notificationInfo = list.firstOrNull { it.type == 1 }
         if (notificationInfo != null) {
             if (currentDialog == null || !currentDialog!!.isShowing) {
-                currentDialog = f_2(this)
-                val notNull = notificationInfo.messages?.get("ru")
+                currentDialog = MaterialDialog(this)
+                val notNull = notificationInfo.text?.get("ru")
                 // Without a "ru" message, the info dialog has only its OK button and no dedupe, so
                 // it can show on every call.
                 if (notNull != null) {
@@ -199,10 +203,10 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
                     // String.hashCode can collide, so a different message with the same hash is
                     // also suppressed.
                     hash = notNull.hashCode()
-                    currentDialog!!.b(null, notNull)
+                    currentDialog!!.message(null, notNull)
                 }
-                currentDialog!!.d(
-                    R.string.notification_ok,
+                currentDialog!!.positiveButton(
+                    R.string.notification_ok, null,
                     DismissDialogAltAction(currentDialog!!)
                 )
                 currentDialog!!.show()
@@ -210,7 +214,7 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
         }
     }
 
-    override fun onUserLoaded(userModel: UserModel?) {
+    override fun onUserLoaded(userModel: UserModel) {
         saveUser(userModel)
         mainFragment?.onUserLoaded(userModel)
     }
@@ -219,7 +223,7 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
         mainFragment?.hideLoading()
     }
 
-    override fun onUserUpdated(userModel: UserModel?) {
+    override fun onUserUpdated(userModel: UserModel) {
         mainFragment?.onUserUpdated(userModel)
     }
 
@@ -232,7 +236,7 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
     }
 
     override fun getId(): String {
-        val id = mainFragment?.getId()
+        val id = mainFragment?.getScreenName()
         return id ?: ""
     }
 
@@ -247,7 +251,7 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
 
         // The result is ignored. Any return from settings recreates the activity so changed
         // preferences take effect.
-        settingsLauncher = activityResultRegistry.register("settings_main", c.c_2()) {
+        settingsLauncher = activityResultRegistry.register("settings_main", ActivityResultContracts.StartActivityForResult()) {
             recreate()
         }
 
@@ -257,12 +261,12 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
         if (savedInstanceState == null) {
             mainFragment = MainFragment()
             mainFragment!!.arguments = Bundle().apply { putInt("position", startPosition) }
-            showRootFragment(R.id.ltShare, mainFragment!!)
+            replaceFragment(R.id.ltShare, mainFragment!!)
         }
 
-        val app = App.getInstance2()
+        val app = App.instance
         val rateApp = app.rate
-        if (!rateApp.isRate && !rateApp.isFeedback) {
+        if (!rateApp.isRate && !rateApp.hasFeedback) {
             val countShow: Int = rateApp.countShow
             // The first six creations only count up. From countShow 6 on, the prompt is due when
             // countShow % 10 == 6, e.g. 6, 16, 26.
@@ -287,23 +291,23 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
                             startActivity(Intent(this, FeedbackActivity::class.java))
                         }
 
-                        val dialog = f_2(this)
-                        t4.b_2.p(dialog, R.layout.dialog_rate_app)
-                        val app1 = App.getInstance2()
+                        val dialog = MaterialDialog(this)
+                        dialog.customView(R.layout.dialog_rate_app)
+                        val app1 = App.instance
                         val mRate1 = app1.rate
-                        dialog.findViewById<Button>(R.id.btnFeedback).setOnClickListener {
+                        dialog.findViewById<Button>(R.id.btnFeedback)!!.setOnClickListener {
                             mRate1.isNeedToShow = true
-                            App.getInstance2().rate = mRate1
+                            App.instance.rate = mRate1
                             showLeaveReview()
                             dialog.dismiss()
                         }
-                        dialog.findViewById<Button>(R.id.btnLater).setOnClickListener {
+                        dialog.findViewById<Button>(R.id.btnLater)!!.setOnClickListener {
                             dialog.dismiss()
                         }
-                        dialog.findViewById<Button>(R.id.btnRate).setOnClickListener {
+                        dialog.findViewById<Button>(R.id.btnRate)!!.setOnClickListener {
                             mRate1.isRate = true
-                            App.getInstance2().rate = mRate1
-                            openGooglePlayMarket()
+                            App.instance.rate = mRate1
+                            RateAppAction(dialog, this)(dialog)
                             dialog.dismiss()
                         }
                         dialog.show()
@@ -312,15 +316,15 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
             }
             // Once isRate or isFeedback is set, this whole block is skipped and the prompt never
             // returns.
-            App.getInstance2().rate = rateApp
+            App.instance.rate = rateApp
         }
 
         val notificationsPresenter = NotificationsPresenter(this, this)
-        notificationsPresenter.repository.api.getNotifications()
-            .doOnNext { checkResponse(it) }
+        notificationsPresenter.repository.api.getDota2Config()
+            .doOnNext { ErrorCodeMapper(it) }
             .map { notificationsPresenter.mapNotifications(it) }
             .doOnDispose { notificationsPresenter.onDisposed() }
-            .bindTo(notificationsPresenter.view)
+            .compose(bindToLifecycle())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ notificationsPresenter.onNotificationsLoaded(it) }, { it.printStackTrace() })
@@ -330,9 +334,7 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
                 // sentToken is read from preferences when the broadcast arrives, not when the
                 // receiver is built.
                 if (sentToken) {
-                    val log = fh.a_2.a
-                    log.f("AppLog")
-                    log.a("Токен был отправлен на сервер")
+                    Timber.tag("AppLog").d("Токен был отправлен на сервер")
                 } else {
                     val text = getString(R.string.token_not_received)
                     Toast.makeText(this@MainActivity, text, Toast.LENGTH_SHORT).show()
@@ -342,7 +344,7 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
         // The flag pairs registration with onPause's unregister. onResume right after onCreate
         // then skips a second registration.
         if (!receiverRegistered) {
-            b1.a_2.a(this).b(
+            LocalBroadcastManager.getInstance(this).registerReceiver(
                 tokenReceiver!!,
                 IntentFilter("registrationComplete")
             )
@@ -362,15 +364,15 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
                 array.add(it.toInt())
             }
 
-            if (f0_2(this).a()) {
-                if (App.getInstance2().getDefaultService().getCurrentUser() != null) {
+            if (NotificationManagerCompat.from(this).areNotificationsEnabled()) {
+                if (App.instance.preferences.user != null) {
                     val params = HashMap<String, String>()
                     for (id in array) {
                         params["add"] = id.toString()
                     }
                     val favoritesPresenter = presenter
                     favoritesPresenter.repository.api.subscribe(params)
-                        .doOnNext { checkResponse(it) }
+                        .doOnNext { ErrorCodeMapper(it) }
                         .doOnDispose { favoritesPresenter.onDisposed() }
                         .bindTo(favoritesPresenter.view)
                         .subscribeOn(Schedulers.io())
@@ -398,16 +400,16 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
         } else {
             handler.postDelayed(tickRunnable, 1000L)
             interstitialAd = InterstitialAd(this)
-            interstitialAd!!.setAdUnitId(App.getInstance2().adConfig.interstitialUnitId)
+            interstitialAd!!.setAdUnitId(App.instance.settingsHolder.fullscreenId)
             interstitialAd!!.setInterstitialAdEventListener(object : InterstitialAdEventListener {
                 override fun onAdLoaded() {
                     // An ad that loads after the tick window closes, or after onPause, is dropped.
                     if (interstitialAd != null && tickerActive) {
                         // isInterstitialShown lives on App, so at most one interstitial is shown
                         // across activities while it stays set.
-                        if (!App.getInstance2().isInterstitialShown) {
+                        if (!App.instance.isInterstitialShown) {
                             if (interstitialAd?.isLoaded == true) {
-                                App.getInstance2().isInterstitialShown = true
+                                App.instance.isInterstitialShown = true
                                 interstitialAd?.show()
                             }
                         }
@@ -448,7 +450,7 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
 
     override fun onPause() {
         tokenReceiver?.let {
-            b1.a_2.a(this).d(
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(
                 it
             )
         }
@@ -462,7 +464,7 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
         super.onResume()
         if (!receiverRegistered) {
             tokenReceiver?.let {
-                b1.a_2.a(this).b(
+                LocalBroadcastManager.getInstance(this).registerReceiver(
                     it,
                     IntentFilter("registrationComplete")
                 )
@@ -475,33 +477,18 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
     override fun onStart() {
         super.onStart()
         // Play services check; the registration service starts only when they are available
-        val availability = n6.c_2.d
-        val resultCode = availability.b(this, n6.d.a)
+        val availability = GoogleApiAvailability.getInstance()
+        val resultCode = availability.isGooglePlayServicesAvailable(this)
         var available = false
         // Any nonzero result leaves available false, so the registration service is not started on
         // this start.
         if (resultCode != 0) {
-            if (availability.c(resultCode)) {
-                availability.d(this, resultCode, 4500, null)
-                val intent = availability.a(this, "n", resultCode)
-                availability.g(
-                    this,
-                    resultCode,
-                    if (intent != null) PendingIntent.getActivity(
-                        this,
-                        0,
-                        intent,
-                        k7.b_2.a or PendingIntent.FLAG_UPDATE_CURRENT
-                    ) else null
-                )
+            if (availability.isUserResolvableError(resultCode)) {
+                availability.showErrorDialogFragment(this, resultCode, 4500, null)
+                availability.showErrorNotification(this, resultCode)
             } else {
-                val core = b9.d.a().a
-                val timestamp = System.currentTimeMillis() - core.d
-                val controller = core.g
-                controller.e.a(f9.o(controller, timestamp, "This device is not supported."))
-                val log = fh.a_2.a
-                log.f("AppLog")
-                log.d()
+                FirebaseCrashlytics.getInstance().log("This device is not supported.")
+                Timber.tag("AppLog").e("This device is not supported.")
             }
         } else {
             available = true

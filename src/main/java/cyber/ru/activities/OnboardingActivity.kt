@@ -117,12 +117,12 @@ class OnboardingActivity :
             )
         )
         switcher.setOnClickListener(MultiClickListener(pager, tabPagerAdapter, this, 0))
-        App.instance.analytics.logCustomEvent(1, "locale", "ru")
-        App.instance.analytics.logCustomEvent(2, "push_state", "true")
-        App.instance.analytics.logCustomEvent(3, "gif_autoplay", "true")
-        App.instance.analytics.logCustomEvent(5, "theme", "day")
-        App.instance.analytics.logCustomEvent(6, "spoiler", "false")
-        App.instance.analytics.logScreen(this, "tour/0")
+        App.instance.analyticsTracker.setUserProperty(1, "locale", "ru")
+        App.instance.analyticsTracker.setUserProperty(2, "push_state", "true")
+        App.instance.analyticsTracker.setUserProperty(3, "gif_autoplay", "true")
+        App.instance.analyticsTracker.setUserProperty(5, "theme", "day")
+        App.instance.analyticsTracker.setUserProperty(6, "spoiler", "false")
+        App.instance.analyticsTracker.logScreen(this, "tour/0")
     }
 
     /**
@@ -165,19 +165,19 @@ class OnboardingActivity :
         } else {
             // Enqueued on every onStart while Play Services are available; TokenSentReceiver
             // listens for the "registrationComplete" local broadcast.
-            RegistrationIntentService.Companion.enqueueWork(this)
+            RegistrationIntentService.Starter.start(this)
         }
     }
 
     override fun onUserLoaded(user: UserModel) {
         // The user is stored as Gson JSON in preferences before MainActivity starts.
-        App.instance.preferences.edit(user = Gson().toJson(user))
+        App.instance.preferences.setUser(Gson().toJson(user))
         finish()
         startActivity<MainActivity>()
     }
 
     override fun onUserUpdated(user: UserModel) {
-        App.instance.preferences.edit(user = Gson().toJson(user))
+        App.instance.preferences.setUser(Gson().toJson(user))
         finish()
         startActivity<MainActivity>()
     }
@@ -252,7 +252,7 @@ class OnboardingActivity :
             }
             // Logs "tour/<position>", e.g. "tour/2" for the third slide; onCreate logs "tour/0"
             // for the first page.
-            App.instance.analytics.logScreen(activity, "tour/$position")
+            App.instance.analyticsTracker.logScreen(activity, "tour/$position")
         }
 
         override fun onPageScrollStateChanged(state: Int) {
