@@ -23,12 +23,11 @@ import events.SpoilerRevealedEvent;
 
 import java.util.HashSet;
 
-import reflect.KProperty;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import app.utils.Intents;
-import app.utils.Intrinsics;
+import org.jetbrains.anko.internals.AnkoInternals;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * What the fields hold depends on type. Type 0 is onboarding's next button with pager, adapter and
@@ -55,7 +54,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 ViewPager viewPager = (ViewPager) pager;
                 TabPagerAdapter pagerAdapter = (TabPagerAdapter) adapter;
                 Activity onboardingActivity = (OnboardingActivity) item;
-                KProperty[] kPropertyArr = OnboardingActivity.propertyDelegates;
 
                 Intrinsics.checkNotNullParameter(viewPager, "$pager");
                 Intrinsics.checkNotNullParameter(pagerAdapter, "$adapter");
@@ -67,7 +65,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     return;
                 } else {
                     onboardingActivity.finish();
-                    Intents.start(onboardingActivity, MainActivity.class, new Pair[0]);
+                    AnkoInternals.internalStartActivity(onboardingActivity, MainActivity.class, new Pair[0]);
                     return;
                 }
             }
@@ -91,7 +89,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 SpoilerPrefs.spoilersListPref.setValue(SpoilerPrefs.propertyDelegates[1], hashSet);
 
                 App app = App.instance;
-                AppAnalytics analyticsTracker = App.Companion.getInstance2().getAnalyticsTracker();
+                AppAnalytics analyticsTracker = app.getAnalyticsTracker();
                 Context context = spoiler.getContext();
                 String str2 = null;
                 Object obj;
@@ -105,7 +103,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ThemedActivity themedActivity = (ThemedActivity) obj;
                 analyticsTracker.logEvent("to_result", analyticsValue, themedActivity != null ? themedActivity.getId() : str2);
                 // The reveal is tracked with the spoiler id after it has been saved and logged.
-                App.Companion.getInstance2().getDefaultService().track(new SpoilerRevealedEvent(str));
+                app.getDefaultService().emit(new SpoilerRevealedEvent(str));
                 return;
             }
         }

@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -14,18 +13,18 @@ import calendar.child.ChildViewHolder;
 import cyber.ru.App;
 import cyber.ru.activities.OnboardingActivity;
 
-import dialogs.ModalDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import function.Function0;
-import function.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
 import app.model.RateModel;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import app.utils.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * What the three Object fields hold depends on type. Type 0 gets the pager, adapter and onboarding
@@ -52,7 +51,6 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 ViewPager viewPager = (ViewPager) pager;
                 TabPagerAdapter pagerAdapter = (TabPagerAdapter) adapter;
                 OnboardingActivity onboardingActivity = (OnboardingActivity) item;
-                KProperty[] kPropertyArr = OnboardingActivity.propertyDelegates;
 
                 Intrinsics.checkNotNullParameter(viewPager, "$pager");
                 Intrinsics.checkNotNullParameter(pagerAdapter, "$adapter");
@@ -60,10 +58,9 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 // On the last page, if introSlide has fragments on its back stack, the click is
                 // spent on that back stack and the page stays.
                 if (viewPager.getCurrentItem() == pagerAdapter.getCount() - 1) {
-                    ArrayList<BackStackRecord> backStack = onboardingActivity.introSlide.t1().mBackStack;
-                    if ((backStack != null ? backStack.size() : 0) > 0) {
-                        FragmentManager fragmentManager = onboardingActivity.introSlide.t1();
-                        fragmentManager.v(fragmentManager.new m_2(-1, 0), false);
+                    if (onboardingActivity.getIntroSlide().getChildFragmentManager().getBackStackEntryCount() > 0) {
+                        FragmentManager fragmentManager = onboardingActivity.getIntroSlide().getChildFragmentManager();
+                        fragmentManager.popBackStack();
                         return;
                     }
                 }
@@ -76,7 +73,6 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 ChildViewHolder childViewHolder = (ChildViewHolder) pager;
                 Function1 function1 = (Function1) adapter;
                 Function1 function12 = (Function1) item;
-                KProperty[] kPropertyArr2 = ChildViewHolder.bindingProperties;
 
                 Intrinsics.checkNotNullParameter(childViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(function1, "$previewClickListener");
@@ -99,7 +95,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
             default: {
                 RateModel rateModel = (RateModel) pager;
                 Function0 function0 = (Function0) adapter;
-                ModalDialog modalDialog = (ModalDialog) item;
+                MaterialDialog modalDialog = (MaterialDialog) item;
                 Intrinsics.checkNotNullParameter(rateModel, "$model");
                 Intrinsics.checkNotNullParameter(function0, "$openFeedback");
                 Intrinsics.checkNotNullParameter(modalDialog, "$this_show");
@@ -107,7 +103,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 // that callback throws, the dialog stays open.
                 rateModel.hasFeedback = true;
                 App app = App.instance;
-                App.Companion.getInstance2().setRate(rateModel);
+                app.setRate(rateModel);
                 function0.invoke();
                 modalDialog.dismiss();
                 return;

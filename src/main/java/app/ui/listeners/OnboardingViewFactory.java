@@ -6,9 +6,8 @@ import android.widget.ViewSwitcher;
 
 import cyber.ru.activities.OnboardingActivity;
 
-import reflect.KProperty;
 
-import app.utils.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds each view that the onboarding ViewSwitcher alternates between.
@@ -24,7 +23,6 @@ public final class OnboardingViewFactory
     @Override
     public final View makeView() {
         OnboardingActivity onboardingActivity = this.activity;
-        KProperty[] kPropertyArr = OnboardingActivity.propertyDelegates;
 
         Intrinsics.checkNotNullParameter(onboardingActivity, "this$0");
         TextView textView = new TextView(onboardingActivity);

@@ -50,7 +50,7 @@ class OnboardingActivity :
      * Kept as a field because showError replaces content inside this slide's child fragment
      * manager.
      */
-    private val introSlide: AuthBoardFragment = AuthBoardFragment()
+    val introSlide: AuthBoardFragment = AuthBoardFragment()
     /**
      * True while tokenReceiver is registered with LocalBroadcastManager, so onCreate and the
      * onResume right after it register the receiver only once.
