@@ -2,10 +2,10 @@ package app.adapters
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.ui.BaseFragment
 
-class TabPagerAdapter(fm: FragmentManager?) : FragmentPagerAdapter(fm!!) {
+class TabPagerAdapter(fm: FragmentManager?) : FragmentStatePagerAdapter(fm!!) {
     private val fragments = ArrayList<Fragment>()
     private val titles = ArrayList<String>()
     /**
