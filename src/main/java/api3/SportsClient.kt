@@ -1,6 +1,7 @@
 package api3
 
 import com.google.gson.Gson
+import cyber.ru.App
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -18,7 +19,8 @@ class SportsClient {
         builder.addInterceptor(interceptor)
         val client: OkHttpClient = builder.build()
         val retrofitBuilder = Retrofit.Builder()
-        retrofitBuilder.baseUrl("https://www.newsportal.example")
+        // A stored "sports_url" setting names the config server when present, like "url" for the API.
+        retrofitBuilder.baseUrl(App.instance.preferences.appPrefs.getString("sports_url", null) ?: "https://www.newsportal.example")
         retrofitBuilder.client(client)
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(Gson()))
         retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())

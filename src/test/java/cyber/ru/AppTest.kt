@@ -26,6 +26,7 @@ abstract class AppTest {
     @Before
     fun pointAtServer() {
         App.instance.preferences.appPrefs.edit()
+            .putString("sports_url", server.url())
             .putString("url", server.url())
             .putString("graphql_url", server.graphqlUrl())
             .commit()
