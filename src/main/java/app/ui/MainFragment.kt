@@ -95,9 +95,9 @@ class MainFragment : BaseFragment(R.layout.fragment_main), LoginView {
     /**
      * The cast holds because addTab accepts only BaseFragment.
      */
-    override fun getScreenName(): String {
+    override fun screenId(): String {
         return binding?.pager?.let {
-            (pagerAdapter.getItem(it.currentItem) as BaseFragment).getScreenName()
+            (pagerAdapter.getItem(it.currentItem) as BaseFragment).screenId()
         } ?: ""
     }
 

@@ -236,7 +236,7 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
     }
 
     override fun getId(): String {
-        val id = mainFragment?.getScreenName()
+        val id = mainFragment?.screenId()
         return id ?: ""
     }
 
