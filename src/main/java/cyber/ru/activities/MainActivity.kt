@@ -47,7 +47,7 @@ import app.analytics.Route
 import ru.cyber.R
 import ui.feedback.ReloadCallbacks
 import ui.feedback.LoginView
-import app.common.DialogHelper
+import app.common.showDisableSystemNotificationDialog
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap
@@ -386,7 +386,7 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
             } else {
                 // When the check fails, no ids are subscribed and the notifications dialog is
                 // shown instead.
-                DialogHelper.showNotificationsDialog(this)
+                showDisableSystemNotificationDialog(this)
             }
             // Cleared as soon as the work is started, without waiting for the request result, so
             // this block runs only once.
