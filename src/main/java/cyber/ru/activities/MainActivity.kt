@@ -371,10 +371,10 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
                         params["add"] = id.toString()
                     }
                     val favoritesPresenter = presenter
-                    favoritesPresenter.repository.api.subscribe(params)
+                    favoritesPresenter.repository.api.updateFavTags(params)
                         .doOnNext { ErrorCodeMapper(it) }
                         .doOnDispose { favoritesPresenter.onDisposed() }
-                        .bindTo(favoritesPresenter.view)
+                        .compose(bindToLifecycle())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ favoritesPresenter.onSubscribed(array, false) }, { favoritesPresenter.onError(it) })
