@@ -95,9 +95,9 @@ class MainFragment : BaseFragment(R.layout.fragment_main), LoginView {
     /**
      * The cast holds because addTab accepts only BaseFragment.
      */
-    override fun getScreenName(): String {
+    override fun screenId(): String {
         return binding?.pager?.let {
-            (pagerAdapter.getItem(it.currentItem) as BaseFragment).getScreenName()
+            (pagerAdapter.getItem(it.currentItem) as BaseFragment).screenId()
         } ?: ""
     }
 
@@ -107,9 +107,14 @@ class MainFragment : BaseFragment(R.layout.fragment_main), LoginView {
 
     override fun getEmail()=Route.PROFILE.value
 
+    fun getBinding(): FragmentMainBinding = binding
+
+    /** The page shown, which handles Back. */
+    fun getCurrentFragment(): BaseFragment = pagerAdapter.getItem(binding.pager.currentItem) as BaseFragment
+
     override fun showError(error: String) {
         profilePresenter.apply {
-            binding.fabBack.o()
+            binding.fabBack.show()
 
             authFragment?.childFragmentManager?.beginTransaction()?.apply {
                 setCustomAnimations(
@@ -130,7 +135,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main), LoginView {
     }
 
     override fun hideLoading() {
-        profilePresenter.binding.fabBack.o()
+        profilePresenter.binding.fabBack.show()
     }
 
     override fun showLoading() {
@@ -138,7 +143,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main), LoginView {
     }
 
     override fun onBack() {
-        profilePresenter.binding.fabBack.o()
+        profilePresenter.binding.fabBack.show()
     }
 
     override fun onUserLoaded(user: UserModel) {
