@@ -46,18 +46,19 @@ data class ArticleModel(
      * commentCount2 and the inherited commentCount are separate vars; this getter reads only
      * commentCount2, so writes to commentCount are not seen here.
      */
-    override fun getCommentCount() = commentCount2
-    override fun getContent() = content2
-    override fun getDocTypeId() = docTypeId2
+    override var commentCount = commentCount2
+        get() = commentCount2
+    override val content get() = content2
+    override val docTypeId get() = docTypeId2
     override fun isHot() = hot2
-    override fun getId() = id2
-    override fun getLink() = link2
-    override fun getNick() = nick2
-    override fun getPostedTime() = postedTime2
-    override fun getSourceLinkHref() = sourceLinkHref2
-    override fun getSourceLinkTitle() = sourceLinkTitle2
-    override fun getTags() = tags2
-    override fun getTitle() = title2
+    override val id get() = id2
+    override val link get() = link2
+    override val nick get() = nick2
+    override val postedTime get() = postedTime2
+    override val sourceLinkHref get() = sourceLinkHref2
+    override val sourceLinkTitle get() = sourceLinkTitle2
+    override val tags get() = tags2
+    override val title get() = title2
 
     /**
      * Labels each field with its base name, without the 2 suffix.

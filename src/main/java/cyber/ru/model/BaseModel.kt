@@ -4,36 +4,25 @@ import android.os.Parcel
 import android.os.Parcelable
 
 open class BaseModel(
-    @JvmField val id: Int = 0,
-    @JvmField val categoryId: Int = 0,
-    @JvmField var commentCount: Int = 0,
-    @JvmField val docTypeId: Int = 0,
-    @JvmField val postedTime: Long = 0L,
-    @JvmField val title: String? = null,
-    @JvmField val content: String? = null,
-    @JvmField val link: String? = null,
-    @JvmField val sourceLinkTitle: String? = null,
-    @JvmField val sourceLinkHref: String? = null,
-    @JvmField val nick: String? = null,
-    @JvmField val tags: List<TagModel> = emptyList(),
-    @JvmField val hot: Boolean = false
+    open val id: Int = 0,
+    open val categoryId: Int = 0,
+    open var commentCount: Int = 0,
+    open val docTypeId: Int = 0,
+    open val postedTime: Long = 0L,
+    open val title: String? = null,
+    open val content: String? = null,
+    open val link: String? = null,
+    open val sourceLinkTitle: String? = null,
+    open val sourceLinkHref: String? = null,
+    open val nick: String? = null,
+    open val tags: List<TagModel> = emptyList(),
+    open val hot: Boolean = false
 ) : Parcelable {
 
     /**
      * These getters are open so ArticleModel can return its own copies of these fields instead.
      */
-    open fun getCommentCount() = commentCount
-    open fun getContent() = content
-    open fun getDocTypeId() = docTypeId
     open fun isHot() = hot
-    open fun getId() = id
-    open fun getLink() = link
-    open fun getNick() = nick
-    open fun getPostedTime() = postedTime
-    open fun getSourceLinkHref() = sourceLinkHref
-    open fun getSourceLinkTitle() = sourceLinkTitle
-    open fun getTags() = tags
-    open fun getTitle() = title
 
     final override fun describeContents() = 0
 

@@ -53,19 +53,19 @@ class BlogModel(
      * These getters read this class's own properties. getCommentCount reads the var commentCount3,
      * so it reflects any assignment made after construction.
      */
-    override fun getId(): Int = id3
-    override fun getLink(): String? = link3
-    override fun getTitle(): String? = title3
-    override fun getContent(): String? = content3
-    override fun getNick(): String? = nick3
-    override fun getTags(): List<TagModel> = tags3
+    override val id: Int get() = id3
+    override val link: String? get() = link3
+    override val title: String? get() = title3
+    override val content: String? get() = content3
+    override val nick: String? get() = nick3
+    override val tags: List<TagModel> get() = tags3
 
-    override fun getPostedTime(): Long = postedTime3
-    override fun getCommentCount(): Int = commentCount3
+    override val postedTime: Long get() = postedTime3
+    override var commentCount: Int get() = commentCount3; set(value) { commentCount3 = value }
 
-    override fun getSourceLinkTitle(): String? = sourceLinkTitle3
-    override fun getSourceLinkHref(): String? = sourceLinkHref3
-    override fun getDocTypeId(): Int = docTypeId3
+    override val sourceLinkTitle: String? get() = sourceLinkTitle3
+    override val sourceLinkHref: String? get() = sourceLinkHref3
+    override val docTypeId: Int get() = docTypeId3
     override fun isHot(): Boolean = hot3
 
     /**

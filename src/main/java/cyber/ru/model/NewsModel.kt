@@ -13,7 +13,7 @@ import java.util.Collections
 data class NewsModel(override val id: Int,
                      override val title: String?,
                      override val content: String?,
-                     val categoryId: Int,
+                     override val categoryId: Int,
                      override val postedTime: Long,
                      override var commentCount: Int,
                      override val link: String?,

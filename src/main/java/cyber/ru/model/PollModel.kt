@@ -8,7 +8,7 @@ data class PollModel(
     override val id: Int = 0,
     override val title: String? = null,
     override val content: String? = null,
-    val categoryId: Int = 0,
+    override val categoryId: Int = 0,
     override val postedTime: Long = 0,
     override var commentCount: Int = 0,
     override val link: String? = null,

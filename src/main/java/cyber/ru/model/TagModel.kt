@@ -26,7 +26,7 @@ class TagModel(
     constructor(source: Parcel) : this(
             source.readInt(),
             source.readString(),
-            TagTypesEnum.CREATOR.createFromParcel(source),
+            TagTypesEnum.valueOf(source.readString()!!),
             source.readInt(),
             source.readInt(),
             source.readString(),

@@ -70,19 +70,20 @@ class VideoModel(
     )
 
     override val id: Int
-        get() = commentCount6
+        get() = videoId
 
     override val title: String?
-        get() = content6
+        get() = title6
 
     override val docTypeId: Int
         get() = docTypeId6
 
-    override val isHot: Boolean
+    override val hot: Boolean
         get() = hot6
 
-    override val id2: Int
-        get() = videoId
+    override var commentCount: Int
+        get() = commentCount6
+        set(value) { commentCount6 = value }
 
     override val link: String?
         get() = link6
@@ -94,7 +95,7 @@ class VideoModel(
         get() = postedTime6
 
     override val content: String?
-        get() = title6
+        get() = content6
 
     override val sourceLinkHref: String?
         get() = sourceLinkHref6
