@@ -4,8 +4,8 @@ import android.util.Log
 import cyber.ru.exceptions.DuplicateAddressException
 import cyber.ru.exceptions.DuplicateNickException
 import cyber.ru.exceptions.InvalidEmailException
-import fh.Logger2
-import app.common.recordError
+import timber.log.Timber
+import app.common.recordException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
@@ -13,25 +13,25 @@ class ErrorDispatcher(private val presenter: SettingsPresenter) : Function1<Thro
     override fun invoke(err: Throwable) {
         // The view may be null here, so each call is a safe call.
         with(presenter) {
-            recordError(err)
-            val logger = Logger2.instance
+            recordException(err)
+            val logger = Timber.Forest
             logger.tag("AppError")
-            logger.log(Log.getStackTraceString(err))
+            logger.e(Log.getStackTraceString(err))
             // Loading is hidden before any message, so every error path clears it.
-            view?.hideLoading()
+            view?.hideProgress()
             // Unknown host and timeouts skip the field-specific messages and show the network
             // error.
             if (err !is UnknownHostException && err !is SocketTimeoutException) {
                 // Duplicate nick, duplicate address and invalid email pass their message to the
                 // view; anything else is generic.
                 when (err) {
-                    is DuplicateNickException -> view?.showDuplicateNickError(err.message)
-                    is DuplicateAddressException -> view?.showDuplicateAddressError(err.message)
-                    is InvalidEmailException -> view?.showInvalidEmailError(err.message)
-                    else -> view?.showError()
+                    is DuplicateNickException -> view?.showNickError(err.message ?: "")
+                    is DuplicateAddressException -> view?.showEmailError(err.message ?: "")
+                    is InvalidEmailException -> view?.showEmailError(err.message ?: "")
+                    else -> view?.showInnerError()
                 }
             } else {
-                view?.showNetworkError()
+                view?.showInnerError()
             }
         }
     }

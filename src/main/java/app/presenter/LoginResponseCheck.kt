@@ -2,10 +2,10 @@ package app.presenter
 
 import cyber.ru.exceptions.InnerException
 import cyber.ru.exceptions.InvalidateException
-import repository.ApiResponse
+import cyber.ru.net.response.ApiResponse
 
-class LoginResponseCheck : Function1<ApiResponse, Unit> {
-    override fun invoke(o: ApiResponse) {
+class LoginResponseCheck : Function1<ApiResponse<*>, Unit> {
+    override fun invoke(o: ApiResponse<*>) {
         if (o.error != null) {
             // Only InvalidLoginPasswd keeps the server message; every other code becomes
             // InnerException without it.

@@ -7,7 +7,7 @@ class UserModelHandler(val presenter: SettingsPresenter) : Function1<UserModel, 
     override fun invoke(projectRequest: UserModel) {
         // Loading is hidden before the user is shown. Both calls are skipped while no view is
         // attached.
-        presenter.view?.hideLoading()
-        presenter.view?.showUser(projectRequest)
+        presenter.view?.hideProgress()
+        presenter.view?.onRegistrationSuccess(projectRequest)
     }
 }

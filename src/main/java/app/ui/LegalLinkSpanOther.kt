@@ -4,7 +4,8 @@ import android.text.Annotation
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import app.utils.AppUtils
+import android.content.Intent
+import android.net.Uri
 import ru.cyber.R
 
 /**
@@ -21,7 +22,7 @@ internal class LegalLinkSpanOther(val fragment: SignInFragment, val annotation: 
 
             else -> return
         }
-        AppUtils.openUrl(fragment.requireContext(), url)
+        fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
     override fun updateDrawState(ds: TextPaint) {

@@ -9,13 +9,13 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.getSpans
-import androidx.core.text.toSpannableString
+import androidx.core.text.toSpannable
 import app.analytics.Route
 import app.auth.AuthCallbacks
-import app.common.hideKeyboard
+import app.common.AppUtils
 import app.common.makePasswordField
 import app.presenter.UserPresenter
-import app.utils.bindLifecycle
+import app.rx.ReactiveFactory
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jakewharton.rxbinding3.widget.textChanges
 import cyber.ru.App
@@ -67,12 +67,12 @@ class SignInFragment : LayoutFragment(R.layout.fragment_sign_in), AuthCallbacks 
 
     override fun onLoadingStarted() {
         setFormEnabled(false)
-        binding.btnLogin.setProgress(50)
+        binding.btnLogin.progress = 50
     }
 
     override fun onLoadingFinished() {
         setFormEnabled(true)
-        binding.btnLogin.setProgress(0)
+        binding.btnLogin.progress = 0
     }
 
     override fun onConnectionError() {
@@ -80,7 +80,7 @@ class SignInFragment : LayoutFragment(R.layout.fragment_sign_in), AuthCallbacks 
     }
 
     override fun onInnerError() {
-        binding.btnLogin.setProgress(0)
+        binding.btnLogin.progress = 0
         showToast(R.string.inner_error)
     }
 
@@ -91,16 +91,16 @@ class SignInFragment : LayoutFragment(R.layout.fragment_sign_in), AuthCallbacks 
 
     override fun onUserLoaded(userModel: UserModel) {
         // The keyboard is hidden before the listener takes over the screen.
-        requireContext().hideKeyboard(view)
+        AppUtils.hideKeyboard(requireContext(), view)
         listener?.onUserLoaded(userModel)
 
-        App.instance.getAnalyticsTracker().logEvent("auth", "e_mail", Route.PROFILE_AUTH_EMAIL.value)
+        App.instance.analyticsTracker.logEvent("auth", "e_mail", Route.PROFILE_AUTH_EMAIL.value)
 
-        App.instance.getAnalyticsTracker().setUserProperty(4, "user_id", userModel.id.toString())
+        App.instance.analyticsTracker.setUserProperty(4, "user_id", userModel.id.toString())
     }
 
     override fun onError(errorMessage: String?) {
-        binding.btnLogin.setProgress(0)
+        binding.btnLogin.progress = 0
         // Server errors show under the password field, not as a toast.
         binding.tilPassword.error = errorMessage
     }
@@ -113,7 +113,7 @@ class SignInFragment : LayoutFragment(R.layout.fragment_sign_in), AuthCallbacks 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        presenter = UserPresenter({ }, this).also { it.callbacks = this }
+        presenter = UserPresenter(ReactiveFactory(), this).also { it.callbacks = this }
 
         formViews = arrayListOf(
             binding.tilPassword,
@@ -132,7 +132,7 @@ class SignInFragment : LayoutFragment(R.layout.fragment_sign_in), AuthCallbacks 
 
         binding.etPassword
             .textChanges()
-            .bindLifecycle(this)
+            .compose(bindToLifecycle())
             .map {
                 val reverse = StringBuilder(it).reverse().toString()
                 reverse
@@ -149,7 +149,7 @@ class SignInFragment : LayoutFragment(R.layout.fragment_sign_in), AuthCallbacks 
 
         binding.etEmail
             .textChanges()
-            .bindLifecycle(this)
+            .compose(bindToLifecycle())
             .map {
                 val reverse = StringBuilder(it).reverse().toString()
                 reverse
@@ -186,7 +186,7 @@ class SignInFragment : LayoutFragment(R.layout.fragment_sign_in), AuthCallbacks 
         val termsView = binding.txtTerms
         // Annotation spans from the string resource are replaced by LegalLinkSpanOther over the
         // same range.
-        val termSpannableString = termsView.text.toSpannableString()
+        val termSpannableString = termsView.text.toSpannable()
         val links = termSpannableString.getSpans<Annotation>(0, termSpannableString.length)
         for (link in links) {
             val start = termSpannableString.getSpanStart(link)

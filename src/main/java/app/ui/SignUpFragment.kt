@@ -11,15 +11,14 @@ import app.analytics.Route
 import app.common.AppUtils
 import app.common.makePasswordField
 import app.presenter.SettingsPresenter
-import app.reactive.ReactiveFactory
-import app.rx.bindToLifecycle
+import app.rx.ReactiveFactory
 import app.view.SignUpView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import cyber.ru.App
 import cyber.ru.databinding.FragmentSignUpBinding
 import cyber.ru.model.UserModel
 import ru.cyber.R
-import textwatch.TextViewTextObservable
+import com.jakewharton.rxbinding3.widget.textChanges
 import ui.feedback.LoginView
 
 class SignUpFragment : LayoutFragment(R.layout.fragment_sign_up), SignUpView {
@@ -54,12 +53,12 @@ class SignUpFragment : LayoutFragment(R.layout.fragment_sign_up), SignUpView {
 
     override fun showProgress() {
         setFormEnabled(false)
-        binding.btnSignUp.setProgress(50)
+        binding.btnSignUp.progress = 50
     }
 
     override fun hideProgress() {
         setFormEnabled(true)
-        binding.btnSignUp.setProgress(0)
+        binding.btnSignUp.progress = 0
     }
 
     override fun showEmailError(error: String) {
@@ -100,7 +99,7 @@ class SignUpFragment : LayoutFragment(R.layout.fragment_sign_up), SignUpView {
             AppUtils.hideKeyboard(activity, view)
         }
         listener?.onUserUpdated(user)
-        App.instance.analyticsTracker.track("reg", user.id.toString(), Route.PROFILE_REG.value)
+        App.instance.analyticsTracker.logEvent("reg", user.id.toString(), Route.PROFILE_REG.value)
     }
 
     override fun onResume() {
@@ -108,7 +107,7 @@ class SignUpFragment : LayoutFragment(R.layout.fragment_sign_up), SignUpView {
         logScreenView()
     }
 
-    override fun getRoute(): String = Route.PROFILE_REG.value
+    override val route: String get() = Route.PROFILE_REG.value
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -138,7 +137,7 @@ class SignUpFragment : LayoutFragment(R.layout.fragment_sign_up), SignUpView {
         binding.etConfirmPassword.makePasswordField()
 
         with(binding) {
-            TextViewTextObservable(etPassword).bindToLifecycle(this@SignUpFragment)
+            etPassword.textChanges().compose(bindToLifecycle())
                 .map { it.reversed().toString() }
                 .subscribe {
                     // Each of the four watchers re-evaluates the same full condition, so the
@@ -149,7 +148,7 @@ class SignUpFragment : LayoutFragment(R.layout.fragment_sign_up), SignUpView {
                             isNotBlank(etNick.text.toString()) &&
                             isNotBlank(etLogin.text.toString())
                 }
-            TextViewTextObservable(etNick).bindToLifecycle(this@SignUpFragment)
+            etNick.textChanges().compose(bindToLifecycle())
                 .map { it.reversed().toString() }
                 .subscribe {
                     btnSignUp.isEnabled = isValidPassword(etPassword.text.toString()) &&
@@ -157,7 +156,7 @@ class SignUpFragment : LayoutFragment(R.layout.fragment_sign_up), SignUpView {
                             isNotBlank(etNick.text.toString()) &&
                             isNotBlank(etLogin.text.toString())
                 }
-            TextViewTextObservable(etLogin).bindToLifecycle(this@SignUpFragment)
+            etLogin.textChanges().compose(bindToLifecycle())
                 .map { it.reversed().toString() }
                 .subscribe {
                     btnSignUp.isEnabled = isValidPassword(etPassword.text.toString()) &&
@@ -165,7 +164,7 @@ class SignUpFragment : LayoutFragment(R.layout.fragment_sign_up), SignUpView {
                             isNotBlank(etNick.text.toString()) &&
                             isNotBlank(etLogin.text.toString())
                 }
-            TextViewTextObservable(etConfirmPassword).bindToLifecycle(this@SignUpFragment)
+            etConfirmPassword.textChanges().compose(bindToLifecycle())
                 .map { it.reversed().toString() }
                 .subscribe {
                     btnSignUp.isEnabled = isValidPassword(etPassword.text.toString()) &&

@@ -4,7 +4,8 @@ import android.text.Annotation
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import app.utils.AppUtils
+import android.content.Intent
+import android.net.Uri
 import ru.cyber.R
 
 class TermsLinkSpan(private val fragment: SignUpFragment, private val annotation: Annotation) :
@@ -17,7 +18,7 @@ class TermsLinkSpan(private val fragment: SignUpFragment, private val annotation
             "privacy_policy" -> fragment.getString(R.string.privacy_policy_link)
             else -> return
         }
-        AppUtils.openUrl(fragment.requireContext(), url)
+        fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
     override fun updateDrawState(ds: TextPaint) {
