@@ -9,7 +9,7 @@ import com.yandex.mobile.ads.nativeads.MediaView
 import com.yandex.mobile.ads.nativeads.NativeAdView
 import com.yandex.mobile.ads.nativeads.NativeAdViewBinder
 import cyber.ru.App
-import fh.a_2
+import timber.log.Timber
 import ru.cyber.R
 
 /**
@@ -25,7 +25,7 @@ class NativeAdViewHolder(
      * These ids must exist in the inflated layout. Otherwise findViewById gives null and binding
      * fails.
      */
-    private val adContainer = view.findViewById<NativeAdView>(R.id.native_ad_container)
+    private val adContainer = view.requireViewById<NativeAdView>(R.id.native_ad_container)
     private val titleView = view.findViewById<TextView>(R.id.txtTitle)
     private val bodyView = view.findViewById<TextView>(R.id.txtDescription)
     private val ctaView = view.findViewById<TextView>(R.id.txtInstall)
@@ -78,9 +78,9 @@ class NativeAdViewHolder(
             // instead of crashing the list.
             ad.bindNativeAd(binder)
         } catch (th: Throwable) {
-            val log = a_2.a
-            log.f("AppError")
-            log.c(th)
+            val log = Timber.Forest
+            log.tag("AppError")
+            log.e(th)
             adContainer.visibility = View.GONE
         }
     }

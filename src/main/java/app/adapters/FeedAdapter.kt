@@ -13,7 +13,7 @@ import app.ui.CardMatchFragment
 import app.ui.items.ArticleViewHolder
 import app.ui.items.BlogViewHolder
 import app.ui.items.CurrentListViewHolder
-import app.ui.items.FallbackViewHolder
+import app.ui.items.EmptyViewHolder
 import app.ui.items.NewsViewHolder
 import app.ui.items.PollViewHolder
 import app.ui.items.PostViewHolder
@@ -36,15 +36,15 @@ import ru.cyber.R
  */
 class FeedAdapter(params: Params) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AdItemsSource {
 
-    private val items = ArrayList<Any?>()
-    private val showHeader: Boolean
-    private var hasLoadingFooter = false
-    private var hasHeaderItem = false
+    val items = ArrayList<Any?>()
+    val showHeader: Boolean
+    var hasLoadingFooter = false
+    var hasHeaderItem = false
     private var listener: TextListener?
     private var currentPage = 0
     private var fragmentManager: FragmentManager
     private var seriesList: ArrayList<SeriesModel>?
-    private var pageIndex = 0
+    var pageIndex = 0
 
     init {
         val showLoading = params.showLoading
@@ -62,7 +62,7 @@ class FeedAdapter(params: Params) : RecyclerView.Adapter<RecyclerView.ViewHolder
         if (showLoading) addLoading()
     }
 
-    override fun bindItem(position: Int, model: NativeAdModel) {
+    override fun bindItem(position: Int, model: NativeAdModel?) {
         // Positions outside 0..itemCount are ignored. The ad replaces the element at that index.
         if (position < 0 || position > itemCount) return
         items[position] = model
@@ -116,7 +116,7 @@ class FeedAdapter(params: Params) : RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is FallbackViewHolder) return
+        if (holder is EmptyViewHolder) return
         // The pager is rebuilt on every bind, with one CardMatchFragment per series passed under
         // "model". It is then moved to the page last reported by the holder. A null or empty list
         // leaves the holder unbound.
@@ -127,7 +127,7 @@ class FeedAdapter(params: Params) : RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (it.isNotEmpty()) {
                     val binding = holder.itemView
                     // The card background follows night mode.
-                    if (App.getInstance2().nightMode) binding.setBackgroundResource(R.drawable.card_full_black)
+                    if (App.instance.nightMode) binding.setBackgroundResource(R.drawable.card_full_black)
                     else binding.setBackgroundResource(R.drawable.card_full_white)
                     val pagerAdapter = TabPagerAdapter(manager)
                     for (series in it) {
@@ -206,7 +206,7 @@ class FeedAdapter(params: Params) : RecyclerView.Adapter<RecyclerView.ViewHolder
             else -> {
                 // Show a placeholder.
                 val binding = parent.inflateView(R.layout.item_fallback)
-                return FallbackViewHolder(binding)
+                return EmptyViewHolder(binding)
             }
         }
     }

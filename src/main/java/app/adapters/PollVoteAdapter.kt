@@ -6,6 +6,7 @@ import android.graphics.drawable.ClipDrawable
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import app.common.inflateView
 import app.common.resolveColor
@@ -25,7 +26,7 @@ class PollVoteAdapter(config: Config) : RecyclerView.Adapter<RecyclerView.ViewHo
      * A null item list becomes an empty list, so the count is zero rather than a crash.
      */
     private var items = config.items ?: mutableListOf()
-    private var showResults = config.showResults
+    var showResults = config.showResults
     private var listener = config.listener
 
     /**
@@ -46,18 +47,18 @@ class PollVoteAdapter(config: Config) : RecyclerView.Adapter<RecyclerView.ViewHo
         val vh = holder as PollVoteViewHolder
         val item = items[position]
         with(vh.binding) {
-            title.text = item.title
+            titleText.text = item.title
             if (item.img.isNotEmpty()) {
-                imageView.visibility = View.VISIBLE
-                Glide.with(imageView)
+                tagImage.visibility = View.VISIBLE
+                Glide.with(tagImage)
                     .load(item.img)
-                    .into(imageView)
+                    .into(tagImage)
             } else
-                imageView.visibility = View.GONE
+                tagImage.visibility = View.GONE
             if (showResults) {
                 // Rows showing results no longer accept clicks.
                 holder.itemView.isClickable = false
-                val clipDrawable = fill.background as ClipDrawable
+                val clipDrawable = voteInside.background as ClipDrawable
                 // ClipDrawable levels run from 0 to 10000, so 42% maps to level 4200. Starting
                 // from the current level makes a re-bind animate from the previous fill.
                 val animator = ValueAnimator.ofInt(clipDrawable.level, item.votesPercent * 100)
@@ -67,15 +68,15 @@ class PollVoteAdapter(config: Config) : RecyclerView.Adapter<RecyclerView.ViewHo
                     clipDrawable.level = value
                 }
                 animator.start()
-                votesPercent.text = votesPercent.resources.getString(R.string.percent, item.votesPercent.toString())
-                votesPercent.visibility = View.VISIBLE
+                percentText.text = percentText.resources.getString(R.string.percent, item.votesPercent.toString())
+                percentText.visibility = View.VISIBLE
                 if (item.clicked)
-                    fillLayout.setBackgroundResource(R.drawable.bg_button_vote_poll_voted)
+                    voteOutside.setBackgroundResource(R.drawable.bg_button_vote_poll_voted)
                 else {
                     // The 1dp stroke is converted to pixels by screen density, e.g. 1 × 3.0 gives
                     // 3 px.
-                    fillLayout.background = b0.a_2.c_2.b(holder.itemView.context, R.drawable.bg_button_vote_poll_unvoted)
-                    (fillLayout.background as? GradientDrawable)?.setStroke((1 * Resources.getSystem().displayMetrics.density).toInt(), holder.itemView.context.resolveColor(R.attr.colorUnVotedPoll))
+                    voteOutside.background = AppCompatResources.getDrawable(holder.itemView.context, R.drawable.bg_button_vote_poll_unvoted)
+                    (voteOutside.background as? GradientDrawable)?.setStroke((1 * Resources.getSystem().displayMetrics.density).toInt(), holder.itemView.context.resolveColor(R.attr.colorUnVotedPoll))
                 }
             }
         }

@@ -2,10 +2,10 @@ package app.adapters
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.ui.BaseFragment
 
-class TabPagerAdapter(fm: FragmentManager?) : g0_2(fm) {
+class TabPagerAdapter(fm: FragmentManager?) : FragmentStatePagerAdapter(fm!!) {
     private val fragments = ArrayList<Fragment>()
     private val titles = ArrayList<String>()
     /**
@@ -16,7 +16,7 @@ class TabPagerAdapter(fm: FragmentManager?) : g0_2(fm) {
         fragments.add(fragment)
     }
 
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragments[position]
     }
     override fun getCount(): Int {

@@ -7,16 +7,17 @@ import app.common.recordException
 import app.entity.BaseEntity
 import app.mapper.ModelMapper
 import app.utils.addAdPlaces
-import app.utils.bindToLifecycle
 import app.view.FeedListView
+import com.trello.rxlifecycle2.LifecycleProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.net.SocketTimeoutException
+import timber.log.Timber
 import java.net.UnknownHostException
 
 @SuppressLint("CheckResult")
 class AdPlacesLoader constructor(
-    private val provider: pb.b_2<*>,
+    private val provider: LifecycleProvider<*>,
     private var view: FeedListView
 )  {
 
@@ -24,10 +25,10 @@ class AdPlacesLoader constructor(
     private val modelMapper = ModelMapper()
 
     fun loadPlaces(categoryId: Int, subCategoryId: Int, serverTime: Long) {
-        view.showLoading()
+        view.showLoadingState()
         apiClient
             .api
-            .fetchFeed(subCategoryId, categoryId, serverTime)
+            .getTagFeed(subCategoryId, categoryId, serverTime)
             .map { response ->
                 (response.data as List<BaseEntity>).mapNotNull { modelMapper.toModel(it) }
             }
@@ -36,31 +37,31 @@ class AdPlacesLoader constructor(
             }
             .doOnDispose {
             }
-            .bindToLifecycle(provider)
+            .compose(provider.bindToLifecycle())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                view.hideLoading()
+                view.hideLoadingState()
                 // The empty check runs after addAdPlaces, so showEmpty appears only if that call
                 // also returns an empty list.
                 if (it.isEmpty()) {
-                    view.showEmpty()
+                    view.onFeedEmpty()
                 } else {
-                    view.showAds(it)
+                    view.showFeed(it)
                 }
             }, {
                 it.recordException()
-                fh.a_2.a.f("AppError")
-                fh.a_2.a.b(Log.getStackTraceString(it))
-                view.hideLoading()
+                Timber.tag("AppError")
+                Timber.e(Log.getStackTraceString(it))
+                view.hideLoadingState()
                 // Only DNS failures and timeouts count as network errors; any other failure shows
                 // the generic error.
                 when (it) {
                     is UnknownHostException, is SocketTimeoutException -> {
-                        view.showNetworkError()
+                        view.onConnectionError()
                     }
                     else -> {
-                        view.showError()
+                        view.onError()
                     }
                 }
             })

@@ -3,21 +3,21 @@ package app.presenter
 import android.annotation.SuppressLint
 import android.util.Log
 import api.ApiProvider
-import app.common.composeWithLifecycle
-import app.log.Logger2
 import app.mapper.ModelMapper
 import app.model.PollVotedOnWebModel
-import app.utils.reportError
+import app.common.recordException
 import app.view.PollItemListener
+import com.trello.rxlifecycle2.LifecycleProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import timber.log.Timber
 
 @SuppressLint("CheckResult")
 class ItemLoadPresenter(val repository: ModelMapper,
                         val view: PollItemListener,
-                        val provider: pb.b_2<*>) {
+                        val provider: LifecycleProvider<*>) {
 
     val requests = ApiProvider()
 
@@ -27,25 +27,25 @@ class ItemLoadPresenter(val repository: ModelMapper,
      */
     fun updateItem(surveyId: Int, position: Int) {
         requests
-            .service
-            .getUserVote(surveyId)
+            .api
+            .getPollUserStatus(surveyId)
             // Map to only items with id > 0
             .filter(PositiveCountFilter)
             .map { next -> PollVotedOnWebModel(next.userVariantId) }
-            .composeWithLifecycle<PollVotedOnWebModel>(provider)
+            .compose(provider.bindToLifecycle<PollVotedOnWebModel>())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                view.showUserVote(surveyId, it.userVariantId, position) },
+                view.onPollVoteUpdated(surveyId, it.userVariantId, position) },
                 { e ->
-                    reportError(e)
-                    Logger2.tag("AppError")
-                    Logger2.error(Log.getStackTraceString(e))
+                    recordException(e)
+                    Timber.tag("AppError")
+                    Timber.e(Log.getStackTraceString(e))
                     // Only unknown host and socket timeout count as network errors. Every other
                     // failure, including HTTP errors, shows the generic error.
                     if(e is UnknownHostException || e is SocketTimeoutException)
-                        view.showNetworkError()
-                    else view.showError()
+                        view.onConnectionError()
+                    else view.onServerError()
                 })
     }
 }

@@ -29,12 +29,10 @@ import cyber.ru.model.VideoModel
 import cyber.ru.series.SeriesModel
 import app.model.SendPollModel
 import app.model.VoteChooseModel
-import af.FeedListView
-import af.PollItemListener
-import af.PollVoteListener
-import ch.PollVoteApi
-import fh.Logger2
-import ge.PollVoteHandler
+import app.view.FeedListView
+import app.view.PollItemListener
+import app.view.PollVoteListener
+import timber.log.Timber
 import app.ui.binding.FragmentFeedListBinding
 import app.presenter.AdPlacesLoader
 import app.presenter.ItemLoadPresenter
@@ -42,14 +40,15 @@ import app.presenter.PollVotePresenter
 import id.IntPreference
 import id.SetSerializer
 import id.StringSerializer
-import k3.ReactiveFactory
+import app.rx.ReactiveFactory
+import app.mapper.ModelMapper
 import org.jetbrains.anko.intentFor
 import app.adapters.FeedAdapter
-import app.adapters.PollAdapter
+import app.adapters.PollVoteAdapter
 import listener.TextListener
 import app.analytics.Route
 import ru.cyber.R
-import se.FeedItemDecoration
+import decoration.FeedItemDecoration
 import app.ui.items.BaseViewHolder
 import app.ui.items.PollViewHolder
 import app.common.recordException
@@ -66,7 +65,7 @@ class FeedListFragment : BaseFragment(R.layout.fragment_feed_list), FeedListView
 
     private var seriesModels: ArrayList<SeriesModel>? = null
     private var tagId: Int = 0
-    private lateinit var adapter: FeedAdapter
+    lateinit var adapter: FeedAdapter
     private lateinit var feedListPresenter: AdPlacesLoader
 
     private lateinit var pollVotedOnWebPresenter: ItemLoadPresenter
@@ -82,7 +81,7 @@ class FeedListFragment : BaseFragment(R.layout.fragment_feed_list), FeedListView
 
     override fun onPollVoted(sendPollModel: SendPollModel, holder: PollViewHolder, pollVariantId: Int) {
         // Returns without any change when the poll or its variant list is missing.
-        val pollModel = sendPollModel.poll?.takeIf { it.variants != null } ?: return
+        val pollModel = sendPollModel.data?.takeIf { it.variants != null } ?: return
         // Any status other than 1 goes to the error branch, and only the "voted" error with a
         // message changes the UI.
         if (sendPollModel.status == 1) {
@@ -90,11 +89,11 @@ class FeedListFragment : BaseFragment(R.layout.fragment_feed_list), FeedListView
             // Copies into a new set and assigns it, because the preference delegate only runs its
             // setter on assignment; adding to voteSet in place would not be stored.
             set.addAll(voteSet)
-            set.add(Gson().toJson(VoteChooseModel(pollModel.pollId, pollVariantId)))
+            set.add(Gson().toJson(VoteChooseModel(pollModel.id, pollVariantId)))
             voteSet = set
 
-            (holder.pollList.adapter as PollAdapter).updateVotes(pollModel.variants)
-            (holder.pollList.adapter as PollAdapter).notifyItemRangeChanged(0, pollModel.variants.size)
+            (holder.pollList.adapter as PollVoteAdapter).updateVotes(pollModel.variants)
+            (holder.pollList.adapter as PollVoteAdapter).notifyItemRangeChanged(0, pollModel.variants.size)
             (adapter.getModel(holder.adapterPosition) as? PollModel)?.apply {
                 votes = pollModel.votes
             }
@@ -112,13 +111,13 @@ class FeedListFragment : BaseFragment(R.layout.fragment_feed_list), FeedListView
 
                 (adapter.getModel(position) as? PollModel)?.variants?.forEach {
                     it.clicked = false
-                    if (hasVoted(it.voteId)) {
+                    if (hasVoted(it.id)) {
                         it.clicked = true
                     }
                 }
 
                 adapter.notifyItemChanged(position)
-                (holder.pollList.adapter as PollAdapter).notifyItemRangeChanged(0, (holder.pollList.adapter as PollAdapter).itemCount)
+                (holder.pollList.adapter as PollVoteAdapter).notifyItemRangeChanged(0, (holder.pollList.adapter as PollVoteAdapter).itemCount)
             }
         }
     }
@@ -177,7 +176,7 @@ class FeedListFragment : BaseFragment(R.layout.fragment_feed_list), FeedListView
             if (hasVoted(model.id)) {
                 val poll = model as PollModel
                 poll.voted = true
-                poll.variants.filter { s -> hasVoted(s.voteId) }.forEach { pollVariant ->
+                poll.variants.filter { s -> hasVoted(s.id) }.forEach { pollVariant ->
                     pollVariant.clicked = true
                 }
                 adapter.notifyItemChanged(it.index)
@@ -262,11 +261,11 @@ class FeedListFragment : BaseFragment(R.layout.fragment_feed_list), FeedListView
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The RecyclerView is held weakly so the wrapper does not keep it reachable.
-        wpAdWrapper = WPAdWrapper(App.instance.settingsHolder.adPlaceId, WeakReference(binding.rvFeed), null)
+        wpAdWrapper = WPAdWrapper(App.instance.settingsHolder.nativeAdsBigId, WeakReference(binding.rvFeed), null)
         lifecycle.addObserver(wpAdWrapper)
 
         feedListPresenter = AdPlacesLoader(this, this)
-        pollVotedOnWebPresenter = ItemLoadPresenter(ReactiveFactory(), this, this)
+        pollVotedOnWebPresenter = ItemLoadPresenter(ModelMapper(), this, this)
 
         // getInt returns 0 when no tagId argument was given, so the default tag is used.
         if (tagId == 0) {
@@ -275,7 +274,7 @@ class FeedListFragment : BaseFragment(R.layout.fragment_feed_list), FeedListView
 
         val layoutManager = LinearLayoutManager(activity)
         binding.rvFeed.layoutManager = layoutManager
-        val presenter = PollVotePresenter(PollVoteApi(null), this, this)
+        val presenter = PollVotePresenter(ReactiveFactory(), this, this)
         val params = FeedAdapter.Params(requireContext(), childFragmentManager)
         with (params) {
             listener = object : TextListener {
@@ -298,18 +297,18 @@ class FeedListFragment : BaseFragment(R.layout.fragment_feed_list), FeedListView
                     }
                 }
 
-                override fun onError(holder: BaseViewHolder<*>) {
+                override fun onError(holder: BaseViewHolder<*>?) {
                     val post = this@FeedListFragment
-                    val position = holder.adapterPosition
+                    val position = holder?.adapterPosition ?: -1
                     // -1 means the holder has no adapter position, for example after removal, so
                     // the click is ignored.
                     if (position != -1) {
                         val model = post.adapter.getModel(position)
                         when (model) {
-                            is NewsModel -> post.trackEvent("to_news", model.newsId.toString())
+                            is NewsModel -> post.trackEvent("to_news", model.id.toString())
                             is BlogModel, is ArticleModel -> post.trackEvent("to_post", model.id.toString())
                             is VideoModel -> post.trackEvent("to_video", model.videoId.toString())
-                            is PollModel -> post.trackEvent("to_poll", model.pollId.toString())
+                            is PollModel -> post.trackEvent("to_poll", model.id.toString())
                         }
                         // Polls are launched for a result and carry their position so that the
                         // returned vote can update that row; other models open without a result.
@@ -324,9 +323,9 @@ class FeedListFragment : BaseFragment(R.layout.fragment_feed_list), FeedListView
                     }
                 }
 
-                override fun onProgress(holder: PollViewHolder, postId: Int, postPosition: Int, answerId: Int) {
+                override fun onProgress(holder: PollViewHolder?, postId: Int, postPosition: Int, answerId: Int) {
                     trackEvent("poll_vote", postId.toString())
-                    (presenter as PollVoteHandler).vote(postId, postPosition, holder, answerId)
+                    presenter.vote(postId, postPosition, holder!!, answerId)
                 }
             }
             showLoading = true
@@ -390,12 +389,12 @@ class FeedListFragment : BaseFragment(R.layout.fragment_feed_list), FeedListView
         })
 
         App.instance
-            .service.events.subscribe(
+            .defaultService.subject.subscribe(
                 PollResultHandler(this@FeedListFragment)
             ) { error ->
                 error.recordException()
-                Logger2.tag("AppError")
-                Logger2.log(Log.getStackTraceString(error))
+                Timber.tag("AppError")
+                Timber.e(Log.getStackTraceString(error))
             }
 
         binding.swipeRefresh.setOnRefreshListener {
@@ -410,11 +409,11 @@ class FeedListFragment : BaseFragment(R.layout.fragment_feed_list), FeedListView
         binding.fabUp.setOnClickListener {
             binding.rvFeed.smoothScrollToPosition(0)
         }
-        App.instance.service.events.
+        App.instance.defaultService.subject.
             subscribe(ForwardingCallback(this)) {
                 it.recordException()
-                Logger2.tag("AppError")
-                Logger2.log(Log.getStackTraceString(it))
+                Timber.tag("AppError")
+                Timber.e(Log.getStackTraceString(it))
             }
 
         wpAdWrapper.observeScroll()
@@ -439,7 +438,7 @@ class FeedListFragment : BaseFragment(R.layout.fragment_feed_list), FeedListView
     override fun onPollVoteUpdated(postId: Int, pollVariantId: Int, postPosition: Int) {
         (adapter.getModel(postPosition) as? PollModel)?.let { post ->
             post.voted = true
-            post.variants.filter { it.voteId == pollVariantId }.forEach {
+            post.variants.filter { it.id == pollVariantId }.forEach {
                 it.clicked = true
                 adapter.notifyItemChanged(postPosition)
             }
@@ -454,7 +453,7 @@ class FeedListFragment : BaseFragment(R.layout.fragment_feed_list), FeedListView
     override fun onPollItemClicked(sendPollModel: SendPollModel, pollItemId: Int, postId: Int) {
     }
 
-    override fun getScreenName(): String {
+    override fun screenId(): String {
 
         // An unknown activity or a detached fragment yields an empty screen name.
         return activity?.javaClass?.simpleName?.let {

@@ -13,7 +13,7 @@ class PollResultHandler(private val owner: FeedListFragment) : Consumer<Any?>, A
      */
     override fun accept(t: Any?) {
         if (t is Dimensions) {
-            owner.onPollVoteUpdated(t.first, t.second, t.third)
+            owner.onPollVoteUpdated(t.width, t.height, t.depth)
         }
     }
 
@@ -26,13 +26,13 @@ class PollResultHandler(private val owner: FeedListFragment) : Consumer<Any?>, A
                 val position = data.getIntExtra("position", -1)
                 val adapter = owner.adapter
                 val poll = adapter.getModel(position) as PollModel
-                poll.setVoted(true)
+                poll.voted = true
                 // Clears every variant first, then re-marks those the owner has voted for, so
                 // stale selections never remain.
                 for (variant in poll.variants) {
-                    variant.setClicked(false)
-                    if (owner.hasVoted(variant.voteId)) {
-                        variant.setClicked(true)
+                    variant.clicked = false
+                    if (owner.hasVoted(variant.id)) {
+                        variant.clicked = true
                     }
                 }
                 // Redraws only the affected row.

@@ -12,7 +12,7 @@ import app.ui.binding.ItemCurrentListBinding
  */
 class CurrentListViewHolder(view: View, onPageSelected: (position : Int) -> Unit) : RecyclerView.ViewHolder(view) {
     private val bindingDelegate = viewBinding(ItemCurrentListBinding::bind)
-    private val binding : ItemCurrentListBinding by bindingDelegate
+    val binding : ItemCurrentListBinding by bindingDelegate
     init {
         with(binding) {
             // The listener is registered in init, so each holder adds exactly one, however often

@@ -5,12 +5,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.DualLayoutBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import cyber.ru.model.NewsModel
-import listener.BaseViewListener
+import listener.TextListener
 import ru.cyber.R
 import androidx.viewbinding.ViewBindings
 
-class NewsViewHolder(private val rootView: View,
-                     var clickListener: BaseViewListener?) : PostViewHolder<NewsModel>(rootView), View.OnClickListener {
+class NewsViewHolder(override val rootView: View,
+                     var clickListener: TextListener?) : PostViewHolder<NewsModel>(rootView), View.OnClickListener {
 
     /**
      * The three children are checked in order. The error names the first missing id. The root must
@@ -33,8 +33,6 @@ class NewsViewHolder(private val rootView: View,
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun getRootView() = rootView
-
     init {
         // Reading binding here forces the view check at construction, so a wrong layout fails when
         // the holder is created rather than at bind.
@@ -42,7 +40,7 @@ class NewsViewHolder(private val rootView: View,
     }
 
     override fun onClick(view: View) {
-        clickListener?.click(this)
+        clickListener?.onError(this)
     }
 
 }

@@ -12,12 +12,12 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import cyber.ru.model.BaseModel
 import cyber.ru.model.PollModel
 import decoration.ItemDividerDecoration
-import listener.BaseViewListener
+import listener.TextListener
 import ru.cyber.R
 import androidx.viewbinding.ViewBindings
 
 class PollViewHolder(itemView: View,
-                     var clickListener: BaseViewListener?) : PostViewHolder<BaseModel>(itemView), View.OnClickListener {
+                     var clickListener: TextListener?) : PostViewHolder<BaseModel>(itemView), View.OnClickListener {
 
     /**
      * Five children are checked in order, and the error names the first missing id. The root
@@ -47,17 +47,17 @@ class PollViewHolder(itemView: View,
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    private val pollList: RecyclerView
-    private val votesText: TextView
+    val pollList: RecyclerView
+    val votesText: TextView
 
-    override fun getRootView() = itemView
+    override val rootView: View get() = itemView
 
     /**
      * Reading binding here runs the view check at construction.
      */
     init {
-        pollList = itemView.findViewById(R.id.rvPoll)
-        votesText = itemView.findViewById(R.id.txtVotes)
+        pollList = itemView.requireViewById(R.id.rvPoll)
+        votesText = itemView.requireViewById(R.id.txtVotes)
         // Added once per holder, not per bind, so dividers don't stack when the holder is rebound.
         val decoration = ItemDividerDecoration(false)
         binding.rvPoll.addItemDecoration(decoration)
@@ -82,7 +82,7 @@ class PollViewHolder(itemView: View,
         }
         timeView.text = AppUtils.formatRelativeTime(itemView.context, item.postedTime)
         // A new adapter is built on every bind. The click listener is tied to this item.
-        val config = PollVoteAdapter.Config(item.variants, item.voted)
+        val config = PollVoteAdapter.Config(item.variants.toMutableList(), item.voted)
         config.listener = PollVoteClickListener(item, this, itemView)
         val adapter = PollVoteAdapter(config)
         // if is poll ended then turn on result view
@@ -96,7 +96,7 @@ class PollViewHolder(itemView: View,
     }
 
     override fun onClick(view: View) {
-        clickListener?.click(this)
+        clickListener?.onError(this)
     }
 
 }

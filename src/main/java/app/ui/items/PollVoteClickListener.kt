@@ -11,13 +11,13 @@ class PollVoteClickListener(private val poll: PollModel,
                             private val holder: PollViewHolder,
                             private val view: View) : EventListener {
 
-    override fun click(item: PollVoteViewHolder) {
+    override fun onEvent(item: PollVoteViewHolder?) {
         // Only the first vote counts. Once voted is true, later clicks do nothing.
         if (!poll.voted) {
-            val position = item.adapterPosition
+            val position = item!!.adapterPosition
             // The adapter position indexes poll.variants, so the adapter order must match the
             // variants order. The vote is sent before local state changes.
-            holder.clickListener?.vote(holder, poll.pollId, poll.variants[position].voteId, position)
+            holder.clickListener?.onProgress(holder, poll.id, position, poll.variants[position].id)
             poll.variants[position].clicked = true
             poll.voted = true
             // Throws ClassCastException if rvPoll holds any other adapter type.

@@ -13,19 +13,19 @@ import app.common.resolveColor
 import by.kirich1409.viewbindingdelegate.viewBinding
 import cyber.ru.model.PollVoteModel
 import listener.EventListener
-import units.DimensionUtils
+import app.utils.AppUtils.Companion.dpToPx
 import ru.cyber.R
 import androidx.viewbinding.ViewBindings
 
 class PollVoteViewHolder(view: View, var voteListener: EventListener?) : BaseViewHolder<PollVoteModel>(view), View.OnClickListener {
 
-    val voteOutside: View = view.findViewById(R.id.llVoteOutSide)
+    val voteOutside: View = view.requireViewById(R.id.llVoteOutSide)
 
     /**
      * Children are checked in the order imgTag, llVoteInSide, txtPercent, txtTitle. The root must
      * be a LinearLayout and is passed as both the root and the outer vote view.
      */
-    private val binding by viewBinding {
+    val binding by viewBinding {
         val itemRoot = it.itemView
         var id = R.id.imgTag
         val tagImage = ViewBindings.findChildViewById<View>(itemRoot, R.id.imgTag) as ImageView?
@@ -54,7 +54,7 @@ class PollVoteViewHolder(view: View, var voteListener: EventListener?) : BaseVie
         // outline the vote view with the unvoted color
         val gradientDrawable = binding.voteOutside.background
         if (gradientDrawable is GradientDrawable) {
-            gradientDrawable.setStroke(DimensionUtils.dpToPx(view.context, 1), view.context.resolveColor(
+            gradientDrawable.setStroke(view.context.dpToPx(1), view.context.resolveColor(
                 R.attr.colorUnVotedPoll
             ))
             binding.voteOutside.background = gradientDrawable
@@ -71,6 +71,6 @@ class PollVoteViewHolder(view: View, var voteListener: EventListener?) : BaseVie
     }
 
     override fun onClick(view: View) {
-        voteListener?.click(this)
+        voteListener?.onEvent(this)
     }
 }

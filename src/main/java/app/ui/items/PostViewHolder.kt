@@ -11,15 +11,15 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import cyber.ru.App
 import cyber.ru.model.BaseModel
-import image.transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import ru.cyber.R
 
-class PostViewHolder<T : BaseModel>(val rootView: View) : BaseViewHolder<T>(rootView) {
+open class PostViewHolder<T : BaseModel>(open val rootView: View) : BaseViewHolder<T>(rootView) {
     companion object {
-        private fun loadImage(imgView: ImageView, imgUrl : String) {
+        fun loadImage(imgView: ImageView, imgUrl : String?) {
             // The placeholder follows the app-wide dark mode flag, as the card background in bind
             // does, not the view's own theme.
-            val placeholder = (if (App.getInstance().isDarkMode)
+            val placeholder = (if (App.instance.nightMode)
                 R.drawable.ic_placeholder_feed_black
             else
                 R.drawable.ic_placeholder_feed)
@@ -31,31 +31,31 @@ class PostViewHolder<T : BaseModel>(val rootView: View) : BaseViewHolder<T>(root
                     RequestOptions()
                         .placeholder(placeholder)
                         .transform(
-                            RoundedCornersTransform((4 * Resources.getSystem().displayMetrics.density).toInt(), 6)
+                            RoundedCorners((4 * Resources.getSystem().displayMetrics.density).toInt())
                         )
                 )
                 .into(imgView)
         }
     }
 
-    private val titleView : TextView = itemView.findViewById(R.id.txtTitle)
-    private val timeView : TextView = itemView.findViewById(R.id.txtTimePost)
-    private val commentCountView : TextView = itemView.findViewById(R.id.txtCountComments)
+    private val titleView : TextView = itemView.requireViewById(R.id.txtTitle)
+    val timeView : TextView = itemView.requireViewById(R.id.txtTimePost)
+    val commentCountView : TextView = itemView.requireViewById(R.id.txtCountComments)
 
-    fun bind(item : T) {
+    open fun bind(item : T) {
         val view = this.rootView
         val ctx = view.context
 
-        if (App.getInstance().isDarkMode) {
+        if (App.instance.nightMode) {
             view.setBackgroundResource(R.drawable.card_full_black)
         } else {
             view.setBackgroundResource(R.drawable.card_full_white)
         }
 
-        val content = item.content
+        val content = item.title
         // Null content sets null text, so a recycled row never keeps the previous item's title.
         titleView.text = if (content != null) fromHtmlCompat(content) else null
-        commentCountView.text = item.id.toString()
+        commentCountView.text = item.commentCount.toString()
 
         val fire = if (item.hot) ContextCompat.getDrawable(ctx, R.drawable.ic_card_fire_hot)
         else ContextCompat.getDrawable(ctx, R.drawable.ic_card_fire_cold)

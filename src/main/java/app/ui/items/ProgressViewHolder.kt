@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import app.ui.binding.TwoImageBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
-import units.DimensionUtils
+import app.utils.AppUtils.Companion.dpToPx
 import ru.cyber.R
 
 class ProgressViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -31,7 +31,7 @@ class ProgressViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // The cast needs layout params created by a RecyclerView parent, otherwise it throws.
         // Margins are 10dp top and bottom.
         val params = binding.secondImage.layoutParams as RecyclerView.LayoutParams
-        params.setMargins(0, DimensionUtils.dpToPx(view.context, 10), 0, DimensionUtils.dpToPx(view.context, 10))
+        params.setMargins(0, view.context.dpToPx(10), 0, view.context.dpToPx(10))
     }
 
 }

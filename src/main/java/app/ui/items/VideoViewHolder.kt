@@ -29,7 +29,7 @@ class VideoViewHolder(itemView: View, private val listener: TextListener?) :
 			txtCountComments.text = baseModel.commentsCount.toString()
 			// Set on every bind, so after recycling the click passes the current model, not an
 			// earlier one.
-			imgPost.setOnClickListener { listener?.onVideoClick(this@VideoViewHolder, baseModel) }
+			imgPost.setOnClickListener { listener?.onText(baseModel.link ?: "") }
 		}
 	}
 

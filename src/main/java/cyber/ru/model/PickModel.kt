@@ -8,7 +8,7 @@ import app.model.TextModel
 @SuppressLint("ParcelCreator")
 data class PickModel(val id: Int,
                      val name: String?,
-                     override val logo: String?,
+                     val logo: String?,
                      val nick: String?
 ) : TextModel(logo), Parcelable {
     /**
