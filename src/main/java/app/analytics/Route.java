@@ -11,6 +11,8 @@ public enum Route {
     PROFILE_AUTH_EMAIL("profile/auth/email"),
     PROFILE_REG("profile/reg"),
     PROFILE_PASSWORD_RESET("profile/password_reset"),
+    PROFILE_NOTIFICATION_SETTINGS("profile/settings/notification"),
+    PROFILE_SETTINGS_EXIT("profile/settings/exit"),
 
     GAME_LIST("match/list"),
     FEED_LIST("feed/list"),

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
@@ -17,46 +18,46 @@ internal object SettingsBindingFactory : (Fragment) -> SettingsBinding {
         val view = fragment.requireView()
         // Tracks the view being looked up so a missing one can be reported
         var id = R.id.ltLogout
-        val ltLogout = t4.b_2.x(R.id.ltLogout, view) as LinearLayout?
+        val ltLogout = view.findViewById<View>(R.id.ltLogout) as LinearLayout?
         if (ltLogout != null) {
             id = R.id.scMatchCenter
             // scMatchCenter must be present but is not kept in the binding. A layout without it
             // still fails here.
-            if ((t4.b_2.x(R.id.scMatchCenter, view) as SwitchCompat?) != null) {
+            if ((view.findViewById<View>(R.id.scMatchCenter) as SwitchCompat?) != null) {
                 id = R.id.scNight
-                val scNight = t4.b_2.x(R.id.scNight, view) as SwitchCompat?
+                val scNight = view.findViewById<View>(R.id.scNight) as SwitchCompat?
                 if (scNight != null) {
                     id = R.id.scSpoilers
-                    val scSpoilers = t4.b_2.x(R.id.scSpoilers, view) as SwitchCompat?
+                    val scSpoilers = view.findViewById<View>(R.id.scSpoilers) as SwitchCompat?
                     if (scSpoilers != null) {
                         id = R.id.txtAppName
-                        val txtAppName = t4.b_2.x(R.id.txtAppName, view) as TextView?
+                        val txtAppName = view.findViewById<View>(R.id.txtAppName) as TextView?
                         if (txtAppName != null) {
                             id = R.id.txtApps
-                            val txtApps = t4.b_2.x(R.id.txtApps, view) as AppCompatTextView?
+                            val txtApps = view.findViewById<View>(R.id.txtApps) as AppCompatTextView?
                             if (txtApps != null) {
                                 id = R.id.txtFeedback
-                                val txtFeedback = t4.b_2.x(R.id.txtFeedback, view) as AppCompatTextView?
+                                val txtFeedback = view.findViewById<View>(R.id.txtFeedback) as AppCompatTextView?
                                 if (txtFeedback != null) {
                                     id = R.id.txtInvite
-                                    val txtInvite = t4.b_2.x(R.id.txtInvite, view) as AppCompatTextView?
+                                    val txtInvite = view.findViewById<View>(R.id.txtInvite) as AppCompatTextView?
                                     if (txtInvite != null) {
                                         id = R.id.txtLanguage
                                         // txtLanguage is likewise checked for presence only and
                                         // not stored.
-                                        if ((t4.b_2.x(R.id.txtLanguage, view) as AppCompatTextView?) != null) {
+                                        if ((view.findViewById<View>(R.id.txtLanguage) as AppCompatTextView?) != null) {
                                             id = R.id.txtLogout
-                                            val txtLogout = t4.b_2.x(R.id.txtLogout, view) as AppCompatTextView?
+                                            val txtLogout = view.findViewById<View>(R.id.txtLogout) as AppCompatTextView?
                                             if (txtLogout != null) {
                                                 id = R.id.txtNotification
                                                 val txtNotification =
-                                                    t4.b_2.x(R.id.txtNotification, view) as AppCompatTextView?
+                                                    view.findViewById<View>(R.id.txtNotification) as AppCompatTextView?
                                                 if (txtNotification != null) {
                                                     id = R.id.txtRate
-                                                    val txtRate = t4.b_2.x(R.id.txtRate, view) as AppCompatTextView?
+                                                    val txtRate = view.findViewById<View>(R.id.txtRate) as AppCompatTextView?
                                                     if (txtRate != null) {
                                                         id = R.id.txtVersion
-                                                        val txtVersion = t4.b_2.x(R.id.txtVersion, view) as TextView?
+                                                        val txtVersion = view.findViewById<View>(R.id.txtVersion) as TextView?
                                                         if (txtVersion != null) {
                                                             // Argument order must match the SettingsBinding
                                                             // constructor. The two presence-only views are not

@@ -6,10 +6,12 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import app.analytics.Route
-import app.prefs.IntPreference
-import app.prefs.IntPreferenceFactory
-import app.prefs.SetSerializer
-import app.prefs.StringSerializer
+import by.kirich1409.viewbindingdelegate.viewBinding
+import cyber.ru.App
+import id.IntPreference
+import id.IntPreferenceFactory
+import id.SetSerializer
+import id.StringSerializer
 import app.ui.binding.SettingsBinding
 import ru.cyber.R
 import ui.feedback.LoginView
@@ -25,7 +27,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
      */
     private var settingsHost: LoginView? = null
 
-    private val binding: SettingsBinding by fa.b_2.M(this, SettingsBindingFactory, n1.a_2.a_5)
+    private val binding: SettingsBinding by viewBinding(SettingsBindingFactory)
     private var nightModePref by IntPreferenceFactory.create("nightMode", false)
     private var newMatchCenterPref by IntPreferenceFactory.create(
         "newMatchCenter",
@@ -63,7 +65,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
             0, R.drawable.ic_setting_arrow, 0
         )
         binding.txtFeedback.setOnClickListener {
-            settingsHost?.onNavigationRequested(Route.NAVIGATION_SIMPLE)
+            settingsHost?.onNavigationRequested(Route.SETTINGS_FEEDBACK)
         }
 
         binding.txtRate.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like_app, 0, 0, 0)
@@ -80,7 +82,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
             0, R.drawable.ic_setting_arrow, 0
         )
         binding.txtApps.setOnClickListener {
-            settingsHost?.onNavigationRequested(Route.PROFILE_OTHER)
+            settingsHost?.onNavigationRequested(Route.SETTINGS_APPS)
         }
 
         binding.txtInvite.setCompoundDrawablesWithIntrinsicBounds(
@@ -102,7 +104,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
         }
 
         // The logout row is shown only while Analytics reports a user id.
-        binding.ltLogout.visibility = if (Analytics.getUserId() == null) View.GONE else View.VISIBLE
+        binding.ltLogout.visibility = if (App.instance.preferences.user == null) View.GONE else View.VISIBLE
         binding.txtLogout.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_logout, 0, 0, 0)
         binding.txtLogout.setOnClickListener {
             settingsHost?.onNavigationRequested(

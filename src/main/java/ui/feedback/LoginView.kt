@@ -1,5 +1,6 @@
 package ui.feedback
 
+import app.analytics.Route
 import cyber.ru.model.UserModel
 
 /**
@@ -13,4 +14,8 @@ interface LoginView {
  fun onUserLoaded(user: UserModel)
  fun onUserUpdated(user: UserModel)
  fun hideLoading()
+ /** A settings row asks the host to go to [route]; a host that has no such screen ignores it. */
+ fun onNavigationRequested(route: Route) {}
+ /** A settings toggle changed [setting], which the host applies (night mode restarts it). */
+ fun onSettingsChosen(setting: app.ui.Settings) {}
 }

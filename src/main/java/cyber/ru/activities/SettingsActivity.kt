@@ -31,6 +31,6 @@ class SettingsActivity : ThemedActivity(R.layout.activity_settings) {
         super.onResume()
 
         // Tracked in onResume, so returning to this screen counts again.
-        App.getInstance().getAnalyticsTracker().trackScreen(this, Route.SETTINGS.value)
+        App.instance.analyticsTracker.logScreen(this, Route.SETTINGS.value)
     }
 }
