@@ -26,8 +26,11 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : app.base.BaseFragment(la
         }
     }
 
+    open val route: String
+        get() = ""
+
     open fun screenId(): String {
         // Empty by default; subclasses return their own screen id for analytics.
-        return ""
+        return route
     }
 }

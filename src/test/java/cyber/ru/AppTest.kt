@@ -28,6 +28,7 @@ abstract class AppTest {
         App.instance.preferences.appPrefs.edit()
             .putString("url", server.url())
             .putString("graphql_url", server.graphqlUrl())
+            .putString("apps_url", server.url())
             .commit()
     }
 

@@ -1,6 +1,7 @@
 package cyber.ru.applist
 
 import android.os.Bundle
+import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import app.analytics.Route
 import app.blocks.AppListFragment
@@ -14,7 +15,7 @@ class AppListActivity : ThemedActivity(R.layout.activity_app_list) {
     override fun getDayTheme(): Int = R.style.SettingsTheme
     override fun getNightTheme(): Int = R.style.SettingsTheme_Night
 
-    override fun getScreenName(): String {
+    override fun getId(): String {
         return Route.SETTINGS_APPS.value
     }
 
@@ -25,13 +26,13 @@ class AppListActivity : ThemedActivity(R.layout.activity_app_list) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.toolbar.secondaryView.setTitle(getString(R.string.apps))
-        binding.toolbar.secondaryView.navigationIcon =
+        (binding.toolbar.secondaryView as Toolbar).setTitle(getString(R.string.apps))
+        (binding.toolbar.secondaryView as Toolbar).navigationIcon =
             ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_white)
-        binding.toolbar.secondaryView.setNavigationOnClickListener { onBackPressed() }
+        (binding.toolbar.secondaryView as Toolbar).setNavigationOnClickListener { onBackPressed() }
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.e(R.id.container, AppListFragment(), null)
-        transaction.h()
+        transaction.add(R.id.container, AppListFragment(), null)
+        transaction.commit()
     }
 
     override fun onResume() {
