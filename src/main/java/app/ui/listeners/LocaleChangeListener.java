@@ -8,7 +8,7 @@ import cyber.ru.activities.LocaleActivity;
 
 import androidx.preference.PreferenceManager;
 
-import utils.ValueHolder;
+import kotlin.jvm.internal.Ref;
 
 import ru.cyber.R;
 
@@ -17,9 +17,9 @@ import ru.cyber.R;
  * ignored.
  */
 public final class LocaleChangeListener implements RadioGroup.OnCheckedChangeListener {
-    public final ValueHolder selected;
+    public final Ref.ObjectRef<Boolean> selected;
 
-    public LocaleChangeListener(ValueHolder valueHolder, LocaleActivity localeActivity) {
+    public LocaleChangeListener(Ref.ObjectRef<Boolean> valueHolder, LocaleActivity localeActivity) {
         this.selected = valueHolder;
         this.activity = localeActivity;
     }
@@ -28,7 +28,7 @@ public final class LocaleChangeListener implements RadioGroup.OnCheckedChangeLis
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        ValueHolder value = this.selected;
+        Ref.ObjectRef<Boolean> value = this.selected;
         LocaleActivity this$0 = this.activity;
         if (i == R.id.rbRussia) {
             // A null holder skips the toggle, but the preference and the analytics property are
@@ -38,7 +38,7 @@ public final class LocaleChangeListener implements RadioGroup.OnCheckedChangeLis
                 boolean booleanValue = bool.booleanValue();
                 // The flag and the holder are flipped together, so they stay equal after each
                 // change.
-                this$0.localeFlag.setValue(LocaleActivity.PROPERTIES[1], !booleanValue);
+                this$0.setRecreate(!booleanValue);
                 value.element = Boolean.valueOf(!booleanValue);
             }
             SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(this$0).edit();
@@ -46,7 +46,7 @@ public final class LocaleChangeListener implements RadioGroup.OnCheckedChangeLis
             // apply() writes to disk asynchronously, but readers of the same preferences see the
             // new value at once.
             edit.apply();
-            App.Companion.getInstance2().getAnalyticsTracker().setUserProperty(1, "locale", "ru");
+            App.instance.getAnalyticsTracker().setUserProperty(1, "locale", "ru");
             return;
         }
         if (i != R.id.rbEnglish) {
@@ -55,12 +55,12 @@ public final class LocaleChangeListener implements RadioGroup.OnCheckedChangeLis
         Boolean bool2 = (Boolean) value.element;
         if (bool2 != null) {
             boolean booleanValue2 = bool2.booleanValue();
-            this$0.localeFlag.setValue(LocaleActivity.PROPERTIES[1], !booleanValue2);
+            this$0.setRecreate(!booleanValue2);
             value.element = Boolean.valueOf(!booleanValue2);
         }
         SharedPreferences.Editor edit2 = PreferenceManager.getDefaultSharedPreferences(this$0).edit();
         edit2.putString("Locale.Helper.Selected.Language", "en");
         edit2.apply();
-        App.Companion.getInstance2().getAnalyticsTracker().setUserProperty(1, "locale", "en");
+        App.instance.getAnalyticsTracker().setUserProperty(1, "locale", "en");
     }
 }

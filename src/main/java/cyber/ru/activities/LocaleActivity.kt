@@ -9,15 +9,15 @@ import app.ui.listeners.LocaleChangeListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import cyber.ru.databinding.ActivityLocaleBinding
 import kotlin.jvm.internal.Ref
-import prefs.BooleanPreferenceFactory
+import id.IntPreferenceFactory
 import ru.cyber.R
 
 class LocaleActivity : ThemedActivity(R.layout.activity_locale) {
-    override var dayTheme = R.style.SettingsTheme
-    override var nightTheme = R.style.SettingsTheme_Night
+    override fun getDayTheme() = R.style.SettingsTheme
+    override fun getNightTheme() = R.style.SettingsTheme_Night
     private val binding by viewBinding(ActivityLocaleBinding::bind)
     private var language = "en"
-    private var recreate: Boolean by BooleanPreferenceFactory("recreate", false)
+    var recreate: Boolean by IntPreferenceFactory.booleanPreference("recreate", false)
 
     override fun getId(): String = Route.SETTINGS_LANGUAGE.value
 

@@ -16,22 +16,21 @@ import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
 
-import common.fromHtmlCompat
+import app.common.fromHtmlCompat
+import com.google.android.gms.gcm.GcmListenerService
 import cyber.ru.App
 import cyber.ru.activities.FeedActivity
 import cyber.ru.activities.SplashActivity
 import cyber.ru.activities.StreamActivity
 import cyber.ru.series.SeriesActivity
 
-import d7.a_2
-
 import ru.cyber.R
 
-class MyGcmListenerService : a_2() {
+class MyGcmListenerService : GcmListenerService() {
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    override fun a(bundle: Bundle) {
+    override fun onMessageReceived(from: String?, bundle: Bundle) {
         val message = bundle.getString("message")
         val id = bundle.getString("event_id")
         val type = bundle.getString("type")
