@@ -2,7 +2,7 @@ package app.presenter
 
 import android.annotation.SuppressLint
 import api.ApiProvider
-import factory.ReactiveFactory
+import app.rx.ReactiveFactory
 
 @SuppressLint("CheckResult")
 class RepositoryHolder(
@@ -11,5 +11,5 @@ class RepositoryHolder(
     /**
      * Each holder creates its own ApiProvider instance.
      */
-    private val disposables = ApiProvider()
+    val apiRepository = ApiProvider()
 }

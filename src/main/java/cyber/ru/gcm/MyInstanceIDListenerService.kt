@@ -2,14 +2,14 @@ package cyber.ru.gcm
 
 import android.content.Intent
 
-import e7.b_2
+import com.google.android.gms.iid.InstanceIDListenerService
 
-class MyInstanceIDListenerService : b_2() {
+class MyInstanceIDListenerService : InstanceIDListenerService() {
 
     /**
      * Every call starts RegistrationIntentService directly with startService, bypassing Starter.
      */
-    override fun a() {
+    override fun onTokenRefresh() {
         val intent = Intent(this, RegistrationIntentService::class.java)
         startService(intent)
     }

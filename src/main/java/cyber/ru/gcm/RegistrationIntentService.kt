@@ -6,14 +6,15 @@ import android.content.Intent
 import android.util.Log
 
 import androidx.core.app.JobIntentService
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.preference.PreferenceManager
 
 import app.calendar3.UnsubscribeAction
-import common.recordException
-import factory.ReactiveFactory
+import app.common.recordException
+import app.rx.ReactiveFactory
 import app.model.SettingModel
 import app.model.TypesModel
 import app.presenter.EntityToModelMapper3
@@ -23,7 +24,8 @@ import app.presenter.RepositoryHolder
 
 import com.google.gson.Gson
 
-import e7.a_2
+import com.google.android.gms.gcm.GoogleCloudMessaging
+import com.google.android.gms.iid.InstanceID
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -34,18 +36,20 @@ import timber.log.Timber
 
 class RegistrationIntentService : JobIntentService(), LifecycleOwner {
 
-    override val lifecycle = LifecycleRegistry(this)
+    private val lifecycle = LifecycleRegistry(this)
+
+    override fun getLifecycle(): Lifecycle = lifecycle
 
     /**
      * Runs on JobIntentService's worker thread. Success or failure is recorded in
      * "sentTokenToServer" and "token", and "registrationComplete" is broadcast in both cases.
      */
-    override fun onHandleIntent(intent: Intent) {
+    override fun onHandleWork(intent: Intent) {
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
 
         try {
-            val instanceID = a_2.a(this, null)
-            val token = instanceID.c(getString(R.string.gcm_senderId))
+            val instanceID = InstanceID.getInstance(this)
+            val token = instanceID.getToken(getString(R.string.gcm_senderId), GoogleCloudMessaging.INSTANCE_ID_SCOPE)
 
             Timber.tag("AppLog").d("GCM Registration Token received")
 
@@ -87,19 +91,19 @@ class RegistrationIntentService : JobIntentService(), LifecycleOwner {
         }
         val push = SettingModel()
         push.setRussianLanguage()
-        push.enableSandbox()
-        push.token = token
-        push.types = types
+        push.disableSandbox()
+        push.setToken(token)
+        push.setTypes(types)
         // Each call builds its own repository, and UnsubscribeAction is run on it when the
         // subscription is disposed.
         val repository = RepositoryHolder(ReactiveFactory())
 
-        repository.apiRepository.service.sendPushSettings(push)
-            .map(EntityToModelMapper3(repository))
-            .doOnDispose(UnsubscribeAction(repository))
+        repository.apiRepository.api.updateSettings(push)
+            .map(EntityToModelMapper3(repository)::invoke)
+            .doOnDispose(UnsubscribeAction(4, repository))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(NoopConsumer, ErrorLogger2)
+            .subscribe(NoopConsumer()::invoke, ErrorLogger2()::invoke)
     }
 
     object Starter {
