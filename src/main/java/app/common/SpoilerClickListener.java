@@ -28,7 +28,7 @@ public final class SpoilerClickListener implements View.OnClickListener {
         // view is the clicked view being hidden; spoiler is used only for its Context.
         view.setVisibility(8);// GONE
         Spoilers.markRevealed(n);
-        AppAnalytics eventProducer = App.Companion.getInstance2().getAnalyticsTracker();
+        AppAnalytics eventProducer = App.instance.getAnalyticsTracker();
         Context context = spoilerView.getContext();
         // The screen name is logged only when the spoiler's context is a ThemedActivity; otherwise
         // null is sent.
@@ -36,8 +36,8 @@ public final class SpoilerClickListener implements View.OnClickListener {
             context = null;
         }
         ThemedActivity activity = (ThemedActivity) context;
-        eventProducer.logEvent("to_result", s, activity != null ? activity.getScreenName() : null);
+        eventProducer.logEvent("to_result", s, activity != null ? activity.getId() : null);
         // The Index event is emitted after the reveal is marked and logged.
-        App.Companion.getInstance2().getDefaultService().emit(new Index(n));
+        App.instance.getDefaultService().emit(new Index(n));
     }
 }
