@@ -29,6 +29,7 @@ abstract class AppTest {
             .putString("sports_url", server.url())
             .putString("url", server.url())
             .putString("graphql_url", server.graphqlUrl())
+            .putString("apps_url", server.url())
             .commit()
     }
 
