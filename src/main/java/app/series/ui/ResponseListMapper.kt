@@ -1,6 +1,6 @@
 package app.series.ui
 
-import api.ApiResponse
+import cyber.ru.net.response.ApiResponse
 import calendar.CalendarEntity
 
 object ResponseListMapper : (ApiResponse<List<CalendarEntity>>) -> List<CalendarEntity> {
@@ -8,5 +8,5 @@ object ResponseListMapper : (ApiResponse<List<CalendarEntity>>) -> List<Calendar
     /**
      * Returns only the data payload; the rest of the envelope is dropped.
      */
-    override fun invoke(response: ApiResponse<List<CalendarEntity>>) = response.data
+    override fun invoke(response: ApiResponse<List<CalendarEntity>>) = response.data!!
 }

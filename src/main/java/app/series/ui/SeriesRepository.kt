@@ -26,6 +26,6 @@ interface SeriesRepository {
      */
     fun loadSeriesByDate(
         date: String,
-        filter: CalendarTypeFilter
-    ): Single<List<CyberMatchCenterFragment.SplitTournament>>
+        filter: CalendarTypeFilter?
+    ): Single<List<CyberMatchCenterFragment.SplitByTournament>>
 }

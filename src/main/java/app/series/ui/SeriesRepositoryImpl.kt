@@ -8,13 +8,13 @@ import api.ApiProvider
 import api.GraphqlClient
 
 data class SeriesRepositoryImpl(
-    private val service: ApiProvider = ApiProvider(),
-    private val apolloClient: ApolloClient = GraphqlClient.client
+    val service: ApiProvider = ApiProvider(),
+    val apolloClient: ApolloClient = GraphqlClient.client
 ) : SeriesRepository {
 
     override fun loadSeries(options: HashMap<String, Any>) =
         service.api
-            .loadSeries(options)
+            .getSeriesList(options as HashMap<String, String?>)
             .map(ResponseListMapper)
 
     /**
@@ -24,7 +24,7 @@ data class SeriesRepositoryImpl(
      */
     override fun loadSeriesByDate(
         date: String,
-        filter: CalendarTypeFilter
+        filter: CalendarTypeFilter?
     ) = Single
         .fromCallable { date }
         .flatMap(SeriesDateLoader(this))
