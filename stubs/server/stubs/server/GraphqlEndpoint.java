@@ -351,7 +351,8 @@ final class GraphqlEndpoint {
         for (Store.Odd o : s.odds) {
             Store.Bookmaker b = store.bookmaker(o.bookmaker);
             if (country != null && !b.countries.isEmpty() && !b.countries.contains(country)) continue;
-            list.add(Store.obj("line1x2", Store.obj("h", o.h, "x", o.x, "a", o.a, "url", b.url),
+            // The app reads the draw as a non-null price: a line without a draw has 0.0
+            list.add(Store.obj("line1x2", Store.obj("h", o.h, "x", o.x == null ? 0.0 : o.x, "a", o.a, "url", b.url),
                     "bookmaker", Store.obj("id", String.valueOf(b.id), "name", b.name, "logoUrl", b.logo)));
         }
         return list;

@@ -24,5 +24,5 @@ interface SeriesInteractor {
      * @param date дата расписания
      * @param filter фильтр для расписания
      */
-    fun loadSeriesByDate(date: String, filter: CalendarTypeFilter): Single<List<DayItem>>
+    fun loadSeriesByDate(date: String, filter: CalendarTypeFilter?): Single<List<DayItem>>
 }

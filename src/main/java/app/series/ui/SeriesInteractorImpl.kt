@@ -29,7 +29,7 @@ data class SeriesInteractorImpl(
      */
     override fun loadSeriesByDate(
         date: String,
-        filter: CalendarTypeFilter
+        filter: CalendarTypeFilter?
     ): Single<List<DayItem>> = repository.loadSeriesByDate(date, filter)
         .map { seriesListSplitTournament ->
             with(newCalendarMapper.seriesMapper) {
@@ -42,9 +42,9 @@ data class SeriesInteractorImpl(
                                 // todayDateFormat exactly.
                                 TournamentModel(
                                     id = id,
-                                    oldTagId = ubersetzer.id,
+                                    oldTagId = ubersetzer.sportsTag,
                                     title = title,
-                                    isNewTitle = date == todayDateFormat
+                                    isActive = date == todayDateFormat
                                 )
                             }
                         }, series = data.series.map { series ->
@@ -57,7 +57,7 @@ data class SeriesInteractorImpl(
                                     SeriesModel2(
                                         id = id,
                                         chatId = chat.id,
-                                        start = startTime?.toString()?.toLongOrNull(),
+                                        start = start?.toString()?.toLongOrNull(),
                                         status = try {
                                             // Any exception while converting the status name falls
                                             // back to status 1.
@@ -65,11 +65,11 @@ data class SeriesInteractorImpl(
                                         } catch (e: Throwable) {
                                             1
                                         },
-                                        streams = lineupMapper.map(streams),
-                                        firstTeamModel = teamMapper.i(team1?.fragments?.teamFragment),
-                                        secondTeamModel = teamMapper.i(team2?.fragments?.teamFragment),
-                                        oddLineModel = oddLineMapper.toOddLineModel(
-                                            placementOdds.firstOrNull()?.fragments?.oddFragment
+                                        streamList = lineupMapper.map(streams),
+                                        firstTeam = teamMapper.map(team1?.fragments?.dotaSeriesTeamFragment),
+                                        secondTeam = teamMapper.map(team2?.fragments?.dotaSeriesTeamFragment),
+                                        oddLine = oddLineMapper.toOddLineModel(
+                                            placementOdds.firstOrNull()?.fragments?.oddsFragment
                                         )
                                     )
                                 }
