@@ -4,11 +4,11 @@ import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import androidx.recyclerview.widget.RecyclerView
 import app.common.inflateView
-import app.ui.adapter.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.cyber.R
 
-class NewTournamentGroupAdapter(private val clickListener: (String) -> Unit) : AdapterDelegate() {
-    override fun isForViewType(position: Int, items: Any): Boolean {
+class NewTournamentGroupAdapter(private val clickListener: (String) -> Unit) : AdapterDelegate<Any>() {
+    override fun isForViewType(items: Any, position: Int): Boolean {
         // Claims every position holding a NewGroupModel, whatever its other fields.
         return (items as List<*>)[position] is NewGroupModel
     }

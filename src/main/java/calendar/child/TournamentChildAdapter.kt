@@ -11,7 +11,7 @@ import app.common.Spoilers
 import app.common.inflateView
 import app.common.resolveColor
 import app.common.setCompoundDrawables
-import app.ui.adapter.BaseListAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.bumptech.glide.Glide
 import io.github.inflationx.calligraphy3.CalligraphyUtils
 import ru.cyber.R
@@ -26,9 +26,9 @@ class TournamentChildAdapter(
     private val previewClickListener: (SeriesModel2) -> Unit,
     private val favoriteClickListener: (TournamentChildViewHolder, SeriesModel2) -> Unit,
     private val onOpenBookmakerLink: (String) -> Unit,
-) : BaseListAdapter() {
+) : AdapterDelegate<Any>() {
 
-    override fun isForViewType(position: Int, items: Any): Boolean =
+    override fun isForViewType(items: Any, position: Int): Boolean =
         (items as List<*>)[position] is NewChildModel
 
     /**
@@ -36,9 +36,9 @@ class TournamentChildAdapter(
      * for another item.
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        if (holder is ChildViewHolder) {
-            Glide.with(holder.itemView.context).clear(holder.firstTeamTarget.value)
-            Glide.with(holder.itemView.context).clear(holder.secondTeamTarget.value)
+        if (holder is TournamentChildViewHolder) {
+            Glide.with(holder.itemView.context).clear(holder.firstTeamTarget)
+            Glide.with(holder.itemView.context).clear(holder.secondTeamTarget)
         }
     }
 
@@ -121,11 +121,11 @@ class TournamentChildAdapter(
                         )
                         it.oddLine?.run {
                             oddsLine.apply {
-                                txtFirstWin.text = odds?.firstTeamWin.toString()
+                                winFirstOdd.text = odds?.firstTeamWin.toString()
                                 // The draw cell is hidden when the draw odd is null or empty.
-                                ltOddDraw.isVisible = !odds?.draw.isNullOrEmpty()
-                                txtDraw.text = odds?.draw
-                                txtSecondWin.text = odds?.secondTeamWin
+                                drawLayout.isVisible = !odds?.draw.isNullOrEmpty()
+                                drawOdd.text = odds?.draw
+                                winSecondOdd.text = odds?.secondTeamWin
                                 Glide.with(bookmakerLogo.context).load(bookmaker.logo)
                                     .into(bookmakerLogo)
                             }

@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import cyber.ru.databinding.ItemTournamentChildBinding
 import cyber.ru.ui.widget.CustomTextView
+import com.bumptech.glide.request.RequestOptions
 
 class TournamentChildViewHolder(
     itemView: View,
@@ -28,13 +29,13 @@ class TournamentChildViewHolder(
 
     val binding: ItemTournamentChildBinding by viewBinding { ItemTournamentChildBinding.bind(it.itemView) }
 
-    private val requestOptions = o3.g_2().o(g3.l_2.a, g3.q_2(), true) as o3.g_2
+    private val requestOptions = RequestOptions().fitCenter()
 
     init {
         binding.imgFavorites.setOnClickListener { favoriteClickListener(this, item.series) }
         // Opens the bookmaker only when the odd line, its bookmaker and its link are all present.
         binding.oddsLine.root.setOnClickListener {
-            item.series.oddLine?.bookmaker?.link?.let(onOpenBookmakerLink)
+            item.series.oddLine?.odds?.oddsLink?.let(onOpenBookmakerLink)
         }
         // Preview rows go to the preview listener, all others to the series listener.
         binding.card.setOnClickListener {
