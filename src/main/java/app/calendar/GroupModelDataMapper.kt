@@ -20,7 +20,7 @@ data class GroupModelDataMapper(private val resourceManager: ResourceProvider, p
         var monthText: String? = null
 
         if (tag != null) {
-            val dateFormat = AppUtils.getDateFormat()
+            val dateFormat = AppUtils.dateFormat
             dateFormat.applyPattern("yyyy-MM-dd")
             val date = dateFormat.parse(tag)
             // Dates later than the last shown one that pass the check get a weekday label, others the month name
@@ -31,7 +31,7 @@ data class GroupModelDataMapper(private val resourceManager: ResourceProvider, p
                 dateFormat.applyPattern("EEE")
                 monthText = dateFormat.format(date).toString()
             } else {
-                val months = resourceManager.getStringArray()
+                val months = resourceManager.getStringArray2()
                 // These are the "MM" characters. They are 1-based, hence the minus one when
                 // indexing the month array.
                 val monthIndex = tag.substring(tag.length - 5, tag.length - 3)
@@ -40,10 +40,10 @@ data class GroupModelDataMapper(private val resourceManager: ResourceProvider, p
         }
 
         val color = if (model.isActive) {
-            resourceManager.getInt()
+            resourceManager.getCount()
         } else {
-            val theme = if (App.getInstance().nightMode) R.style.AppCompatAppTheme_Night else R.style.AppCompatAppTheme
-            resourceManager.getAttributeColor(theme)
+            val theme = if (App.instance.nightMode) R.style.AppCompatAppTheme_Night else R.style.AppCompatAppTheme
+            resourceManager.getResolvedId(theme)
         }
 
         val isShowDate = dailyText != null

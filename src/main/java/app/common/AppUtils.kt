@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import cyber.ru.activities.FeedActivity
+import android.app.Activity
 import cyber.ru.series.SeriesType
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -24,7 +24,7 @@ import ru.cyber.R
 object AppUtils {
 
     @SuppressLint("SimpleDateFormat")
-    private val dateFormat = SimpleDateFormat()
+    val dateFormat = SimpleDateFormat()
 
     /**
      * Week numbering follows the default locale's Calendar rules. A date matches only if both
@@ -79,7 +79,7 @@ object AppUtils {
         return dateFormat.format(date)
     }
 
-    fun shareText(activity: FeedActivity, text: String) {
+    fun shareText(activity: Activity, text: String) {
         val sendIntent: Intent = Intent().apply {
             action = Intent.ACTION_SEND
             putExtra(Intent.EXTRA_TEXT, text)
@@ -89,7 +89,7 @@ object AppUtils {
         activity.startActivity(shareIntent)
     }
 
-    fun shareTextWithSubject(activity: FeedActivity, text: String, subject: String) {
+    fun shareTextWithSubject(activity: Activity, text: String, subject: String) {
         val sendIntent: Intent = Intent().apply {
             action = Intent.ACTION_SEND
             putExtra(Intent.EXTRA_TEXT, text)

@@ -2,7 +2,7 @@ package calendar.child
 
 import app.calendar3.SeriesModel2
 import app.common.ResourceProvider
-import app.common.formatTime
+import app.common.AppUtils
 import cyber.ru.App
 import ru.cyber.R
 import java.util.ArrayList
@@ -25,7 +25,7 @@ internal data class ChildModelDataMapper(
      * Night mode is read on each call, so rows mapped after a theme switch pick up the new theme.
      */
     fun getThemeResource(isLive: Boolean): Int {
-        val theme = if (App.getInstance().isNightMode)
+        val theme = if (App.instance.nightMode)
             R.style.AppCompatAppTheme_Night
         else
             R.style.AppCompatAppTheme
@@ -36,8 +36,8 @@ internal data class ChildModelDataMapper(
         }
     }
 
-    fun map(entityList: List<SeriesModel2>): ArrayList<ChildModel2> {
-        val downloads = ArrayList<ChildModel2>(entityList.size)
+    fun map(entityList: List<SeriesModel2>): ArrayList<NewChildModel> {
+        val downloads = ArrayList<NewChildModel>(entityList.size)
         for (entity in entityList) {
             // Compound drawables are drawn at their bounds, so the placeholder is sized to a
             // logoSize square.
@@ -45,7 +45,7 @@ internal data class ChildModelDataMapper(
                 setBounds(0, 0, logoSize, logoSize)
             }
             val teamLogoSize = logoSize
-            val score0 = App.getInstance().isNightMode
+            val score0 = App.instance.nightMode
             val drawable = if (score0)
                 R.drawable.card_match_black
             else
@@ -65,7 +65,7 @@ internal data class ChildModelDataMapper(
             // Live shows the live label, otherwise the formatted start time, or an empty string
             // when start is null.
             val time =
-                if (isScoreVisible) resourceManager.getString(R.string.live) else if (start != null) formatTime(
+                if (isScoreVisible) resourceManager.getString(R.string.live) else if (start != null) AppUtils.formatTime(
                     start.toLong()
                 ) else ""
 
@@ -86,7 +86,7 @@ internal data class ChildModelDataMapper(
             // neither live (3) nor finished (4)
             val isPreview = entity.status != 3 && entity.status != 4
             downloads.add(
-                ChildModel2(
+                NewChildModel(
                     entity,
                     teamPlaceholder,
                     teamLogoSize,
