@@ -1,14 +1,14 @@
 package app.paging
 
 import io.reactivex.disposables.Disposable
-import io.reactivex.e_2
+import io.reactivex.Flowable
 
 /**
  * Drives a PagingView through a state machine. The loader is called with null for the first page
  * and with a query for the next page.
  */
 class PagingLoader<T>(
-    private val loader: (offset: String?) -> e_2<List<T>>,
+    private val loader: (offset: String?) -> Flowable<List<T>>,
     private val view: PagingView<T>,
 ) {
 
