@@ -24,7 +24,7 @@ import ru.cyber.R
 object AppUtils {
 
     @SuppressLint("SimpleDateFormat")
-    private val dateFormat = SimpleDateFormat()
+    val dateFormat = SimpleDateFormat()
 
     /**
      * Week numbering follows the default locale's Calendar rules. A date matches only if both
