@@ -1,10 +1,10 @@
 package app.presenter
 
-import entity.ImageEntity
+import app.entity.SubscribeEntity
 
 private class IdsConsumer(private val presenter: ImagePresenter, private val ids: List<Int>) :
-    (ImageEntity) -> Unit {
-    override fun invoke(entity: ImageEntity) {
+    (SubscribeEntity) -> Unit {
+    override fun invoke(entity: SubscribeEntity) {
         // The emitted entity is ignored; only the ids fixed at construction are reported.
         presenter.view?.onItemsUpdated(ids)
     }

@@ -5,12 +5,13 @@ import android.util.Log
 import android.widget.ImageView
 import api.ApiProvider
 import app.model.ImageLoadingView
-import entity.ImageEntity
+import app.entity.SubscribeEntity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import util.ErrorReporter
+import app.common.recordException
+import com.trello.rxlifecycle2.LifecycleProvider
 
 /**
  * Results of subscribe are not stored, so the CheckResult lint warning is suppressed for the
@@ -19,7 +20,7 @@ import util.ErrorReporter
 @SuppressLint("CheckResult")
 class ImagePresenter(
     val view: ImageLoadingView?,
-    private val provider: pb.b_2<*>,
+    private val provider: LifecycleProvider<*>,
 ) {
 
     private val disposables = ApiProvider()
@@ -34,23 +35,21 @@ class ImagePresenter(
         // The previous image is cleared first, so it does not stay visible while this request runs
         // or after it fails.
         view?.clearImage(imageView)
-        val call = disposables.character.image(params)
+        val call = disposables.api.updateFavTags(params ?: HashMap())
         // ResponseErrorCheck makes a response that carries an error fail the stream, so it reaches
         // the error branch instead of showImage.
-        qf.c0_2.g(
-            call.doOnNext(ResponseErrorCheck())
-                .doOnDispose { view?.hideLoading() },
-            provider
-        )
+        call.doOnNext(ResponseErrorCheck()::invoke)
+                .doOnDispose { view?.hideLoading() }
+            .compose(provider.bindToLifecycle())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { view?.showPlaceholder(imageView)
                     view?.showImage(imType, imageView, key, isUseGroup)
                 }, {
-                    ErrorReporter.report(it)
-                    fh.a_2.a.f("AppError")
-                    fh.a_2.a.b(Log.getStackTraceString(it))
+                    recordException(it)
+                    timber.log.Timber.tag("AppError")
+                    timber.log.Timber.e(Log.getStackTraceString(it))
                     view?.showPlaceholder(imageView)
                     // Only an unknown host or a socket timeout counts as a network error; anything
                     // else shows the generic error.
@@ -67,12 +66,12 @@ class ImagePresenter(
         imType: String,
         imageView: ImageView,
         key: Int,
-        params: ImageEntity?,
+        params: SubscribeEntity?,
     ) {
         // Unlike loadImage, the response is not checked for an error, and failures are only
         // logged.
-        val call = disposables.character.avatar(params)
-        qf.c0_2.g(call.doOnDispose { view?.hideLoading() }, provider)
+        val call = disposables.api.subscribe(params!!)
+        call.doOnDispose { view?.hideLoading() }.compose(provider.bindToLifecycle())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -87,11 +86,11 @@ class ImagePresenter(
         imType: String,
         imageView: ImageView,
         key: Int,
-        params: ImageEntity?,
+        params: SubscribeEntity?,
     ) {
         // Same flow as loadAvatar, but failures go to ThrowableReporter.
-        val call = disposables.character.banner(params)
-        qf.c0_2.g(call.doOnDispose { view?.hideLoading() }, provider)
+        val call = disposables.api.unsubscribe(params!!)
+        call.doOnDispose { view?.hideLoading() }.compose(provider.bindToLifecycle())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -3,10 +3,9 @@ package app.ui
 import android.widget.Toast
 import androidx.annotation.LayoutRes
 import app.common.AppPrefs
-import app.zenveria.Identifiable
 import cyber.ru.App
 
-abstract class BaseFragment(@LayoutRes layoutId: Int) : app.base.BaseFragment(layoutId), Identifiable {
+abstract class BaseFragment(@LayoutRes layoutId: Int) : app.base.BaseFragment(layoutId) {
     protected var analytics: AppPrefs =
         App.instance.preferences
 
@@ -27,7 +26,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : app.base.BaseFragment(la
         }
     }
 
-    override fun screenId(): String {
+    open fun screenId(): String {
         // Empty by default; subclasses return their own screen id for analytics.
         return ""
     }

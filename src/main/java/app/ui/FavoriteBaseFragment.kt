@@ -6,7 +6,8 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.preference.PreferenceManager
-import app.common.DialogHelper
+import app.common.showDisableAppNotificationDialog
+import app.common.showDisableSystemNotificationDialog
 import app.entity.SubscribeEntity
 import app.model.NewFavoritesModel
 import app.presenter.ImagePresenter
@@ -74,7 +75,7 @@ abstract class FavoriteBaseFragment(@LayoutRes
             else -> ""
         }
 
-        App.instance.getAnalyticsTracker().track(action, favTeam.toString(), screenName)
+        App.instance.analyticsTracker.logEvent(action, favTeam.toString(), screenId())
     }
 
     open fun removeSubscription(type: String, image: ImageView, id: String) {
@@ -89,7 +90,7 @@ abstract class FavoriteBaseFragment(@LayoutRes
             else -> ""
         }
 
-        App.instance.getAnalyticsTracker().track(action, id, screenName)
+        App.instance.analyticsTracker.logEvent(action, id, screenId())
     }
 
     override fun addFavorite(type: String, image: ImageView, favTeam: Int) {
@@ -104,7 +105,7 @@ abstract class FavoriteBaseFragment(@LayoutRes
             else -> ""
         }
 
-        App.instance.getAnalyticsTracker().track(action, favTeam.toString(), screenName)
+        App.instance.analyticsTracker.logEvent(action, favTeam.toString(), screenId())
     }
 
     open fun addSubscription(type: String, image: ImageView, id: String) {
@@ -119,7 +120,7 @@ abstract class FavoriteBaseFragment(@LayoutRes
             else -> ""
         }
 
-        App.instance.getAnalyticsTracker().track(action, id, screenName)
+        App.instance.analyticsTracker.logEvent(action, id, screenId())
     }
 
     /**
@@ -173,7 +174,7 @@ abstract class FavoriteBaseFragment(@LayoutRes
         // favourite state flips and no request is built.
         when (preferences.getBoolean("subscribe", true)) {
             false -> {
-                activity?.let { DialogHelper.showDisableAppNotificationDialog(it) }
+                activity?.let { showDisableAppNotificationDialog(it) }
 
 
                 if (isFavorite(id)) removeFavorite(type, image, id)
@@ -181,6 +182,7 @@ abstract class FavoriteBaseFragment(@LayoutRes
 
                 return
             }
+            true -> {}
         }
         val body = SubscribeEntity(null)
         // A game id goes into events; any other id goes into favTeams.
@@ -221,11 +223,11 @@ abstract class FavoriteBaseFragment(@LayoutRes
 
                     // When offline, a dialog is shown and nothing is toggled.
                     if (!NetworkChecker(this).isConnected()) {
-                        fragment.activity?.let { DialogHelper.showDisableSystemNotificationDialog(it) }
+                        fragment.activity?.let { showDisableSystemNotificationDialog(it) }
                     } else {
                         // If b() returns non-null, the body carries "delete" for an existing
                         // favourite or "add" for a new one; otherwise toggleSubscribe handles it.
-                        if (fragment.analytics.b() != null) {
+                        if (fragment.analytics.user != null) {
 
                             val body = HashMap<String, String>()
                             if (fragment.isFavorite(tagId)) body["delete"] = tagId.toString()

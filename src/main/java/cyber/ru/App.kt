@@ -97,6 +97,13 @@ class App : Application() {
                 .apply()
         }
 
+    /**
+     * Turns the app's own push setting ("subscribe") back on.
+     */
+    fun enableNotifications(context: Context) {
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("subscribe", true).apply()
+    }
+
     override fun onCreate() {
         super.onCreate()
         instance = this

@@ -4,6 +4,9 @@ import android.widget.TextView
 import app.model.FeedCommentsModel
 import app.ui.items.BaseViewHolder
 import app.view.AuthActions
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
 import com.google.gson.Gson
 import cyber.ru.App
 import cyber.ru.model.UserModel
@@ -15,19 +18,19 @@ import ui.feedback.ProfileCallbacks
  */
 abstract class AuthFavoriteBaseActivity(contentLayoutId: Int) : FavoriteBaseActivity(contentLayoutId), ProfileCallbacks, AuthActions {
     final override var text: String? = null
-    var dialog: r1.f_2? = null
+    var dialog: MaterialDialog? = null
 
     /**
      * Built once. Later calls only show it, keeping the first caption.
      */
     final override fun showLogin(messageId: Int, clickAction: String?, clickItem: String?) {
         text = clickAction
-        App.getInstance().getAnalyticsTracker().logEvent("to_auth", clickItem, clickAction)
+        App.instance.analyticsTracker.logEvent("to_auth", clickItem, clickAction)
 
         if (dialog == null) {
-            dialog = r1.f_2(this).apply {
-                t4.b_2.p(this, R.layout.dialog_fragment_login)
-                t4.b_2.z(this).findViewById<TextView>(R.id.tvCaption)?.setText(messageId)
+            dialog = MaterialDialog(this).apply {
+                customView(R.layout.dialog_fragment_login)
+                getCustomView().findViewById<TextView>(R.id.tvCaption)?.setText(messageId)
             }
         }
 
@@ -43,11 +46,11 @@ abstract class AuthFavoriteBaseActivity(contentLayoutId: Int) : FavoriteBaseActi
      */
     override fun onUserSelected(user: UserModel?) {
         saveUser(user)
-        App.getInstance().getAnalyticsTracker().setUserProperty(4, "user_id", user?.id.toString())
+        App.instance.analyticsTracker.setUserProperty(4, "user_id", user?.id.toString())
         dialog?.dismiss()
     }
 
-    final override fun onVoteSelected(holder: BaseViewHolder?, comment: FeedCommentsModel?, vote: String) {
+    final override fun onVoteSelected(holder: BaseViewHolder<*>?, comment: FeedCommentsModel?, vote: String) {
     }
 
     companion object {
@@ -55,8 +58,8 @@ abstract class AuthFavoriteBaseActivity(contentLayoutId: Int) : FavoriteBaseActi
          * Callable without an instance. It sets "logged" true even for a null user.
          */
         fun saveUser(user: UserModel?) {
-            App.getInstance().getPreferences().setUser(Gson().g(user))
-            App.getInstance().getPreferences().sharedPreferences.edit().putBoolean("logged", true).apply()
+            App.instance.preferences.setUser(Gson().toJson(user))
+            App.instance.preferences.appPrefs.edit().putBoolean("logged", true).apply()
         }
     }
 }

@@ -3,19 +3,17 @@ package app.ui.listeners
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import androidx.preference.PreferenceManager
-import app.common.DialogHelper
+import app.common.showDisableAppNotificationDialog
+import app.common.showDisableSystemNotificationDialog
+import api.ApiProvider
 import app.entity.SubscribeEntity
-import app.presenter.ActionMapperWrapper
-import app.presenter.ConsumerMapWrapper
-import app.presenter.IdsConsumer
 import app.presenter.ImagePresenter
-import app.presenter.LogUnsubscribeAction
-import app.presenter.LoggingErrorHandler
 import app.view.FavoriteActions
 import cyber.ru.App
 import cyber.ru.activities.ThemedActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
-import Reflection.ConnectionChecker
+import app.utils.NetworkChecker
+import io.reactivex.schedulers.Schedulers
 import ru.cyber.R
 
 /**
@@ -40,13 +38,13 @@ abstract class FavoriteBaseActivity(contentLayoutId: Int) : ThemedActivity(conte
         if (itemId != null && itemId > 0) {
             // The connectivity check runs only on the id path. With no connection, only a dialog
             // is shown and nothing is stored.
-            if (!ConnectionChecker(this).check()) {
-                DialogHelper.showDisableSystemNotificationDialog(this)
+            if (!NetworkChecker(this).isConnected()) {
+                showDisableSystemNotificationDialog(this)
             } else {
                 // A logged-in user on a non-event item goes through presenter.loadImage. Events,
                 // or no user, go through toggleSubscription instead.
-                if (App.getInstance().getPreferences().getUser() != null && !isEvents) {
-                    val map: MutableMap<String, String> = HashMap()
+                if (App.instance.preferences.user != null && !isEvents) {
+                    val map = HashMap<String, String>()
                     // Add or delete is chosen from the stored state before the request. This
                     // method does not change that stored state itself.
                     if (isFavorite(itemId, null)) {
@@ -76,7 +74,7 @@ abstract class FavoriteBaseActivity(contentLayoutId: Int) : ThemedActivity(conte
                     "team" -> action = "unfav/team"
                     "streamer" -> action = "unfav/streamer"
                 }
-                App.getInstance().getAnalyticsTracker().logEvent(action, name, id)
+                App.instance.analyticsTracker.logEvent(action, name, getId())
             } else {
                 toggleNameId(name)
                 image.setImageResource(activeIconRes)
@@ -89,7 +87,7 @@ abstract class FavoriteBaseActivity(contentLayoutId: Int) : ThemedActivity(conte
                     "team" -> action = "fav/team"
                     "streamer" -> action = "fav/streamer"
                 }
-                App.getInstance().getAnalyticsTracker().logEvent(action, name, id)
+                App.instance.analyticsTracker.logEvent(action, name, getId())
             }
         }
     }
@@ -133,7 +131,7 @@ abstract class FavoriteBaseActivity(contentLayoutId: Int) : ThemedActivity(conte
             "team" -> action = "fav/team"
             "streamer" -> action = "fav/streamer"
         }
-        App.getInstance().getAnalyticsTracker().logEvent(action, itemId.toString(), id)
+        App.instance.analyticsTracker.logEvent(action, itemId.toString(), getId())
     }
 
     /**
@@ -151,7 +149,7 @@ abstract class FavoriteBaseActivity(contentLayoutId: Int) : ThemedActivity(conte
             "team" -> action = "unfav/team"
             "streamer" -> action = "unfav/streamer"
         }
-        App.getInstance().getAnalyticsTracker().logEvent(action, itemId.toString(), id)
+        App.instance.analyticsTracker.logEvent(action, itemId.toString(), getId())
     }
 
     /**
@@ -162,9 +160,9 @@ abstract class FavoriteBaseActivity(contentLayoutId: Int) : ThemedActivity(conte
         if (prefs.getBoolean("subscribe", true)) {
             val subscribeEntity = SubscribeEntity()
             if (isEvents) {
-                subscribeEntity.events = oc.a_2.b(arrayOf(itemId))
+                subscribeEntity.events = listOf(itemId)
             } else {
-                subscribeEntity.favTeams = oc.a_2.b(arrayOf(itemId))
+                subscribeEntity.favTeams = listOf(itemId)
             }
 
             subscribeEntity.token = prefs.getString("token", null)
@@ -178,7 +176,7 @@ abstract class FavoriteBaseActivity(contentLayoutId: Int) : ThemedActivity(conte
                 }
             }
         } else {
-            DialogHelper.showDisableAppNotificationDialog(this)
+            showDisableAppNotificationDialog(this)
             if (isFavorite(itemId, null)) {
                 removeFavorite(type, image, itemId)
             } else {
@@ -201,15 +199,14 @@ abstract class FavoriteBaseActivity(contentLayoutId: Int) : ThemedActivity(conte
             }
 
             subscribeEntity.token = prefs.getString("token", null)
-            val request = presenter.repository.api.updateSubscriptions(subscribeEntity)
-            val unsubscribeAction = LogUnsubscribeAction(presenter, 0)
-            val emptyHandler = io.reactivex.internal.functions.a_2.d_3
-            val observable = qf.c0_2.g(io.reactivex.internal.operators.observable.h_2(request, emptyHandler, unsubscribeAction), presenter.view)
-                    .g(io.reactivex.schedulers.a_2.b).e(AndroidSchedulers.mainThread())
-            val onResult = IdsConsumer(presenter, ids)
-            observable.subscribe(ConsumerMapWrapper(onResult, 8), ActionMapperWrapper(LoggingErrorHandler.INSTANCE, 5))
+            val request = ApiProvider().api.subscribe(subscribeEntity)
+            val unsubscribeAction = { timber.log.Timber.tag("AppLog").d("${ImagePresenter::class.java} is unsubscribe") }
+            val observable = request.doOnDispose(unsubscribeAction).compose(bindToLifecycle())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            val onResult = { _: SubscribeEntity -> presenter.view?.onItemsUpdated(ids); Unit }
+            observable.subscribe(onResult, { timber.log.Timber.tag("AppError").e(it) })
         } else {
-            DialogHelper.showDisableAppNotificationDialog(this)
+            showDisableAppNotificationDialog(this)
         }
     }
 

@@ -4,17 +4,17 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import serialization.SerialValue
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant carries its own lowercase serial name, which can differ from the constant's name.
  */
 @Parcelize
 enum class TagType : Parcelable {
-    @SerialValue("team")
+    @SerializedName("team")
     TEAM,
-    @SerialValue("player")
+    @SerializedName("player")
     PLAYER,
-    @SerialValue("tournament")
+    @SerializedName("tournament")
     TOURNAMENT;
 }
