@@ -1,0 +1,44 @@
+package cyber.ru.auth
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import cyber.ru.model.UserModel
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import ui.feedback.LoginView
+
+/**
+ * Stands in for the host the auth forms are made for (MainActivity or OnboardingActivity, both
+ * LoginView): a plain AppCompatActivity that keeps what the forms tell it.
+ */
+class LoginHostActivity : AppCompatActivity(), LoginView {
+    var loaded: UserModel? = null
+    var updated: UserModel? = null
+    override val email: String get() = ""
+    override fun showLoading() {}
+    override fun showError(message: String) {}
+    override fun onBack() {}
+    override fun onUserLoaded(user: UserModel) { loaded = user }
+    override fun onUserUpdated(user: UserModel) { updated = user }
+    override fun hideLoading() {}
+
+    companion object {
+        /** Starts a host and shows [fragment] in it. */
+        fun <F : Fragment> show(fragment: F): Pair<LoginHostActivity, F> {
+            val host = Robolectric.buildActivity(LoginHostActivity::class.java).setup().get()
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            return host to fragment
+        }
+    }
+}
+
+/** Idles the main looper until [done] holds (the app's requests run on Rx io threads) or ~5 s pass. */
+fun waitFor(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
