@@ -9,7 +9,7 @@ class ModelSuccessHandler(
      * Hides loading, then hands the model over; both calls are skipped while view is null.
      */
     override fun invoke(model: ResetModel) {
-        presenter.view?.hideLoading()
-        presenter.view?.onReset(model)
+        presenter.view?.onLoadingFinished()
+        presenter.view?.onResetResult(model)
     }
 }

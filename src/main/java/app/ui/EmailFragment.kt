@@ -3,11 +3,12 @@ package app.ui
 import android.os.Bundle
 import android.view.View
 import app.analytics.Route
-import app.data.ChatRepository
+import app.rx.ReactiveFactory
 import app.model.ResetModel
 import app.presenter.PagePresenterHolder
 import app.ui.binding.ResetBinding
-import app.utils.AppUtils
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.jakewharton.rxbinding3.widget.textChanges
 import app.view.ResetView
 import ru.cyber.R
 
@@ -17,7 +18,7 @@ import ru.cyber.R
  */
 class EmailFragment : LayoutFragment(R.layout.fragment_reset), ResetView {
 
-    private val binding: ResetBinding by fa.b_2.M(this, ResetBindingFactory, n1.a_2.a_5)
+    private val binding: ResetBinding by viewBinding(ResetBinding::bind)
 
     private var email: String? = null
 
@@ -31,7 +32,7 @@ class EmailFragment : LayoutFragment(R.layout.fragment_reset), ResetView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         email?.let(binding.etEmail::setText)
-        AppUtils.bindObservable(lb.a_2(binding.etEmail), this)
+        binding.etEmail.textChanges().compose(bindToLifecycle())
             .map(ReverseTextFunction)
             .subscribe {
                 // Trims every char at or below a space, so input of only spaces or control chars
@@ -40,7 +41,7 @@ class EmailFragment : LayoutFragment(R.layout.fragment_reset), ResetView {
                     .isNotEmpty()
             }
 
-        val presenter = PagePresenterHolder(ChatRepository(), this)
+        val presenter = PagePresenterHolder(ReactiveFactory(), this)
         presenter.view = this
         binding.btnSend.setOnClickListener { presenter.reset(binding.etEmail.getText().toString()) }
     }
@@ -50,9 +51,8 @@ class EmailFragment : LayoutFragment(R.layout.fragment_reset), ResetView {
         logScreenView()
     }
 
-    override fun getScreenName(): String {
-        return Route.PROFILE_PASSWORD_RESET.value
-    }
+    override val route: String
+        get() = Route.PROFILE_PASSWORD_RESET.value
 
     override fun onResetResult(model: ResetModel) {
         // Only an exact "OK" result swaps the button for the confirmation text. Any other result
@@ -70,7 +70,7 @@ class EmailFragment : LayoutFragment(R.layout.fragment_reset), ResetView {
     override fun onLoadingFinished() {
         binding.tilEmail.isEnabled = true
         binding.btnSend.setClickable(true)
-        binding.btnSend.setProgress(0)
+        binding.btnSend.progress = 0
     }
 
     /**
