@@ -4,6 +4,9 @@ import android.widget.TextView
 import app.model.FeedCommentsModel
 import app.ui.items.BaseViewHolder
 import app.view.AuthActions
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
 import com.google.gson.Gson
 import cyber.ru.App
 import cyber.ru.activities.ThemedActivity
@@ -13,7 +16,7 @@ import ui.feedback.ProfileCallbacks
 
 abstract class LoginBaseActivity(contentLayoutId: Int) : ThemedActivity(contentLayoutId), ProfileCallbacks, AuthActions {
     final override var text: String? = null
-    var dialog: r1.f_2? = null
+    var dialog: MaterialDialog? = null
 
     /**
      * The dialog is built once and reused. A different messageId on later calls does not change
@@ -22,12 +25,12 @@ abstract class LoginBaseActivity(contentLayoutId: Int) : ThemedActivity(contentL
     final override fun showLogin(messageId: Int, clickAction: String?, clickItem: String?) {
         // Keeps clickAction in text before the dialog shows.
         text = clickAction
-        App.getInstance().getAnalyticsTracker().logEvent("to_auth", clickItem, clickAction)
+        App.instance.analyticsTracker.logEvent("to_auth", clickItem, clickAction)
 
         if (dialog == null) {
-            dialog = r1.f_2(this).apply {
-                t4.b_2.p(this, R.layout.dialog_fragment_login)
-                t4.b_2.z(this).findViewById<TextView>(R.id.tvCaption)?.setText(messageId)
+            dialog = MaterialDialog(this).apply {
+                customView(R.layout.dialog_fragment_login)
+                getCustomView().findViewById<TextView>(R.id.tvCaption)?.setText(messageId)
             }
         }
 
@@ -43,9 +46,9 @@ abstract class LoginBaseActivity(contentLayoutId: Int) : ThemedActivity(contentL
      * "null".
      */
     final override fun onUserSelected(user: UserModel?) {
-        App.getInstance().getPreferences().setUser(Gson().g(user))
-        App.getInstance().getPreferences().sharedPreferences.edit().putBoolean("logged", true).apply()
-        App.getInstance().getAnalyticsTracker().setUserProperty(4, "user_id", user?.id.toString())
+        App.instance.preferences.setUser(Gson().toJson(user))
+        App.instance.preferences.defaultPrefs.edit().putBoolean("logged", true).apply()
+        App.instance.analyticsTracker.setUserProperty(4, "user_id", user?.id.toString())
         dialog?.dismiss()
     }
 
@@ -58,6 +61,6 @@ abstract class LoginBaseActivity(contentLayoutId: Int) : ThemedActivity(contentL
         dialog = null
     }
 
-    override fun onVoteSelected(holder: BaseViewHolder?, comment: FeedCommentsModel?, vote: String) {
+    override fun onVoteSelected(holder: BaseViewHolder<*>?, comment: FeedCommentsModel?, vote: String) {
     }
 }
