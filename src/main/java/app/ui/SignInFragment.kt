@@ -162,6 +162,8 @@ class SignInFragment : LayoutFragment(R.layout.fragment_sign_in), AuthCallbacks 
             }
 
         binding.txtReset.setOnClickListener {
+            // The host opens the reset screen with the e-mail typed so far.
+            listener?.showError(binding.etEmail.text.toString())
         }
 
         binding.txtSignUp.setOnClickListener {

@@ -2,6 +2,8 @@ package cyber.ru.auth
 
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import app.ui.EmailFragment
 import androidx.fragment.app.Fragment
 import cyber.ru.model.UserModel
 import org.robolectric.Robolectric
@@ -17,7 +19,12 @@ class LoginHostActivity : AppCompatActivity(), LoginView {
     var updated: UserModel? = null
     override val email: String get() = ""
     override fun showLoading() {}
-    override fun showError(message: String) {}
+    /** As MainFragment and OnboardingActivity do: the reset screen, given the e-mail typed so far. */
+    override fun showError(message: String) {
+        supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, EmailFragment().apply { arguments = bundleOf("email" to message) })
+            .commitNow()
+    }
     override fun onBack() {}
     override fun onUserLoaded(user: UserModel) { loaded = user }
     override fun onUserUpdated(user: UserModel) { updated = user }

@@ -3,6 +3,7 @@ package cyber.ru.auth
 import android.view.View
 import android.widget.EditText
 import app.ui.EmailFragment
+import app.ui.SignInFragment
 import com.google.android.material.textfield.TextInputLayout
 import cyber.ru.AppTest
 import cyber.ru.ui.button.ButtonCircularProgressButton
@@ -30,6 +31,15 @@ class ResetPasswordTest : AppTest() {
         waitFor { sent.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, sent.visibility)
         assertEquals(View.GONE, view.requireViewById<View>(R.id.btnSend).visibility)
+    }
+
+    @Test
+    fun forgotPasswordOnTheSignInFormOpensTheResetWithTheEmailTyped() {
+        val (host, signIn) = LoginHostActivity.show(SignInFragment())
+        signIn.requireView().requireViewById<EditText>(R.id.etEmail).setText("fan@example.com")
+        signIn.requireView().requireViewById<View>(R.id.txtReset).performClick()
+        val reset = host.supportFragmentManager.findFragmentById(android.R.id.content) as EmailFragment
+        assertEquals("fan@example.com", reset.requireView().requireViewById<EditText>(R.id.etEmail).text.toString())
     }
 
     @Test
