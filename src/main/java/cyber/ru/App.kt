@@ -55,6 +55,8 @@ class App : Application() {
         PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(this))
     }
     var nightMode: Boolean = false
+    /** Set once an interstitial is shown, so at most one shows while the process lives. */
+    var isInterstitialShown: Boolean = false
     var settingsHolder = AdsModel()
     val apiClient: ResourceProvider by lazy {
         AndroidResources(this)
@@ -68,7 +70,7 @@ class App : Application() {
     val defaultService: EventRelay by lazy {
         EventRelay()
     }
-    private val gson: Gson by lazy {
+    val gson: Gson by lazy {
         Gson()
     }
     val preferences: AppPrefs by lazy {

@@ -26,8 +26,10 @@ abstract class AppTest {
     @Before
     fun pointAtServer() {
         App.instance.preferences.appPrefs.edit()
+            .putString("sports_url", server.url())
             .putString("url", server.url())
             .putString("graphql_url", server.graphqlUrl())
+            .putString("apps_url", server.url())
             .commit()
     }
 
