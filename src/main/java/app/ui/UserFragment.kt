@@ -13,7 +13,7 @@ class UserFragment : BaseFragment(R.layout.fragment_user) {
 
     private val binding: FragmentUserBinding by viewBinding(FragmentUserBinding::bind)
     private var nick: String? = null
-    override val screenName: String
+    override val route: String
         get() = Route.PROFILE.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -25,7 +25,7 @@ class UserFragment : BaseFragment(R.layout.fragment_user) {
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, so returning to this screen tracks it again.
-        trackScreen()
+        logScreenView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
