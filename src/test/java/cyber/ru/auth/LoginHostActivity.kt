@@ -17,7 +17,7 @@ import ui.feedback.LoginView
 class LoginHostActivity : AppCompatActivity(), LoginView {
     var loaded: UserModel? = null
     var updated: UserModel? = null
-    override val email: String get() = ""
+    override fun getEmail(): String = ""
     override fun showLoading() {}
     /** As MainFragment and OnboardingActivity do: the reset screen, given the e-mail typed so far. */
     override fun showError(message: String) {
