@@ -8,7 +8,7 @@ import app.zenveria.SeriesByIdQuery
 import app.zenveria.SeriesChatQuery
 import app.series.SeriesModelMapper
 import app.series.ui.SeriesEntity
-import app.utils.recordException
+import app.common.recordException
 import chat.ChatRepository
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.rx2.Rx2Apollo

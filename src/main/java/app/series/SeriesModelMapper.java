@@ -3,15 +3,14 @@ package app.series;
 import apollo.core.ApolloCall;
 import apollo.core.ApolloMutationCall;
 import apollo.core.ApolloQueryCall;
-import apollo.IdleCallback;
-import cancellation.Cancelable;
+import com.apollographql.apollo.IdleResourceCallback;
+import com.apollographql.apollo.internal.util.Cancelable;
 import chat.ChatRepository;
-import codec.AbbreviationFragment;
+import app.codec.DotaSeriesTeamFragment;
 import app.codec.DotaSeriesWithMaps;
 import app.codec.OddsFragment;
-import codec.SeriesTypeAdapter;
-import collections.CollectionUtils;
-import collections.ListUtils;
+import app.codec.DotaMapFragment;
+import kotlin.collections.CollectionsKt;
 import cyber.ru.calendar.new_main.NewOddLineModel;
 import cyber.ru.model.NewTeamPreviewModel;
 import cyber.ru.model.NewVoteModel;
@@ -36,10 +35,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import mapping.MapperOptions;
 
-import operations.Mutation;
-import operations.Operation;
-import operations.OperationName;
-import operations.Query;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
 
 import app.query.ApiServiceHolder;
 
@@ -47,7 +46,7 @@ import app.model2.MatchStatus;
 
 import app.series.ui.SeriesEntity;
 
-import text.StringParsing;
+import kotlin.text.StringsKt;
 
 import vote.VoteMapper;
 
@@ -69,7 +68,7 @@ public final class SeriesModelMapper {
      * Invoked from finishCall when pendingCount drops to zero, on the thread that finished the
      * last call.
      */
-    public IdleCallback idleCallback;
+    public IdleResourceCallback idleCallback;
 
     public final ApiServiceHolder apiServiceHolder;
     public final ReactiveFactory reactiveFactory;
@@ -96,17 +95,17 @@ public final class SeriesModelMapper {
 
         Iterable<MatchEntity> matchEntities = entity.getMatches();
         // Presized from the match count via sizeOrDefault, with 10 as the fallback capacity.
-        ArrayList matches = new ArrayList<>(CollectionUtils.sizeOrDefault(matchEntities, 10));
+        ArrayList matches = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matchEntities, 10));
         for (MatchEntity match : matchEntities) {
             matches.add(apiServiceHolder.toMatchModel(match));
         }
 
-        List streams = streamFactory.toStreamModels(entity.getStreams());
+        List streams = streamFactory.toStreamModels(entity.getStream());
 
         VoteEntity vote = entity.getUserMatchResult();
         VoteModel userMatchResult;
         if (vote != null) {
-            userMatchResult = new VoteModel(vote.getTeam1Votes(), vote.getTeam2Votes(), vote.getDrawVotes(), vote.getUserVote());
+            userMatchResult = new VoteModel(vote.getId(), vote.getFirst(), vote.getDraw(), vote.getSecond());
         } else {
             userMatchResult = null;
         }
@@ -130,7 +129,7 @@ public final class SeriesModelMapper {
                 (ArrayList) chat,
                 entity.getShowBracket(),
                 entity.getTournamentId(),
-                114688
+                null, false, null
 
         );
     }
@@ -140,7 +139,7 @@ public final class SeriesModelMapper {
      * preserved.
      */
     public final ArrayList<SeriesModel> toSeriesModels(List<SeriesEntity> entities) {
-        ArrayList<SeriesModel> models = new ArrayList<>(CollectionUtils.sizeOrDefault(entities, 10));
+        ArrayList<SeriesModel> models = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entities, 10));
         for (SeriesEntity entity : entities) {
             models.add(this.toSeriesModel(entity));
         }
@@ -156,71 +155,71 @@ public final class SeriesModelMapper {
         if (dotaSeriesWithMapsFragment == null) {
             throw new NullPointerException("dotaSeriesWithMapsFragment is null");
         }
-        DotaSeriesWithMaps.Team1 firstTeamData = dotaSeriesWithMapsFragment.team1;
-        AbbreviationFragment teamPreview1 = firstTeamData != null && firstTeamData.fragments != null
-                ? firstTeamData.fragments.abbreviationFragment : null;
+        DotaSeriesWithMaps.Team1 firstTeamData = dotaSeriesWithMapsFragment.getTeam1();
+        DotaSeriesTeamFragment teamPreview1 = firstTeamData != null && firstTeamData.getFragments() != null
+                ? firstTeamData.getFragments().getDotaSeriesTeamFragment() : null;
         NewTeamPreviewModel team1 = ReactiveFactory.toNewTeamPreviewModel(teamPreview1);
 
-        DotaSeriesWithMaps.Team2 secondTeamData = dotaSeriesWithMapsFragment.team2;
-        AbbreviationFragment teamPreview2 = secondTeamData != null && secondTeamData.fragments != null
-                ? secondTeamData.fragments.abbreviationFragment : null;
+        DotaSeriesWithMaps.Team2 secondTeamData = dotaSeriesWithMapsFragment.getTeam2();
+        DotaSeriesTeamFragment teamPreview2 = secondTeamData != null && secondTeamData.getFragments() != null
+                ? secondTeamData.getFragments().getDotaSeriesTeamFragment() : null;
         NewTeamPreviewModel team2 = ReactiveFactory.toNewTeamPreviewModel(teamPreview2);
 
-        String id = dotaSeriesWithMapsFragment.id;
-        String chatId = dotaSeriesWithMapsFragment.chat.id;
+        String id = dotaSeriesWithMapsFragment.getId();
+        String chatId = dotaSeriesWithMapsFragment.getChat().getId();
 
 
         // start falls back to 0 when missing or when toLongOrNull yields null. For example
         // "1700000000" gives 1700000000L and "abc" gives 0.
-        String startText = dotaSeriesWithMapsFragment.start != null ? dotaSeriesWithMapsFragment.start.toString() : null;
-        Long parsedStart = startText != null ? StringParsing.toLongOrNull(startText) : null;
+        String startText = dotaSeriesWithMapsFragment.getStart() != null ? dotaSeriesWithMapsFragment.getStart().toString() : null;
+        Long parsedStart = startText != null ? StringsKt.toLongOrNull(startText) : null;
         long start = parsedStart != null ? parsedStart : 0L;
 
         // BO1 is the default whenever the name is null or valueOf rejects it. Any throwable from
         // the lookup is swallowed.
         SeriesType type = SeriesType.BO1;
-        if (dotaSeriesWithMapsFragment.type.name() != null) {
+        if (dotaSeriesWithMapsFragment.getType().name() != null) {
             try {
-                type = SeriesType.valueOf(dotaSeriesWithMapsFragment.type.name());
+                type = SeriesType.valueOf(dotaSeriesWithMapsFragment.getType().name());
             } catch (Throwable ignored) {
             }
         }
 
-        String leagueName = dotaSeriesWithMapsFragment.league.name;
-        String leagueTitle = dotaSeriesWithMapsFragment.league.title;
+        String leagueName = dotaSeriesWithMapsFragment.getLeague().getId();
+        String leagueTitle = dotaSeriesWithMapsFragment.getLeague().getTitle();
 
-        boolean isLive = dotaSeriesWithMapsFragment.status == MatchStatus.LIVE;
-        boolean hasStreams = !dotaSeriesWithMapsFragment.streams.isEmpty();
+        boolean isLive = dotaSeriesWithMapsFragment.getStatus() == MatchStatus.LIVE;
+        boolean hasStreams = !dotaSeriesWithMapsFragment.getStreams().isEmpty();
 
-        DotaSeriesWithMaps.Summary summary = dotaSeriesWithMapsFragment.summary;
+        DotaSeriesWithMaps.Summary summary = dotaSeriesWithMapsFragment.getSummary();
         DotaSeriesWithMaps.AsDotaSeriesSummary seriesSummary;
         DotaSeriesWithMaps.AsDotaSeriesSummary.Fragments summaryFragments;
-        SeriesTypeAdapter summaryMapFragment;
-        List<SeriesTypeAdapter.Game> games;
+        DotaMapFragment summaryMapFragment;
+        List<DotaMapFragment.Map> games;
         // games is null unless every link summary → asDotaSeriesSummary → fragments →
         // seriesTypeAdapter is present.
-        if (summary != null && (seriesSummary = summary.asDotaSeriesSummary) != null
-                && (summaryFragments = seriesSummary.fragments) != null
-                && (summaryMapFragment = summaryFragments.seriesTypeAdapter) != null) {
-            games = summaryMapFragment.games;
+        if (summary != null && (seriesSummary = summary.getAsDotaSeriesSummary()) != null
+                && (summaryFragments = seriesSummary.getFragments()) != null
+                && (summaryMapFragment = summaryFragments.getDotaMapFragment()) != null) {
+            games = summaryMapFragment.getMaps();
         } else {
             games = null;
         }
         // The first team's id, or null without a first team, goes to the match mapper along with
         // the games.
-        List matches = apiServiceHolder.toNewMatchModels(team1 != null ? team1.id : null, games);
+        List matches = apiServiceHolder.toNewMatchModels(team1 != null ? team1.getId() : null, games);
 
-        List streams = streamFactory.toNewStreamModels(dotaSeriesWithMapsFragment.streams);
+        List streams = streamFactory.toNewStreamModels(dotaSeriesWithMapsFragment.getStreams());
 
-        DotaSeriesWithMaps.Poll poll = dotaSeriesWithMapsFragment.poll;
-        NewVoteModel userMatchResult = new NewVoteModel(poll.team1Votes, poll.team2Votes, poll.userVote);
+        DotaSeriesWithMaps.Poll poll = dotaSeriesWithMapsFragment.getPoll();
+        NewVoteModel userMatchResult = new NewVoteModel(poll.getTeam1win(), poll.getTeam2win(), poll.getDraw());
 
-        int tournamentId = dotaSeriesWithMapsFragment.league.ubersetzer.id;
+        int tournamentId = dotaSeriesWithMapsFragment.getLeague().getUbersetzer().getSportsTag();
 
         // Only the first placement odd is used. Without one, a null fragment is passed to the odd
         // line mapper.
-        DotaSeriesWithMaps.PlacementOdd odds = ListUtils.firstOrNull(dotaSeriesWithMapsFragment.placementOdds);
-        OddsFragment oddsFragment = odds != null && odds.fragments != null ? odds.fragments.oddsFragment : null;
+        DotaSeriesWithMaps.PlacementOdd odds = CollectionsKt.firstOrNull(dotaSeriesWithMapsFragment.getPlacementOdds());
+        OddsFragment oddsFragment = odds != null && odds.getFragments() != null ? odds.getFragments().getOddsFragment() : null;
 
         NewOddLineModel model = oddLineMapper.toOddLineModel(oddsFragment);
 
@@ -344,7 +343,7 @@ public final class SeriesModelMapper {
             if (pendingCount.decrementAndGet() == 0) {
                 // Read once, so a concurrent change of idleCallback cannot null it between check
                 // and call.
-                final IdleCallback callback = this.idleCallback;
+                final IdleResourceCallback callback = this.idleCallback;
                 if (callback != null) {
                     callback.onIdle();
                 }
@@ -354,7 +353,7 @@ public final class SeriesModelMapper {
             OperationName operationName = mutationCall.operation().name();
             removeCall(mutationCalls, operationName, mutationCall);
             if (pendingCount.decrementAndGet() == 0) {
-                final IdleCallback callback = this.idleCallback;
+                final IdleResourceCallback callback = this.idleCallback;
                 if (callback != null) {
                     callback.onIdle();
                 }

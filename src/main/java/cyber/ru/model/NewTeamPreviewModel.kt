@@ -37,7 +37,7 @@ data class NewTeamPreviewModel(val id: String,
                 // Named arguments are evaluated in the order written here, which is also the read
                 // order. Reordering these lines would change which value each field gets.
                 return NewTeamPreviewModel(
-                        id = source.readString(),
+                        id = source.readString()!!,
                         tagId = if (source.readInt() == 0) null else source.readInt(),
                         wins = source.readInt(),
                         name = source.readString(),

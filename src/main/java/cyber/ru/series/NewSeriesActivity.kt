@@ -55,7 +55,7 @@ import lists.ListHelper
 import logging.AppLogger
 import app.series.SeriesModelMapper
 import dialogs.ModalDialog
-import presentation.SeriesPresenterContract
+import contract.SeriesContract
 import presenters.ConsumerAdapter
 import app.presenter.SeriesPresenter
 import ru.cyber.R
@@ -82,7 +82,7 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
     private val placeholderOptions: RequestOptions by lazy {
         RequestOptions().placeholder(ContextCompat.getDrawable(this, R.drawable.placeholder_team))
     }
-    val seriesPresenter: SeriesPresenterContract by lazy {
+    val seriesPresenter: SeriesContract by lazy {
         SeriesPresenter(SeriesModelMapper(0), this, this)
     }
     val pagerAdapter by lazy { TabPagerAdapter(supportFragmentManager) }
@@ -319,7 +319,7 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
         seriesModel?.run {
             val seriesId: String = id
             if (isLive) {
-                seriesPresenter.startUpdates(seriesId, null)
+                seriesPresenter.loadSeriesWithChat(seriesId, null)
             }
         }
     }
@@ -406,7 +406,7 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
                     val model = getParcelableExtra<NewSeriesModel>("model")
                     this@NewSeriesActivity.seriesModel = model
                     model?.apply {
-                        seriesPresenter.loadSeries(id)
+                        seriesPresenter.loadNewSeries(id)
                         bindSeriesHeader(this)
                     }
                 }
@@ -414,7 +414,7 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
                     seriesId = getStringExtra("id")
                     seriesId.orEmpty().run {
                         if (isNotEmpty()) {
-                            seriesPresenter.loadSeries(this)
+                            seriesPresenter.loadNewSeries(this)
                         } else {
                             finish()
                         }
@@ -560,7 +560,7 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
         handler.removeCallbacks(progressTicker)
         // This also halts the presenter's updates, so a live series stops refreshing until
         // startUpdates is called again.
-        seriesPresenter.stopUpdates()
+        seriesPresenter.clear()
     }
 
     override fun removeFavorite(type: String, image: ImageView, i: Int) {

@@ -11,6 +11,7 @@ import cyber.ru.model.NewVoteModel
 import cyber.ru.model.StreamModel
 import cyber.ru.tournament.model.TournamentGridInterface
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 data class NewSeriesModel(
     val id: String,
@@ -71,7 +72,7 @@ data class NewSeriesModel(
         },
         parcel.readInt() != 0,
         parcel.readInt(),
-        if (parcel.readInt() == 0) null else NewOddLineModel.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<NewOddLineModel>().createFromParcel(parcel),
         parcel.readInt() != 0,
         parcel.readString()
     )

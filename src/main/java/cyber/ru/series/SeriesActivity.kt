@@ -41,7 +41,7 @@ import cyber.ru.model.TeamPreviewModel
 import app.adapters.TabPagerAdapter
 import app.ui.listeners.AuthFavoriteBaseActivity
 import app.ui.MatchChatFragment
-import contracts.ISeriesPresenter
+import contract.SeriesContract
 import decorations.StreamItemDecoration
 import events.FavoriteAddedEvent
 import events.FavoriteRemovedEvent
@@ -90,7 +90,7 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 	 */
 	private val streamUrls: ArrayList<String>
 		get() = streams.mapNotNullTo(ArrayList()) { it.name }
-	private val presenter: ISeriesPresenter by lazy {
+	private val presenter: SeriesContract by lazy {
 		SeriesPresenter(
 				SeriesModelMapper(0),
 				this,
@@ -359,7 +359,7 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 		showLoading()
 		currentModel?.let {
 			if (it.isLive) {
-				presenter.refreshSeries(it.seriesId)
+				presenter.loadSeriesDetails(it.seriesId)
 			}
 		}
 	}
