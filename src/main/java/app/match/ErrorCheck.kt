@@ -1,6 +1,6 @@
 package app.match
 
-import app.network.ApiResponse
+import cyber.ru.net.response.ApiResponse
 
 /**
  * Throwing here turns an API error into a stream failure, which ends the chain and reaches its

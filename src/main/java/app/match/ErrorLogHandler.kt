@@ -1,7 +1,8 @@
 package app.match
 
 import android.util.Log
-import app.util.recordException
+import app.common.recordException
+import timber.log.Timber
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
@@ -12,8 +13,8 @@ import java.net.UnknownHostException
 class ErrorLogHandler(private val presenter: MatchPresenter) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         recordException(e)
-        fh.a_2.a.f("AppError")
-        fh.a_2.a.b(Log.getStackTraceString(e))
+        Timber.tag("AppError")
+        Timber.e(Log.getStackTraceString(e))
         if (e is UnknownHostException || e is SocketTimeoutException) presenter.view.onNetworkError()
         else presenter.view.onError()
     }

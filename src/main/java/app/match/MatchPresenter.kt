@@ -1,10 +1,11 @@
 package app.match
 
-import app.query.ApiServiceHolder
+import api.ApiProvider
 import api.GraphqlClient
 import app.base.BaseFragment
 import app.mapper.MatchMapper
 import app.mvp.MatchItemListener
+import com.trello.rxlifecycle2.LifecycleProvider
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -17,8 +18,8 @@ class MatchPresenter(
     provider: BaseFragment
 ) {
 
-    val provider: pb.b_2<*> = provider
-    val repository = ApiServiceHolder()
+    val provider: LifecycleProvider<*> = provider
+    val repository = ApiProvider()
     val client = GraphqlClient.client
     /**
      * Shared by all subscriptions, so clearing it stops every running request at once.

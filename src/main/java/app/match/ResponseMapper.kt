@@ -1,7 +1,7 @@
 package app.match
 
 import app.entity.MatchEntity
-import app.network.ApiResponse
+import cyber.ru.net.response.ApiResponse
 import cyber.ru.model.MatchModel
 
 /**

@@ -6,7 +6,7 @@ package app.match
 class StopCallback(private val fragment: MatchFragment) : () -> Unit {
     override fun invoke() {
         fragment.handler.removeCallbacks(fragment.refreshTask)
-        fragment.presenter.disposables.d()
+        fragment.presenter.disposables.clear()
         if (fragment.isLive) fragment.listener?.onStop2()
     }
 }
