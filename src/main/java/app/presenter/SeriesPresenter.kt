@@ -10,6 +10,7 @@ import app.series.SeriesModelMapper
 import app.series.ui.SeriesEntity
 import app.common.recordException
 import chat.ChatRepository
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.rx2.Rx2Apollo
 import com.trello.rxlifecycle2.LifecycleProvider
@@ -39,7 +40,7 @@ internal class SeriesPresenter(
 ) : SeriesContract {
 
     private val cache = ChatRepository()
-    private val scheduler = GraphqlClient.getClient()
+    private val scheduler = GraphqlClient.client
     private val dataSource = ApiProvider()
     private val seriesMapper = SeriesMapper()
     private val disposables = CompositeDisposable()
@@ -94,7 +95,7 @@ internal class SeriesPresenter(
         val disposable: Disposable =
             Observable.interval(15, TimeUnit.SECONDS).flatMap {
                 dataSource.api
-                    .getSeries(id)
+                    .getSeriesInfo(id)
                     .subscribeOn(Schedulers.io())
             }.doOnNext { response ->
                 // A response carrying an error fails the stream
@@ -169,7 +170,7 @@ internal class SeriesPresenter(
         id ?: return
         view.showLoading()
         dataSource.api
-            .getSeries(id)
+            .getSeriesInfo(id)
             .doOnNext { response ->
                 // A response carrying an error fails the stream
                 if (response.error != null) {
@@ -239,9 +240,9 @@ internal class SeriesPresenter(
     fun findSeries(seriesId: String): Single<Response<SeriesByIdQuery.Data>> {
         // The comment cache is fetched first because the series query needs it. No scheduler is
         // set here, so callers choose one.
-        return dataSource.api.getCommentCache()
+        return dataSource.api.getGeo()
             .flatMap { commentCache ->
-                val query = SeriesByIdQuery(seriesId, commentCache)
+                val query = SeriesByIdQuery(seriesId, Input.optional(commentCache.country))
                 // singleOrError fails unless exactly one response is emitted.
                 Rx2Apollo.from(scheduler.query(query)).singleOrError()
             }
