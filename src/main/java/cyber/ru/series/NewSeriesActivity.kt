@@ -27,7 +27,7 @@ import base.TaggedClickListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import ui.feedback.NavigationCallbacks
 import ui.feedback.ResultCallbacks
-import chat.MatchChatFragment
+import app.ui.MatchChatFragment
 import clicks.ModelClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -36,7 +36,7 @@ import com.google.android.material.textfield.k_2
 import app.click.ClickHandler
 import common.DateFormatter
 import app.common.EmptyTextWatcher
-import common.ErrorReporter
+import app.common.recordException
 import app.common.PageChangeListener
 import app.common.ShareHelper
 import app.common.Spoilers
@@ -46,15 +46,15 @@ import cyber.ru.databinding.ActivitySeriesBinding
 import cyber.ru.model.NewTeamPreviewModel
 import cyber.ru.model.StreamModel
 import decorations.StreamItemDecoration
-import dialogs.DialogLists
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.list.getRecyclerView
+import com.afollestad.materialdialogs.list.listItems
 import events.FavoriteAddedEvent
 import events.FavoriteRemovedEvent
 import events.ScoreChangedEvent
 import games.NewSeriesMatchFragment
-import lists.ListHelper
-import logging.AppLogger
+import timber.log.Timber
 import app.series.SeriesModelMapper
-import dialogs.ModalDialog
 import contract.SeriesContract
 import presenters.ConsumerAdapter
 import app.presenter.SeriesPresenter
@@ -92,18 +92,18 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
     private val transition by lazy {
         Fade()
     }
-    private val streamDialog: ModalDialog by lazy {
-        val dialog = ModalDialog(this)
-        DialogLists.listItems(dialog, getStreamTitles(), StreamSelectedCallback(this), 13)
+    private val streamDialog: MaterialDialog by lazy {
+        val dialog = MaterialDialog(this)
+        dialog.listItems(items = getStreamTitles(), selection = NewSeriesChoiceListener(this))
         // The dialog is anchored to the bottom, 68 dp above the edge.
         dialog.window?.attributes?.gravity = Gravity.BOTTOM
         dialog.window?.attributes?.y = dpToPx(this, 68)
         dialog.window?.attributes?.windowAnimations = R.style.ShowDialogAnimation
-        val view = DialogLists.getRecyclerView(dialog)
+        val view = dialog.getRecyclerView()
         view.post(b1_2(10, view))
 
-        DialogLists.getRecyclerView(dialog).addItemDecoration(StreamItemDecoration(this))
-        DialogLists.getRecyclerView(dialog).setPadding(dpToPx(this, 14), 0, dpToPx(this, 14), 0)
+        dialog.getRecyclerView().addItemDecoration(StreamItemDecoration(this))
+        dialog.getRecyclerView().setPadding(dpToPx(this, 14), 0, dpToPx(this, 14), 0)
         dialog
     }
 
@@ -267,7 +267,7 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
                 titles.clear()
                 series.matches.forEachIndexed { index, match ->
                     val title = getString(R.string.game, (index + 1))
-                    if (series.isLive && index == ListHelper.lastIndex(series.matches)) {
+                    if (series.isLive && index == series.matches.lastIndex) {
                         addFragmentWithTitle(NewSeriesMatchFragment.newInstance(series.id, match, true), title)
                     } else {
                         addFragmentWithTitle(NewSeriesMatchFragment.newInstance(series.id, match, false), title)
@@ -458,9 +458,9 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
         App.instance.eventBus.events.subscribe({
             refreshSeries()
         }, ConsumerAdapter({ error: Throwable ->
-            ErrorReporter.report(error)
-            AppLogger.tag("AppError")
-            AppLogger.error(Log.getStackTraceString(error))
+            recordException(error)
+            Timber.tag("AppError")
+            Timber.e(Log.getStackTraceString(error))
         }, 25))
 
         with(binding.streamWebView) {
@@ -617,7 +617,7 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
      * The titles are listed again before each show, because the dialog itself is built only once.
      */
     fun openStream() {
-        DialogLists.listItems(streamDialog, getStreamTitles(), null, 29)
+        streamDialog.listItems(items = getStreamTitles())
         seriesModel?.run {
             // Live with no streams and finished with no streams show different messages. One
             // stream opens directly, and several open the picker.
@@ -661,9 +661,9 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
 
     object ErrorLogger : (Throwable) -> Unit {
         override operator fun invoke(error: Throwable) {
-            AppLogger.tag("AppError")
-            AppLogger.error(Log.getStackTraceString(error))
-            ErrorReporter.report(error)
+            Timber.tag("AppError")
+            Timber.e(Log.getStackTraceString(error))
+            recordException(error)
         }
     }
 

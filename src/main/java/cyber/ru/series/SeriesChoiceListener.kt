@@ -1,15 +1,15 @@
 package cyber.ru.series
 
-import dialogs.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 class SeriesChoiceListener(
     private val activity: SeriesActivity
-): Function3<f_2, Int, CharSequence, Unit> {
+): Function3<MaterialDialog, Int, CharSequence, Unit> {
 
     /**
      * Dialog and text are ignored. currentModel is read at selection time.
      */
-    override fun invoke(dialog: f_2, id: Int, text: CharSequence) {
+    override fun invoke(dialog: MaterialDialog, id: Int, text: CharSequence) {
         activity.openStream(id, activity.currentModel)
     }
 }
