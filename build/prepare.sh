@@ -10,6 +10,11 @@ cd "$(dirname "$0")/.."
 T=target
 mkdir -p $T/aar $T/classes $T/test-classes $T/generated-sources/r
 
+# Of the last build's classes only the libraries' stay: the app's are compiled anew each time
+if [ -f $T/lib-files.txt ]; then
+  find $T/classes -type f | sort | comm -23 - $T/lib-files.txt | xargs -r rm -f
+fi
+
 # Jars of the Android libraries go on the class path as they are; test AARs give only classes
 for j in $T/aar-files/*.jar; do
   [ -f "$j" ] && [ ! -f "$j.done" ] && unzip -q -o "$j" -d $T/classes && touch "$j.done"
@@ -36,6 +41,8 @@ for f in $T/aar-files/*.aar; do
   [ -n "$pkg" ] && packages+=("$pkg")
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_dirs+=(-S "$dir/res"); fi
 done
+
+find $T/classes -type f | sort > $T/lib-files.txt
 
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -v '^ru\.cyber$' | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
