@@ -18,7 +18,6 @@ public class BannerAdView extends FrameLayout {
     private String adUnitId;
     private AdSize adSize;
     private BannerAdEventListener listener;
-    private int loadCount;
 
     public BannerAdView(Context context) {
         super(context);
@@ -45,7 +44,6 @@ public class BannerAdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        loadCount++;
         mainHandler.post(() -> {
             BannerAdEventListener current = listener;
             if (current != null) {
@@ -58,20 +56,5 @@ public class BannerAdView extends FrameLayout {
     public void destroy() {
         listener = null;
         mainHandler.removeCallbacksAndMessages(null);
-    }
-
-    /** Stand-in only: the ad unit last set. */
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    /** Stand-in only: the size last set. */
-    public AdSize getAdSize() {
-        return adSize;
-    }
-
-    /** Stand-in only: how many times loadAd was called. */
-    public int getLoadCount() {
-        return loadCount;
     }
 }

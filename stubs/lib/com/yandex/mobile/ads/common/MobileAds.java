@@ -8,21 +8,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class MobileAds {
-    private static volatile boolean initialized;
 
     private MobileAds() {
     }
 
-    /** Marks the SDK initialized and calls the listener back on the main looper. */
+    /** Calls the listener back on the main looper. */
     public static void initialize(Context context, InitializationListener listener) {
-        initialized = true;
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(listener::onInitializationCompleted);
         }
-    }
-
-    /** Stand-in only: whether initialize has been called in this process. */
-    public static boolean isInitialized() {
-        return initialized;
     }
 }

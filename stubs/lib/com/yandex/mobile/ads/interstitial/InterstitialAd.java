@@ -20,7 +20,6 @@ public class InterstitialAd {
     private String adUnitId;
     private InterstitialAdEventListener listener;
     private boolean loaded;
-    private int shownCount;
 
     public InterstitialAd(Context context) {
         this.context = context;
@@ -53,7 +52,6 @@ public class InterstitialAd {
             return;
         }
         loaded = false;
-        shownCount++;
         mainHandler.post(() -> {
             InterstitialAdEventListener current = listener;
             if (current != null) {
@@ -68,15 +66,5 @@ public class InterstitialAd {
         listener = null;
         loaded = false;
         mainHandler.removeCallbacksAndMessages(null);
-    }
-
-    /** Stand-in only: the ad unit last set. */
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    /** Stand-in only: how many times show() showed the ad. */
-    public int getShownCount() {
-        return shownCount;
     }
 }

@@ -20,7 +20,6 @@ public class NativeAdLoader {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Context context;
     private NativeAdLoadListener listener;
-    private int loadCount;
 
     public NativeAdLoader(Context context) {
         this.context = context;
@@ -31,7 +30,6 @@ public class NativeAdLoader {
     }
 
     public void loadAd(NativeAdRequestConfiguration configuration) {
-        loadCount++;
         final NativeAd ad = new PlainNativeAd(configuration != null ? configuration.getAdUnitId() : null);
         mainHandler.post(() -> {
             NativeAdLoadListener current = listener;
@@ -43,11 +41,6 @@ public class NativeAdLoader {
 
     public void cancelLoading() {
         mainHandler.removeCallbacksAndMessages(null);
-    }
-
-    /** Stand-in only: how many times loadAd was called. */
-    public int getLoadCount() {
-        return loadCount;
     }
 
     private static final class PlainNativeAd implements NativeAd {
@@ -64,10 +57,6 @@ public class NativeAdLoader {
             setText(binder.getCallToActionView(), CALL_TO_ACTION);
             setText(binder.getSponsoredView(), SPONSORED);
             setText(binder.getWarningView(), WARNING);
-            NativeAdView view = binder.getNativeAdView();
-            if (view != null) {
-                view.setBoundAd(this);
-            }
         }
 
         private static void setText(TextView view, String text) {

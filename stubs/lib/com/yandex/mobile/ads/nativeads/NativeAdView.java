@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
-    private NativeAd boundAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -20,14 +19,5 @@ public class NativeAdView extends FrameLayout {
 
     public NativeAdView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    void setBoundAd(NativeAd ad) {
-        this.boundAd = ad;
-    }
-
-    /** Stand-in only: the ad last bound into this view, or null. */
-    public NativeAd getBoundAd() {
-        return boundAd;
     }
 }
