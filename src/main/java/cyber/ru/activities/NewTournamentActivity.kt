@@ -16,7 +16,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import cyber.ru.App
-import app.ui.binding.ActivityTournamentBinding
+import cyber.ru.databinding.ActivityTournamentBinding
 import app.presenter.LeaguePresenter
 import n1.ActivityUtils
 import app.ui.listeners.FavoriteBaseActivity

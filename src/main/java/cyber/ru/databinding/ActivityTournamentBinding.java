@@ -18,7 +18,7 @@ import cyber.ru.ui.widget.StatusLayout;
 
 import ru.cyber.R;
 
-/** View references for the tournament screen (activity_tournament.xml) as TournamentActivity uses it: a collapsing header, tabs and the pager of tournament pages. The share button and the logo are kept also as btnShare and ivLogo. */
+/** View references for the tournament screen (activity_tournament.xml) as TournamentActivity and NewTournamentActivity use it: a collapsing header, tabs and the pager of tournament pages. The share button and the logo are kept also as btnShare and ivLogo. */
 public final class ActivityTournamentBinding implements ViewBinding {
 	public final CoordinatorLayout root;
 	public final AppBarLayout appBar;
@@ -37,6 +37,7 @@ public final class ActivityTournamentBinding implements ViewBinding {
 	public final TextView tvHiddenName;
 	public final TextView txtDate;
 	public final TextView txtTournament;
+	public final TextView txtWinner;
 	public final ViewPager viewPager;
 	/**
 	 * Stores all views as given with no checks; a binding made by bind holds only non-null
@@ -60,6 +61,7 @@ public final class ActivityTournamentBinding implements ViewBinding {
 		TextView tvHiddenName0,
 		TextView txtDate0,
 		TextView txtTournament0,
+		TextView txtWinner0,
 		ViewPager viewPager0
 	) {
 		this.root = rootView0;
@@ -79,6 +81,7 @@ public final class ActivityTournamentBinding implements ViewBinding {
 		this.tvHiddenName = tvHiddenName0;
 		this.txtDate = txtDate0;
 		this.txtTournament = txtTournament0;
+		this.txtWinner = txtWinner0;
 		this.viewPager = viewPager0;
 	}
 	@Override
@@ -122,6 +125,8 @@ public final class ActivityTournamentBinding implements ViewBinding {
 			if (txtDate0 == null) { id = R.id.txtDate; break routine; }
 			TextView txtTournament0 = ViewBindings.findChildViewById(rootViewArg, R.id.txtTournament);
 			if (txtTournament0 == null) { id = R.id.txtTournament; break routine; }
+			TextView txtWinner0 = ViewBindings.findChildViewById(rootViewArg, R.id.txtWinner);
+			if (txtWinner0 == null) { id = R.id.txtWinner; break routine; }
 			ViewPager viewPager0 = ViewBindings.findChildViewById(rootViewArg, R.id.viewPager);
 			if (viewPager0 == null) { id = R.id.viewPager; break routine; }
 			return new ActivityTournamentBinding(
@@ -142,6 +147,7 @@ public final class ActivityTournamentBinding implements ViewBinding {
 				tvHiddenName0,
 				txtDate0,
 				txtTournament0,
+				txtWinner0,
 				viewPager0
 			);
 		}
