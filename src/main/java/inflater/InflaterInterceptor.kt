@@ -2,18 +2,18 @@ package inflater
 
 import android.view.View
 
-class InflaterInterceptor : cf.d {
-    override fun intercept(chain: cf.d.a_2): cf.c_2 {
-        val request: cf.b_2 = chain.e()
+class InflaterInterceptor : io.github.inflationx.viewpump.Interceptor {
+    override fun intercept(chain: io.github.inflationx.viewpump.Interceptor.Chain): io.github.inflationx.viewpump.InflateResult {
+        val request: io.github.inflationx.viewpump.InflateRequest = chain.request()
         val inflated: View? =
-            request.e.onCreateView(request.d_3, request.a, request.b, request.c)
+            request.fallbackViewCreator.onCreateView(request.parent, request.name, request.context, request.attrs)
         // A null view keeps the requested name; otherwise the created view's class name is
         // reported.
-        return cf.c_2(
+        return io.github.inflationx.viewpump.InflateResult(
             inflated,
-            inflated?.let { it::class.java.name } ?: request.a,
-            request.b,
-            request.c
+            inflated?.let { it::class.java.name } ?: request.name,
+            request.context,
+            request.attrs
         )
     }
 }

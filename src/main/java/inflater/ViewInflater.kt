@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import java.lang.reflect.InvocationTargetException
 
-class ViewInflater : cf.a_2 {
+class ViewInflater : io.github.inflationx.viewpump.FallbackViewCreator {
     companion object {
         val CONTEXT_SIGNATURE: Array<Class<*>> = arrayOf(Context::class.java)
         val CONTEXT_ATTRS_SIGNATURE: Array<Class<*>> =

@@ -2,12 +2,14 @@ package com.vk.dto.common.id
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import com.google.gson.internal.bind.TreeTypeAdapter
+import java.lang.reflect.Type
 
 /**
  * Equality and hash code use only value, so instances holding the same id are interchangeable as
@@ -43,14 +45,14 @@ class UserId(@JvmField val value: Long) : Parcelable {
          * A null id is written as -1. With useOffset, negative ids move down and others, zero
          * included, move up by Int.MAX_VALUE: 5 becomes 2147483652, -5 becomes -2147483652.
          */
-        override fun a(src: UserId?): JsonPrimitive {
+        override fun serialize(src: UserId?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonPrimitive {
             val value = if (src == null) -1L else if (useOffset) {
                 if (src.value < 0L) src.value - Int.MAX_VALUE.toLong() else src.value + Int.MAX_VALUE.toLong()
             } else src.value
             return JsonPrimitive(value)
         }
 
-        override fun b(json: JsonElement, context: TreeTypeAdapter.GsonContextImpl): UserId? = when (json) {
+        override fun deserialize(json: JsonElement, typeOfT: Type?, context: JsonDeserializationContext?): UserId? = when (json) {
             is JsonNull -> null
             else -> {
                 val longValue = json.asLong
