@@ -8,11 +8,11 @@ import app.games.CalendarTypeFilter
 import app.model.NativeAdModel
 import app.series.ui.SeriesInteractor
 import app.series.ui.SeriesInteractorImpl
-import calendar.child.ChildModel2
+import calendar.child.NewChildModel
 import calendar.child.ChildModelDataMapper
 import calendar.state.DateRangeState
 import app.blocks.DisposeAction
-import callbacks.UnsubscribeAction
+import app.blocks.UnsubscribeAction
 import cyber.ru.App
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -31,18 +31,18 @@ class CalendarInteractorImpl : FavoritesView {
      * Fixed when the instance is created, so every relative day without a filter timestamp stays
      * anchored to this moment, even across midnight.
      */
-    private val startTime = Date().time
+    internal val startTime = Date().time
     private val repository: SeriesInteractor = SeriesInteractorImpl(AppUtils.formatIsoDate(startTime))
-    private val itemMapper = GroupModelDataMapper(App.INSTANCE.apiClient)
-    private val adapterMapper = ChildModelDataMapper(App.INSTANCE.apiClient)
+    private val itemMapper = GroupModelDataMapper(App.instance.apiClient)
+    private val adapterMapper = ChildModelDataMapper(App.instance.apiClient)
     /**
      * Guards days. Writers build a new list and swap the reference, so a list handed out earlier
      * is never changed in place.
      */
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
-    private var state = DateRangeState()
-    private var days: List<Any> = emptyList()
+    internal var state = DateRangeState()
+    internal var days: List<Any> = emptyList()
 
     override fun updateItem(id: String, ad: NativeAdModel) {
         // Blocks the calling thread until the lock is free.
@@ -65,12 +65,12 @@ class CalendarInteractorImpl : FavoritesView {
         val scheduler = Schedulers.io()
         // The first reload comes 60 seconds after subscribing, not at once.
         return Observable.interval(60, 60, TimeUnit.SECONDS)
-                .a {
+                .flatMap {
                     // Waits for all three days. If any load fails, the whole tick fails.
                     Single.zip(
-                            loadDaysBefore(1).b().subscribeOn(scheduler),
-                            loadToday().b().subscribeOn(scheduler),
-                            loadDaysAfter(1).b().subscribeOn(scheduler)
+                            loadDaysBefore(1).subscribeOn(scheduler),
+                            loadToday().subscribeOn(scheduler),
+                            loadDaysAfter(1).subscribeOn(scheduler)
                     ) { yesterdayCalendarList, todayCalendarList, tomorrowCalendarList ->
                         val result = ArrayList<Any>()
                         // Kept in order yesterday, today, tomorrow, matching the day order.
@@ -85,11 +85,11 @@ class CalendarInteractorImpl : FavoritesView {
                                 val newDays = days.toMutableList()
                                 it.forEach { item ->
                                     when (item) {
-                                        is ChildModel2 -> {
+                                        is NewChildModel -> {
                                             // Only series already in days are replaced, matched by
                                             // series id and first match only. New series and other
                                             // item types are dropped.
-                                            val index = newDays.indexOfFirst { it is ChildModel2 && it.series.id == item.series.id }
+                                            val index = newDays.indexOfFirst { it is NewChildModel && it.series.id == item.series.id }
                                             if (index != -1) {
                                                 newDays[index] = item
                                             }
@@ -112,75 +112,74 @@ class CalendarInteractorImpl : FavoritesView {
                 }
     }
 
-    override fun loadTournaments(filter: CalendarTypeFilter): Single<List<Any>> {
+    override fun loadTournaments(filter: CalendarTypeFilter): Single<Pair<List<Any>, Int>> {
         // Nine days, four before to four after the start. zip keeps this order.
-        val first = loadDaysBefore(4, filter).b()
-        val second = loadDaysBefore(3, filter).b()
-        val third = loadDaysBefore(2, filter).b()
-        val fourth = loadDaysBefore(1, filter).b()
-        val fifth = loadToday(filter).b()
-        val sixth = loadDaysAfter(1, filter).b()
-        val seventh = loadDaysAfter(2, filter).b()
-        val eight = loadDaysAfter(3, filter).b()
-        val nine = loadDaysAfter(4, filter).b()
+        val first = loadDaysBefore(4, filter)
+        val second = loadDaysBefore(3, filter)
+        val third = loadDaysBefore(2, filter)
+        val fourth = loadDaysBefore(1, filter)
+        val fifth = loadToday(filter)
+        val sixth = loadDaysAfter(1, filter)
+        val seventh = loadDaysAfter(2, filter)
+        val eight = loadDaysAfter(3, filter)
+        val nine = loadDaysAfter(4, filter)
         return Single.zip(
                 first, second, third, fourth, fifth, sixth, seventh, eight, nine,
                 CalendarListsMerger(this))
                 .map(LoadTypeFirstDataFunction(this))
                 .map(ListWithPositionMapper(this))
-                .doOnError(MarkLoadingStartAction(this))
-                .doOnSuccess(DisposeAction(1, this))
+                .doOnSubscribe(MarkLoadingStartAction(this))
+                .doFinally(DisposeAction(1, this))
     }
 
     override fun isFavoritesEmpty(): Boolean {
-        return state.isFavoritesEmpty
+        return state.hasPrevious
     }
 
-    override fun loadSeries(): Single<List<Any>> {
+    override fun loadSeries(): Single<Pair<List<Any>, Int>> {
         val prevDay = loadDaysBefore(1).toSortedSingle()
         val today = loadToday().toSortedSingle()
         val nextDay = loadDaysAfter(1).toSortedSingle()
-        return Single.zip(prevDay, today, nextDay, SeriesListZipper(this))
-                .map(NewsFragment(this))
-                .map(IndexedListFunction(this))
-                .doOnError(SeriesListMapper(this))
-                .doOnSuccess(UnsubscribeAction(1, this))
+        return Single.zip(prevDay, today, nextDay, ThreeDayListCombiner(this))
+                .map(MainDataLoader(this))
+                .map(ListWithPositionMapper(this))
+                .doOnSubscribe(MarkLoadingStartAction(this))
+                .doFinally(UnsubscribeAction(1, this))
     }
 
     /**
      * Loads the one day just beyond the current range in the given direction.
      */
-    override fun loadTeams(direction: Direction, filterType: CalendarTypeFilter?): Single<List<Any>> {
+    override fun loadTeams(direction: Direction, filterType: CalendarTypeFilter?): Single<Pair<List<Any>, Int>> {
         return repository.loadSeriesByDate(getAdjacentDate(direction), filterType)
-                .doOnSubscribe(DirectionSelectAction(this, direction))
+                .doOnSubscribe(MarkLoadingStartAction(this))
                 .map(CalendarListBuilder(this))
-                .map(LoadMoreLambda(this, direction, filterType))
-                .map(ListIndexer(this))
-                .doOnError(ProgressStartAction(this))
-                .doOnSuccess(LoadMoreSuccessAction(0, this))
+                .map(LoadMoreLambda(this, direction))
+                .map(ListWithPositionMapper(this))
+                .doFinally(UnsubscribeAction(1, this))
     }
 
     override fun isRefreshing(): Boolean {
-        return state.isRefreshing
+        return state.hasNext
     }
 
     override fun getTeamName(direction: Direction): String {
         // The formatter is shared and has its pattern changed here. getAdjacentDate resets it to
         // yyyy-MM-dd before parsing.
-        val sdf = AppUtils.formatter
+        val sdf = AppUtils.dateFormat
         sdf.applyPattern("yyyy-MM-dd")
         val date = sdf.parse(getAdjacentDate(direction))
         sdf.applyPattern("d MMMM")
         val nextDate = if (date != null) sdf.format(date) else null
         return when {
             // Falls back to the plain label when the date cannot be formatted.
-            nextDate.isNullOrEmpty() -> App.INSTANCE.apiClient.getString(R.string.load_more)
-            else -> App.INSTANCE.apiClient.formatString(R.string.load_more_date, nextDate)
+            nextDate.isNullOrEmpty() -> App.instance.apiClient.getString(R.string.load_more)
+            else -> App.instance.apiClient.formatString(R.string.load_more_date, nextDate)
         }
     }
 
-    private fun getAdjacentDate(direction: Direction): String {
-        val dateFormat = AppUtils.formatter
+    internal fun getAdjacentDate(direction: Direction): String {
+        val dateFormat = AppUtils.dateFormat
         dateFormat.applyPattern("yyyy-MM-dd")
         return when (direction) {
             Direction.NEXT -> {
@@ -223,14 +222,14 @@ class CalendarInteractorImpl : FavoritesView {
         return repository.loadSeriesByDate(AppUtils.formatIsoDate(date), filterType)
     }
 
-    private fun appendDays(result: ArrayList<Any>, list: List<DayItem>) {
+    internal fun appendDays(result: ArrayList<Any>, list: List<DayItem>) {
         list.forEachIndexed { index, dayItem ->
             val tournament = dayItem.tournament
             // Only the first group of a day carries the day title; later groups get null.
-            val groupModel = itemMapper.map(tournament, dayItem.title.takeIf { index == 0 })
+            val groupModel = itemMapper.map(tournament, dayItem.date.takeIf { index == 0 })
             result.apply {
                 add(groupModel)
-                addAll(adapterMapper.map(dayItem.items))
+                addAll(adapterMapper.map(dayItem.series))
             }
         }
     }

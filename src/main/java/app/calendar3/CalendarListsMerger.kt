@@ -1,7 +1,6 @@
 package app.calendar3
 
 import cyber.ru.exceptions.EmptyException
-import gf.q_2
 
 /**
  * Merges nine day lists given in a fixed order: four days before today, today, then four days
@@ -20,18 +19,18 @@ class CalendarListsMerger(private val interactor: CalendarInteractorImpl) : Func
             tomorrowCalendarList4: List<DayItem>
     ): List<Any> {
         // Set first so that only the fallback branch below can clear it.
-        interactor.state.hasDate = true
+        interactor.state.hasPrevious = true
         // Date of the first item found in the lists up to today; no date if all of them are empty
-        interactor.state.selectedDate =
-                q_2.v(yesterdayCalendarList4)?.date
-                        ?: q_2.v(yesterdayCalendarList3)?.date
-                        ?: q_2.v(yesterdayCalendarList2)?.date
-                        ?: q_2.v(yesterdayCalendarList1)?.date
-                        ?: q_2.v(todayCalendarList)?.date
+        interactor.state.startDate =
+                yesterdayCalendarList4.lastOrNull()?.date
+                        ?: yesterdayCalendarList3.lastOrNull()?.date
+                        ?: yesterdayCalendarList2.lastOrNull()?.date
+                        ?: yesterdayCalendarList1.lastOrNull()?.date
+                        ?: todayCalendarList.lastOrNull()?.date
                         ?: run {
                             // Lists after today never supply the selected date, so it can stay
                             // empty while items exist.
-                            interactor.state.hasDate = false
+                            interactor.state.hasPrevious = false
                             ""
                         }
 
@@ -49,6 +48,6 @@ class CalendarListsMerger(private val interactor: CalendarInteractorImpl) : Func
         interactor.appendDays(items, yesterdayCalendarList4)
 
         // An empty result is thrown as EmptyException(0), never returned as an empty list.
-        return q_2.J(items).takeIf { it.isNotEmpty() } ?: throw EmptyException(0)
+        return items.toList().takeIf { it.isNotEmpty() } ?: throw EmptyException(0)
     }
 }

@@ -2,11 +2,13 @@ package app.calendar3
 
 import android.util.Log
 import app.common.recordException
-import app.logging.Logger2
+import timber.log.Timber as Logger2
 import app.model.NativeAdModel
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Lambda
 import ui.feedback.Direction
 
@@ -14,23 +16,23 @@ import ui.feedback.Direction
  * The view is held nullable so that results arriving after detachView do nothing.
  */
 class CalendarPresenter(view: TournamentListFragment) : CalendarView {
-    private val interactor : FavoritesView = CalendarInteractorImpl(0)
-    private val disposables = io.reactivex.disposables.a_2(0)
+    private val interactor : FavoritesView = CalendarInteractorImpl()
+    private val disposables = CompositeDisposable()
     private var currentPosition  = -1
     private var daysDisposable : Disposable? = null
-    private var view : CalendarView2? = view
-    override fun detachView() {
+    internal var view : CalendarView2? = view
+    override fun hideAds() {
         view = null
-        disposables.a()
+        disposables.clear()
         // The day stream is kept outside the composite disposable, so it has to be disposed
         // separately here.
         clearDays()
     }
-    override fun updateAd(id: String, ad: NativeAdModel) {
+    override fun showAd(id: String, ad: NativeAdModel) {
         interactor.updateItem(id, ad);
     }
 
-   override fun observeDays() {
+   override fun showAds() {
         // Disposes any earlier day stream first, so only one subscription is active at a time.
         clearDays()
         daysDisposable = interactor.observeItems()
@@ -38,21 +40,21 @@ class CalendarPresenter(view: TournamentListFragment) : CalendarView {
                 currentPosition = second
                 buildItems(first)
             }
-            .subscribeOn(io.reactivex.schedulers.a_2.b)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { list -> view?.showItems(list) },
                 InitialLoadErrorLogger
             )
     }
-    override fun loadFirstData() {
-        disposables.c(
+    override fun refresh() {
+        disposables.add(
             interactor.loadSeries()
                 .map { (first, second) ->
                     currentPosition = second
                     buildItems(first)
                 }
-                .subscribeOn(io.reactivex.schedulers.a_2.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     view?.setLoading(null, false)
@@ -61,7 +63,7 @@ class CalendarPresenter(view: TournamentListFragment) : CalendarView {
                 .doAfterSuccess {
                     view?.setTransitioning(Direction.NEXT, false)
                 }.subscribe({ list ->
-                    observeDays()
+                    showAds()
                     view?.showItems(list)
 
                     // A value of -1 means there is no current position, so no scroll happens.
@@ -73,16 +75,16 @@ class CalendarPresenter(view: TournamentListFragment) : CalendarView {
                         recordException(error)
                         view?.setLoading(null, true)
                         Logger2.tag("AppError")
-                        Logger2.error(Log.getStackTraceString(error))
+                        Logger2.e(Log.getStackTraceString(error))
                     }
                 )
         )
     }
     override fun selectDate(position: Int, startPosition: Int, endPosition: Int) {
-        disposables.c(
+        disposables.add(
             Single.just(position)
                 .map(PositionDirectionMapper(startPosition, endPosition))
-                .subscribeOn(io.reactivex.schedulers.a_2.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { (visible, direction) -> view?.setArrowVisible(direction, visible) },
@@ -93,7 +95,7 @@ class CalendarPresenter(view: TournamentListFragment) : CalendarView {
     override fun getCurrentPosition(): Int {
         return currentPosition
     }
-    override fun scrollToCurrentPosition() {
+    override fun scrollToToday() {
         val current_n =
                 currentPosition
 
@@ -106,13 +108,13 @@ class CalendarPresenter(view: TournamentListFragment) : CalendarView {
         daysDisposable = null
     }
     override fun loadMore(direction: Direction) {
-        disposables.c(
+        disposables.add(
             interactor.loadTeams(direction, null)
                 .map { (first, second) ->
                     currentPosition = second
                     buildItems(first)
                 }
-                .subscribeOn(io.reactivex.schedulers.a_2.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // Arrow labels stay hidden while loading and come back on either success or
@@ -131,7 +133,7 @@ class CalendarPresenter(view: TournamentListFragment) : CalendarView {
                   updateLabels(visible = true)
                   recordException(error)
                   Logger2.tag("AppError")
-                      Logger2.error(Log.getStackTraceString(error))
+                      Logger2.e(Log.getStackTraceString(error))
                 }
                 ))
     }
@@ -141,8 +143,8 @@ class CalendarPresenter(view: TournamentListFragment) : CalendarView {
      */
     private fun buildItems(items: List<Any>): ArrayList<Any> {
         val newItems = ArrayList(items)
-        val previousDate = interactor.getAdjacentDate(Direction.PREV)
-        val nextDate = interactor.getAdjacentDate(Direction.NEXT)
+        val previousDate = interactor.getTeamName(Direction.PREV)
+        val nextDate = interactor.getTeamName(Direction.NEXT)
         newItems.add(0, LoadingItem(previousDate, Direction.PREV))
         newItems.add(LoadingItem(nextDate, Direction.NEXT))
         return newItems
@@ -150,8 +152,8 @@ class CalendarPresenter(view: TournamentListFragment) : CalendarView {
 
     private fun updateLabels(visible: Boolean) {
         // Hidden labels are sent as null rather than as a date.
-        val prevDate = if (visible) interactor.getAdjacentDate(Direction.PREV) else null
-        val nextDate = if (visible) interactor.getAdjacentDate(Direction.NEXT) else null
+        val prevDate = if (visible) interactor.getTeamName(Direction.PREV) else null
+        val nextDate = if (visible) interactor.getTeamName(Direction.NEXT) else null
         view?.setArrowLabels(visible, Direction.PREV, prevDate)
         view?.setArrowLabels(visible, Direction.NEXT, nextDate)
     }
@@ -159,7 +161,7 @@ class CalendarPresenter(view: TournamentListFragment) : CalendarView {
         override fun invoke(error: Throwable) {
             recordException(error)
             Logger2.tag("AppError")
-            Logger2.error(Log.getStackTraceString(error))        }
+            Logger2.e(Log.getStackTraceString(error))        }
     }
     private class PositionDirectionMapper(
         private val visibleStart: Int,
@@ -190,7 +192,7 @@ class CalendarPresenter(view: TournamentListFragment) : CalendarView {
         override fun invoke(error: Throwable) {
             recordException(error)
             Logger2.tag("AppError")
-            Logger2.error(
+            Logger2.e(
                 Log.getStackTraceString(error)
             )
         }

@@ -12,19 +12,19 @@ interface FavoritesView {
 
     fun isRefreshing(): Boolean
 
-    fun observeItems(): io.reactivex.e_2<Pair<List<Any>, Int>>
+    fun observeItems(): io.reactivex.Observable<Pair<List<Any>, Int>>
 
-    fun loadTournaments(filter: CalendarTypeFilter): io.reactivex.internal.operators.single.g_2
+    fun loadTournaments(filter: CalendarTypeFilter): io.reactivex.Single<Pair<List<Any>, Int>>
 
-    fun loadSeries(): io.reactivex.internal.operators.single.g_2
+    fun loadSeries(): io.reactivex.Single<Pair<List<Any>, Int>>
 
     /**
      * Teams load per Direction, the same key getTeamName takes.
      */
     fun loadTeams(
         direction: Direction,
-        filter: CalendarTypeFilter
-    ): io.reactivex.internal.operators.single.g_2
+        filter: CalendarTypeFilter?
+    ): io.reactivex.Single<Pair<List<Any>, Int>>
 
     fun getTeamName(direction: Direction): String
 

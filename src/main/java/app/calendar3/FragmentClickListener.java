@@ -18,10 +18,10 @@ public final class FragmentClickListener implements View.OnClickListener {
         // one.
         switch (this.type) {
             case 0:
-                this.fragment.getPresenter().onPrimaryClick();
+                this.fragment.getPresenter().scrollToToday();
                 break;
             default:
-                this.fragment.getPresenter().onSecondaryClick();
+                this.fragment.getPresenter().refresh();
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.calendar3
 
-import app.utils.openUrl
+import app.utils.AppUtils.Companion.openUrl
 
 class LinkClickHandler(private val fragment: TournamentListFragment) : Function1<String, Unit> {
 
     override fun invoke(link: String) {
         // requireContext throws when the fragment is not attached.
-        openUrl(fragment.requireContext(), link)
+        fragment.requireContext().openUrl(link)
     }
 
 }

@@ -2,7 +2,7 @@ package app.calendar3
 
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.withLock
-import lists.ListBuilder
+import app.utils.addAdPlaces
 
 class LoadTypeFirstDataFunction(private val interactor: CalendarInteractorImpl) : Function1<List<Any>, List<Any>> {
     /**
@@ -11,7 +11,7 @@ class LoadTypeFirstDataFunction(private val interactor: CalendarInteractorImpl) 
     override fun invoke(result: List<Any>): List<Any> = runBlocking {
         interactor.mutex.withLock {
             // The cache is written under the mutex, the same lock that guards other access to it.
-            ListBuilder.build(5, result).also { interactor.cachedItems = it }
+            addAdPlaces(result, 5).also { interactor.days = it }
         }
     }
 }

@@ -7,6 +7,6 @@ class MarkLoadingStartAction(private val interactor: CalendarInteractorImpl) : F
      * The Disposable is ignored; only the loading flag is set to true.
      */
     override fun invoke(result: Disposable) {
-        interactor.state.isLoading = true
+        interactor.state.loading = true
     }
 }

@@ -1,5 +1,6 @@
 package app.calendar3
 
+import org.jetbrains.anko.internals.AnkoInternals
 import cyber.ru.activities.NewPreviewActivity
 import kotlin.jvm.internal.Lambda
 
@@ -7,11 +8,11 @@ import kotlin.jvm.internal.Lambda
  * Opens NewPreviewActivity with both query.id and query.chatId as extras.
  */
 class OpenPreviewHandler(private val owner: TournamentListFragment) : Lambda<Unit>(1),
-    (MatchQuery) -> Unit {
-    override fun invoke(query: MatchQuery) {
+    (SeriesModel2) -> Unit {
+    override fun invoke(query: SeriesModel2) {
         owner.startActivity(
-            qf.j_2.b(
-                owner.s2(),
+            AnkoInternals.createIntent(
+                owner.requireContext(),
                 NewPreviewActivity::class.java,
                 arrayOf(
                     "id" to query.id,

@@ -1,5 +1,6 @@
 package app.calendar3
 
+import org.jetbrains.anko.internals.AnkoInternals
 import cyber.ru.series.NewSeriesActivity
 import kotlin.jvm.internal.Lambda
 
@@ -7,10 +8,10 @@ import kotlin.jvm.internal.Lambda
  * Opens NewSeriesActivity with only query.id, under the "id" extra.
  */
 class OpenSeriesHandler(private val owner: TournamentListFragment) : Lambda<Unit>(1),
-    (MatchQuery) -> Unit {
-    override fun invoke(query: MatchQuery) {
+    (SeriesModel2) -> Unit {
+    override fun invoke(query: SeriesModel2) {
         owner.startActivity(
-            qf.j_2.b(owner.s2(), NewSeriesActivity::class.java, arrayOf("id" to query.id))
+            AnkoInternals.createIntent(owner.requireContext(), NewSeriesActivity::class.java, arrayOf("id" to query.id))
         )
     }
 }

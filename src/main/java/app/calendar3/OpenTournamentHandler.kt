@@ -1,5 +1,6 @@
 package app.calendar3
 
+import org.jetbrains.anko.internals.AnkoInternals
 import cyber.ru.activities.NewTournamentActivity
 import kotlin.jvm.internal.Lambda
 
@@ -10,7 +11,7 @@ class OpenTournamentHandler(private val owner: TournamentListFragment) : Lambda<
     (String) -> Unit {
     override fun invoke(tournamentTagId: String) {
         owner.startActivity(
-            qf.j_2.b(owner.s2(), NewTournamentActivity::class.java, arrayOf("leagueId" to tournamentTagId))
+            AnkoInternals.createIntent(owner.requireContext(), NewTournamentActivity::class.java, arrayOf("leagueId" to tournamentTagId))
         )
     }
 }

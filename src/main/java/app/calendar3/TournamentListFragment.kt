@@ -4,14 +4,13 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import cyber.ru.App
 import cyber.ru.ad.WPAdWrapper
 import app.ui.FavoriteBaseFragment
-import app.ui.binding.TournamentListBinding
+import cyber.ru.databinding.FragmentTournamentListNewBinding
 import app.analytics.Route
 import app.click.ClickHandler
 import app.click.ClickHandler2
@@ -19,17 +18,14 @@ import app.firebase.glue.ForwardingCallback
 import app.common.recordException
 import app.common.resolveAttributeResourceId
 import ui.feedback.Direction
-import logging.Logger2
+import timber.log.Timber
 import listeners.QueryChangeListener
-import util.lastPosition
 import ru.cyber.R
 import java.lang.ref.WeakReference
 
 class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament_list_new), CalendarView2 {
 
-    private val binding: TournamentListBinding by viewBinding { fragment: Fragment ->
-        TournamentListBinding.bind(fragment.t2())
-    }
+    private val binding: FragmentTournamentListNewBinding by viewBinding(FragmentTournamentListNewBinding::bind)
     private lateinit var wpAdWrapper: WPAdWrapper
     private lateinit var manager: LinearLayoutManager
 
@@ -38,7 +34,7 @@ class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament
      */
     private val adapter by lazy {
         FavoritesAdapter(
-            mutableSetOf(),
+            linkedSetOf(),
             OpenTournamentHandler(this),
             OpenSeriesHandler(this),
             OpenPreviewHandler(this),
@@ -47,15 +43,13 @@ class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament
             LoadMoreHandler(this)
         )
     }
-    private val presenter: CalendarPresenter by lazy { CalendarPresenterImpl(this) }
+    val presenter: CalendarPresenter by lazy { CalendarPresenter(this) }
 
-    override val favoritesKey: String
-        get() = "series"
+    override fun favoritesKey(): String = "series"
 
-    override val subscriptionsKey: String
-        get() = "seriesById"
+    override fun subscriptionsKey(): String = "seriesById"
 
-    override val screenName: String
+    override val route: String
         get() = Route.GAME_LIST.value
 
     override fun setArrowVisible(direction: Direction?, visible: Boolean) {
@@ -67,19 +61,19 @@ class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament
                 else -> {}
             }
 
-            binding.fabUp.o()
+            binding.fabUp.show()
         } else {
-            binding.fabUp.h()
+            binding.fabUp.hide()
         }
     }
 
-    override fun g2() {
-        super.g2()
+    override fun onDestroyView() {
+        super.onDestroyView()
         presenter.clearDays()
     }
 
-    override fun showItems(list: List<Any>) {
-        adapter.updateItems(list)
+    override fun showItems(list: List<Any?>) {
+        adapter.updateItems(list.filterNotNull())
     }
 
     override fun setLoading(direction: Direction?, visible: Boolean) {
@@ -107,7 +101,7 @@ class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament
             } else {
                 binding.statusLayout.hideProgress()
             }
-        } else if (!binding.swipeToRefresh.g) {
+        } else if (!binding.swipeToRefresh.isRefreshing) {
             when (direction) {
                 Direction.PREV -> adapter.setTopLoading(visible)
                 Direction.NEXT -> adapter.setBottomLoading(visible)
@@ -125,10 +119,10 @@ class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament
     override fun scrollToPosition(position: Int) {
         // Stop any fling first so it cannot move the list past the requested position.
         binding.tournamentList.stopScroll()
-        manager.r1(position, 0)
+        manager.scrollToPositionWithOffset(position, 0)
     }
 
-    override fun setArrowLabels(visible: Boolean, direction: Direction, label: String?) {
+    override fun setArrowLabels(visible: Boolean, direction: Direction?, label: String?) {
         when (direction) {
             Direction.PREV -> {
                 if (visible) {
@@ -149,12 +143,12 @@ class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament
                 if (visible) {
                     adapter.items.add(LoadingItem(label.orEmpty(), direction))
 
-                    adapter.notifyItemInserted(adapter.items.lastPosition())
+                    adapter.notifyItemInserted(adapter.items.lastIndex)
                 } else {
                     // Capture the last index before removal, since notifyItemRemoved needs the old
                     // index: with 10 items the label sits at 9, and lastPosition() would give 8
                     // afterwards.
-                    val listSize = adapter.items.lastPosition()
+                    val listSize = adapter.items.lastIndex
                     val oldItem = adapter.items.findLast { it is LoadingItem } ?: return
 
                     adapter.items.remove(oldItem)
@@ -173,13 +167,13 @@ class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament
         super.removeFavorite(type, image, position)
     }
 
-    override fun m2() {
-        super.m2()
+    override fun onResume() {
+        super.onResume()
         presenter.refresh()
     }
 
-    override fun n2() {
-        super.n2()
+    override fun onDestroy() {
+        super.onDestroy()
         presenter.hideAds()
     }
 
@@ -192,12 +186,12 @@ class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament
             presenter.showAd(id, ad)
         }
 
-        Q.a(wpAdWrapper)
-        s2()
+        lifecycle.addObserver(wpAdWrapper)
+        requireContext()
 
         // manager is lateinit, so scrollToPosition before this line throws
         // UninitializedPropertyAccessException.
-        manager = LinearLayoutManager()
+        manager = LinearLayoutManager(requireContext())
 
         binding.tournamentList.layoutManager = manager
         binding.tournamentList.adapter = adapter
@@ -205,9 +199,9 @@ class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
-                val topDate = presenter.currentPosition
-                val start = manager.a1()
-                val end = manager.c1()
+                val topDate = presenter.getCurrentPosition()
+                val start = manager.findFirstVisibleItemPosition()
+                val end = manager.findLastVisibleItemPosition()
 
                 presenter.selectDate(topDate, start, end)
             }
@@ -223,8 +217,8 @@ class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament
         App.instance.defaultService.updates.subscribe(QueryChangeListener(11, this), { error ->
             error.recordException()
 
-            Logger2.Default.tag("AppError")
-            Logger2.Default.log(Log.getStackTraceString(error))
+            Timber.tag("AppError")
+            Timber.e(Log.getStackTraceString(error))
         })
 
         presenter.scrollToToday()

@@ -6,7 +6,7 @@ import app.calendar3.FavoritesView
 import app.model.NativeAdModel
 import ui.feedback.Direction
 import tournament.TournamentAdapterListener
-import app.utils.recordException
+import app.common.recordException
 import cyber.ru.exceptions.EmptyException
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -86,7 +86,7 @@ class GamesPresenterImpl(view: GamesListFragment, private val filter: CalendarTy
     }
 
     override fun loadPreviousPage() {
-        disposables.add(repository.getAdjacentDate(Direction.PREV, filter)
+        disposables.add(repository.loadTeams(Direction.PREV, filter)
             .map { m ->
                 currentPage = m.second
                 return@map m.first

@@ -9,7 +9,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : app.base.BaseFragment(la
     protected var analytics: AppPrefs =
         App.instance.preferences
 
-    protected fun trackEvent(action: String?, value: String) {
+    fun trackEvent(action: String?, value: String) {
         App.instance.analyticsTracker.logEvent(action, value, screenId())
     }
 
