@@ -33,7 +33,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import mapping.MapperOptions;
+import app.di.MapperModule;
 
 import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
@@ -251,7 +251,7 @@ public final class SeriesModelMapper {
      */
     public SeriesModelMapper(int variant) {
         this.reactiveFactory = new ReactiveFactory(17);
-        this.apiServiceHolder = new ApiServiceHolder((MapperOptions) null);
+        this.apiServiceHolder = new ApiServiceHolder((MapperModule) null);
         this.streamFactory = new ReactiveFactory(16);
         this.voteFactory = new VoteMapper();
         this.chatRepository = new ChatRepository();

@@ -1,0 +1,6 @@
+package app.bookmaker
+
+/**
+ * The bookmaker mapper that ApiServiceHolder(null) keeps beside its odd mapper.
+ */
+class BookmakerMapper(val source: Any?)

@@ -1,0 +1,6 @@
+package app.di
+
+/**
+ * Selects the match-mapping constructor of ApiServiceHolder (callers pass null).
+ */
+class MapperModule

@@ -1,0 +1,6 @@
+package app.odds
+
+/**
+ * The odd mapper that ApiServiceHolder(null) keeps beside its bookmaker mapper.
+ */
+class OddMapper

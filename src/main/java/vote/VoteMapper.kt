@@ -1,0 +1,6 @@
+package vote
+
+/**
+ * The vote mapper SeriesModelMapper keeps beside its other mappers.
+ */
+class VoteMapper
