@@ -8,9 +8,8 @@ import app.common.recordException
 import cyber.ru.model.TournamentGrid
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import lifecycle.LifecycleProvider
-import lifecycle.bindToLifecycle
-import logging.Logger
+import com.trello.rxlifecycle2.LifecycleProvider
+import timber.log.Timber
 import tournament2.TournamentGridMapper
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -27,32 +26,32 @@ class BracketPresenter(
         view.showLoading()
         // The mapping below runs on the io scheduler; only the subscribe callbacks run on the main
         // thread.
-        repository.api.getBracket(id)
+        repository.api.getTournamentBracket(id)
             .map { result ->
                 val grids = SparseArray<ArrayList<TournamentGrid>>()
                 var mode = GridMode.SINGLE
 
                 // Only the first stage of each type is used; a missing type passes null items to
                 // the mapper.
-                val finalStage = result.firstOrNull { it.type == "final" }
-                val winnerStage = result.firstOrNull { it.type == "winner" }
-                val loserStage = result.firstOrNull { it.type == "loser" }
+                val finalStage = result.firstOrNull { it?.type == "final" }
+                val winnerStage = result.firstOrNull { it?.type == "winner" }
+                val loserStage = result.firstOrNull { it?.type == "loser" }
 
-                val losersMap = mapper.toGrids(loserStage?.items)
-                val winnersMap = mapper.toGrids(winnerStage?.items)
-                val finalMap = mapper.toGrids(finalStage?.items)
+                val losersMap = mapper.convert(loserStage?.items)
+                val winnersMap = mapper.convert(winnerStage?.items)
+                val finalMap = mapper.convert(finalStage?.items)
 
                 if (losersMap.isNotEmpty()) {
                     // Ids of the teams that lost a series in the winners bracket
                     val losers = ArrayList<Int>()
                     (0 until winnersMap.size).map { winnersMap[it] }.forEach { grid ->
-                        (0 until grid.series.size).map { grid.series[it] }.forEach { model ->
-                            val team1 = model.team1
-                            val team2 = model.team2
+                        (0 until grid.seriesList.size).map { grid.seriesList[it] }.forEach { model ->
+                            val team1 = model.firstTeam
+                            val team2 = model.secondTeam
                             if (team1 != null && team2 != null) {
                                 // The lower score loses; on a tie team2 is counted, e.g. 1:1 adds
                                 // team2.id.
-                                losers.add(if (team1.score < team2.score) team1.id else team2.id)
+                                losers.add(if (team1.wins < team2.wins) team1.id else team2.id)
                             }
                         }
                     }
@@ -64,12 +63,12 @@ class BracketPresenter(
                             // need no scan.
                             if (losers.isEmpty()) break
                             val grid = losersMap[indexStage]
-                            for (indexSeries in 0 until grid.series.size) {
+                            for (indexSeries in 0 until grid.seriesList.size) {
                                 if (losers.isEmpty()) break
-                                val model = grid.series[indexSeries]
-                                val teamId = model.team1?.id
+                                val model = grid.seriesList[indexSeries]
+                                val teamId = model.firstTeam?.id
                                 if (teamId != null && losers.contains(teamId)) {
-                                    model.fromWinnersBracket = true
+                                    model.isFromWinners = true
                                     // Removing the id lets each loss mark one series at most, the
                                     // first in stage order.
                                     losers.remove(teamId)
@@ -93,7 +92,7 @@ class BracketPresenter(
                 grids to mode
             }
             .doOnDispose { view.hideLoading() }
-            .bindToLifecycle(provider)
+            .compose(provider.bindToLifecycle())
             .subscribeOn(Schedulers.`io`())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -105,8 +104,8 @@ class BracketPresenter(
 
                 it.recordException()
 
-                Logger.tag("AppError")
-                Logger.error(Log.getStackTraceString(it))
+                Timber.tag("AppError")
+                Timber.e(Log.getStackTraceString(it))
 
                 // Host lookup failures and timeouts count as network errors; everything else shows
                 // the generic error.

@@ -1,27 +1,25 @@
 package bracket
 
 import android.util.SparseArray
+import com.google.android.material.tabs.TabLayout
 import cyber.ru.model.TournamentGrid
 import cyber.ru.tournament.TournamentGridActivity
-import loader.GridLoader
 
 class GridLoadCallback(
     private val activity: TournamentGridActivity,
     private val grids: SparseArray<ArrayList<TournamentGrid>>
-) : GridLoader.Callback {
-    override fun onLoadStarted(loader: GridLoader.Task?) {}
+) : TabLayout.OnTabSelectedListener {
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
 
-    override fun onLoaded(loader: GridLoader.Task?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         // Posted to the activity handler so onLoaded runs on that handler's thread, not the
         // loader's.
         activity.handler.post {
-            // valueAt walks keys in ascending order, so the groups are joined in key order.
-            val list = (0 until grids.size()).flatMap {
-                grids.valueAt(it)
-            }
-            activity.onLoaded(list)
+            // Tab positions are the grid keys: 0 losers, 1 winners, 2 final.
+            val list = grids[tab?.position ?: 0] ?: ArrayList()
+            activity.bindGrids(list)
         }
     }
 
-    override fun onLoadFailed(loader: GridLoader.Task?) {}
+    override fun onTabUnselected(tab: TabLayout.Tab?) {}
 }

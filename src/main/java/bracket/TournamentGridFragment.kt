@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bracket2.MatchViewHolder
 import by.kirich1409.viewbindingdelegate.viewBinding
 import cyber.ru.App
-import cyber.ru.activities.BaseActivity
+import cyber.ru.activities.ThemedActivity
 import cyber.ru.activities.PreviewActivity
 import cyber.ru.databinding.FragmentTournamentGridBinding
 import cyber.ru.model.TournamentGrid
@@ -22,8 +22,8 @@ import cyber.ru.series.SeriesModel
 import cyber.ru.tournament.model.TournamentGridInterface
 import cyber.ru.grid.TournamentGridAdapter
 import ru.cyber.R
-import ui.BaseFragment
-import utils.launchActivity
+import app.base.BaseFragment
+import org.jetbrains.anko.internals.AnkoInternals
 import kotlin.math.roundToInt
 
 class TournamentGridFragment : BaseFragment(R.layout.fragment_tournament_grid), TournamentGridInfo {
@@ -44,18 +44,18 @@ class TournamentGridFragment : BaseFragment(R.layout.fragment_tournament_grid), 
         }
     }
 
-    override fun d2(savedInstanceState: Bundle?) {
-        super.d2(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Missing arguments leave model null, and every model-driven step below then does nothing.
         model = arguments?.getParcelable("model")
     }
 
-    override fun j2() {
-        super.j2()
+    override fun onResume() {
+        super.onResume()
         model?.let {
             // Rounds past the host's maximum get both collapse flags cleared; all others get both
             // set.
-            if (it.stage.round > listener.getMaxRound()) {
+            if (it.stage.index > listener.getMaxRound()) {
                 it.isHeightCollapse = false
                 it.isPaddingCollapse = false
             } else {
@@ -65,8 +65,8 @@ class TournamentGridFragment : BaseFragment(R.layout.fragment_tournament_grid), 
         }
     }
 
-    override fun k2() {
-        super.k2()
+    override fun onPause() {
+        super.onPause()
         model?.let {
             // Height collapse is cleared here while padding collapse stays set.
             it.isHeightCollapse = false
@@ -79,35 +79,35 @@ class TournamentGridFragment : BaseFragment(R.layout.fragment_tournament_grid), 
         model?.run {
             view.id = this.hashCode()
             // The stage goes first, so adapter position 0 is the stage and the series follow.
-            val list = ArrayList<Any>()
+            val list = ArrayList<TournamentGridInterface>()
             list.add(stage)
             list.addAll(seriesList)
 
             val clickListener = object : MatchClickListener {
                 override fun onMatchClick(tgi: TournamentGridInterface?) {
-                    if (activity is BaseActivity) {
+                    if (activity is ThemedActivity) {
                         App.instance.analyticsTracker
-                            .logEvent("to_match", "grid", (activity as BaseActivity).id)
+                            .logEvent("to_match", "grid", (activity as ThemedActivity).getId())
                     }
                     if (tgi is SeriesModel) {
                         // Preview opens for a non-live series when a team is missing or both
                         // scores are below 1; a null score counts as 1. For example, 0:0 previews
                         // and 1:0 opens the series.
                         val showPreview =
-                            tgi.isLive.not() && ((tgi.firstTeam?.score ?: 1) < 1
-                                    && (tgi.secondTeam?.score ?: 1) < 1
+                            tgi.isLive.not() && ((tgi.firstTeam?.wins ?: 1) < 1
+                                    && (tgi.secondTeam?.wins ?: 1) < 1
                                     || tgi.firstTeam == null || tgi.secondTeam == null)
                         if (showPreview) {
                             context?.let { ctx ->
-                                ctx.launchActivity(
+                                AnkoInternals.internalStartActivity(ctx,
                                     PreviewActivity::class.java,
-                                    "model" to tgi
+                                    arrayOf("model" to tgi)
                                 )
                             }
                         } else context?.let { ctx ->
-                            ctx.launchActivity(
+                            AnkoInternals.internalStartActivity(ctx,
                                 SeriesActivity::class.java,
-                                "model" to tgi
+                                arrayOf("model" to tgi)
                             )
                         }
                     }
@@ -121,7 +121,7 @@ class TournamentGridFragment : BaseFragment(R.layout.fragment_tournament_grid), 
             binding.rvTournamentGrid.adapter = adapter
             // The round tag identifies this grid to the touch and scroll sync and to lookups by
             // tag.
-            binding.rvTournamentGrid.tag = this.stage.round
+            binding.rvTournamentGrid.tag = this.stage.index
 
             binding.rvTournamentGrid.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
 
@@ -178,7 +178,7 @@ class TournamentGridFragment : BaseFragment(R.layout.fragment_tournament_grid), 
     }
 
     override fun getGridSize(): Int {
-        return model?.topOffset ?: 0
+        return model?.getTopOffset() ?: 0
     }
 
     override fun isRoundSelected(): Boolean {
@@ -195,8 +195,8 @@ class TournamentGridFragment : BaseFragment(R.layout.fragment_tournament_grid), 
 
     fun updateItemPadding(f: Float, type: Int) {
         model?.let { model ->
-            val first = manager.a1()
-            val last = manager.c1()
+            val first = manager.findFirstVisibleItemPosition()
+            val last = manager.findLastVisibleItemPosition()
             (0..last - first).map {
                 binding.rvTournamentGrid.getChildAt(it)
             }.map {
@@ -207,7 +207,7 @@ class TournamentGridFragment : BaseFragment(R.layout.fragment_tournament_grid), 
                         // For type 2, f from 0.5 to 1 takes padding from topOffset to 0; topOffset
                         // 40 with f 0.75 gives 20.
                         2 -> {
-                            (model.topOffset - (f - 0.5f) / 0.5f * model.topOffset).toInt()
+                            (model.getTopOffset() - (f - 0.5f) / 0.5f * model.getTopOffset()).toInt()
                         }
                         else -> {
                             // Other types reset the height to wrap content and take padding from
@@ -216,7 +216,7 @@ class TournamentGridFragment : BaseFragment(R.layout.fragment_tournament_grid), 
                             back?.height = ViewGroup.LayoutParams.WRAP_CONTENT
                             holder.itemView.layoutParams = back
 
-                            ((0.5f - f) / 0.5f * model.topOffset).toInt()
+                            ((0.5f - f) / 0.5f * model.getTopOffset()).toInt()
                         }
                     }
                     // Horizontal padding is 12 units scaled by the system display density, not by
@@ -233,8 +233,8 @@ class TournamentGridFragment : BaseFragment(R.layout.fragment_tournament_grid), 
 
     fun updateItemSizes(f: Float, type: Int) {
         model ?: return
-        val first = manager.a1()
-        val last = manager.c1()
+        val first = manager.findFirstVisibleItemPosition()
+        val last = manager.findLastVisibleItemPosition()
         (0..last - first).map {
             binding.rvTournamentGrid.getChildAt(it)
         }.map {

@@ -16,32 +16,32 @@ import ru.cyber.R
 
 class MatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    val title: TextView = view.findViewById(R.id.txtTitle)
+    val title: TextView = view.requireViewById(R.id.txtTitle)
 
-    private val container: ConstraintLayout = view.findViewById(R.id.container)
+    private val container: ConstraintLayout = view.requireViewById(R.id.container)
 
-    val matchView: View = view.findViewById(R.id.ltMatch)
+    val matchView: View = view.requireViewById(R.id.ltMatch)
     /**
      * Both team rows reuse the same child ids. Each lookup is therefore scoped to its own include,
      * because a search from the root view would find only the first match.
      */
-    private val homeTeamInclude: View = view.findViewById(R.id.ltHomeTeam)
-    private val awayTeamInclude: View = view.findViewById(R.id.ltAwayTeam)
-    val matchCard: CardView = view.findViewById(R.id.cvMatch)
+    private val homeTeamInclude: View = view.requireViewById(R.id.ltHomeTeam)
+    private val awayTeamInclude: View = view.requireViewById(R.id.ltAwayTeam)
+    val matchCard: CardView = view.requireViewById(R.id.cvMatch)
 
-    val homeTeamImage: ImageView = homeTeamInclude.findViewById(R.id.imgTeam)
-    val homeTeamName: TextView = homeTeamInclude.findViewById(R.id.txtTeam)
-    val homeTeamScore: TextView = homeTeamInclude.findViewById(R.id.txtTeamScore)
+    val homeTeamImage: ImageView = homeTeamInclude.requireViewById(R.id.imgTeam)
+    val homeTeamName: TextView = homeTeamInclude.requireViewById(R.id.txtTeam)
+    val homeTeamScore: TextView = homeTeamInclude.requireViewById(R.id.txtTeamScore)
 
-    val awayTeamImage: ImageView = awayTeamInclude.findViewById(R.id.imgTeam)
-    val awayTeamName: TextView = awayTeamInclude.findViewById(R.id.txtTeam)
-    val awayTeamScore: TextView = awayTeamInclude.findViewById(R.id.txtTeamScore)
+    val awayTeamImage: ImageView = awayTeamInclude.requireViewById(R.id.imgTeam)
+    val awayTeamName: TextView = awayTeamInclude.requireViewById(R.id.txtTeam)
+    val awayTeamScore: TextView = awayTeamInclude.requireViewById(R.id.txtTeamScore)
 
-    val lineMatch: View = view.findViewById(R.id.vLineMatch)
-    val lineVerticalUp: View = view.findViewById(R.id.vLineMatchVerticalUp)
-    val lineVerticalDown: View = view.findViewById(R.id.vLineMatchVerticalDown)
+    val lineMatch: View = view.requireViewById(R.id.vLineMatch)
+    val lineVerticalUp: View = view.requireViewById(R.id.vLineMatchVerticalUp)
+    val lineVerticalDown: View = view.requireViewById(R.id.vLineMatchVerticalDown)
 
-    val winnersLayout: FrameLayout = view.findViewById(R.id.ltFromWinners)
+    val winnersLayout: FrameLayout = view.requireViewById(R.id.ltFromWinners)
 
     init {
         // Only day mode forces a white card. In night mode the card keeps the background set in

@@ -12,6 +12,6 @@ class TitleViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * This holder only keeps a reference to the title view and does no other setup.
      */
-    val title: TextView = view.findViewById(R.id.txtTitle)
+    val title: TextView = view.requireViewById(R.id.txtTitle)
 
 }

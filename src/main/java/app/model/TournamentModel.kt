@@ -20,7 +20,6 @@ data class TournamentModel(
     /**
      * Returns label, null until set.
      */
-    override fun getDate(): String? {
-        return label
-    }
+    override val date: String?
+        get() = label
 }

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
 import cyber.ru.series.SeriesModel
 import cyber.ru.tournament.adapter.model.StageModel
 import cyber.ru.tournament.model.TournamentGridInterface
-import app.utils.c0_2
+import app.utils.AppUtils.Companion.dpToPxSystem
 import ru.cyber.R
 
 /**
@@ -64,7 +64,7 @@ class TournamentGridAdapter(
                 // When a round is selected, vertical padding is zero; otherwise the grid size pads
                 // both the top and the bottom.
                 val margin = if (listener.isRoundSelected()) 0 else listener.getGridSize()
-                holder.matchView.setPadding(c0_2.u(12), margin, c0_2.u(12), margin)
+                holder.matchView.setPadding(12.dpToPxSystem(), margin, 12.dpToPxSystem(), margin)
                 val lp = when {
                     // Highlighted rows get a fixed height equal to the half width, so all of them
                     // line up.
@@ -108,20 +108,20 @@ class TournamentGridAdapter(
                 // disabled widens the right margin to 30, and both together widen both sides.
                 when {
                     listener.isCollapsible().not() && listener.isTouchEnabled().not() -> {
-                        params.leftMargin = c0_2.u(30)
-                        params.rightMargin = c0_2.u(30)
+                        params.leftMargin = 30.dpToPxSystem()
+                        params.rightMargin = 30.dpToPxSystem()
                     }
                     listener.isCollapsible().not() -> {
-                        params.rightMargin = c0_2.u(5)
-                        params.leftMargin = c0_2.u(30)
+                        params.rightMargin = 5.dpToPxSystem()
+                        params.leftMargin = 30.dpToPxSystem()
                     }
                     listener.isTouchEnabled().not() -> {
-                        params.leftMargin = c0_2.u(5)
-                        params.rightMargin = c0_2.u(30)
+                        params.leftMargin = 5.dpToPxSystem()
+                        params.rightMargin = 30.dpToPxSystem()
                     }
                     else -> {
-                        params.leftMargin = c0_2.u(5)
-                        params.rightMargin = c0_2.u(5)
+                        params.leftMargin = 5.dpToPxSystem()
+                        params.rightMargin = 5.dpToPxSystem()
                     }
                 }
                 holder.winnersLayout.layoutParams = params
@@ -165,19 +165,19 @@ class TournamentGridAdapter(
                 Glide
                     .with(holder.itemView.context)
                     .load(model.firstTeam?.logo)
-                    .override(c0_2.u(34), c0_2.u(34))
+                    .override(34.dpToPxSystem(), 34.dpToPxSystem())
                     .placeholder(ContextCompat.getDrawable(holder.itemView.context, R.drawable.placeholder_grid_team))
                     .into(holder.homeTeamImage)
                 Glide
                     .with(holder.itemView.context)
                     .load(model.secondTeam?.logo)
-                    .override(c0_2.u(34), c0_2.u(34))
+                    .override(34.dpToPxSystem(), 34.dpToPxSystem())
                     .placeholder(ContextCompat.getDrawable(holder.itemView.context, R.drawable.placeholder_grid_team))
                     .into(holder.awayTeamImage)
                 // Only series with a positive id open on click.
-                if (model.seriesId > 0) {
+                if (model.id > 0) {
                     holder.matchCard.setOnClickListener {
-                        callback.completion(model)
+                        callback.onMatchClick(model)
                     }
                 } else {
                     holder.matchCard.isClickable = false

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -33,12 +33,12 @@ import bracket.TournamentGridFragment
 import java.util.Locale
 import pager.BracketPageChangeListener
 import ru.cyber.R
-import app.utils.AppUtils
+import app.utils.AppUtils.Companion.dpToPx
 
 class TournamentGridActivity
     : ThemedActivity(R.layout.activity_tournament_grid), BracketView, RoundListener {
     private val binding by viewBinding(ActivityTournamentGridBinding::bind)
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     private lateinit var presenter: BracketPresenter
     private lateinit var adapter: GridPagerAdapter
     private var tournamentId = 0
@@ -65,7 +65,7 @@ class TournamentGridActivity
 
     override fun onResume() {
         super.onResume()
-        sendScreenView()
+        trackScreen()
     }
 
     fun trackScreen(source: String) {
@@ -78,15 +78,15 @@ class TournamentGridActivity
             else -> "onelevel"
         }
 
-        App.instance.analyticsTracker.logEvent("grid/$source", type, id)
+        App.instance.analyticsTracker.logEvent("grid/$source", type, getId())
     }
 
     override fun getNightTheme() = R.style.SettingsTheme_Night
 
     override fun getDayTheme() = R.style.SettingsTheme
 
-    override val id: String
-        get() = "tournament/${tournamentId}/bracket"
+    override fun getId(): String =
+        "tournament/${tournamentId}/bracket"
 
     override fun showLoading() {
         binding.statusLayout.showLoading()
@@ -101,7 +101,7 @@ class TournamentGridActivity
         binding.statusLayout.showError(1) { presenter.loadBracket(tournamentId) }
     }
 
-    override fun scheduleReload() {
+    override fun showNetworkError() {
         binding.statusLayout.showError(1) { presenter.loadBracket(tournamentId) }
     }
 
@@ -113,7 +113,7 @@ class TournamentGridActivity
             binding.tabs.addTab(binding.tabs.newTab().setText(getString(R.string.tournament_grid_winners)))
             binding.tabs.addTab(binding.tabs.newTab().setText(getString(R.string.tournament_grid_final)))
             binding.tabs
-                .a(GridLoadCallback(this, brackets))
+                .addOnTabSelectedListener(GridLoadCallback(this, brackets))
             // DOUBLE mode starts on the column set stored under key 0, and every other mode uses
             // key 1.
             grids = brackets[0]
@@ -167,7 +167,7 @@ class TournamentGridActivity
         // height. heightCard is that height minus 4dp.
         root.measure(0, 0)
         val heightCard: Int =
-            root.measuredHeight - AppUtils.dpToPx(this@TournamentGridActivity, 4)
+            root.measuredHeight - dpToPx(4)
 
         // Размер изображения берется из верстки
         val normalImageSize = homeTeam.imgTeam.measuredHeight
@@ -202,14 +202,14 @@ class TournamentGridActivity
             }
 
             if (index > 0 && index <= grids.size - 1) {
-                model.prevHeight = grids[index - 1].totalHeight
+                model.prevHeight = grids[index - 1].getTotalHeight()
             }
 
             // A connector is needed unless the next column's cards exactly fill this column. With
             // 2 next series and heightCard 100, a totalHeight of 400 gives true and 200 gives
             // false.
             model.isVerticalLine =
-                model.nextSeriesListCount * model.heightCard != model.totalHeight
+                model.nextSeriesListCount * model.heightCard != model.getTotalHeight()
 
             if (index == grids.size - 1) {
                 model.isRightLine = false
@@ -237,15 +237,15 @@ class TournamentGridActivity
         binding.pager.offscreenPageLimit = grids.size
         // The 20dp side padding with clipToPadding off shows the neighbouring columns. The
         // negative margin pulls pages 10dp closer together.
-        binding.pager.pageMargin = -AppUtils.dpToPx(this@TournamentGridActivity, 10)
+        binding.pager.pageMargin = -dpToPx(10)
         binding.pager.setPadding(
-            AppUtils.dpToPx(this@TournamentGridActivity, 20),
+            dpToPx(20),
             0,
-            AppUtils.dpToPx(this@TournamentGridActivity, 20),
+            dpToPx(20),
             0
         )
         binding.pager.clipToPadding = false
-        binding.pager.addOnPageChangeListener(object : ViewPager.j_2 {
+        binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             var leftPage: Int = 0
             var rightPage: Int = 0
 
@@ -301,7 +301,7 @@ class TournamentGridActivity
                 App.instance.analyticsTracker.logEvent(
                     "grid_swap",
                     binding.pager.scroll.toString().lowercase(Locale.getDefault()),
-                    this@TournamentGridActivity.id
+                    this@TournamentGridActivity.getId()
                 )
             }
 
@@ -323,11 +323,11 @@ class TournamentGridActivity
         })
     }
 
-    override fun getActiveGridId() = selectedTab
+    override val activeGridId get() = selectedTab
 
     // Needs showBracket to have run first, because adapter is lateinit and throws until it is
     // assigned.
-    override fun getMaxRound(): Int = adapter.grids[binding.pager.currentItem].stage.round
+    override fun getMaxRound(): Int = adapter.grids[binding.pager.currentItem].stage.index
 
     override fun onGridSelected(selected: Int) {
         selectedTab = selected
@@ -336,7 +336,7 @@ class TournamentGridActivity
     class GridPagerAdapter(
         childFragmentManager: FragmentManager,
         val grids: ArrayList<TournamentGrid>
-    ) : g0_2(childFragmentManager) {
+    ) : FragmentStatePagerAdapter(childFragmentManager) {
 
         /**
          * Filled after construction, and getCount follows this list rather than grids.
