@@ -3,7 +3,7 @@ package ads
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.nativeads.NativeAd
 import com.yandex.mobile.ads.nativeads.NativeAdLoadListener
-import fh.a_2
+import timber.log.Timber
 import io.reactivex.FlowableEmitter
 
 /**
@@ -12,9 +12,9 @@ import io.reactivex.FlowableEmitter
 class AdLoadListener(private val adSubject: FlowableEmitter<NativeAd>) : NativeAdLoadListener {
 
     override fun onAdFailedToLoad(adRequestError: AdRequestError) {
-        val log = a_2.a
-        log.f("AppError")
-        log.b("Ad error ${adRequestError.code}, ${adRequestError.description}")
+        val log = Timber.Forest
+        log.tag("AppError")
+        log.e("Ad error ${adRequestError.code}, ${adRequestError.description}")
     }
 
     /**

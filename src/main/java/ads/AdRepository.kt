@@ -1,9 +1,6 @@
 package ads
 
-import actions.AddAdTask
 import android.content.Context
-import app.firebase.glue.ForwardingCallback
-import callables.ObserveAdsCallable
 import com.yandex.mobile.ads.nativeads.NativeAd
 import com.yandex.mobile.ads.nativeads.NativeAdLoader
 import cyber.ru.App
@@ -13,7 +10,6 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-import loaders.RefillAction
 
 /**
  * The ads list grows with every emitted ad, and no shown code removes entries.
@@ -27,7 +23,7 @@ class AdRepository(val adUnit: String) : AdLoader {
      * Fire-and-forget on io, with no Disposable kept. Errors go to ExceptionLogger.
      */
     override fun refill() {
-        Completable.fromAction(RefillAction(4, this))
+        Completable.fromAction(RefillAction(this))
             .subscribeOn(Schedulers.io())
             .doOnError(Consumer(ExceptionLogger))
             .subscribe()
@@ -37,7 +33,7 @@ class AdRepository(val adUnit: String) : AdLoader {
      * Each subscription builds a new snapshot. An empty result triggers refill.
      */
     override fun observeAds(): Single<List<NativeAd>> {
-        return Single.fromCallable<List<NativeAd>>(ObserveAdsCallable(1, this))
+        return Single.fromCallable<List<NativeAd>>(ObserveAdsCallable(this))
             .doOnSuccess(Consumer(EmptyListCallback(this)))
     }
 
@@ -46,7 +42,7 @@ class AdRepository(val adUnit: String) : AdLoader {
      * first, and subscribing checks whether a refill is needed.
      */
     fun adsFlow(): Flowable<NativeAd> {
-        return Flowable.create<NativeAd>(ForwardingCallback(8, this), BackpressureStrategy.LATEST)
+        return Flowable.create<NativeAd>(AdsFlowSource(this), BackpressureStrategy.LATEST)
             .doOnNext(Consumer(AddAdToListAction(this)))
             .doOnSubscribe(Consumer(CheckAdCountAction(this)))
     }
@@ -55,7 +51,7 @@ class AdRepository(val adUnit: String) : AdLoader {
      * Runs asynchronously on io, so the ad may not be stored yet when this returns.
      */
     override fun addAd(ad: NativeAd) {
-        Completable.fromAction(AddAdTask(1, this, ad))
+        Completable.fromAction(AddAdTask(this, ad))
             .subscribeOn(Schedulers.io())
             .doOnError(Consumer(ExceptionLogRef))
             .subscribe()

@@ -1,14 +1,14 @@
 package ads
 
-import fh.a_2
+import timber.log.Timber
 
 /**
  * Error consumer for the ad stream in loadAds. It logs the "AppError" tag and then the throwable.
  */
 object AppErrorLogger : (Throwable) -> Unit {
     override fun invoke(th: Throwable) {
-        val log = a_2.a
-        log.f("AppError")
-        log.c(th)
+        val log = Timber.Forest
+        log.tag("AppError")
+        log.e(th)
     }
 }

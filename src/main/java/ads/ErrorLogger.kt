@@ -1,14 +1,14 @@
 package ads
 
-import fh.a_2
+import timber.log.Timber
 
 /**
  * Logs the "AppError" tag, then the throwable.
  */
 object ErrorLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        val log = a_2.a
-        log.f("AppError")
-        log.c(throwable)
+        val log = Timber.Forest
+        log.tag("AppError")
+        log.e(throwable)
     }
 }

@@ -1,12 +1,12 @@
 package ads
 
-import app.common.logException
+import app.common.recordException
 
 /**
  * Error consumer for refill.
  */
 object ExceptionLogger : (Throwable) -> Unit {
     override fun invoke(th: Throwable) {
-        logException(th)
+        recordException(th)
     }
 }

@@ -16,10 +16,10 @@ class InsertAdsAction(
         // The first ad goes to afterIndex and is inserted before the second.
         if (afterAd != null && afterIndex != -1) {
             // Call the insertAd method on the view
-            presenter.view.insertAd(afterIndex, afterAd)
+            presenter.view.onAdLoadedAt(afterIndex, afterAd)
         }
         if (beforeAd != null && beforeIndex != -1) {
-            presenter.view.insertAd(beforeIndex, beforeAd)
+            presenter.view.onAdLoadedAt(beforeIndex, beforeAd)
         }
     }
 }

@@ -4,13 +4,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.inflateView
 import app.model.NativeAdModel
-import app.ui.adapter.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.cyber.R
 
 /**
  * Only handles list items that are NativeAdModel with a non-null ad.
  */
-class NativeAdDelegate : c_2() {
+class NativeAdDelegate<T : Any> : AdapterDelegate<T>() {
     private val layoutRes = R.layout.re_mo_pub_native_ad_list_item_series
     private val backgroundLightRes = R.drawable.card_match_black
     private val backgroundDarkRes = R.drawable.card_match_white
@@ -19,14 +19,14 @@ class NativeAdDelegate : c_2() {
      * Expects items to be a List and position to be inside it. Otherwise the cast or the index
      * throws.
      */
-    override fun a(position: Int, items: Any): Boolean {
+    override fun isForViewType(items: T, position: Int): Boolean {
         val item = (items as List<*>)[position]
 
         return item is NativeAdModel
                 && item.nativeAd != null
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = parent.inflateView(layoutRes)
 
         return NativeAdViewHolder(view, backgroundLightRes, backgroundDarkRes)
@@ -35,11 +35,11 @@ class NativeAdDelegate : c_2() {
     /**
      * Relies on a having accepted this position, because the casts throw on any other item type.
      */
-    override fun b(
-        items: Any,
+    override fun onBindViewHolder(
+        items: T,
         position: Int,
         viewHolder: RecyclerView.ViewHolder,
-        payloads: List<*>
+        payloads: MutableList<Any>
     ) {
         val holder = viewHolder as NativeAdViewHolder
         val item = (items as List<*>)[position] as NativeAdModel

@@ -1,20 +1,19 @@
 package ads
 
-import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
+import com.trello.rxlifecycle2.LifecycleProvider
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import com.yandex.mobile.ads.nativeads.NativeAd
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-import app.utils.c0_2
-import ui.AdView
 
 /**
  * Shows at most one ad in view. Later ads from the same flow are still added to the repository.
  */
 class NativeAdPresenter(
     private val adUnit: String,
-    private val lifecycle: AndroidLifecycle?,
-    var view: AdView
+    val lifecycle: LifecycleProvider<*>,
+    var view: NativeAdListener
 ) {
     var adLoader: AdLoader? = null
     /**
@@ -41,11 +40,11 @@ class NativeAdPresenter(
         val adsFlow = repository.adsFlow().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-        c0_2.d(adsFlow, lifecycle).subscribe(Consumer<NativeAd> {
+        adsFlow.bindToLifecycle(lifecycle).subscribe(Consumer<NativeAd> {
             if (pending) {
                 pending = false
 
-                view.showAd(it)
+                view.onAdLoaded(it)
             }
         }, Consumer(AppErrorLogger))
     }

@@ -43,7 +43,7 @@ class FeedAdapter(params: Params) : RecyclerView.Adapter<RecyclerView.ViewHolder
     private var listener: TextListener?
     private var currentPage = 0
     private var fragmentManager: FragmentManager
-    private var seriesList: ArrayList<SeriesModel>?
+    var seriesList: ArrayList<SeriesModel>?
     var pageIndex = 0
 
     init {

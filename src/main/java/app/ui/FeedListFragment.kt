@@ -53,7 +53,6 @@ import app.ui.items.BaseViewHolder
 import app.ui.items.PollViewHolder
 import app.common.recordException
 import app.common.resolveColor
-import app.firebase.glue.ForwardingCallback
 import java.lang.ref.WeakReference
 
 class FeedListFragment : BaseFragment(R.layout.fragment_feed_list), FeedListView, PollVoteListener, PollItemListener {
@@ -410,7 +409,7 @@ class FeedListFragment : BaseFragment(R.layout.fragment_feed_list), FeedListView
             binding.rvFeed.smoothScrollToPosition(0)
         }
         App.instance.defaultService.subject.
-            subscribe(ForwardingCallback(this)) {
+            subscribe(SpoilerRevealHandler(this)) {
                 it.recordException()
                 Timber.tag("AppError")
                 Timber.e(Log.getStackTraceString(it))

@@ -1,6 +1,6 @@
 package cyber.ru.ad
 
-import adlistener.NativeAdListener
+import ads.NativeAdListener
 import ads.AdItemsSource
 import ads.AdPairCreator
 import ads.ErrorLogger
@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.NativeAdModel
-import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
+import com.trello.rxlifecycle2.LifecycleProvider
 import com.yandex.mobile.ads.nativeads.NativeAd
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -41,9 +41,9 @@ class WPAdWrapper(
 
     override fun onCreate(owner: LifecycleOwner) {
         adLoader = NativeAdPresenter(
-            adUnitId = adUnitId,
-            lifecycle = AndroidLifecycle.createLifecycleProvider(owner),
-            listener = this
+            adUnit = adUnitId,
+            lifecycle = owner as LifecycleProvider<*>,
+            view = this
         )
         adLoader?.loadAds()
     }
@@ -60,10 +60,10 @@ class WPAdWrapper(
 
         //ищем первую позицию в зоне видимости, которую можно подгрузить
         val firstVisible =
-            layoutManager.a1()
+            layoutManager.findFirstVisibleItemPosition()
         // The ad fills only the first NativeAdModel slot with no ad from the start position
         // onward. If no such slot exists, the ad is never delivered.
-        for (pos in firstVisible until source.itemCount) {
+        for (pos in firstVisible until source.getItemCount()) {
             val item = source.getItem(pos)
             if (item !is NativeAdModel) continue
             if (item.nativeAd != null) continue
@@ -104,7 +104,7 @@ class WPAdWrapper(
     fun observeScroll() {
         recyclerView.get()?.adapter?.registerAdapterDataObserver(object :
             RecyclerView.AdapterDataObserver() {
-            override fun d(positionStart: Int, itemCount: Int) {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 // Refill goes through the presenter's inner adLoader and is a no-op once onDestroy
                 // has cleared it.
                 adLoader?.adLoader?.refill()
@@ -126,16 +126,16 @@ class WPAdWrapper(
                     // The end is capped at itemCount. With a start of 95 and 100 items, the loop
                     // covers 95 until 100. Later matches overwrite earlier ones, so the farthest
                     // empty slot wins.
-                    for (i in layoutManager.a1() until (layoutManager.a1() + 10).let {
-                        if (adAdapter.itemCount > it) it else adAdapter.itemCount
+                    for (i in layoutManager.findFirstVisibleItemPosition() until (layoutManager.findFirstVisibleItemPosition() + 10).let {
+                        if (adAdapter.getItemCount() > it) it else adAdapter.getItemCount()
                     }) {
                         (adAdapter.getItem(i) as? NativeAdModel)?.let { model ->
                             if (model.nativeAd == null) userPosVisible = i
                         }
                     }
                     //ищем ближайшую к началу свободную позицию среди 10 предыдущих до первой видимой включительно
-                    for (i in layoutManager.a1() downTo
-                            (layoutManager.a1() - 10).let { if (it < 0) 0 else it }) {
+                    for (i in layoutManager.findFirstVisibleItemPosition() downTo
+                            (layoutManager.findFirstVisibleItemPosition() - 10).let { if (it < 0) 0 else it }) {
                         (adAdapter.getItem(i) as? NativeAdModel)?.let { model ->
                             if (model.nativeAd == null) adPosListVisible = i
                         }
@@ -150,15 +150,15 @@ class WPAdWrapper(
                             )
                         )
                             .filter(NotTrueFilter)
-                            .flatMap(MaybeAdProvider(presenter))
-                            .filter(NotEmptyCheck)
-                            .map(AdPairCreator)
+                            .flatMap(MaybeAdProvider(presenter)::invoke)
+                            .filter(NotEmptyCheck::invoke)
+                            .map(AdPairCreator::invoke)
                             .compose(presenter.lifecycle.bindToLifecycle())
-                            .subscribeOn(Schedulers.b)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
-                                InsertAdsAction(userPosVisible, presenter, adPosListVisible),
-                                ErrorLogger
+                                InsertAdsAction(userPosVisible, presenter, adPosListVisible)::invoke,
+                                ErrorLogger::invoke
                             )
                     }
                 }
