@@ -40,7 +40,7 @@ public final class DismissAndOpenLinkListener implements View.OnClickListener {
         AppCompatDialog dialog = this.dialog;
         // Clears dialogNeedShow before opening the stream; OpenLinkClickListener skips this step
         // and is otherwise the same.
-        owner.dialogNeedShow.setValue(owner.delegates[0], Boolean.FALSE);
+        owner.setDialogNeedShow(false);
         owner.openTwitchStream(contex2, farsiLink, analyticId, sn, isFarsi);
         // Runs only after openTwitchStream returns normally; if that call throws, the sheet stays
         // open.

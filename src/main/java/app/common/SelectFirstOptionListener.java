@@ -25,7 +25,7 @@ public final class SelectFirstOptionListener implements View.OnClickListener {
         View optionButtonA = this.optionButtonA;
         View optionButtonB = this.optionButtonB;
         // Stores 0 in streamApp; SelectSecondOptionListener stores 1 and is otherwise identical.
-        owner.streamApp.setValue(owner.delegates[1], 0);
+        owner.setStreamApp(0);
         if (optionTitle != null) {// update dialog UI option selection
             optionTitle.setSelected(false);
         }

@@ -25,7 +25,7 @@ public final class SelectSecondOptionListener implements View.OnClickListener {
         View optionButtonA = this.optionButtonA;
         View optionButtonB = this.optionButtonB;
         // Stores 1 in streamApp, where SelectFirstOptionListener stores 0 for the other option.
-        owner.streamApp.setValue(owner.delegates[1], 1);
+        owner.setStreamApp(1);
         // The title loses its selection and the clicked view gains it; each null view is skipped.
         if (optionTitle != null) {
             optionTitle.setSelected(false);

@@ -21,17 +21,15 @@ import ru.cyber.R
 import timber.log.Timber
 import java.net.URI
 
-class StreamLauncher(private val activity: FragmentActivity) {
+class StreamLauncher(val activity: FragmentActivity) {
 
-  init { a7.b_2() }
-
-  private val intentBuilder = CustomTabsIntent.Builder()
+  val intentBuilder = CustomTabsIntent.Builder()
 
   /**
    * Both default so that the first Twitch link shows the dialog with no option chosen.
    */
-  private var dialogNeedShow      by IntPreferenceFactory.create("stream_dialog_need_show", true)
-  private var streamApp           by IntPreferenceFactory.createInt(-1, "stream_app")
+  var dialogNeedShow              by IntPreferenceFactory.create("stream_dialog_need_show", true)
+  var streamApp                   by IntPreferenceFactory.createInt(-1, "stream_app")
 
   fun openLink(
     url: String,
@@ -180,7 +178,7 @@ class StreamLauncher(private val activity: FragmentActivity) {
     isLive: Boolean,
   ) {
     if (streamApp == 1) {
-      App.getInstance().analyticsTracker.track("stream/watch/twitch", analyticId, screensName)
+      App.instance.analyticsTracker.logEvent("stream/watch/twitch", analyticId, screensName)
       val intent = Intent(Intent.ACTION_VIEW)
       val channel = Uri.parse(url).getQueryParameter("channel")
       intent.data = Uri.parse("ttv://stream/$channel")
@@ -223,7 +221,7 @@ class StreamLauncher(private val activity: FragmentActivity) {
       } else {
         context.startActivity(Intent(context, StreamActivity::class.java).putExtra("src", uri2.toString()))
       }
-      App.getInstance().analyticsTracker.track(event, analyticId, screensName)
+      App.instance.analyticsTracker.logEvent(event, analyticId, screensName)
     }
   }
 

@@ -1,19 +1,18 @@
 package app.presenter
 
-import ads.CommentSource
 import android.annotation.SuppressLint
 import android.util.Log
 import api.ApiProvider
 import app.common.recordException
-import app.utils.bindObservable
+import app.utils.addAdPlaces
+import com.trello.rxlifecycle2.LifecycleProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import lifecycle.LifecycleProvider
-import logging.Logger2
-import remote.ApiResponse
+import cyber.ru.net.response.ApiResponse
 import repository.TagRepository
+import timber.log.Timber
 import views.TagView
 
 @SuppressLint("CheckResult")
@@ -29,54 +28,52 @@ class TagListPresenter(
      * Loading shows at once. It is hidden on success, on error, or when the request is disposed.
      */
     fun loadTags(params: HashMap<String, String>) {
-        view.showLoading()
-        bindObservable(
-            api.api.getActiveStreams(params)
-            .doOnNext(NullResponseCheck)
-            .doOnDispose{ view.hideLoading() }
+        view.onPageShown()
+        api.api.getActiveStreams(params)
+            .doOnNext(NullResponseCheck::invoke)
+            .doOnDispose{ view.onPageHidden() }
             .map { repository.toTags(it.data as List<*>) }
-            .map(TagListConverter),
-            provider
-        )
+            .map(TagListConverter::invoke)
+            .compose(provider.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        view.hideLoading()
+                        view.onPageHidden()
 
                         // An empty result shows the empty state instead of an empty list.
                         if (it.isEmpty()) {
-                            view.showEmpty()
+                            view.showEmptyState()
                         } else {
-                            view.showTags(it)
+                            view.showStreams(it as List<Any>)
                         }
                     }, {
                         it.recordException()
-                        Logger2.tag("AppError")
-                        Logger2.e(Log.getStackTraceString(it))
-                        view.hideLoading()
+                        Timber.tag("AppError")
+                        Timber.e(Log.getStackTraceString(it))
+                        view.onPageHidden()
                         // Only unknown host and timeout count as network errors. An error response
                         // reaches the generic error.
                         if (it is UnknownHostException || it is SocketTimeoutException)
-                            view.showNetworkError()
+                            view.onFirstLoad()
                         else
-                            view.showError()
+                            view.onReady()
                     }
                 )
     }
 
     object TagListConverter : Function1<List<*>, List<*>> {
 
-        override fun invoke(p1: List<*>) = CommentSource.create(2, p1 as List<Any>)
+        override fun invoke(p1: List<*>) = addAdPlaces(p1 as List<Any>, 2)
     }
 
 	/** Fails the stream when the response carries an error. */
-    object NullResponseCheck : Function1<ApiResponse, Unit> {
+    object NullResponseCheck : Function1<ApiResponse<*>, Unit> {
 
         /**
          * The exception has no message, so it can only be told apart by where it is thrown.
          */
-        override fun invoke(p1: ApiResponse) {
+        override fun invoke(p1: ApiResponse<*>) {
             if (p1.error != null) {
                 throw RuntimeException()
             }

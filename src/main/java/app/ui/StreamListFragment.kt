@@ -15,7 +15,7 @@ import app.adapters.MixedFeedAdapter
 import app.analytics.Route
 import app.common.StreamLauncher
 import app.common.resolveColor
-import app.list.holder.DefaultItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import app.model.ActiveStreamModel
 import app.presenter.TagListPresenter
 import app.ui.items.ActiveStreamViewHolder
@@ -29,9 +29,9 @@ import cyber.ru.model.FlagModel
 import cyber.ru.model.PlayerModel
 import cyber.ru.model.TagModel
 import cyber.ru.series.SeriesModel
-import decorations.SpacingItemDecoration
-import extensions.viewBinding
-import graphics.AnimatedDrawable
+import decoration.FeedItemDecoration
+import by.kirich1409.viewbindingdelegate.viewBinding
+import drawable.AnimatedDrawable
 import java.lang.ref.WeakReference
 import java.util.Collections
 import java.util.HashMap
@@ -39,19 +39,19 @@ import java.util.HashSet
 import listener.SeriesListener
 import repository.TagRepository
 import ru.cyber.R
-import streams.StreamsView
+import views.TagView
 import ui.feedback.ReloadCallbacks
 
-class StreamListFragment : FavoriteBaseFragment(R.layout.fragment_stream_list), StreamsView {
+class StreamListFragment : FavoriteBaseFragment(R.layout.fragment_stream_list), TagView {
 
     val binding by viewBinding(FragmentStreamListBinding::bind)
     private lateinit var adapter: MixedFeedAdapter
-    private lateinit var presenter: TagListPresenter
+    lateinit var presenter: TagListPresenter
     private lateinit var wpAdWrapper: WPAdWrapper
 
     private var customTabsHelper: StreamLauncher? = null
     private var loadingAnimation: AnimatedDrawable? = null
-    private var listener: ReloadCallbacks? = null
+    var listener: ReloadCallbacks? = null
 
     override fun onFirstLoad() {
         hideRefreshing()
@@ -61,7 +61,7 @@ class StreamListFragment : FavoriteBaseFragment(R.layout.fragment_stream_list), 
         binding.statusLayout.showError(1, ReloadStreamListClickListener(this))
     }
 
-    override fun getScreenName(): String = Route.STREAMS_LIST.value
+    override fun screenId(): String = Route.STREAMS_LIST.value
 
     fun hideRefreshing() {
         if (binding.srlRefresh.isRefreshing) {
@@ -79,12 +79,12 @@ class StreamListFragment : FavoriteBaseFragment(R.layout.fragment_stream_list), 
         // The layout is inflated without a parent and added to the status layout on every call.
         // The animation is kept in a field so onStart and onStop can restart and stop it.
         val container = LayoutInflater.from(context).inflate(R.layout.layout_empty, null, false)
-        val imgEmpty = container.findViewById(R.id.imgEmpty) as ImageView
+        val imgEmpty = container.findViewById<ImageView>(R.id.imgEmpty)
         // With no context the animation stays null and the image is left empty.
         loadingAnimation = context?.let { AnimatedDrawable.create(it, R.drawable.mouse) }
         imgEmpty.setImageDrawable(loadingAnimation)
         loadingAnimation?.start()
-        container.findViewById<Button>(R.id.btnFavorites).setOnClickListener(FavoritesButtonClickListener(this))
+        container.findViewById<Button>(R.id.btnFavorites)!!.setOnClickListener(FavoritesButtonClickListener(this))
         binding.statusLayout.addView(container)
     }
 
@@ -111,8 +111,8 @@ class StreamListFragment : FavoriteBaseFragment(R.layout.fragment_stream_list), 
         // After a pull-to-refresh, old rows are removed from last to first so each notified index
         // is still valid. New rows are then appended.
         if (binding.srlRefresh.isRefreshing) {
-            for (i in adapter.items.size - 1 downTo 0) {
-                adapter.items.removeAt(i)
+            for (i in adapter.data.size - 1 downTo 0) {
+                adapter.data.removeAt(i)
                 adapter.notifyItemRemoved(i)
             }
             binding.srlRefresh.isRefreshing = false
@@ -121,7 +121,7 @@ class StreamListFragment : FavoriteBaseFragment(R.layout.fragment_stream_list), 
         binding.srlRefresh.isEnabled = true
         var i = 0
         for (model in models) {
-            adapter.items.add(model)
+            adapter.data.add(model)
             adapter.notifyItemInserted(i)
             i++
         }
@@ -129,12 +129,12 @@ class StreamListFragment : FavoriteBaseFragment(R.layout.fragment_stream_list), 
 
     override fun removeFavorite(type: String, image: ImageView, iconRes: Int) {
         super.removeFavorite(type, image, iconRes)
-        adapter.updateFavorites(favoriteIds)
+        adapter.updateFavorites(getFavoriteIds())
     }
 
     override fun addFavorite(type: String, image: ImageView, iconRes: Int) {
         super.addFavorite(type, image, iconRes)
-        adapter.updateFavorites(favoriteIds)
+        adapter.updateFavorites(getFavoriteIds())
     }
 
     override fun onPageShown() {
@@ -152,9 +152,9 @@ class StreamListFragment : FavoriteBaseFragment(R.layout.fragment_stream_list), 
         super.onStart()
         loadingAnimation?.start()
 
-        val streamer = favoriteIds
+        val streamer = getFavoriteIds()
         // If the adapter has no favorites yet, there is nothing to sync.
-        val streamerStreams = adapter.favoriteIds ?: return
+        val streamerStreams = adapter.st ?: return
 
         if (streamer == streamerStreams) return
 
@@ -171,10 +171,10 @@ class StreamListFragment : FavoriteBaseFragment(R.layout.fragment_stream_list), 
 
         // Only stream rows whose tagId changed favorite state are rebound.
         if (allIds.isNotEmpty()) {
-            adapter.favoriteIds = streamer
-            adapter.items.filterIsInstance<ActiveStreamModel>()
+            adapter.st = streamer
+            adapter.data.filterIsInstance<ActiveStreamModel>()
                     .filter { allIds.contains(it.tagId.toString()) }
-                    .forEach { adapter.notifyItemChanged(adapter.items.indexOf(it)) }
+                    .forEach { adapter.notifyItemChanged(adapter.data.indexOf(it)) }
         }
 
     }
@@ -183,8 +183,8 @@ class StreamListFragment : FavoriteBaseFragment(R.layout.fragment_stream_list), 
 
     override fun favoritesKey() = "players"
 
-    override fun onResumeFragment() {
-        super.onResumeFragment()
+    override fun onResume() {
+        super.onResume()
     }
 
     override fun onStop() {
@@ -199,7 +199,7 @@ class StreamListFragment : FavoriteBaseFragment(R.layout.fragment_stream_list), 
         // The ad wrapper holds the list only weakly and follows the fragment lifecycle as an
         // observer.
         wpAdWrapper = WPAdWrapper(
-                App.getInstance().settingsHolder.adUnitId,
+                App.instance.settingsHolder.nativeAdsBigId,
                 WeakReference(binding.rvStream),
                 null
         )
@@ -211,24 +211,24 @@ class StreamListFragment : FavoriteBaseFragment(R.layout.fragment_stream_list), 
         // These are Custom Tabs extras: a black toolbar, a black secondary toolbar, and a
         // back-arrow close icon.
         customTabsHelper?.let {
-            it.builder.intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", Color.BLACK)
-            it.builder.intent.putExtra("android.support.customtabs.extra.SECONDARY_TOOLBAR_COLOR", Color.BLACK)
+            it.intentBuilder.setToolbarColor(Color.BLACK)
+            it.intentBuilder.setSecondaryToolbarColor(Color.BLACK)
         }
         customTabsHelper?.let {
-            it.builder.intent.putExtra("android.support.customtabs.extra.CLOSE_BUTTON_ICON", BitmapFactory.decodeResource(it.activity.resources, R.drawable.ic_arrow_back))
+            it.intentBuilder.setCloseButtonIcon(BitmapFactory.decodeResource(it.activity.resources, R.drawable.ic_arrow_back))
         }
 
-        val favorites = favoriteIds
+        val favorites = getFavoriteIds()
         val listener = object : SeriesListener {
             // Toggles the "streamer" favorite for the tapped row, and only for stream rows.
-            override fun onSeriesAdded(holder: ActiveStreamViewHolder) {
-                (adapter.getItem(holder.adapterPosition) as? ActiveStreamModel)?.let { model ->
+            override fun onSeriesAdded(holder: ActiveStreamViewHolder?) {
+                (adapter.getItem(holder?.adapterPosition ?: return) as? ActiveStreamModel)?.let { model ->
                     handleFavoriteClick(this@StreamListFragment, "streamer", holder.favoritesIcon, model.tagId, null)
                 }
             }
 
-            override fun onSeriesUpdated(holder: ActiveStreamViewHolder) {
-                val model: ActiveStreamModel = (adapter.getItem(holder.adapterPosition) as? ActiveStreamModel) ?: return
+            override fun onSeriesUpdated(holder: ActiveStreamViewHolder?) {
+                val model: ActiveStreamModel = (adapter.getItem(holder?.adapterPosition ?: return) as? ActiveStreamModel) ?: return
                 // Only rows with a positive id and tagId open a profile. Position 1 opens the
                 // player screen; any other position opens the tag screen.
                 if (model.id > 0 && model.tagId > 0) {
@@ -253,19 +253,18 @@ class StreamListFragment : FavoriteBaseFragment(R.layout.fragment_stream_list), 
                                 model.tagId,
                                 model.nick,
                                 TagTypesEnum.PERSON,
-                                1030946190,
-                                "Dota 2",
-                                model.playerLogo,
-                                384
+                                sportId = 1030946190,
+                                sportName = "Dota 2",
+                                logo = model.playerLogo
                         )))
                     }
                     // The profile visit is tracked once, whichever screen opened.
-                    App.getInstance().getAnalyticsTracker().track("to_profile_player", model.tagId.toString(), Route.STREAMS_LIST.value)
+                    App.instance.analyticsTracker.logEvent("to_profile_player", model.tagId.toString(), Route.STREAMS_LIST.value)
                 }
             }
 
-            override fun onSeriesRemoved(holder: ActiveStreamViewHolder) {
-                val model: ActiveStreamModel = (adapter.getItem(holder.adapterPosition) as? ActiveStreamModel) ?: return
+            override fun onSeriesRemoved(holder: ActiveStreamViewHolder?) {
+                val model: ActiveStreamModel = (adapter.getItem(holder?.adapterPosition ?: return) as? ActiveStreamModel) ?: return
                 val playerUrl = model.streamPlayerLink
                 // A row without a player link opens nothing.
                 if (playerUrl != null) {
@@ -282,8 +281,8 @@ class StreamListFragment : FavoriteBaseFragment(R.layout.fragment_stream_list), 
         binding.rvStream.adapter = adapter
         binding.rvStream.itemAnimator = DefaultItemAnimator()
         binding.rvStream.layoutManager = LinearLayoutManager(activity)
-        binding.rvStream.addItemDecoration(SpacingItemDecoration(true))
-        binding.srlRefresh.setOnRefreshListener(QueryChangeListener(this))
+        binding.rvStream.addItemDecoration(FeedItemDecoration(true))
+        binding.srlRefresh.setOnRefreshListener(ReloadStreamListClickListener(this))
         context?.let {
             binding.srlRefresh.setColorSchemeColors(ContextCompat.getColor(it, R.color.colorAccent))
         }

@@ -8,18 +8,18 @@ import listener.SeriesListener
 import app.model.ActiveStreamModel
 import ru.cyber.R
 
-class ActiveStreamViewHolder(view: View, callback: SeriesListener, private val favoriteIds: Set<String>?) : BaseViewHolder<ActiveStreamModel>(view) {
+class ActiveStreamViewHolder(view: View, callback: SeriesListener, val favoriteIds: Set<String>?) : BaseViewHolder<ActiveStreamModel>(view) {
 
-	private val binding by viewBinding(ItemActiveStreamBinding::bind)
-	private val favoritesIcon: ImageView = view.findViewById(R.id.imgFavorites)
+	val binding by viewBinding(ItemActiveStreamBinding::bind)
+	val favoritesIcon: ImageView = view.findViewById(R.id.imgFavorites)!!
 
 	/**
 	 * Listeners are set once per holder and pass the holder itself. The listener finds the clicked
 	 * row from the holder, not from a captured model.
 	 */
 	init {
-		binding.imgPreview.setOnClickListener { callback.onStreamClick(this) }
-		binding.imgFavorites.setOnClickListener { callback.onFavoritesClick(this) }
-		binding.imgPlayer.setOnClickListener { callback.onPlayerClick(this) }
+		binding.imgPreview.setOnClickListener { callback.onSeriesRemoved(this) }
+		binding.imgFavorites.setOnClickListener { callback.onSeriesAdded(this) }
+		binding.imgPlayer.setOnClickListener { callback.onSeriesUpdated(this) }
 	}
 }

@@ -1,8 +1,6 @@
 package cyber.ru.activities
 
 import app.model.ActiveStreamModel
-import af.LoadingView
-import af.StreamView
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -16,12 +14,13 @@ import android.webkit.WebViewClient
 import by.kirich1409.viewbindingdelegate.viewBinding
 import cyber.ru.App
 import cyber.ru.databinding.ActivityStreamBinding
-import e7.RetryPolicy
+import repository.TagRepository
 import app.presenter.TagListPresenter
 import ru.cyber.R
+import views.TagView
 
-class StreamActivity : ThemedActivity(R.layout.activity_stream), LoadingView, View.OnTouchListener,
-    StreamView {
+class StreamActivity : ThemedActivity(R.layout.activity_stream), View.OnTouchListener,
+    TagView {
     private var sourceUrl: String? = null
     private var streamId: Int = 0
     private var presenter: TagListPresenter? = null
@@ -32,35 +31,35 @@ class StreamActivity : ThemedActivity(R.layout.activity_stream), LoadingView, Vi
     private val hideControlsTask = Runnable {
         binding.imgClose.visibility = View.GONE
     }
-    override val themeResId: Int = R.style.StreamTheme
-    override val fallbackThemeResId: Int = R.style.StreamTheme
+    override fun getDayTheme(): Int = R.style.StreamTheme
+    override fun getNightTheme(): Int = R.style.StreamTheme
 
-    override fun closeScreen() {
+    override fun showEmptyState() {
         finish()
     }
 
-    override fun showLoading() {
+    override fun onPageShown() {
         binding.statusLayout.showLoading()
     }
 
-    override fun hideLoading() {
+    override fun onPageHidden() {
         binding.statusLayout.hideLoading()
     }
 
-    override fun exit() {
+    override fun onFirstLoad() {
         finish()
     }
 
-    override fun dismiss() {
+    override fun onReady() {
         finish()
     }
 
-    override fun onStreamsLoaded(models: List<Any>) {
+    override fun showStreams(models: List<Any>) {
         // An empty list closes the screen. A non-empty list with no ActiveStreamModel returns
         // early and leaves the screen open with nothing loaded.
         if (models.isNotEmpty()) {
             val model = models.filterIsInstance<ActiveStreamModel>().firstOrNull() ?: return
-            App.getInstance().analyticsTracker.logEvent(
+            App.instance.analyticsTracker.logEvent(
                 "push/open",
                 "stream/$streamId", ""
             )
@@ -69,7 +68,7 @@ class StreamActivity : ThemedActivity(R.layout.activity_stream), LoadingView, Vi
             if (intent.hasExtra("open_push") && intent.getBooleanExtra("open_push", false)) {
                 url = ""
             }
-            App.getInstance().analyticsTracker.logEvent(
+            App.instance.analyticsTracker.logEvent(
                 "stream/watch/app",
                 streamId.toString(), url
             )
@@ -108,7 +107,7 @@ class StreamActivity : ThemedActivity(R.layout.activity_stream), LoadingView, Vi
                 binding.wvStream.visibility = View.VISIBLE
                 // Start playback of the first video on the page
                 binding.wvStream.loadUrl("javascript:(function() { document.getElementsByTagName('video')[0].play(); })()")
-                hideLoading()
+                onPageHidden()
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -119,10 +118,10 @@ class StreamActivity : ThemedActivity(R.layout.activity_stream), LoadingView, Vi
                     return
                 }
                 view?.setBackgroundResource(R.color.colorBlack)
-                showLoading()
+                onPageShown()
             }
         }
-        presenter = TagListPresenter(RetryPolicy(5), this, this)
+        presenter = TagListPresenter(TagRepository(5), this, this)
         // A src extra takes precedence over the id. With neither (id defaults to 0) the WebView
         // stays empty.
         if (sourceUrl != null) {
