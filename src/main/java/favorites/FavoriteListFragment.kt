@@ -7,18 +7,19 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.FavoritesAdapter
-import app.list.holder.ListItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator as ListItemAnimator
 import app.model.FavoritesModel
 import app.model.NewFavoritesModel
 import app.presenter.TagSearchPresenter
-import app.repository.TagsRepository
+import app.rx.ReactiveFactory as TagsRepository
 import app.ui.FavoriteBaseFragment
 import app.ui.binding.FragmentFavoriteListBinding
 import app.views.FavoriteActions
 import cyber.ru.App
 import cyber.ru.enums.TagType
 import cyber.ru.ui.widget.StatusLayout
-import fa.M
+import androidx.viewbinding.ViewBindings
+import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.cyber.R
 
 /**
@@ -27,12 +28,12 @@ import ru.cyber.R
  */
 abstract class FavoriteListFragment : FavoriteBaseFragment(R.layout.fragment_favorite_list), FavoriteActions, FavoritesConfig {
     
-    private val binding by M { fragment: Fragment ->
-        val view = fragment.t2()
+    private val binding by viewBinding { fragment: Fragment ->
+        val view = fragment.requireView()
         // The layout root must itself be the StatusLayout; it serves as both the root and the
         // status view.
         val statusLayout = view as StatusLayout
-        val rvFavorites = t4.b_2.x(R.id.rvFavorites, view) as RecyclerView?
+        val rvFavorites = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rvFavorites)
         if (rvFavorites == null) {
             val resourceName = view.resources.getResourceName(R.id.rvFavorites)
             throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -89,7 +90,7 @@ abstract class FavoriteListFragment : FavoriteBaseFragment(R.layout.fragment_fav
         )
         
         binding.rvFavorites.run {
-            setLayoutManager(LinearLayoutManager(e1()))
+            setLayoutManager(LinearLayoutManager(requireContext()))
             setAdapter(this@FavoriteListFragment.adapter)
             setItemAnimator(ListItemAnimator())
         }
@@ -149,7 +150,7 @@ abstract class FavoriteListFragment : FavoriteBaseFragment(R.layout.fragment_fav
         isStarted = true
         // Y1() must hold for the first search; otherwise it waits for a later resume or view
         // creation.
-        if (Y1() && !hasLoaded) {
+        if (isVisible && !hasLoaded) {
             hasLoaded = true
             presenter.search(query)
         }
@@ -162,7 +163,7 @@ abstract class FavoriteListFragment : FavoriteBaseFragment(R.layout.fragment_fav
     }
     
     override fun onHidden() {
-        binding.statusLayout.showStatus(1) { onModelsChanged(it) }
+        binding.statusLayout.showStatus(1) { onModelsChanged(emptyList()) }
     }
     
     override fun onRelease() {
@@ -172,7 +173,7 @@ abstract class FavoriteListFragment : FavoriteBaseFragment(R.layout.fragment_fav
     override fun onDetachView() {}
     
     open fun openProfile(id: String) {
-        App.getInstance().analyticsTracker.logEvent(profileAction, id, screenName)
+        App.instance.analyticsTracker.logEvent(profileAction, id, route)
     }
     
     override fun addSubscription(type: String, image: ImageView, id: String) {

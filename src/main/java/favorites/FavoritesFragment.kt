@@ -9,13 +9,14 @@ import androidx.viewpager.widget.ViewPager
 import app.adapters.TabPagerAdapter
 import app.common.PageChangeListener
 import app.common.recordException
-import app.logging.Logger2
+import timber.log.Timber as Logger2
 import app.ui.BaseFragment
 import app.ui.binding.FragmentFavoriteBinding
-import app.utils.AppUtils
+import app.utils.AppUtils.Companion.bindViewEvents
+import androidx.viewbinding.ViewBindings
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.arlib.floatingsearchview.FloatingSearchView
 import cyber.ru.ui.font.CustomTabLayout
-import fa.M
 import id.IntPreferenceFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
@@ -24,21 +25,21 @@ import java.util.concurrent.TimeUnit
 
 class FavoritesFragment : BaseFragment(R.layout.fragment_favorite) {
     
-    private val binding by M { fragment: Fragment ->
-        val view = fragment.t2()
+    private val binding by viewBinding { fragment: Fragment ->
+        val view = fragment.requireView()
         // Remembers which view was looked up last, for the error message
         var missingId = R.id.pager
         // missingId is updated before each lookup, so the exception names the first view not
         // found.
-        val pager = t4.b_2.x(R.id.pager, view) as ViewPager?
+        val pager = ViewBindings.findChildViewById<ViewPager>(view, R.id.pager)
         if (pager != null) {
             missingId = R.id.tabs
-            val tabs = t4.b_2.x(R.id.tabs, view) as CustomTabLayout?
+            val tabs = ViewBindings.findChildViewById<CustomTabLayout>(view, R.id.tabs)
             if (tabs != null) {
                 missingId = R.id.vSearch
-                val vSearch = t4.b_2.x(R.id.vSearch, view) as FloatingSearchView?
+                val vSearch = ViewBindings.findChildViewById<FloatingSearchView>(view, R.id.vSearch)
                 if (vSearch != null) {
-                    return@M FragmentFavoriteBinding(view as ConstraintLayout, pager, tabs, vSearch)
+                    return@viewBinding FragmentFavoriteBinding(view as ConstraintLayout, pager, tabs, vSearch)
                 }
             }
         }
@@ -54,13 +55,13 @@ class FavoritesFragment : BaseFragment(R.layout.fragment_favorite) {
             return when {
                 // Null unless V1() holds; then it is the visible page, if that page is a
                 // BaseFragment.
-                V1() -> pagerAdapter.getItem(binding.pager.currentItem) as? BaseFragment
+                isAdded -> pagerAdapter.getItem(binding.pager.currentItem) as? BaseFragment
                 else -> null
             }
         }
     
-    override val screenName: String?
-        get() = currentFragment?.screenName ?: ""
+    override val route: String
+        get() = currentFragment?.route ?: ""
     
     /**
      * Last selected tab index, persisted; 0 opens the first tab.
@@ -111,12 +112,10 @@ class FavoritesFragment : BaseFragment(R.layout.fragment_favorite) {
             setOnQueryChangeListener({ _, newQuery -> querySubject.onNext(newQuery) })
             // Search submits and text edits share one stream. A query passes only after a 250 ms
             // pause, and repeats are dropped.
-            AppUtils.bindViewEvents(
-                querySubject
+            querySubject
                     .debounce(250L, TimeUnit.MILLISECONDS)
-                    .distinctUntilChanged(),
-                this
-            )
+                    .distinctUntilChanged()
+                    .bindViewEvents(this)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Kept for pages that are selected later.

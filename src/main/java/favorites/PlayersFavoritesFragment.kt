@@ -1,6 +1,6 @@
 package favorites
 
-import app.utils.Intents
+import org.jetbrains.anko.intentFor
 import app.analytics.Route
 import cyber.ru.activities.NewPlayerActivity
 import cyber.ru.enums.TagType
@@ -14,13 +14,13 @@ internal class PlayersFavoritesFragment : FavoriteListFragment() {
     override val profileAction: String
         get() = "to_profile_player"
     
-    override val favoritesKey: String
-        get() = "players"
+    override fun favoritesKey(): String
+        = "players"
     
-    override val subscriptionsKey: String
-        get() = "playersById"
+    override fun subscriptionsKey(): String
+        = "playersById"
     
-    override val screenName: String
+    override val route: String
         get() = Route.FAVORITES_PLAYERS.value
     
     /**
@@ -33,9 +33,7 @@ internal class PlayersFavoritesFragment : FavoriteListFragment() {
         super.openProfile(id)
         // super logs the analytics event before the profile opens with the id as "playerId".
         startActivity(
-            Intents.createIntent(
-                s2(),
-                NewPlayerActivity::class.java,
+            requireContext().intentFor<NewPlayerActivity>(
                 Pair("playerId", id)
             )
         )

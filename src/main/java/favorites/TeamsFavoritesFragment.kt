@@ -1,6 +1,6 @@
 package favorites
 
-import app.utils.Intents
+import org.jetbrains.anko.intentFor
 import app.analytics.Route
 import cyber.ru.activities.NewTeamActivity
 import cyber.ru.enums.TagType
@@ -12,11 +12,11 @@ internal class TeamsFavoritesFragment : FavoriteListFragment() {
     
     override val tagType = TagType.TEAM
     
-    override val favoritesKey: String
-        get() = "teams"
+    override fun favoritesKey(): String
+        = "teams"
     
-    override val subscriptionsKey: String
-        get() = "teamsById"
+    override fun subscriptionsKey(): String
+        = "teamsById"
     
     override val typeName: String
         get() = "team"
@@ -24,7 +24,7 @@ internal class TeamsFavoritesFragment : FavoriteListFragment() {
     override val profileAction: String
         get() = "to_profile_team"
     
-    override val screenName: String
+    override val route: String
         get() = Route.FAVORITES_TEAMS.value
     
     /**
@@ -37,9 +37,7 @@ internal class TeamsFavoritesFragment : FavoriteListFragment() {
         super.openProfile(id)
         // super logs the analytics event first; the profile receives the id as "teamId".
         startActivity(
-            Intents.createIntent(
-                s2(),
-                NewTeamActivity::class.java,
+            requireContext().intentFor<NewTeamActivity>(
                 Pair("teamId", id)
             )
         )

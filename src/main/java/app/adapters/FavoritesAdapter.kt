@@ -16,15 +16,15 @@ import ru.cyber.R
  * shown as a progress row.
  */
 class FavoritesAdapter(
-    private var tagIds: Set<String>?,
-    private var favoriteIds: Set<String>?,
+    var tagIds: Set<String>?,
+    var favoriteIds: Set<String>?,
     private val showRing: Boolean,
     private val layoutMode: Int,
     private val onFavoriteClick: ((ImageView, Int, String) -> Unit)?,
     private val contentClickListener: (String) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var loading = false
-    private val items = mutableListOf<NewFavoritesModel?>()
+    val items = mutableListOf<NewFavoritesModel?>()
 
     /**
      * loading is always false at this point, so every new adapter starts with one null placeholder
@@ -117,9 +117,9 @@ class FavoritesAdapter(
                 val favoriteId = this.favoriteIds?.any(IdPredicate(item.id)) ?: false
                 val isFavorite = favoriteTagId || favoriteId
 
-                holder.item = item
+                holder.currentItem = item
                 val binding = holder.binding
-                Glide.with(binding.root.context).load(item.logo).apply(holder.requestOptions).into(binding.imgLogo)
+                Glide.with(binding.root.context).load(item.logo).apply(holder.glideOptions).into(binding.imgLogo)
                 binding.tvName.text = item.name
                 if (isFavorite) {
                     binding.imgFavorites.setImageDrawable(

@@ -35,7 +35,7 @@ class AppPrefs
 
   val appPrefs = context.getSharedPreferences("app.xml", Context.MODE_PRIVATE)
 
-  fun setUser(user: String) {
+  fun setUser(user: String?) {
     userPrefs.edit().putString("user", user).apply()
   }
 

@@ -10,5 +10,7 @@ data class NewFavoritesModel(
     val tagId: Int,
     val name: String?,
     val logo: String?,
-    val type: TagType
+    val type: TagType,
+    /** Set for a tag the user had already chosen, in the full list of a type. */
+    val isAutoSelected: Boolean = false
 )

@@ -1,10 +1,14 @@
 package app.presenter
 
 import api.ApiProvider
-import app.mapper.ModelMapper
+import app.common.recordException
+import app.rx.ReactiveFactory as ModelMapper
 import app.ui.ProfileFragment
 import app.view.ProfileView
-import io.reactivex.disposables.a_2
+import com.trello.rxlifecycle2.LifecycleProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Screen State that describe main necessary components needed for this Screen
@@ -14,8 +18,20 @@ class ScreenState(view: ProfileFragment, provider: ProfileFragment) {
      * One fragment fills both view and provider. Only view can be reassigned later.
      */
     var view : ProfileView = view
-    val provider: pb.b_2<*> = provider
+    val provider: LifecycleProvider<*> = provider
     val requests = ApiProvider()
     val mapper = ModelMapper(18)
-    val disposables = a_2(0)
+    val disposables = CompositeDisposable()
+
+    /**
+     * The signed-in user's profile from the server, handed to the view; on a failure the stored
+     * user stays as it is.
+     */
+    fun fetchProfile() {
+        disposables.add(requests.api.getUserProfile()
+            .map { mapper.toUserModel(it.data) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ view.onUserUpdated(it) }, { recordException(it) }))
+    }
 }

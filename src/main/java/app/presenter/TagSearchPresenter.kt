@@ -3,26 +3,29 @@ package app.presenter
 import android.annotation.SuppressLint
 import api.ApiProvider
 import api.GraphqlClient
-import app.data.ReactiveFactory
-import app.graphql.TagSearchPlayersQuery
-import app.graphql.TagSearchQuery
-import app.graphql.TagSearchTeamsQuery
-import app.lifecycle.LifecycleProvider
+import app.rx.ReactiveFactory
+import app.zenveria.SearchPlayerQuery as TagSearchPlayersQuery
+import app.zenveria.SearchTournamentQuery as TagSearchQuery
+import app.zenveria.SearchTeamQuery as TagSearchTeamsQuery
+import com.trello.rxlifecycle2.LifecycleProvider
 import app.search.SearchTextListener
-import app.utils.bindTransformer
-import app.view.FavoriteActions
+import app.views.FavoriteActions
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.rx2.Rx2Apollo
+import app.entity.FavoritesEntity
+import app.model.FavoritesModel
+import app.model.NewFavoritesModel
 import cyber.ru.enums.TagType
+import cyber.ru.enums.TagTypesEnum
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 @SuppressLint("CheckResult")
-class TagSearchPresenter(private val repository: ReactiveFactory,
+class TagSearchPresenter(val repository: ReactiveFactory,
                          private val view:FavoriteActions, private val provider: LifecycleProvider<*>,
-                         private val type: TagType, private var selectedIds: Set<String>?,
-                         private var selectedNames: Set<String>?) : SearchTextListener {
+                         val type: TagType, var selectedIds: Set<String>?,
+                         var selectedNames: Set<String>?) : SearchTextListener {
 
     private val client = GraphqlClient.client
 
@@ -35,16 +38,16 @@ class TagSearchPresenter(private val repository: ReactiveFactory,
     override fun search(searchText: String) {
         if (searchText.isEmpty()) {
             api.api.searchTags(type.name.lowercase())
-                    .flatMap { response -> Single.just(response.data.map(::toTagModel)) }
-                    .map { tags -> tags.map { it.copy(isAutoSelected = isSelected(this, it.id, it.name)) } }
+                    .flatMap { response -> Single.just(response.data!!.map(::toTagModel)) }
+                    .map { tags -> tags.map { it.copy(isAutoSelected = isSelected(this, it.tagId, it.name)) } }
                     .flatMap { nodes -> Single.just(nodes.filter { !nodes.isSelectedPosition(it, type) }) }
-                    .map { selectedTags -> selectedTags.sortedByDescending { selectedTagModel -> isSelected(this, selectedTagModel.id, selectedTagModel.name) } }
-                    .bindTransformer(provider)
+                    .map { selectedTags -> selectedTags.sortedByDescending { selectedTagModel -> isSelected(this, selectedTagModel.tagId, selectedTagModel.name) } }
+                    .compose(provider.bindToLifecycle())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { view.showLoading() }
-                    .doOnTerminate { view.hideLoading() }
-                    .subscribe({ view.showModels(it) }, {  view.showInnerError() })
+                    .doOnTerminate { view.onRelease() }
+                    .subscribe({ view.showModels(it) }, {  view.onReady() })
         } else {
             Single.fromCallable {
                 // This when is the lambda's value, so it must cover every TagType; a new type
@@ -57,12 +60,12 @@ class TagSearchPresenter(private val repository: ReactiveFactory,
             }
                     .flatMap { query -> fetchTags(query) }
                     .map(::toTournamentList)
-                    .bindTransformer(provider)
+                    .compose(provider.bindToLifecycle())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { view.showLoading() }
-                    .doOnTerminate { view.hideLoading() }
-                    .subscribe({ view.showModels(it) }, {  view.showInnerError() })
+                    .doOnTerminate { view.onRelease() }
+                    .subscribe({ view.showModels(it) }, {  view.onReady() })
         }
     }
 
@@ -76,6 +79,41 @@ class TagSearchPresenter(private val repository: ReactiveFactory,
                     .map { response -> toTagModels(response.data, type) }
                     .onErrorReturn { emptyList() }
                     .subscribeOn(Schedulers.io())
+
+    /**
+     * The account's favourite tags (the first 100), handed to the view to merge with the stored
+     * ones; a failure shows the inner error.
+     */
+    fun loadTags(userId: Int) {
+        api.api.getFavTags(userId, 100, 0)
+                .map { response -> response.data!!.map { FavoritesModel(it.tagId, it.name, it.logo, it.subtype, it.position, it.subtype == TagTypesEnum.PERSON) } }
+                .compose(provider.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ view.onModelsChanged(it) }, { view.onReady() })
+    }
+
+    /** A tag of the REST list as a row of this presenter's type. */
+    private fun toTagModel(e: FavoritesEntity) = NewFavoritesModel(e.tagId.toString(), e.tagId, e.name, e.logo, type)
+
+    /** A repeat of a tag already listed earlier. */
+    private fun List<NewFavoritesModel>.isSelectedPosition(item: NewFavoritesModel, type: TagType) =
+            indexOfFirst { it.tagId == item.tagId && it.type == type } != indexOf(item)
+
+    /** The rows of a search answer: each entity's sports tag is its tag id. */
+    private fun toTagModels(data: Any?, type: TagType): List<NewFavoritesModel> = when (data) {
+        is TagSearchQuery.SearchTournamentData -> data.zenveRia.searchTournament.tournaments.mapNotNull { it.asZenveRiaLeague?.fragments?.leagueSearchFragment }
+                .map { NewFavoritesModel(it.id, it.ubersetzer.sportsTag, it.title, it.logo?.toString(), type) }
+        is TagSearchPlayersQuery.Data -> data.zenveRia.searchPlayers.players.map { it.fragments.playerSearchFragment }
+                .map { NewFavoritesModel(it.id, it.ubersetzer.sportsTag, it.nickname, it.avatar?.toString(), type) }
+        is TagSearchTeamsQuery.Data -> data.zenveRia.searchTeams?.teams.orEmpty().map { it.fragments.teamSearchFragment }
+                .map { NewFavoritesModel(it.id, it.ubersetzer.sportsTag, it.name, it.logo?.toString(), type) }
+        else -> emptyList()
+    }
+
+    /** Found rows, the selected ones first. */
+    private fun toTournamentList(models: List<NewFavoritesModel>) =
+            models.sortedByDescending { isSelected(this, it.tagId, it.name) }
 
     companion object {
         // A tag counts as selected when its id or its name is among the selected ones.

@@ -38,8 +38,8 @@ abstract class FavoriteBaseFragment(@LayoutRes
     @DrawableRes
     protected var activeIconRes = R.drawable.ic_favorites_active
 
-    private var favoriteIds = hashSetOf<String>()
-    private var subscriptionIds = hashSetOf<String>()
+    protected var favoriteIds = hashSetOf<String>()
+    protected var subscriptionIds = hashSetOf<String>()
 
     override fun onIdsChanged(ids: List<Int>) {}
 

@@ -26,10 +26,10 @@ import app.presenter.ScreenState
 import app.presenter.TagSearchPresenter
 import app.model.FavoritesModel
 import app.model.NewFavoritesModel
-import af.FavoriteActions
-import af.ProfileActions
+import app.views.FavoriteActions
+import app.view.ProfileView as ProfileActions
 import ru.cyber.R
-import image.transform.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleCropTransform
 import ui.feedback.ReloadCallbacks
 import java.util.HashMap
 import java.util.HashSet
@@ -60,7 +60,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The profile is only requested when a user is stored.
-        if (cookieManager.getToken() != null) viewModel.fetchProfile()
+        if (analytics.user != null) viewModel.fetchProfile()
         binding.fabBack.setOnClickListener { handleBack() }
         binding.fabSettings.setOnClickListener { logoutAndShowUser() }
         updateView(readSavedUser())
@@ -71,8 +71,8 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile),
      * stored.
      */
     fun readSavedUser(): UserModel? {
-        return if (cookieManager.getToken() != null) Gson().fromJson(
-            cookieManager.getToken(),
+        return if (analytics.user != null) Gson().fromJson(
+            analytics.user,
             UserModel::class.java
         ) else null
     }
@@ -131,7 +131,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile),
     fun updateView(user: UserModel?) {
         // Both branches hide the button; hideFab additionally forces INVISIBLE once the hide
         // finishes.
-        if (cookieManager.getToken() != null) hideFab(binding.fabSettings)
+        if (analytics.user != null) hideFab(binding.fabSettings)
         else binding.fabSettings.hide()
         if (user != null) {
             showUserFragment(user)
@@ -186,7 +186,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile),
     }
 
     override fun onLogout() {
-        cookieManager.setToken(null)
+        analytics.setUser(null)
         val jar = App.instance.cookieJar as PersistentCookieJar
         // Holds the jar's monitor while clearing it.
         synchronized(jar) { jar.clear() }
@@ -198,9 +198,9 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile),
      * placeholder avatar.
      */
     fun logoutAndShowUser(user: UserModel? = null) {
-        cookieManager.preferences.edit().putBoolean("logged", false).apply()
+        analytics.appPrefs.edit().putBoolean("logged", false).apply()
         if (user != null) TagSearchPresenter(
-            k3.d(10),
+            app.rx.ReactiveFactory(10),
             this,
             this,
             TagType.TEAM,
@@ -237,7 +237,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile),
             .setDuration(500)
             .setInterpolator(OvershootInterpolator())
             .start()
-        Glide.with(this).load(user?.avatar).apply(
+        Glide.with(this).load(user?.avatarUrl).apply(
             RequestOptions.bitmapTransform(
                 CircleCropTransform()
             ).placeholder(ContextCompat.getDrawable(activity as FragmentActivity, R.drawable.avatar))
@@ -251,7 +251,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile),
         f.add(R.id.ltAuth, userFragment, "user_fragment")
         f.commitAllowingStateLoss()
         authFragment = null
-        Glide.with(this).load(user.avatar).apply(
+        Glide.with(this).load(user.avatarUrl).apply(
             RequestOptions.bitmapTransform(
                 CircleCropTransform()
             ).placeholder(ContextCompat.getDrawable(activity as FragmentActivity, R.drawable.avatar))
@@ -259,23 +259,23 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile),
     }
 
     override fun onUserUpdated(model: UserModel) {
-        cookieManager.getToken()?.run {
+        analytics.user?.run {
             // Rewrites the stored JSON only when the model differs; with nothing stored, nothing
             // runs.
             if(Gson().fromJson(this, UserModel::class.java) != model)
-                cookieManager.setToken(Gson().toJson(model))
+                analytics.setUser(Gson().toJson(model))
             showUserFragment(model)
         }
     }
 
-    override fun onNewFavorites(models: List<NewFavoritesModel>) {}
+    override fun showModels(models: List<NewFavoritesModel>) {}
 
     /**
      * Ids stored locally but missing from the server list are sent back as one "add" value, teams
      * before players. Example: stored teams {1,2,3}, server teams {2}, stored players {7}, server
      * players {} sends "1,3,7", then stores teams {2} and players {}.
      */
-    override fun updateFavorites(models: List<FavoritesModel>) {
+    override fun onModelsChanged(models: List<FavoritesModel>) {
         val teamTags = HashSet<String>()
         val personTags = HashSet<String>()
         models.forEach { tag ->
@@ -311,13 +311,15 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile),
         pref.edit().putStringSet("players", personTags).apply()
     }
 
-    override fun onShow() {}
+    override fun showLoading() {}
 
-    override fun onHide() {}
+    override fun onRelease() {}
 
-    override fun onEmpty() {}
+    override fun onHidden() {}
 
-    override fun onError() {}
+    override fun onReady() {}
+
+    override fun onDetachView() {}
 
     companion object {
         /**
