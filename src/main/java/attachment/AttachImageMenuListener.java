@@ -7,11 +7,11 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import cyber.ru.feedback.FeedbackActivity;
 
-import app.utils.k_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import java.util.Objects;
 
 import ru.cyber.R;
-
-import wf.j_2;
 
 public final class AttachImageMenuListener implements MenuItem.OnMenuItemClickListener {
     public final FeedbackActivity activity;
@@ -19,19 +19,18 @@ public final class AttachImageMenuListener implements MenuItem.OnMenuItemClickLi
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         FeedbackActivity activity = this.activity;
-        j_2<Object>[] delegates = FeedbackActivity.bindingDelegates;
-        k_2.f(activity, "this$0");
+        Objects.requireNonNull(activity, "this$0");
         String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
         // A non-zero check result leads to a permission request with code 1 and ends the click.
         // The picker opens only on a later click.
-        if (b0.a_2.a(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-            a0.b_2.d(activity, permissions, 1);
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            ActivityCompat.requestPermissions(activity, permissions, 1);
             return true;
         } else {
             ActivityResultLauncher launcher = activity.mediaLauncher;
             // mediaLauncher must already be set, otherwise this throws.
             if (launcher == null) {
-                k_2.m("mediaLauncher");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mediaLauncher");
                 throw null;
             } else {
                 // The picker intent is wrapped in a chooser titled with the select_image string.

@@ -12,11 +12,11 @@ import app.common.resolveColor
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
-import cyber.ru.feedback.FeedbackActivity
+import cyber.ru.feedback.AttachmentListener
 
 import ru.cyber.R
 
-class AttachmentAdapter(val listener: FeedbackActivity.AttachmentListener) :
+class AttachmentAdapter(val listener: AttachmentListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {

@@ -13,11 +13,11 @@ import ru.cyber.R
 
 class AttachmentViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    val attachmentImage: ImageView = view.findViewById(R.id.imgAttachment)
-    val statusImage: ImageView = view.findViewById(R.id.imgStatus)
-    val progressBar: ProgressBar = view.findViewById(R.id.imgProgress)
-    val fileNameText: TextView = view.findViewById(R.id.txtFileName)
-    val fileSizeText: TextView = view.findViewById(R.id.txtFileSize)
+    val attachmentImage: ImageView = view.findViewById(R.id.imgAttachment)!!
+    val statusImage: ImageView = view.findViewById(R.id.imgStatus)!!
+    val progressBar: ProgressBar = view.findViewById(R.id.imgProgress)!!
+    val fileNameText: TextView = view.findViewById(R.id.txtFileName)!!
+    val fileSizeText: TextView = view.findViewById(R.id.txtFileSize)!!
 
     init {
 

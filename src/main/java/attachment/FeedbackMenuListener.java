@@ -7,34 +7,27 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.preference.PreferenceManager;
 
-import app.blocks.UnsubscribeAction;
-import app.common.CommonExtensionsKt;
+import app.common.CommonExtensionsKtKt;
 import app.presenter.ChatListPresenter;
 import app.presenter.EntityToModelMapper2;
 import app.presenter.ErrorHandlerWithReset;
-import app.presenter.FunctionDelegate;
-import app.presenter.MappedDelegate;
 import app.presenter.ModelBinder;
+import app.ui.RxAdapter;
 
 import cyber.ru.feedback.FeedbackActivity;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.observable.h_2;
-import io.reactivex.internal.operators.observable.r_2;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.utils.c0_2;
-import app.utils.k_2;
+import app.utils.AppUtils;
+import java.util.Objects;
 
 import ru.cyber.R;
-
-import wf.j_2;
 
 /**
  * Builds an HTML feedback message from the form, the ready attachments and device info, then sends
@@ -50,25 +43,24 @@ public final class FeedbackMenuListener implements MenuItem.OnMenuItemClickListe
         FeedbackActivity activity = this.activity;
         boolean hasError = this.hasError;
         ChatListPresenter presenter = this.presenter;
-        j_2<Object>[] delegates = FeedbackActivity.bindingDelegates;
-        k_2.f(activity, "this$0");
-        k_2.f(presenter, "$presenter");
+        Objects.requireNonNull(activity, "this$0");
+        Objects.requireNonNull(presenter, "$presenter");
         // Nothing is sent when the email is invalid, yet the click is still reported as handled.
         if (activity.isEmailValid()) {
             StringBuilder msg = new StringBuilder();
             AppCompatEditText input = activity.getBinding().etUsername;
-            k_2.e(input, "binding.etUsername");
+            Objects.requireNonNull(input, "binding.etUsername");
             // Each field becomes a bold label, its trimmed text and a <br />, followed by a
             // newline so the text reads as both HTML and plain text.
-            msg.append("<b>Username: </b> " + CommonExtensionsKt.getTrimmedText(input) + "<br />");
+            msg.append("<b>Username: </b> " + CommonExtensionsKtKt.getTrimmedText(input) + "<br />");
             msg.append('\n');
             input = activity.getBinding().etEmail;
-            k_2.e(input, "binding.etEmail");
-            msg.append("<b>Email: </b> " + CommonExtensionsKt.getTrimmedText(input) + "<br />");
+            Objects.requireNonNull(input, "binding.etEmail");
+            msg.append("<b>Email: </b> " + CommonExtensionsKtKt.getTrimmedText(input) + "<br />");
             msg.append('\n');
             input = activity.getBinding().etMessage;
-            k_2.e(input, "binding.etMessage");
-            msg.append("<b>Message: </b> " + CommonExtensionsKt.getTrimmedText(input) + "<br />");
+            Objects.requireNonNull(input, "binding.etMessage");
+            msg.append("<b>Message: </b> " + CommonExtensionsKtKt.getTrimmedText(input) + "<br />");
             msg.append('\n');
             msg.append("<b>Attachments: </b><br />");
             msg.append('\n');
@@ -76,28 +68,26 @@ public final class FeedbackMenuListener implements MenuItem.OnMenuItemClickListe
             AttachmentAdapter adapter = activity.adapter;
             // The adapter must be set by now, otherwise this path throws.
             if (adapter == null) {
-                k_2.m("adapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
 
             // Collects every attachment in the adapter in position order, from 0 up to but not
             // including the item count.
-            vf.d positions = a7.b_2.R(0, adapter.getItemCount());
-            List<AttachmentModel> attachments = new ArrayList<>(gf.j_2.n(positions, 10));
-            vf.e_2 positionIterator = positions.iterator();
+            int count = adapter.getItemCount();
+            List<AttachmentModel> attachments = new ArrayList<>(count);
 
-            while (positionIterator.e) {
-                int position = positionIterator.nextInt();
+            for (int position = 0; position < count; position++) {
 
                 // The adapter field is re-read and re-checked for each position.
                 adapter = activity.adapter;
                 if (adapter == null) {
-                    k_2.m("adapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
 
-                Object attachment = adapter.attachments.get(position);
-                k_2.e(attachment, "data[position]");
+                Object attachment = adapter.getAttachments().get(position);
+                Objects.requireNonNull(attachment, "data[position]");
                 attachments.add((AttachmentModel) attachment);
             }
 
@@ -107,7 +97,7 @@ public final class FeedbackMenuListener implements MenuItem.OnMenuItemClickListe
 
             while (attachmentIterator.hasNext()) {
                 AttachmentModel attachment = attachmentIterator.next();
-                if (attachment.state == 2) {
+                if (attachment.getState() == 2) {
                     readyItems.add(attachment);
                 }
             }
@@ -115,7 +105,7 @@ public final class FeedbackMenuListener implements MenuItem.OnMenuItemClickListe
             Iterator<AttachmentModel> readyIterator = readyItems.iterator();
             while (readyIterator.hasNext()) {
                 // Only each ready attachment's id is written, one per line.
-                msg.append(readyIterator.next().id + "<br />");
+                msg.append(readyIterator.next().getId() + "<br />");
                 msg.append('\n');
             }
 
@@ -151,26 +141,24 @@ public final class FeedbackMenuListener implements MenuItem.OnMenuItemClickListe
             }
 
             String message = msg.toString();
-            k_2.e(message, "sb.toString()");
-            k_2.f(subject, "subject");
+            Objects.requireNonNull(message, "sb.toString()");
+            Objects.requireNonNull(subject, "subject");
             // Loading is shown before the request is built. Success and failure go to separate
             // presenter handlers.
-            presenter.view.showLoading();
-            Observable response = presenter.disposables.api.sendFeedback(subject, message);
+            presenter.getView().showLoading();
+            Observable response = presenter.getApi().getApi().sendFeedback(subject, message);
             EntityToModelMapper2 mapper = new EntityToModelMapper2(presenter);
-            FunctionDelegate mapperDelegate = new FunctionDelegate(mapper, 13);
-            response.getClass();
-            r_2 transform = new r_2<>(response, mapperDelegate);
-            UnsubscribeAction doOnSubscribe = new UnsubscribeAction(6, presenter);
-            Functions.h_2 doOnNext = Functions.d_3;
-            Observable issueMessage = c0_2.g(new h_2<>(transform, doOnNext, doOnSubscribe), presenter.provider)
-                    .g(Schedulers.b)
-                    .e(AndroidSchedulers.mainThread());
+            RxAdapter mapperDelegate = new RxAdapter(mapper, 13);
+            Observable transform = response.map(mapperDelegate);
+            io.reactivex.functions.Action doOnSubscribe = () -> timber.log.Timber.tag("AppLog").d(ChatListPresenter.class.getName() + " is unsubscribe");
+            Observable issueMessage = AppUtils.bindObservable(transform.doOnDispose(doOnSubscribe), presenter.getProvider())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
 
             ModelBinder receiver = new ModelBinder(presenter);
-            MappedDelegate onSuccess = new MappedDelegate(receiver, 6);
+            RxAdapter onSuccess = new RxAdapter(receiver, 6);
             ErrorHandlerWithReset receiver2 = new ErrorHandlerWithReset(presenter);
-            issueMessage.subscribe(onSuccess, new FunctionDelegate(receiver2, 14));
+            issueMessage.subscribe(onSuccess, new RxAdapter(receiver2, 14));
         }
 
         // Returns true on every path, including invalid input.

@@ -2,7 +2,7 @@ package attachment;
 
 import android.view.View;
 
-import app.utils.k_2;
+import java.util.Objects;
 
 /**
  * Handles a click on one item's remove control and forwards its position to the adapter's
@@ -17,8 +17,8 @@ public final class ItemRemoveClickListener implements View.OnClickListener {
         AttachmentAdapter adapter = this.owner;
         // The position is the one stored at creation, not re-read from the view on click.
         int position = this.position;
-        k_2.f(adapter, "this$0");
-        adapter.listener.onRemoveClick(position);
+        Objects.requireNonNull(adapter, "this$0");
+        adapter.getListener().onItemRemoved(position);
     }
 
     public ItemRemoveClickListener(AttachmentAdapter owner, int position) {

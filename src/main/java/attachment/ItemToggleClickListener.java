@@ -2,7 +2,7 @@ package attachment;
 
 import android.view.View;
 
-import app.utils.k_2;
+import java.util.Objects;
 
 /**
  * Handles a click on one item's toggle control and forwards its position to the adapter's
@@ -17,9 +17,9 @@ public final class ItemToggleClickListener implements View.OnClickListener {
         AttachmentAdapter adapter = this.owner;
         // Uses the position stored at creation, even if items have moved since.
         int position = this.position;
-        k_2.f(adapter, "this$0");
-        AttachmentAdapter.AttachmentListener listener = adapter.listener;
-        listener.onToggleClick(position);
+        Objects.requireNonNull(adapter, "this$0");
+        cyber.ru.feedback.AttachmentListener listener = adapter.getListener();
+        listener.onItemClicked(position);
     }
 
     public ItemToggleClickListener(AttachmentAdapter owner, int position) {

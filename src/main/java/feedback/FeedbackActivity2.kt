@@ -11,6 +11,8 @@ import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import app.utils.Intents
 import attachment.AttachmentModel
 import cyber.ru.activities.ThemedActivity
@@ -23,8 +25,8 @@ import ru.cyber.R
  */
 abstract class FeedbackActivity2 : ThemedActivity(R.layout.activity_feedback), FeedbackView, ProgressListener {
     private lateinit var sendFilePresenter: SendFilePresenter
-    private lateinit var mediaLauncher: ActivityResultLauncher<Intent>
-    private var pendingCode = DEFAULT_VALUE
+    lateinit var mediaLauncher: ActivityResultLauncher<Intent>
+    protected var pendingCount = DEFAULT_VALUE
 
     abstract fun createPickerIntent(): Intent
     abstract fun addAttachment(item: AttachmentModel)
@@ -40,7 +42,7 @@ abstract class FeedbackActivity2 : ThemedActivity(R.layout.activity_feedback), F
      * The result is handled whatever the result code. Missing data gives a null uri, which
      * handlePickedUri ignores.
      */
-    private fun registerMediaResult() = activityResultRegistry.register("pick_image_request", c.c_2(), { result ->
+    private fun registerMediaResult() = activityResultRegistry.register("pick_image_request", ActivityResultContracts.StartActivityForResult(), { result ->
         handlePickedUri(result.data?.data)
     })
 
@@ -49,7 +51,7 @@ abstract class FeedbackActivity2 : ThemedActivity(R.layout.activity_feedback), F
      */
     final override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (b0.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
             mediaLauncher.launch(createPickerIntent())
     }
 
@@ -119,10 +121,10 @@ abstract class FeedbackActivity2 : ThemedActivity(R.layout.activity_feedback), F
         }
     }
 
-    private fun sendFile(attachment: AttachmentModel) {
+    protected fun sendFile(attachment: AttachmentModel) {
         // Marked pending before the presenter starts, so the view can show the attachment as
         // uploading.
-        attachment.state = AttachmentState.STATE_PENDING
+        attachment.state = AttachmentModel.STATE_LOADING
         sendFilePresenter.sendFile(attachment, this)
     }
 

@@ -4,20 +4,21 @@ import android.annotation.SuppressLint
 import android.util.Log
 import api.ApiProvider
 import app.common.recordException
-import app.utils.bindToLifecycle
 import attachment.AttachmentModel
-import fg.c0_2
-import fg.v_2
+import com.trello.rxlifecycle2.LifecycleProvider
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import mappers.ChartUtils
+import app.rx.ReactiveFactory
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
 @SuppressLint("CheckResult")
-class SendFilePresenter(val view: FeedbackView, val provider: pb.b_2<*>) {
+class SendFilePresenter(val view: FeedbackView, val provider: LifecycleProvider<*>) {
 
-    private val repository = ChartUtils()
+    private val repository = ReactiveFactory()
     private val disposables = ApiProvider()
 
     /**
@@ -28,28 +29,27 @@ class SendFilePresenter(val view: FeedbackView, val provider: pb.b_2<*>) {
         val file = attachment.file
         val requestBody = ProgressRequestBody(file, listener)
         // The bucket part has no filename. The file part carries the file's own name.
-        val bucketPart = v_2.c_2.a_2.b("bucket", null, c0_2.a_2.a("wp", null))
-        val filePart = v_2.c_2.a_2.b("file", file.name, requestBody)
+        val bucketPart = MultipartBody.Part.createFormData("bucket", null, RequestBody.create(null, "wp"))
+        val filePart = MultipartBody.Part.createFormData("file", file.name, requestBody)
         // The upload runs on a background scheduler and results arrive on the main thread.
         // bindToLifecycle ties the request to provider.
-        disposables.service.uploadFile(filePart, bucketPart)
+        disposables.api.uploadPhoto(filePart, bucketPart)
             .map { FileModel((it.data as FileEntity).id) }
-            .bindToLifecycle(provider)
-            .g(Schedulers.b)
-            .e(AndroidSchedulers.mainThread())
+            .compose(provider.bindToLifecycle())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ model ->
                 view.hideLoading()
                 // The server-assigned id is stored on the attachment before the view is told.
                 attachment.id = model.id
-                attachment.state = AttachmentState.STATE_SUCCESS
+                attachment.state = AttachmentModel.STATE_ATTACHED
                 view.onSendSuccess(attachment)
             }, { e ->
                 view.hideLoading()
                 recordException(e)
-                val logger = fh.a_2.a
-                logger.f("AppError")
-                logger.b(Log.getStackTraceString(e))
-                attachment.state = AttachmentState.STATE_ERROR
+                Timber.tag("AppError")
+                Timber.e(Log.getStackTraceString(e))
+                attachment.state = AttachmentModel.STATE_ERROR
                 // Unknown host and socket timeouts count as network errors. Every other failure is
                 // a send error.
                 if (e is UnknownHostException || e is SocketTimeoutException)

@@ -2,12 +2,10 @@ package app.blocks;
 
 import app.games.GamesPresenterImpl;
 
-import app.loading.LoadingView;
+import base.LoadingView;
 
 import app.calendar3.CalendarInteractorImpl;
 
-import app.model.CommentData;
-import app.model.UrlBuilder;
 
 import app.presenter.AuthPresenter;
 import app.presenter.ImagePresenter;
@@ -24,7 +22,7 @@ import tournament.TournamentAdapterListener;
 
 import io.reactivex.functions.Action;
 
-import app.utils.k_2;
+import java.util.Objects;
 
 import ui.feedback.Direction;
 
@@ -49,20 +47,20 @@ public final class DisposeAction implements Action {
         switch (kind) {
             case 0:
                 LoadAction loadAction = (LoadAction) target;
-                k_2.f(loadAction, "this$0");
+                Objects.requireNonNull(loadAction, "this$0");
                 // Disposal ends the request, so the loading indicator is hidden here.
                 loadAction.view.hideLoading();
                 break;
             case 1:
                 CalendarInteractorImpl calendarInteractorImpl = (CalendarInteractorImpl) target;
-                k_2.f(calendarInteractorImpl, "this$0");
+                Objects.requireNonNull(calendarInteractorImpl, "this$0");
                 // This is the same reset as kind 1 of UnsubscribeAction: the loading flag is
                 // cleared when the subscription goes away.
                 calendarInteractorImpl.state.loading = false;
                 break;
             case 2:
                 GamesPresenterImpl gamesPresenterImpl = (GamesPresenterImpl) target;
-                k_2.f(gamesPresenterImpl, "this$0");
+                Objects.requireNonNull(gamesPresenterImpl, "this$0");
                 TournamentAdapterListener tournamentAdapterListener = gamesPresenterImpl.view;
                 // view may be null; then no listener is notified.
                 if (tournamentAdapterListener != null) {
@@ -71,55 +69,55 @@ public final class DisposeAction implements Action {
                 }
                 break;
             case 3:
-                k_2.f((TagListPresenter) target, "this$0");
+                Objects.requireNonNull((TagListPresenter) target, "this$0");
                 // Kinds 3, 4, 5, 7 and 10 only log; they change no state.
                 Class cls = TagListPresenter.class;
-                fh.a_2.a_3 tree = fh.a_2.a;
-                tree.a(UrlBuilder.joinMessage(cls, CommentData.tagFor(tree, "AppLog"), " is unsubscribe"), new Object[0]);
+                timber.log.Timber.Forest tree = timber.log.Timber.Forest;
+                tree.tag("AppLog").d(cls.getName() + " is unsubscribe", new Object[0]);
                 break;
             case 4:
-                k_2.f((AuthPresenter) target, "this$0");
+                Objects.requireNonNull((AuthPresenter) target, "this$0");
                 Class cls2 = AuthPresenter.class;
-                fh.a_2.a_3 tree2 = fh.a_2.a;
-                tree2.a(UrlBuilder.joinMessage(cls2, CommentData.tagFor(tree2, "AppLog"), " is unsubscribe"), new Object[0]);
+                timber.log.Timber.Forest tree2 = timber.log.Timber.Forest;
+                tree2.tag("AppLog").d(cls2.getName() + " is unsubscribe", new Object[0]);
                 break;
             case 5:
-                k_2.f((UserPresenter) target, "this$0");
+                Objects.requireNonNull((UserPresenter) target, "this$0");
                 Class cls3 = UserPresenter.class;
-                fh.a_2.a_3 tree3 = fh.a_2.a;
-                tree3.a(UrlBuilder.joinMessage(cls3, CommentData.tagFor(tree3, "AppLog"), " is unsubscribe"), new Object[0]);
+                timber.log.Timber.Forest tree3 = timber.log.Timber.Forest;
+                tree3.tag("AppLog").d(cls3.getName() + " is unsubscribe", new Object[0]);
                 break;
             case 6:
                 TagSearchPresenter tagSearchPresenter = (TagSearchPresenter) target;
-                k_2.f(tagSearchPresenter, "this$0");
+                Objects.requireNonNull(tagSearchPresenter, "this$0");
                 tagSearchPresenter.view.hideLoading();
                 break;
             case 7:
-                k_2.f((AdPlacesLoader) target, "this$0");
+                Objects.requireNonNull((AdPlacesLoader) target, "this$0");
                 Class cls4 = AdPlacesLoader.class;
-                fh.a_2.a_3 tree4 = fh.a_2.a;
-                tree4.a(UrlBuilder.joinMessage(cls4, CommentData.tagFor(tree4, "AppLog"), " is unsubscribe"), new Object[0]);
+                timber.log.Timber.Forest tree4 = timber.log.Timber.Forest;
+                tree4.tag("AppLog").d(cls4.getName() + " is unsubscribe", new Object[0]);
                 break;
             case 8:
                 PlayerPresenter playerPresenter = (PlayerPresenter) target;
-                k_2.f(playerPresenter, "this$0");
+                Objects.requireNonNull(playerPresenter, "this$0");
                 playerPresenter.view.hideLoading();
                 break;
             case 9:
-                k_2.f((SeriesPresenter) target, "this$0");
-                fh.a_2.a_3 logTree = fh.a_2.a;
-                logTree.f("AppLog");
-                logTree.a("%s is unsubscribe", new Object[]{SeriesPresenter.class.getName()});
+                Objects.requireNonNull((SeriesPresenter) target, "this$0");
+                timber.log.Timber.Forest logTree = timber.log.Timber.Forest;
+                logTree.tag("AppLog");
+                logTree.d("%s is unsubscribe", new Object[]{SeriesPresenter.class.getName()});
                 break;
             case 10:
-                k_2.f((ImagePresenter) target, "this$0");
+                Objects.requireNonNull((ImagePresenter) target, "this$0");
                 Class cls5 = ImagePresenter.class;
-                fh.a_2.a_3 tree5 = fh.a_2.a;
-                tree5.a(UrlBuilder.joinMessage(cls5, CommentData.tagFor(tree5, "AppLog"), " is unsubscribe"), new Object[0]);
+                timber.log.Timber.Forest tree5 = timber.log.Timber.Forest;
+                tree5.tag("AppLog").d(cls5.getName() + " is unsubscribe", new Object[0]);
                 break;
             default:
                 TeamPresenter teamPresenter = (TeamPresenter) target;
-                k_2.f(teamPresenter, "this$0");
+                Objects.requireNonNull(teamPresenter, "this$0");
                 // Only this branch checks its loading view for null; a null one is skipped.
                 LoadingView loadingView = teamPresenter.loadingView;
                 if (loadingView != null) {

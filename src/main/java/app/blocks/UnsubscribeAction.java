@@ -14,14 +14,12 @@ import app.presenter.StatePresenter;
 import app.presenter.TagSearchPresenter;
 import app.presenter.TeamPresenter;
 
-import app.model.CommentData;
-import app.model.UrlBuilder;
 
 import app.subscription.SubscriptionOwner;
 
 import io.reactivex.functions.Action;
 
-import app.utils.k_2;
+import java.util.Objects;
 
 import ui.feedback.Direction;
 import ui.feedback.ResultCallbacks;
@@ -47,21 +45,21 @@ public final class UnsubscribeAction implements Action {
         switch (kind) {
             case 0:
                 LoadAction loadAction = (LoadAction) target;
-                k_2.f(loadAction, "this$0");
-                fh.a_2.a_3 logTree = fh.a_2.a;
-                logTree.f("AppLog");
-                logTree.a("%s is unsubscribe", new Object[]{LoadAction.class.getName()});
+                Objects.requireNonNull(loadAction, "this$0");
+                timber.log.Timber.Forest logTree = timber.log.Timber.Forest;
+                logTree.tag("AppLog");
+                logTree.d("%s is unsubscribe", new Object[]{LoadAction.class.getName()});
                 break;
             case 1:
                 CalendarInteractorImpl calendarInteractorImpl = (CalendarInteractorImpl) target;
-                k_2.f(calendarInteractorImpl, "this$0");
+                Objects.requireNonNull(calendarInteractorImpl, "this$0");
                 // Dropping the subscription also ends the load, so the loading flag is cleared
                 // here as well.
                 calendarInteractorImpl.state.loading = false;
                 break;
             case 2:
                 CalendarPresenter calendarPresenter = (CalendarPresenter) target;
-                k_2.f(calendarPresenter, "this$0");
+                Objects.requireNonNull(calendarPresenter, "this$0");
                 CalendarView2 calendarView2 = calendarPresenter.view;
                 // view may be null; then no transition is reset and the branch only exits.
                 if (calendarView2 != null) {
@@ -70,75 +68,75 @@ public final class UnsubscribeAction implements Action {
                 }
                 break;
             case 3:
-                k_2.f((SubscriptionOwner) target, "this$0");
-                fh.a_2.a_3 logTree2 = fh.a_2.a;
-                logTree2.f("AppLog");
+                Objects.requireNonNull((SubscriptionOwner) target, "this$0");
+                timber.log.Timber.Forest logTree2 = timber.log.Timber.Forest;
+                logTree2.tag("AppLog");
                 // String.valueOf on a Class gives its toString, so the message reads "class
                 // app.subscription.SubscriptionOwner.name is unsubscribe", with a literal ".name"
                 // after the full class name.
-                logTree2.a(String.valueOf(SubscriptionOwner.class) + ".name is unsubscribe", new Object[0]);
+                logTree2.d(String.valueOf(SubscriptionOwner.class) + ".name is unsubscribe", new Object[0]);
                 break;
             case 4:
-                k_2.f((TagSearchPresenter) target, "this$0");
-                fh.a_2.a_3 logTree3 = fh.a_2.a;
-                logTree3.f("AppLog");
-                logTree3.a("%s is unsubscribe", TagSearchPresenter.class.getName());
+                Objects.requireNonNull((TagSearchPresenter) target, "this$0");
+                timber.log.Timber.Forest logTree3 = timber.log.Timber.Forest;
+                logTree3.tag("AppLog");
+                logTree3.d("%s is unsubscribe", TagSearchPresenter.class.getName());
                 break;
             case 5:
-                k_2.f((CommentPresenter) target, "this$0");
+                Objects.requireNonNull((CommentPresenter) target, "this$0");
                 // Cases 5 to 12 share one shape and differ only in the class named in the log
                 // message.
                 Class cls = CommentPresenter.class;
-                fh.a_2.a_3 tree = fh.a_2.a;
-                tree.a(UrlBuilder.joinMessage(cls, CommentData.tagFor(tree, "AppLog"), " is unsubscribe"), new Object[0]);
+                timber.log.Timber.Forest tree = timber.log.Timber.Forest;
+                tree.tag("AppLog").d(cls.getName() + " is unsubscribe", new Object[0]);
                 break;
             case 6:
-                k_2.f((ChatListPresenter) target, "this$0");
+                Objects.requireNonNull((ChatListPresenter) target, "this$0");
                 Class cls2 = ChatListPresenter.class;
-                fh.a_2.a_3 tree2 = fh.a_2.a;
-                tree2.a(UrlBuilder.joinMessage(cls2, CommentData.tagFor(tree2, "AppLog"), " is unsubscribe"), new Object[0]);
+                timber.log.Timber.Forest tree2 = timber.log.Timber.Forest;
+                tree2.tag("AppLog").d(cls2.getName() + " is unsubscribe", new Object[0]);
                 break;
             case 7:
-                k_2.f((StatePresenter) target, "this$0");
+                Objects.requireNonNull((StatePresenter) target, "this$0");
                 Class cls3 = StatePresenter.class;
-                fh.a_2.a_3 tree3 = fh.a_2.a;
-                tree3.a(UrlBuilder.joinMessage(cls3, CommentData.tagFor(tree3, "AppLog"), " is unsubscribe"), new Object[0]);
+                timber.log.Timber.Forest tree3 = timber.log.Timber.Forest;
+                tree3.tag("AppLog").d(cls3.getName() + " is unsubscribe", new Object[0]);
                 break;
             case 8:
-                k_2.f((PagePresenterHolder) target, "this$0");
+                Objects.requireNonNull((PagePresenterHolder) target, "this$0");
                 Class cls4 = PagePresenterHolder.class;
-                fh.a_2.a_3 tree4 = fh.a_2.a;
-                tree4.a(UrlBuilder.joinMessage(cls4, CommentData.tagFor(tree4, "AppLog"), " is unsubscribe"), new Object[0]);
+                timber.log.Timber.Forest tree4 = timber.log.Timber.Forest;
+                tree4.tag("AppLog").d(cls4.getName() + " is unsubscribe", new Object[0]);
                 break;
             case 9:
-                k_2.f((RatingPresenter) target, "this$0");
+                Objects.requireNonNull((RatingPresenter) target, "this$0");
                 Class cls5 = RatingPresenter.class;
-                fh.a_2.a_3 tree5 = fh.a_2.a;
-                tree5.a(UrlBuilder.joinMessage(cls5, CommentData.tagFor(tree5, "AppLog"), " is unsubscribe"), new Object[0]);
+                timber.log.Timber.Forest tree5 = timber.log.Timber.Forest;
+                tree5.tag("AppLog").d(cls5.getName() + " is unsubscribe", new Object[0]);
                 break;
             case 10:
-                k_2.f((ImagePresenter) target, "this$0");
+                Objects.requireNonNull((ImagePresenter) target, "this$0");
                 Class cls6 = ImagePresenter.class;
-                fh.a_2.a_3 tree6 = fh.a_2.a;
-                tree6.a(UrlBuilder.joinMessage(cls6, CommentData.tagFor(tree6, "AppLog"), " is unsubscribe"), new Object[0]);
+                timber.log.Timber.Forest tree6 = timber.log.Timber.Forest;
+                tree6.tag("AppLog").d(cls6.getName() + " is unsubscribe", new Object[0]);
                 break;
             case 11:
-                k_2.f((TeamPresenter) target, "this$0");
+                Objects.requireNonNull((TeamPresenter) target, "this$0");
                 Class cls7 = TeamPresenter.class;
-                fh.a_2.a_3 tree7 = fh.a_2.a;
-                tree7.a(UrlBuilder.joinMessage(cls7, CommentData.tagFor(tree7, "AppLog"), " is unsubscribe"), new Object[0]);
+                timber.log.Timber.Forest tree7 = timber.log.Timber.Forest;
+                tree7.tag("AppLog").d(cls7.getName() + " is unsubscribe", new Object[0]);
                 break;
             case 12:
-                k_2.f((ScreenState) target, "this$0");
+                Objects.requireNonNull((ScreenState) target, "this$0");
                 Class cls8 = ScreenState.class;
-                fh.a_2.a_3 tree8 = fh.a_2.a;
-                tree8.a(UrlBuilder.joinMessage(cls8, CommentData.tagFor(tree8, "AppLog"), " is unsubscribe"), new Object[0]);
+                timber.log.Timber.Forest tree8 = timber.log.Timber.Forest;
+                tree8.tag("AppLog").d(cls8.getName() + " is unsubscribe", new Object[0]);
                 break;
             default:
                 // Unlike the numbered kinds, this branch completes a listener rather than only
                 // logging.
                 ResultCallbacks resultCallbacks = (ResultCallbacks) target;
-                k_2.f(resultCallbacks, "$listener");
+                Objects.requireNonNull(resultCallbacks, "$listener");
                 resultCallbacks.onComplete();
                 break;
         }

@@ -2,13 +2,13 @@ package app.board
 
 import android.util.Log
 import app.common.recordException
-import app.logging.Logger
+import timber.log.Timber
 
 /**
  * Records the throwable, then logs its full stack trace under "AppError".
  */
 val ErrorLogger: (Throwable) -> Unit = { error ->
     recordException(error)
-    Logger.tag("AppError")
-    Logger.log(Log.getStackTraceString(error))
+    Timber.tag("AppError")
+    Timber.e(Log.getStackTraceString(error))
 }

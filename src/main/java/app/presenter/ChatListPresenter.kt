@@ -1,18 +1,19 @@
 package app.presenter
 
-import af.ChatListView
+import upload.UploadView
 import android.annotation.SuppressLint
 import api.ApiProvider
-import k3.DB
+import app.rx.ReactiveFactory
+import com.trello.rxlifecycle2.LifecycleProvider
 
 /**
  * The view is non-null, so mappers and handlers call it directly.
  */
 @SuppressLint("CheckResult")
 class ChatListPresenter(
-    private val db: DB,
-    private val provider: pb.b_2<*>,
-    val view: ChatListView
+    val db: ReactiveFactory,
+    val provider: LifecycleProvider<*>,
+    val view: UploadView
 ) {
-    private val api = ApiProvider()
+    val api = ApiProvider()
 }

@@ -7,7 +7,7 @@ class EntityToModelMapper2(private val presenter: ChatListPresenter) : Function1
     override fun invoke(entity: FeedbackEntity): FeedbackModel {
         return with(presenter) {
             // Builds the model from the entity's isResult and info fields.
-            FeedbackModel(entity.isResult, entity.info)
+            FeedbackModel(entity.result, entity.info)
         }
     }
 }

@@ -1,9 +1,7 @@
 package app.presenter;
 
-import app.model.CommentData;
-import app.model.UrlBuilder;
 import io.reactivex.functions.Action;
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Every kind, 0 to 2 and any other, writes the same line built from the ImagePresenter class, the
@@ -27,37 +25,37 @@ public final class LogUnsubscribeAction implements Action {
       case 0:
         {
           ImagePresenter imagePresenter = this.presenter;
-          qf.k_2.f(imagePresenter, "this$0");
+          java.util.Objects.requireNonNull(imagePresenter, "this$0");
           Class cls = ImagePresenter.class;
-          Logger2.LogTree logTree = Logger2.tree;
-          logTree.log(UrlBuilder.build(cls, CommentData.tag(logTree, "AppLog"), " is unsubscribe"));
+          Timber.Forest logTree = Timber.Forest;
+          logTree.tag("AppLog").d(cls.getName() + " is unsubscribe");
           return;
         }
       case 1:
         {
           ImagePresenter imagePresenter2 = this.presenter;
-          qf.k_2.f(imagePresenter2, "this$0");
+          java.util.Objects.requireNonNull(imagePresenter2, "this$0");
           Class cls2 = ImagePresenter.class;
-          Logger2.LogTree logTree2 = Logger2.tree;
-          logTree2.log(UrlBuilder.build(cls2, CommentData.tag(logTree2, "AppLog"), " is unsubscribe"));
+          Timber.Forest logTree2 = Timber.Forest;
+          logTree2.tag("AppLog").d(cls2.getName() + " is unsubscribe");
           return;
         }
       case 2:
         {
           ImagePresenter imagePresenter3 = this.presenter;
-          qf.k_2.f(imagePresenter3, "this$0");
+          java.util.Objects.requireNonNull(imagePresenter3, "this$0");
           Class cls3 = ImagePresenter.class;
-          Logger2.LogTree logTree3 = Logger2.tree;
-          logTree3.log(UrlBuilder.build(cls3, CommentData.tag(logTree3, "AppLog"), " is unsubscribe"));
+          Timber.Forest logTree3 = Timber.Forest;
+          logTree3.tag("AppLog").d(cls3.getName() + " is unsubscribe");
           return;
         }
       default:
         {
           ImagePresenter imagePresenter4 = this.presenter;
-          qf.k_2.f(imagePresenter4, "this$0");
+          java.util.Objects.requireNonNull(imagePresenter4, "this$0");
           Class cls4 = ImagePresenter.class;
-          Logger2.LogTree logTree4 = Logger2.tree;
-          logTree4.log(UrlBuilder.build(cls4, CommentData.tag(logTree4, "AppLog"), " is unsubscribe"));
+          Timber.Forest logTree4 = Timber.Forest;
+          logTree4.tag("AppLog").d(cls4.getName() + " is unsubscribe");
           return;
         }
     }

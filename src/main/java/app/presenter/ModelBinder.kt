@@ -6,6 +6,6 @@ class ModelBinder(private val presenter: ChatListPresenter) : Function1<Feedback
     override fun invoke(feedback: FeedbackModel) {
         // Loading is hidden before each emitted feedback model is shown.
         presenter.view.hideLoading()
-        presenter.view.showFeedback(feedback)
+        presenter.view.onFeedbackSent(feedback)
     }
 }

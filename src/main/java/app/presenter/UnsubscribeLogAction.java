@@ -1,9 +1,7 @@
 package app.presenter;
 
-import app.model.CommentData;
-import app.model.UrlBuilder;
 import io.reactivex.functions.Action;
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Both branches log the same line built from the UserPresenter class, the "AppLog" tag and " is
@@ -26,19 +24,19 @@ public final class UnsubscribeLogAction implements Action {
       case 0:
         {
           UserPresenter userPresenter = this.presenter;
-          qf.k_2.f(userPresenter, "this$0");
+          java.util.Objects.requireNonNull(userPresenter, "this$0");
           Class cls = UserPresenter.class;
-          Logger2.LogTree logTree = Logger2.tree;
-          logTree.log(UrlBuilder.build(cls, CommentData.tag(logTree, "AppLog"), " is unsubscribe"));
+          Timber.Forest logTree = Timber.Forest;
+          logTree.tag("AppLog").d(cls.getName() + " is unsubscribe");
           return;
         }
       default:
         {
           UserPresenter userPresenter2 = this.presenter;
-          qf.k_2.f(userPresenter2, "this$0");
+          java.util.Objects.requireNonNull(userPresenter2, "this$0");
           Class cls2 = UserPresenter.class;
-          Logger2.LogTree logTree2 = Logger2.tree;
-          logTree2.log(UrlBuilder.build(cls2, CommentData.tag(logTree2, "AppLog"), " is unsubscribe"));
+          Timber.Forest logTree2 = Timber.Forest;
+          logTree2.tag("AppLog").d(cls2.getName() + " is unsubscribe");
           return;
         }
     }

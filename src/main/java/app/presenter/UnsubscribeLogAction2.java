@@ -1,7 +1,5 @@
 package app.presenter;
 
-import app.model.LogTagHelper;
-import app.model.UrlBuilder;
 
 public final class UnsubscribeLogAction2 implements io.reactivex.functions.Action {
    public final int kind;
@@ -13,18 +11,17 @@ public final class UnsubscribeLogAction2 implements io.reactivex.functions.Actio
       // unsubscribed. The owner is only passed to the check and is not otherwise used.
       switch(this.kind) {
       case 0:
-         qf.k_2.f(this.owner, "this$0");
+         java.util.Objects.requireNonNull(this.owner, "this$0");
          Class<RatingPresenter3> ownerClass = RatingPresenter3.class;
-         fh.a_2.a_3 logger = fh.a_2.a;
-         // The message is the class name followed by " is unsubscribe", built through UrlBuilder
-         // and LogTagHelper.
-         logger.a(UrlBuilder.appendClassName(ownerClass, LogTagHelper.tagged(logger, "AppLog"), " is unsubscribe"));
+         timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+         // The message is the class name followed by " is unsubscribe".
+         logger.tag("AppLog").d(ownerClass.getName() + " is unsubscribe");
          return;
       default:
-         qf.k_2.f(this.owner, "this$0");
+         java.util.Objects.requireNonNull(this.owner, "this$0");
          ownerClass = RatingPresenter3.class;
-         logger = fh.a_2.a;
-         logger.a(UrlBuilder.appendClassName(ownerClass, LogTagHelper.tagged(logger, "AppLog"), " is unsubscribe"));
+         logger = timber.log.Timber.Forest;
+         logger.tag("AppLog").d(ownerClass.getName() + " is unsubscribe");
       }
    }
 

@@ -122,7 +122,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main), LoginView {
                     R.anim.exit,
                     R.anim.pop_enter,
                     R.anim.pop_exit)
-                val resetPasswordFragment = ResetPasswordFragment()
+                val resetPasswordFragment = EmailFragment()
                 resetPasswordFragment.arguments = Bundle().apply {
                     putString("email", error)
                 }

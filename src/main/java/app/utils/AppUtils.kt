@@ -12,7 +12,7 @@ import com.facebook.AccessToken
 import com.facebook.FacebookException
 import com.facebook.GraphRequest
 import com.google.gson.internal.ObjectConstructor
-import cyber.ru.series.SeriesModel
+import cyber.ru.tournament.adapter.model.LastSeriesModel
 import com.facebook.HttpMethod
 import java.io.Closeable
 import java.io.File
@@ -484,12 +484,12 @@ class AppUtils : ObjectConstructor<Any> {
         }
 
         @JvmStatic
-        fun isUpcoming(model: SeriesModel): Boolean {
+        fun isUpcoming(model: LastSeriesModel): Boolean {
             // Upcoming means not finished, with both teams present and neither scoring yet.
             if (!model.finished) {
-                val team1 = model.team1
-                val team2 = model.team2
-                if (team1 != null && team2 != null && team1.score < 1 && team2.score < 1) {
+                val team1 = model.teamA
+                val team2 = model.teamB
+                if (team1 != null && team2 != null && team1.wins < 1 && team2.wins < 1) {
                     return true
                 }
             }

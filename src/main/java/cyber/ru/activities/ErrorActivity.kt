@@ -1,6 +1,7 @@
 package cyber.ru.activities
 
 import android.content.Intent
+import cyber.ru.feedback.FeedbackActivity
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash
@@ -33,8 +34,7 @@ class ErrorActivity : ThemedActivity(R.layout.activity_error) {
         // above having passed.
         binding.btnClose.setOnClickListener { CustomActivityOnCrash.closeApplication(this, errorReport) }
         binding.btnFeedback.setOnClickListener {
-            // By name: FeedbackActivity (cyber.ru.feedback) is not in the build yet.
-            startActivity(Intent().setClassName(this, "cyber.ru.feedback.FeedbackActivity"))
+            startActivity(Intent(this, FeedbackActivity::class.java))
         }
         binding.btnRestart.setOnClickListener { CustomActivityOnCrash.restartApplication(this, errorReport) }
     }

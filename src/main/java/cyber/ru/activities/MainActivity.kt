@@ -25,6 +25,7 @@ import cyber.ru.gcm.RegistrationIntentService
 import cyber.ru.model.UserModel
 import app.presenter.NotificationsPresenter
 import app.presenter.ErrorCodeMapper
+import app.presenter.ImagePresenter
 import id.IntPreferenceFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -94,7 +95,7 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
 
     override fun onUserSelected(userModel: UserModel?) {
         super.onUserSelected(userModel)
-        mainFragment?.onUserLoaded(userModel)
+        mainFragment?.onUserLoaded(userModel!!)
     }
 
     override fun getEmail(): String {
@@ -227,11 +228,11 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
         mainFragment?.onUserUpdated(userModel)
     }
 
-    override fun getTypeKey(): String {
+    override val typeKey: String get() {
         return ""
     }
 
-    override fun getNameKey(): String {
+    override val nameKey: String get() {
         return "byId"
     }
 
@@ -371,13 +372,13 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
                         params["add"] = id.toString()
                     }
                     val favoritesPresenter = presenter
-                    favoritesPresenter.repository.api.updateFavTags(params)
+                    api.ApiProvider().api.updateFavTags(params)
                         .doOnNext { ErrorCodeMapper(it) }
-                        .doOnDispose { favoritesPresenter.onDisposed() }
+                        .doOnDispose { Timber.tag("AppLog").d("${ImagePresenter::class.java} is unsubscribe") }
                         .compose(bindToLifecycle())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ favoritesPresenter.onSubscribed(array, false) }, { favoritesPresenter.onError(it) })
+                        .subscribe({ favoritesPresenter.view?.onItemsUpdated(array) }, { Timber.tag("AppError").e(it) })
                 } else {
                     // Without a current user, the ids go through subscribeIds instead of the API
                     // call.

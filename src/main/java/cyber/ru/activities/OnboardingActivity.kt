@@ -26,7 +26,7 @@ import cyber.ru.App
 import cyber.ru.databinding.ActivityOnboardingBinding
 import cyber.ru.gcm.RegistrationIntentService
 import cyber.ru.model.UserModel
-import app.ui.ResetPasswordFragment
+import app.ui.EmailFragment
 import ui.feedback.LoginView
 import app.board.AuthBoardFragment
 import app.board.PlayerBoardFragment
@@ -204,7 +204,7 @@ class OnboardingActivity :
 
             replace(
                 R.id.ltAction,
-                ResetPasswordFragment().apply {
+                EmailFragment().apply {
                     arguments = Bundle().apply {
                         putString(
                             "email",

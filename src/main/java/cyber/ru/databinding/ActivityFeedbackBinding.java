@@ -1,7 +1,8 @@
 package cyber.ru.databinding;
 
 import android.view.View;
-import android.widget.EditText;
+import androidx.appcompat.widget.AppCompatEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,10 +14,11 @@ import ru.cyber.R;
 /** View references for the feedback form (activity_feedback.xml). */
 public final class ActivityFeedbackBinding implements ViewBinding {
 	public final LinearLayout root;
-	public final EditText etEmail;
-	public final EditText etMessage;
-	public final EditText etUsername;
+	public final AppCompatEditText etEmail;
+	public final AppCompatEditText etMessage;
+	public final AppCompatEditText etUsername;
 	public final RecyclerView rvAttachment;
+	public final TextInputLayout tilEmail;
 	public final LayoutToolbarBinding toolbar;
 	/**
 	 * Stores all views as given with no checks; a binding made by bind holds only non-null
@@ -24,10 +26,11 @@ public final class ActivityFeedbackBinding implements ViewBinding {
 	 */
 	public ActivityFeedbackBinding(
 		LinearLayout rootView0,
-		EditText etEmail0,
-		EditText etMessage0,
-		EditText etUsername0,
+		AppCompatEditText etEmail0,
+		AppCompatEditText etMessage0,
+		AppCompatEditText etUsername0,
 		RecyclerView rvAttachment0,
+		TextInputLayout tilEmail0,
 		LayoutToolbarBinding toolbar0
 	) {
 		this.root = rootView0;
@@ -35,6 +38,7 @@ public final class ActivityFeedbackBinding implements ViewBinding {
 		this.etMessage = etMessage0;
 		this.etUsername = etUsername0;
 		this.rvAttachment = rvAttachment0;
+		this.tilEmail = tilEmail0;
 		this.toolbar = toolbar0;
 	}
 	@Override
@@ -50,14 +54,16 @@ public final class ActivityFeedbackBinding implements ViewBinding {
 		// Any break leaves id set to the missing view's resource id and falls through to the throw
 		// below.
 		routine: {
-			EditText etEmail0 = ViewBindings.findChildViewById(rootViewArg, R.id.etEmail);
+			AppCompatEditText etEmail0 = ViewBindings.findChildViewById(rootViewArg, R.id.etEmail);
 			if (etEmail0 == null) { id = R.id.etEmail; break routine; }
-			EditText etMessage0 = ViewBindings.findChildViewById(rootViewArg, R.id.etMessage);
+			AppCompatEditText etMessage0 = ViewBindings.findChildViewById(rootViewArg, R.id.etMessage);
 			if (etMessage0 == null) { id = R.id.etMessage; break routine; }
-			EditText etUsername0 = ViewBindings.findChildViewById(rootViewArg, R.id.etUsername);
+			AppCompatEditText etUsername0 = ViewBindings.findChildViewById(rootViewArg, R.id.etUsername);
 			if (etUsername0 == null) { id = R.id.etUsername; break routine; }
 			RecyclerView rvAttachment0 = ViewBindings.findChildViewById(rootViewArg, R.id.rvAttachment);
 			if (rvAttachment0 == null) { id = R.id.rvAttachment; break routine; }
+			TextInputLayout tilEmail0 = ViewBindings.findChildViewById(rootViewArg, R.id.tilEmail);
+			if (tilEmail0 == null) { id = R.id.tilEmail; break routine; }
 			View toolbarView = ViewBindings.findChildViewById(rootViewArg, R.id.toolbar);
 			if (toolbarView == null) { id = R.id.toolbar; break routine; }
 			LayoutToolbarBinding toolbar0 = LayoutToolbarBinding.bind(toolbarView);
@@ -67,6 +73,7 @@ public final class ActivityFeedbackBinding implements ViewBinding {
 				etMessage0,
 				etUsername0,
 				rvAttachment0,
+				tilEmail0,
 				toolbar0
 			);
 		}

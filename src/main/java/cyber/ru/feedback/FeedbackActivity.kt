@@ -28,11 +28,9 @@ import cyber.ru.databinding.ActivityFeedbackBinding
 
 import feedback.FeedbackActivity2
 
-import cyber.ru.feedback.AttachmentListener
-
 import app.model.FeedbackModel
 
-import reactive.ReactiveFactory
+import app.rx.ReactiveFactory
 
 import ru.cyber.R
 
@@ -47,12 +45,12 @@ import upload.UploadView
  */
 class FeedbackActivity : FeedbackActivity2(), FeedbackView, UploadView {
 
-    override val nightTheme: Int = R.style.SettingsTheme_Night
-    override val dayTheme: Int = R.style.SettingsTheme
+    override fun getNightTheme(): Int = R.style.SettingsTheme_Night
+    override fun getDayTheme(): Int = R.style.SettingsTheme
 
     val binding by viewBinding(ActivityFeedbackBinding::bind)
     private lateinit var miSend: MenuItem
-    private lateinit var adapter: AttachmentAdapter
+    lateinit var adapter: AttachmentAdapter
 
     override fun createPickerIntent(): Intent {
         val pickerIntent = Intent(Intent.ACTION_PICK).apply {
@@ -66,7 +64,7 @@ class FeedbackActivity : FeedbackActivity2(), FeedbackView, UploadView {
     }
 
     override fun addAttachment(item: AttachmentModel) {
-        adapter.data.add(item)
+        adapter.attachments.add(item)
         // Notify after the add, so the new row is at itemCount - 1. Then report the count, so
         // attaching can be disabled at five.
         adapter.notifyItemInserted(adapter.itemCount - 1)
@@ -78,7 +76,7 @@ class FeedbackActivity : FeedbackActivity2(), FeedbackView, UploadView {
     }
 
     override fun onNetworkError(item: AttachmentModel) {
-        val index = adapter.data.indexOf(item)
+        val index = adapter.attachments.indexOf(item)
         adapter.notifyItemChanged(index)
         showConnectionError()
     }
@@ -93,12 +91,12 @@ class FeedbackActivity : FeedbackActivity2(), FeedbackView, UploadView {
     }
 
     override fun onSendSuccess(item: AttachmentModel) {
-        val index = adapter.data.indexOf(item)
+        val index = adapter.attachments.indexOf(item)
         adapter.notifyItemChanged(index)
     }
 
     override fun onSendError(item: AttachmentModel) {
-        val index = adapter.data.indexOf(item)
+        val index = adapter.attachments.indexOf(item)
         adapter.notifyItemChanged(index)
         showInnerError()
     }
@@ -111,7 +109,7 @@ class FeedbackActivity : FeedbackActivity2(), FeedbackView, UploadView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.instance.analytics.logScreen(this, Route.SETTINGS_FEEDBACK.value)
+        App.instance.analyticsTracker.logScreen(this, Route.SETTINGS_FEEDBACK.value)
 
         // Defaults to false when the extra is absent. It is handed to the send listener.
         val state = intent.getBooleanExtra("error", false)
@@ -155,7 +153,7 @@ class FeedbackActivity : FeedbackActivity2(), FeedbackView, UploadView {
                 // NO_POSITION comes from rows already removed or not yet laid out. Skipping it
                 // avoids removing the wrong index.
                 if (position != RecyclerView.NO_POSITION) {
-                    adapter.data.removeAt(position)
+                    adapter.attachments.removeAt(position)
                     adapter.notifyItemRemoved(position)
                     adapter.listener.onAttachmentCountChanged(adapter.itemCount)
                     pendingCount--
@@ -164,7 +162,7 @@ class FeedbackActivity : FeedbackActivity2(), FeedbackView, UploadView {
 
             override fun onItemClicked(position: Int) {
                 if (position != RecyclerView.NO_POSITION) {
-                    val model = adapter.data[position]
+                    val model = adapter.attachments[position]
                     // an attachment in state 3 is sent again on click
                     if (model.state == 3) {
                         sendFile(model)
@@ -205,7 +203,7 @@ class FeedbackActivity : FeedbackActivity2(), FeedbackView, UploadView {
      * it is declared later.
      */
     private val textWatcher = object : EmptyTextWatcher() {
-        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             updateSendState()
         }
     }
