@@ -47,7 +47,7 @@ class CalendarGroupAdapter(private val clickListener: (Int) -> Unit, private val
             val model = items[position] as GroupModel
             // Holders are recycled, so the click value must be reset on every bind. Otherwise a
             // click would report the previously bound item.
-            it.selectedIndex = model.tournament.tagId
+            it.selectedIndex = model.tournament.tournamentTagId
             it.binding.txtName.text = model.tournament.leagueName
             val isVisible = model.tournament.label != null
             // isInvisible keeps the views' space, so names stay aligned whether or not a label

@@ -10,7 +10,6 @@ data class GroupModel(val tournament: TournamentModel, val dailyText: String?, v
      */
     private var tagId: String? = tournament.label
 
-    override fun getDate(): String? {
-        return tagId
-    }
+    override val date: String?
+        get() = tagId
 }

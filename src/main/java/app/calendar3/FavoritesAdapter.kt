@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.DelegateAdapter
 import ie.HeaderItem
-import ie.LoadingItem
 import ads.AdItemsSource
 import ads.NativeAdDelegate
 import calendar.child.ChildModel
-import calendar.child.ChildModel2
+import calendar.child.NewChildModel
 import calendar.child.TournamentChildAdapter
+import calendar.child.TournamentChildViewHolder
 import app.calendar.CalendarGroupAdapter
 import app.calendar.NewTournamentGroupAdapter
 import app.common.ItemDiffCallback
@@ -18,6 +18,7 @@ import app.common.SpoilerPrefs
 import app.common.Spoilers
 import java.util.HashSet
 import java.util.LinkedHashSet
+import ui.feedback.Direction
 
 /**
  * RecyclerView adapter for favorites mixing headers, group rows, tournament rows, series rows,
@@ -25,12 +26,12 @@ import java.util.LinkedHashSet
  */
 class FavoritesAdapter(
     favorites: LinkedHashSet<String>,
-    tournamentClickListener: (Any) -> Unit,
-    seriesClickListener: (Any) -> Unit,
-    previewClickListener: (Any) -> Unit,
-    favoriteClickListener: (Any, Any) -> Unit,
-    bookmakerClickListener: (Any) -> Unit,
-    groupClickListener: (Any) -> Unit
+    tournamentClickListener: (String) -> Unit,
+    seriesClickListener: (SeriesModel2) -> Unit,
+    previewClickListener: (SeriesModel2) -> Unit,
+    favoriteClickListener: (TournamentChildViewHolder, SeriesModel2) -> Unit,
+    bookmakerClickListener: (String) -> Unit,
+    groupClickListener: (Direction) -> Unit
 ) : DelegateAdapter<List<Any>>(), AdItemsSource {
     var items: MutableList<Any> = mutableListOf()
 
@@ -66,7 +67,7 @@ class FavoritesAdapter(
 
     fun findItemsById(id: String): ArrayList<Any> {
         // Only ChildModel2 rows count; several rows may share one id, so all of them are returned.
-        return items.filterTo(ArrayList()) { it is ChildModel2 && it.info.id == id }
+        return items.filterTo(ArrayList()) { it is NewChildModel && it.series.id == id }
     }
 
     fun hasLoadingItem(): Boolean {
@@ -84,7 +85,7 @@ class FavoritesAdapter(
         items = list.toMutableList()
         // displayItems must point at the new list before updates are dispatched.
         displayItems = items
-        val callback = ItemDiffCallback(items, old)
+        val callback = ItemDiffCallback(ArrayList(items), old)
         val result = DiffUtil.calculateDiff(callback)
         result.dispatchUpdatesTo(this)
     }
@@ -135,10 +136,7 @@ class FavoritesAdapter(
             val newIds = HashSet(Spoilers.revealedIds)
             newIds.add(id)
             Spoilers.revealedIds = newIds
-            SpoilerPrefs.spoilersListPref.setValue(
-                SpoilerPrefs.propertyDelegates[1],
-                newIds
-            )
+            SpoilerPrefs._spoilersList = newIds
             notifyItemChanged(items.indexOf(item))
         }
     }
