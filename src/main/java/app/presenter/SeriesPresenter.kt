@@ -144,7 +144,7 @@ internal class SeriesPresenter(
             .map {
                 repository.toNewSeriesModel(
                     it.data?.zenveRia?.series?.fragments?.dotaSeriesWithMapsFragment,
-                    emptyList()
+                    emptyList<NewChatModel>()
                 )
             }.bindToLifecycle(provider)
             .subscribeOn(Schedulers.io())
