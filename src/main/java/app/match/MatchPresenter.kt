@@ -3,7 +3,7 @@ package app.match
 import api.ApiProvider
 import api.GraphqlClient
 import app.base.BaseFragment
-import app.mapper.MatchMapper
+import app.query.ApiServiceHolder
 import app.mvp.MatchItemListener
 import com.trello.rxlifecycle2.LifecycleProvider
 import io.reactivex.disposables.CompositeDisposable
@@ -13,7 +13,7 @@ import io.reactivex.disposables.CompositeDisposable
  * presenter reference.
  */
 class MatchPresenter(
-    val mapper: MatchMapper,
+    val mapper: ApiServiceHolder,
     val view: MatchItemListener,
     provider: BaseFragment
 ) {

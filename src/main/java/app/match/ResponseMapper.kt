@@ -5,9 +5,9 @@ import cyber.ru.net.response.ApiResponse
 import cyber.ru.model.MatchModel
 
 /**
- * A null body passes the cast, but a body of any other type throws ClassCastException.
+ * A null body, or a body of any other type, fails the cast.
  */
 class ResponseMapper(private val presenter: MatchPresenter) : (ApiResponse<*>) -> MatchModel {
     override fun invoke(response: ApiResponse<*>): MatchModel =
-        presenter.mapper.map(response.body() as MatchEntity?)
+        presenter.mapper.toMatchModel(response.body() as MatchEntity)
 }
