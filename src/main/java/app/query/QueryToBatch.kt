@@ -1,11 +1,11 @@
 package app.query
 
-import f2.d
+import com.apollographql.apollo.interceptor.ApolloInterceptor
 
 /**
  * Keeps a request and its callback together as one item in a batch.
  */
 data class QueryToBatch(
-    val request: d.c_2,
-    val callback: d.a_2
+    val request: ApolloInterceptor.InterceptorRequest,
+    val callback: ApolloInterceptor.CallBack
 )
