@@ -18,7 +18,7 @@ import com.bumptech.glide.request.RequestOptions
 import cyber.ru.App
 import cyber.ru.databinding.ActivityTournamentBinding
 import app.presenter.LeaguePresenter
-import n1.ActivityUtils
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 import app.ui.listeners.FavoriteBaseActivity
 import app.ui.listeners.HeaderOffsetListener
 import app.ui.listeners.NewTournamentClickListener
@@ -26,14 +26,13 @@ import app.ui.listeners.NoOpClickListener
 import app.click.ActionClickListener
 import app.click.ClickHandler2
 import app.adapters.TabPagerAdapter
-import q7.DataProvider
+import app.presenter.DataMapper
 import app.ui.FeedListFragment
 import ru.cyber.R
 import ui.feedback.ResultCallbacks
-import image.transform.CircleCropTransform
 import image.transform.CircleCropTransformation
 import app.common.AppUtils
-import app.common.ErrorReporter
+import app.common.recordException
 
 class NewTournamentActivity :
     FavoriteBaseActivity(R.layout.activity_tournament),
@@ -41,10 +40,10 @@ class NewTournamentActivity :
     ResultCallbacks {
 
     val binding: ActivityTournamentBinding by viewBinding { activity ->
-        ActivityTournamentBinding.bind(ActivityUtils.findRootView(activity))
+        ActivityTournamentBinding.bind(findRootView(activity))
     }
 
-    private var tournament: NewTourneyModel? = null
+    var tournament: NewTourneyModel? = null
     private var isLoaded: Boolean = false
     private var favoritesIcon: ImageView? = null
     private var tournamentId: String? = null
@@ -56,7 +55,7 @@ class NewTournamentActivity :
     private var currentPage: Int = -1
     private var isFirstPage: Boolean = true
 
-    override fun stopRefreshing() {
+    fun stopRefreshing() {
         binding.ltStatus.stop()
     }
 
@@ -64,7 +63,7 @@ class NewTournamentActivity :
         binding.imgShare.isEnabled = true
     }
 
-    override fun hideContent() {
+    override fun hideLoading() {
         binding.ltStatus.hide()
     }
 
@@ -86,7 +85,7 @@ class NewTournamentActivity :
         Glide.with(this)
             .asDrawable()
             .load(tournament.logo)
-            .apply(RequestOptions().transform(CircleCropTransform())
+            .apply(RequestOptions().transform(CircleCropTransformation())
                 .placeholder(ContextCompat.getDrawable(this, R.drawable.placeholder_team)))
             .into(binding.imgHiddenTeam)
 
@@ -101,7 +100,7 @@ class NewTournamentActivity :
                 resources.getIdentifier("flag_" + flag?.id, "drawable", packageName)
             )
         } catch (error: Throwable) {
-            ErrorReporter.log(error)
+            error.recordException()
         }
 
         Glide.with(this)
@@ -170,15 +169,11 @@ class NewTournamentActivity :
         })
     }
 
-    override fun setupRetry() {
+    override fun showErrorState() {
         binding.ltStatus.setRetry(1, ClickHandler2(5, this))
     }
 
     override fun onTournamentLoaded(tournament: TourneyModel) {}
-
-    override fun onDataLoaded() {
-        showInnerError()
-    }
 
     override fun onError(error: Throwable) {
         Toast.makeText(this, R.string.inner_error, Toast.LENGTH_SHORT).show()
@@ -194,9 +189,8 @@ class NewTournamentActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ErrorReporter.init(this)
         favoritesIcon = findViewById(R.id.imgFavorites)
-        presenter5 = LeaguePresenter(DataProvider(0), this).apply { view = this@NewTournamentActivity }
+        presenter5 = LeaguePresenter(DataMapper(), this).apply { view = this@NewTournamentActivity }
         val leagueId = intent.getStringExtra("leagueId")
         // A missing or empty leagueId closes the screen. finish() does not return, so the setup
         // below still runs.
@@ -228,9 +222,9 @@ class NewTournamentActivity :
         // There is nothing to refresh before the first tournament arrives.
         if (currentTournament != null) {
             if (isFavorite(currentTournament.tagId, currentTournament.id)) {
-                favoritesIcon?.setImageResource(favoritesActiveId)
+                favoritesIcon?.setImageResource(activeIconRes)
             } else {
-                favoritesIcon?.setImageResource(favoritesInactiveId)
+                favoritesIcon?.setImageResource(inactiveIconRes)
             }
         }
     }
@@ -247,11 +241,11 @@ class NewTournamentActivity :
         }
     }
 
-    override fun getTypeKey(): String {
+    override val typeKey: String get() {
         return "tournaments"
     }
 
-    override fun getNameKey(): String {
+    override val nameKey: String get() {
         return "tournamentsById"
     }
 }

@@ -14,25 +14,24 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import cyber.ru.App
 import cyber.ru.databinding.ActivityTournamentBinding
-import data.DataProvider
+import app.presenter.DataMapper
 import app.model.NewTourneyModel
 import app.model.TourneyModel
 import app.ui.FeedListFragment
-import listeners.ActionClickListener
-import listeners.BracketClickListener
+import app.click.ActionClickListener
+import app.click.ClickHandler2
 import app.presenter.LeaguePresenter
 import ru.cyber.R
 import image.transform.CircleBorderTransformation
-import image.transform.CircleCropTransform
 import image.transform.CircleCropTransformation
 import app.ui.listeners.FavoriteBaseActivity
 import app.ui.listeners.HeaderOffsetListener
-import ui.ShareClickListener
+import app.ui.listeners.ActionClickListener as ShareClickListener
 import app.ui.listeners.TournamentClickListener
-import utils.DateUtils
-import utils.applyStatusBarStyle
-import utils.recordException
-import views.TournamentView
+import app.common.AppUtils as DateUtils
+import app.common.applyStatusBarStyle
+import app.common.recordException
+import af.TournamentView
 
 class TournamentActivity : FavoriteBaseActivity(R.layout.activity_tournament), TournamentView, ResultCallbacks {
     private val binding by viewBinding(ActivityTournamentBinding::bind)
@@ -41,9 +40,9 @@ class TournamentActivity : FavoriteBaseActivity(R.layout.activity_tournament), T
      */
     private var currentPage = -1
 
-    override fun getTypeKey(): String = "tournaments"
+    override val typeKey: String = "tournaments"
 
-    override fun getNameKey(): String = "tournamentsById"
+    override val nameKey: String = "tournamentsById"
 
     override fun showLoading() {
         binding.ltStatus.showLoading()
@@ -61,7 +60,7 @@ class TournamentActivity : FavoriteBaseActivity(R.layout.activity_tournament), T
         Toast.makeText(this, R.string.inner_error, Toast.LENGTH_SHORT).show()
     }
 
-    override fun onNewTourneyLoaded(tournament: NewTourneyModel) {
+    override fun showTournament(tournament: NewTourneyModel) {
 
     }
 
@@ -81,15 +80,15 @@ class TournamentActivity : FavoriteBaseActivity(R.layout.activity_tournament), T
         tournamentId = tournament.id
         Glide.with(this)
                 .load(tournament.winner?.logo)
-                .apply(RequestOptions().transform(CircleBorderTransformation()).m(ContextCompat.getDrawable(this, R.drawable.placeholder_team)))
+                .apply(RequestOptions().transform(CircleBorderTransformation()).placeholder(ContextCompat.getDrawable(this, R.drawable.placeholder_team)))
                 .into(binding.imgWinner)
         Glide.with(this)
                 .load(tournament.logo)
-                .apply(RequestOptions().transform(CircleCropTransformation()).m(ContextCompat.getDrawable(this, R.drawable.ic_tournament_placeholder)))
+                .apply(RequestOptions().transform(CircleCropTransformation()).placeholder(ContextCompat.getDrawable(this, R.drawable.ic_tournament_placeholder)))
                 .into(binding.imgLogo)
         Glide.with(this)
                 .load(tournament.logo)
-                .apply(RequestOptions().transform(CircleCropTransform()).m(ContextCompat.getDrawable(this, R.drawable.placeholder_team)))
+                .apply(RequestOptions().transform(CircleCropTransformation()).placeholder(ContextCompat.getDrawable(this, R.drawable.placeholder_team)))
                 .into(binding.imgHiddenTeam)
         // With no flags, the name becomes "flag_null". When no drawable matches, getIdentifier
         // returns 0, getDrawable(0) throws, and the failure is recorded. flagId is then null.
@@ -101,7 +100,7 @@ class TournamentActivity : FavoriteBaseActivity(R.layout.activity_tournament), T
         }
         Glide.with(this)
                 .load(flagId)
-                .apply(RequestOptions().m(ContextCompat.getDrawable(this, R.drawable.ic_placeholder_country)).centerCrop().circleCrop())
+                .apply(RequestOptions().placeholder(ContextCompat.getDrawable(this, R.drawable.ic_placeholder_country)).centerCrop().circleCrop())
                 .into(binding.imgFlag)
         binding.txtTournament.text = tournament.name
         binding.tvHiddenName.text = tournament.name
@@ -161,20 +160,16 @@ class TournamentActivity : FavoriteBaseActivity(R.layout.activity_tournament), T
         else -> ""
     }
 
-    override fun onDataLoaded() {
-        showInnerError()
-    }
-
     /**
      * The screen id follows the visible tab, so tracking reports the news or games page
      * separately.
      */
     override fun getId(): String = getPageTag(binding.viewPager.currentItem)
 
-    private var presenter: LeaguePresenter? = null
+    @JvmField var presenter9: LeaguePresenter? = null
     private var isLoaded = false
-    private var tournamentId = 0
-    private var tagId: Int = 0
+    @JvmField var tournamentId = 0
+    @JvmField var tagId: Int = 0
     private var isFirstLoad = true
 
     override fun onComplete() {
@@ -185,8 +180,8 @@ class TournamentActivity : FavoriteBaseActivity(R.layout.activity_tournament), T
         super.onCreate(savedInstanceState)
         favoritesIcon = findViewById(R.id.imgFavorites)
         applyStatusBarStyle(this)
-        presenter = LeaguePresenter(DataProvider(0), this)
-        presenter?.view = this
+        presenter9 = LeaguePresenter(DataMapper(), this)
+        presenter9?.view = this
         if (intent != null) {
             tournamentId = intent.getIntExtra("tournamentId", 0)
             tagId = intent.getIntExtra("tagId", 0)
@@ -195,9 +190,9 @@ class TournamentActivity : FavoriteBaseActivity(R.layout.activity_tournament), T
         // tagId takes precedence. With neither id positive there is nothing to load, so the
         // activity closes.
         if (tagId > 0) {
-            presenter?.loadTeamStats(0, tagId)
+            presenter9?.loadTeamStats(0, tagId)
         } else if (tournamentId > 0) {
-            presenter?.loadTeamStats(tournamentId, 0)
+            presenter9?.loadTeamStats(tournamentId, 0)
         } else {
             finish()
         }
@@ -211,9 +206,9 @@ class TournamentActivity : FavoriteBaseActivity(R.layout.activity_tournament), T
         animation.duration = 0
         animation.fillAfter = true
         binding.llHeader.startAnimation(animation)
-        binding.appBar.a(HeaderOffsetListener(this, 5))
+        binding.appBar.addOnOffsetChangedListener(HeaderOffsetListener(this, 5))
         binding.imgBracket.isEnabled = false
-        binding.imgBracket.setOnClickListener(BracketClickListener(7, this))
+        binding.imgBracket.setOnClickListener(ClickHandler2(7, this))
     }
 
     /**
