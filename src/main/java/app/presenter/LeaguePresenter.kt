@@ -77,7 +77,7 @@ class LeaguePresenter(private val dataMapper: DataMapper, private val provider: 
         // dispose, so it also clears when the lifecycle ends the request.
         view?.showLoading()
         disposables.api.getTournamentInfo(id, type)
-                .doOnNext(ResponseErrorCheck)
+                .doOnNext(ResponseErrorCheck::invoke)
                 .map{(it.body() as TourneyEntity).run {
                     TourneyModel(id, tagId, name, logo, (dataMapper.commonMapper as CommonMapper).mapItems(flags), start, finish, haveBracket, (dataMapper.statsMapper as StatsMapper).mapStats(seriesList), (dataMapper.teamMapper as DataMapper).toTeamModel(winner))
                 }
