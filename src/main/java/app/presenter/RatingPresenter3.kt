@@ -12,10 +12,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import lifecycle.LifecycleSource
-import logging.Logger
+import com.trello.rxlifecycle2.LifecycleProvider
+import timber.log.Timber
 import retrofit2.HttpException
-import view.ErrorView
+import app.view.ErrorView
 
 /**
  * Subscriptions returned by subscribe are not kept.
@@ -24,61 +24,59 @@ import view.ErrorView
 class RatingPresenter3(
         private val repository: CommentSource,
         private val view: ErrorView,
-    private val provider: LifecycleSource<*>
+    private val provider: LifecycleProvider<*>
 ) {
 
     private val disposables = ApiProvider()
 
-    fun loadRating(matchId: String?, videoId: String, holder: BaseViewHolder, g: FeedCommentsModel) {
+    fun loadRating(matchId: String?, videoId: String, holder: BaseViewHolder<*>, g: FeedCommentsModel?) {
         // fromCallable defers the work until subscription, so the repository call runs on the io
         // scheduler.
         Single.fromCallable { videoId }
-                .flatMap { repository.getUserRating(matchId, it) }
-                .map { it }
+                .flatMap { disposables.api.rate(matchId.orEmpty(), it, "comment") }
+                .map { repository.toTestRateModel(it) ?: throw IllegalArgumentException() }
                 .doFinally { view.hideLoading() }
-                .bindTransformer(provider).subscribeOn(Schedulers.io())
+                .compose(provider.bindToLifecycle()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    holder.updateVotes(g)
-                    // A rate of 0 means the user has not voted, so both like controls are hidden.
-                    holder.likeVisible(it.rate != 0, it.rate != 0)
+                    view.onReplyResult(it, holder, matchId.orEmpty(), g)
                 }, {
                     it.recordException()
-                    Logger.tag("AppError")
-                    Logger.e(Log.getStackTraceString(it))
+                    Timber.tag("AppError")
+                    Timber.e(Log.getStackTraceString(it))
                     if (it is UnknownHostException || it is SocketTimeoutException) {
-                        view.showNetworkError()
+                        view.showConnectionError()
                     } else {
-                        view.showError()
+                        view.showInnerError()
                     }
                 })
     }
 
     fun vote(isLike: String, videoId: String, matchId: String?) {
         Single.fromCallable { videoId }
-                .flatMap { contentId -> disposables.api.voteComment(isLike, contentId, matchId) }
+                .flatMap { contentId -> disposables.api.rate(isLike, contentId, matchId.orEmpty()) }
                 .map { response -> repository.toTestRateModel(response) ?: throw IllegalArgumentException() }
                 .doFinally { view.hideLoading() }
-                .bindTransformer(provider).subscribeOn(Schedulers.io())
+                .compose(provider.bindToLifecycle()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // An auth failure reported in a successful response gets the same login prompt
                     // as an HTTP 401.
                     if (it.errorCode.equals("RATE_AUTH_FAILED")) {
-                        view.showAuth(isLike)
+                        view.onVoteSelected(null, null, isLike)
                     } else {
-                        view.showRating(it, null, isLike, null)
+                        view.onReplyResult(it, null, isLike, null)
                     }
                 }, {
                     it.recordException()
-                    Logger.tag("AppError")
-                    Logger.e(Log.getStackTraceString(it))
+                    Timber.tag("AppError")
+                    Timber.e(Log.getStackTraceString(it))
                     if (it is UnknownHostException || it is SocketTimeoutException) {
-                        view.showNetworkError()
+                        view.showConnectionError()
                     } else if (it is HttpException && it.code() == 401) {
-                        view.showAuth(isLike)
+                        view.onVoteSelected(null, null, isLike)
                     } else {
-                        view.showError()
+                        view.showInnerError()
                     }
                 })
     }

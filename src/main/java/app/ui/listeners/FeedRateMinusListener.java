@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.presenter.RatingPresenter;
+import app.presenter.RatingPresenter3;
 import cyber.ru.App;
 import cyber.ru.activities.FeedActivity;
 import cyber.ru.activities.FeedCommentsListActivity;
@@ -27,14 +27,11 @@ public final class FeedRateMinusListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 FeedActivity feedActivity = this.activity;
-                wf.j_2<Object>[] bindingProperties = FeedActivity.PROPERTIES;
-                qf.k_2.f(feedActivity, "this$0");
                 App instance2 = App.instance;
                 App.Companion.getInstance().getAnalyticsTracker().logEvent("content/comment_new", "click", feedActivity.getId());
                 // FeedCommentsListActivity receives the item under "id" and the feed type under
                 // "type".
                 Intent putExtra = new Intent(feedActivity, FeedCommentsListActivity.class).putExtra("id", feedActivity.itemId).putExtra("type", feedActivity.type);
-                qf.k_2.e(putExtra, "Intent(this, FeedComment…gment.ARG_TYPE, feedType)");
                 ActivityResultLauncher launcher = feedActivity.commentLauncher;
                 // commentLauncher must be set before this click. Otherwise the click ends in a
                 // thrown NullPointerException (throw null).
@@ -42,30 +39,28 @@ public final class FeedRateMinusListener implements View.OnClickListener {
                     launcher.launch(putExtra);
                     return;
                 } else {
-                    qf.k_2.m("feedCommentsListResultLauncher");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("feedCommentsListResultLauncher");
                     throw null;
                 }
             default:
                 FeedActivity feedActivity2 = this.activity;
-                wf.j_2<Object>[] bindingProperties2 = FeedActivity.PROPERTIES;
-                qf.k_2.f(feedActivity2, "this$0");
                 String str = feedActivity2.type;
                 // Without a content type, nothing is shown, logged or voted.
                 if (str != null) {
                     // Shows rateCount - 1 without changing rateCount, so repeated taps keep
                     // showing the same number.
-                    feedActivity2.getBinding().rateText.setText(String.valueOf(feedActivity2.rateCount - 1));
+                    feedActivity2.getBinding().txtRateCount.setText(String.valueOf(feedActivity2.rateCount - 1));
                     App instance22 = App.instance;
                     App.Companion.getInstance().getAnalyticsTracker().logEvent("content/rate/minus", String.valueOf(feedActivity2.itemId), feedActivity2.getId());
-                    RatingPresenter ratingPresenter = feedActivity2.voter;
+                    RatingPresenter3 ratingPresenter = feedActivity2.voter;
                     String valueOf = String.valueOf(feedActivity2.itemId);
                     // This type mapping matches the one in FeedRatePlusListener. Keep the two in
                     // step.
-                    if (yf.r_2.Z(str, "blog", false)) {
+                    if (str.contains("blog")) {
                         str = "post";
-                    } else if (yf.r_2.Z(str, "material", false)) {
+                    } else if (str.contains("material")) {
                         str = "article";
-                    } else if (yf.r_2.Z(str, "video", false)) {
+                    } else if (str.contains("video")) {
                         str = "video";
                     }
                     // The down vote goes to the presenter as "fuuu", while analytics records it as

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.presenter.RatingPresenter;
+import app.presenter.RatingPresenter3;
 import cyber.ru.App;
 import cyber.ru.activities.FeedActivity;
 
@@ -23,31 +23,27 @@ public final class FeedRatePlusListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 FeedActivity feedActivity = this.activity;
-                wf.j_2<Object>[] bindingProperties = FeedActivity.PROPERTIES;
-                qf.k_2.f(feedActivity, "this$0");
                 feedActivity.onBackPressed();
                 return;
             default:
                 FeedActivity feedActivity2 = this.activity;
-                wf.j_2<Object>[] bindingProperties2 = FeedActivity.PROPERTIES;
-                qf.k_2.f(feedActivity2, "this$0");
                 String str = feedActivity2.type;
                 // Without a content type, nothing is shown, logged or voted.
                 if (str != null) {
                     // Shows rateCount + 1 without changing rateCount, so repeated taps keep
                     // showing the same number.
-                    feedActivity2.getBinding().rateText.setText(String.valueOf(feedActivity2.rateCount + 1));
+                    feedActivity2.getBinding().txtRateCount.setText(String.valueOf(feedActivity2.rateCount + 1));
                     App instance2 = App.instance;
                     App.Companion.getInstance().getAnalyticsTracker().logEvent("content/rate/plus", String.valueOf(feedActivity2.itemId), feedActivity2.getId());
-                    RatingPresenter ratingPresenter = feedActivity2.voter;
+                    RatingPresenter3 ratingPresenter = feedActivity2.voter;
                     String valueOf = String.valueOf(feedActivity2.itemId);
                     // Matches on "blog" and "material" are sent as "post" and "article". A "video"
                     // match is sent as "video", and any other type goes out unchanged.
-                    if (yf.r_2.Z(str, "blog", false)) {
+                    if (str.contains("blog")) {
                         str = "post";
-                    } else if (yf.r_2.Z(str, "material", false)) {
+                    } else if (str.contains("material")) {
                         str = "article";
-                    } else if (yf.r_2.Z(str, "video", false)) {
+                    } else if (str.contains("video")) {
                         str = "video";
                     }
                     ratingPresenter.vote("plus", valueOf, str);

@@ -8,18 +8,17 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import app.content.getContentType
-import app.extensions.resolveAttributeResourceId
-import app.fragments.ArticleFragment
-import app.graphics.AnimatedDrawable
-import app.presenter.RatingPresenter
-import app.rating.ErrorView
+import app.common.resolveAttributeResourceId
+import app.ui.FeedFragment as ArticleFragment
+import drawable.AnimatedDrawable
+import app.presenter.RatingPresenter3
+import app.view.ErrorView
 import app.ui.items.BaseViewHolder
 import app.ui.listeners.FeedRateMinusListener
 import app.ui.listeners.FeedRatePlusListener
 import app.ui.listeners.LoginBaseActivity
-import app.vote.VoteResult
-import app.vote.VoteTarget
+import app.model.FeedCommentsModel
+import app.model.TestRateModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import cyber.ru.App
 import cyber.ru.databinding.ReActivityFeedBinding
@@ -29,17 +28,17 @@ import cyber.ru.model.BlogModel
 import ru.cyber.R
 
 class FeedActivity : LoginBaseActivity(R.layout.re_activity_feed), ErrorView {
-    private val binding by viewBinding(ReActivityFeedBinding::bind)
+    val binding by viewBinding(ReActivityFeedBinding::bind)
     private var model: BaseModel? = null
-    private var rateCount: Int = 0
-    private var itemId: Int = 0
-    private var type: String? = null
+    @JvmField var rateCount: Int = 0
+    @JvmField var itemId: Int = 0
+    @JvmField var type: String? = null
     var commentAnimation: AnimatedDrawable? = null
     private var contentType: Int = 0
     private var position: Int = -1
-    var commentLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var commentLauncher: ActivityResultLauncher<Intent>? = null
 
-    var voter = RatingPresenter(CommentSource(0), this, this)
+    @JvmField var voter = RatingPresenter3(CommentSource(0), this, this)
 
     override fun showConnectionError() {
         Toast.makeText(this, getString(R.string.connection_error), Toast.LENGTH_SHORT).show()
@@ -112,24 +111,24 @@ class FeedActivity : LoginBaseActivity(R.layout.re_activity_feed), ErrorView {
         return ""
     }
 
-    override fun onVoteSelected(model: BaseViewHolder<*>?, voter: VoteTarget?, vote: String) {
+    override fun onVoteSelected(model: BaseViewHolder<*>?, voter: FeedCommentsModel?, vote: String) {
         // Every vote first asks for auth under this id, and the shown count falls back to the last
         // stored rateCount.
-        requestAuth(R.string.auth_for_vote, getId(), "rate")
+        showLogin(R.string.auth_for_vote, getId(), "rate")
         binding.txtRateCount.run {
             text = rateCount.toString()
         }
     }
 
     override fun onReplyResult(
-        resultModel: VoteResult,
+        resultModel: TestRateModel,
         sourceModel: BaseViewHolder<*>?,
         vote: String,
-        raters: VoteTarget?
+        raters: FeedCommentsModel?
     ) {
         // A non-null reply counts as success and shows ratePlus. Otherwise the error is toasted
         // and the stored count is restored.
-        if (resultModel.reply != null) {
+        if (resultModel.messageOk != null) {
             binding.txtRateCount.run {
                 text = resultModel.ratePlus.toString()
             }
@@ -192,7 +191,7 @@ class FeedActivity : LoginBaseActivity(R.layout.re_activity_feed), ErrorView {
                     itemId = intent.getIntExtra("id", 0)
                 }
                 if (containsKey("open_push") && intent.getBooleanExtra("open_push", false)) {
-                    App.instance.analyticsTracker.track("push/open", "${intent.type}/$itemId", "")
+                    App.instance.analyticsTracker.logEvent("push/open", "${intent.type}/$itemId", "")
                 }
                 if (containsKey("position")) {
                     position = intent.getIntExtra("position", 0)
@@ -203,7 +202,7 @@ class FeedActivity : LoginBaseActivity(R.layout.re_activity_feed), ErrorView {
         // link or extras. The type is normalized to a fixed name, and unknown doc types give "".
         model?.let {
             itemId = it.id
-            contentType = it.getDocType()
+            contentType = it.docTypeId
             type = when (contentType) {
                 1 -> "blog_post"
                 7 -> "news_item"
@@ -278,4 +277,18 @@ class FeedActivity : LoginBaseActivity(R.layout.re_activity_feed), ErrorView {
 
         }
     }
+}
+
+/**
+ * The doc type of a content type name, read as getId reads it: blog 1, material or article 3,
+ * news 7, video 11, poll 14; any other name, or none, gives 0.
+ */
+private fun String?.getContentType(): Int = when {
+    this == null -> 0
+    contains("blog") -> 1
+    contains("material") || contains("article") -> 3
+    contains("news") -> 7
+    contains("video") -> 11
+    contains("poll") -> 14
+    else -> 0
 }

@@ -55,7 +55,7 @@ abstract class ThemedActivity(@LayoutRes contentLayoutId: Int) : BaseActivity(co
         return nightTheme
     }
 
-    fun showInnerError() {
+    open fun showInnerError() {
         Toast.makeText(this, R.string.inner_error, Toast.LENGTH_LONG).show()
     }
 

@@ -1,0 +1,17 @@
+package app.view
+
+import app.model.FeedCommentsModel
+import app.model.TestRateModel
+import app.ui.items.BaseViewHolder
+
+/**
+ * A screen that shows the answer to a content or comment vote (RatingPresenter3): the end of
+ * loading, a connection or inner error, the login prompt, and the new rating.
+ */
+interface ErrorView {
+    fun hideLoading() {}
+    fun showConnectionError()
+    fun showInnerError()
+    fun onVoteSelected(holder: BaseViewHolder<*>?, comment: FeedCommentsModel?, vote: String)
+    fun onReplyResult(model: TestRateModel, holder: BaseViewHolder<*>?, vote: String, comment: FeedCommentsModel?)
+}
