@@ -17,7 +17,7 @@ class RatingAdapter(
     dotaProCircuitClickListener: () -> Unit,
     teamClickListener: (TeamModel) -> Unit,
     requestOptions: RequestOptions = RequestOptions()
-) : ListDelegationAdapter<MutableList<Any>>() {
+) : ListDelegationAdapter<List<Any>>() {
 
     private val ratingItems = ArrayList<Any>()
 

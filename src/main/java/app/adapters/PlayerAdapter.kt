@@ -19,8 +19,8 @@ import ru.cyber.R
  * Player list with a single view type.
  */
 class PlayerAdapter(
-    private var ids: Set<String>?,
-    private val models: ArrayList<PlayerModel>,
+    var ids: Set<String>?,
+    val models: ArrayList<PlayerModel>,
     private val listener: ItemListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -41,14 +41,14 @@ class PlayerAdapter(
         // Reassigned on every bind so the holder sees the current id set.
         viewHolder.favoriteIds = this.ids
         val binding = viewHolder.binding
-        if (App.instance.isDarkMode) {
+        if (App.instance.nightMode) {
             binding.root.setBackgroundResource(R.drawable.card_full_black)
         } else {
             binding.root.setBackgroundResource(R.drawable.card_full_white)
         }
-        Glide.with(viewHolder.itemView.context).load(item.photo).apply(viewHolder.requestOptions).into(binding.imgPhoto)
-        // The favorite toggle is shown only when both gameId and id are positive.
-        binding.imgFavorites.isVisible = item.gameId > 0 && item.id > 0
+        Glide.with(viewHolder.itemView.context).load(item.logo).apply(viewHolder.placeholderOptions).into(binding.imgPlayer)
+        // The favorite toggle is shown only when both tagId and id are positive.
+        binding.imgFavorites.isVisible = item.tagId > 0 && item.id > 0
 
         // Every favorite id is parsed before the match is checked
         val playerId = item.id
@@ -61,9 +61,9 @@ class PlayerAdapter(
             binding.imgFavorites.setImageResource(R.drawable.favorites_inactive_ring)
         }
         // Null fields are shown as empty so recycled rows don't keep old text.
-        binding.tvNickname.text = item.nickname ?: ""
-        binding.tvName.text = item.name ?: ""
-        binding.tvTeam.text = item.team ?: ""
+        binding.txtNick.text = item.nick ?: ""
+        binding.txtName.text = item.name ?: ""
+        binding.txtRole.text = item.role ?: ""
 
         val heroes = item.heroes
         if (!heroes.isNullOrEmpty()) {
@@ -104,8 +104,8 @@ class PlayerAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return PlayerViewHolder(
-            binding = parent.inflateView(R.layout.re_item_player_list),
-            listener = listener
+            parent.inflateView(R.layout.re_item_player_list),
+            listener
         )
     }
 }

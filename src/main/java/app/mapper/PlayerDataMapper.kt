@@ -1,20 +1,20 @@
 package app.mapper
 
 import android.content.ComponentName
+import android.support.customtabs.ICustomTabsCallback
+import android.support.customtabs.ICustomTabsService
+import androidx.collection.SimpleArrayMap
+import androidx.constraintlayout.solver.SolverVariable
+import androidx.core.util.Pools
 import app.codec.PlayerFragment
 import app.entity.PlayerEntity
 import app.series.SeriesModelMapper
-import cyber.ru.App
 import cyber.ru.model.NewPlayerModel
 import cyber.ru.model.PlayerModel
-import gf.s_2
 import heroes.HeroMapper
-import k0.e_2
 import matches.MatchMapper
-import q.h_2
-import r.d
-import r.g_2
-import teams.TeamMapper
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy
+import factory.ReactiveFactory
 import java.util.ArrayList
 import java.util.HashSet
 import java.util.Locale
@@ -43,41 +43,40 @@ class PlayerDataMapper {
      * This is the only layout that toPlayerModel and toNewPlayerModel can use.
      */
     constructor() {
-        val resourceManager = App.instance.resourceManager
-        first = MatchMapper(resourceManager)
+        first = MatchMapper()
         second = HeroMapper()
         third = SeriesModelMapper(0)
-        fourth = TeamMapper(17)
+        fourth = ReactiveFactory(17)
     }
 
     /**
      * Mode 1 builds the layout that visit uses, with the dependency map in second. Any other mode
-     * puts d(0) in the first three slots and a 32-slot array of nulls in fourth.
+     * puts an object pool (the ConstraintLayout solver's size, 256) in the first three slots and a 32-slot array of nulls in fourth.
      */
     constructor(mode: Int) {
         if (mode != 1) {
-            first = d(0)
-            second = d(0)
-            third = d(0)
-            fourth = arrayOfNulls<g_2>(32)
+            first = Pools.SimplePool<Any>(256)
+            second = Pools.SimplePool<Any>(256)
+            third = Pools.SimplePool<Any>(256)
+            fourth = arrayOfNulls<SolverVariable>(32)
             return
         }
-        first = e_2(10, 0)
-        second = h_2<Any, ArrayList<Any>>()
+        first = Pools.SimplePool<Any>(10)
+        second = SimpleArrayMap<Any, ArrayList<Any>>()
         third = ArrayList<Any>()
         fourth = HashSet<Any>()
     }
 
-    constructor(e: Throwable, trimmingStrategy: n9.b_2) {
+    constructor(e: Throwable, trimmingStrategy: StackTraceTrimmingStrategy) {
         first = e.localizedMessage
         second = e.javaClass.name
-        third = trimmingStrategy.b(e.stackTrace)
+        third = trimmingStrategy.getTrimmedStackTrace(e.stackTrace)
         val cause = e.cause
         // The cause chain is kept as nested instances.
         fourth = if (cause != null) PlayerDataMapper(cause, trimmingStrategy) else null
     }
 
-    constructor(service: a.b_2, callback: n.b_2, componentName: ComponentName) {
+    constructor(service: ICustomTabsService, callback: ICustomTabsCallback, componentName: ComponentName) {
         first = Any()
         second = service
         third = callback
@@ -87,14 +86,14 @@ class PlayerDataMapper {
     fun toPlayerModel(entity: PlayerEntity): PlayerModel = PlayerModel(
         id = entity.id,
         logo = entity.logo,
-        nickName = entity.nick,
+        nick = entity.nick,
         name = entity.name,
         role = entity.role,
         flags = (first as MatchMapper).mapFlags(entity.flags),
         heroes = entity.heroes?.mapNotNull { (second as HeroMapper).mapHero(it) },
         tagId = entity.tagId,
-        team = (fourth as TeamMapper).mapTeam(entity.teamInfo),
-        series = (third as SeriesModelMapper).mapSeries(entity.series)
+        team = ReactiveFactory.toTeamPreviewModel(entity.teamInfo),
+        series = (third as SeriesModelMapper).toSeriesModels(entity.series)
     )
 
     /**
@@ -104,10 +103,10 @@ class PlayerDataMapper {
         player?.let {
             NewPlayerModel(
                 id = it.id,
-                ubersetzerId = it.ubersetzer.id,
-                imageUrl = it.avatar.toString(),
-                nickName = it.nickname,
-                fullName = "${it.firstName} ${it.lastName}",
+                tagId = it.ubersetzer.sportsTag,
+                logo = it.avatar.toString(),
+                nick = it.nickname,
+                name = "${it.firstName} ${it.lastName}",
                 role = it.role.name.replaceFirstChar {
                     // Only the first character is title-cased with the default locale, so "mid"
                     // becomes "Mid" and an already capitalised name is unchanged.
@@ -118,7 +117,7 @@ class PlayerDataMapper {
                 flags = (first as MatchMapper).mapNewFlags(it.country.fragments.countryFragment),
                 team = null,
                 heroes = null,
-                origin = s_2.c
+                series = emptyList()
             )
         } ?: throw IllegalArgumentException("player entity is null")
 
@@ -131,7 +130,7 @@ class PlayerDataMapper {
         if (visiting.contains(node)) throw RuntimeException("This graph contains cyclic dependencies")
         visiting.add(node)
         @Suppress("UNCHECKED_CAST")
-        val dependencies = (second as h_2<Any, ArrayList<Any>>).getOrDefault(node, null)
+        val dependencies = (second as SimpleArrayMap<Any, ArrayList<Any>>).getOrDefault(node, null)
         dependencies?.let { it.forEach { visit(it, stack, visiting) } }
         // Removing the node before returning lets another branch reach it without a false cycle
         // error.

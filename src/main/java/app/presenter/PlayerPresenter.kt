@@ -7,18 +7,16 @@ import api.GraphqlClient
 import app.common.recordException
 import app.entity.PlayerEntity
 import app.zenveria.PlayerByIdQuery
-import app.lifecycle.LifecycleProvider
 import app.mapper.PlayerDataMapper
-import app.response.ApiResponse
-import app.utils.bindObservable
-import app.utils.bindTransformer
-import app.view.PlayerView
+import com.trello.rxlifecycle2.LifecycleProvider
+import cyber.ru.net.response.ApiResponse
 import com.apollographql.apollo.rx2.Rx2Apollo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import views.PlayerView
 
 /**
  * The Disposables returned by subscribe are not kept here.
@@ -36,10 +34,10 @@ class PlayerPresenter(
     fun loadPlayers(playerId: Int, tagId: Int) {
         view.showLoading()
         api.api.getPlayerInfo(playerId, tagId)
-                .doOnNext(ErrorThrower)
-                .map { response -> repository.toPlayerModel(response.data as PlayerEntity?) }
+                .doOnNext(ErrorThrower::invoke)
+                .map { response -> repository.toPlayerModel(response.data as PlayerEntity) }
                 .doOnDispose { view.hideLoading() }
-                .bindObservable(provider)
+                .compose(provider.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -53,9 +51,9 @@ class PlayerPresenter(
                     // Only these two exceptions count as network errors. ErrorThrower's
                     // RuntimeException and mapping failures show the generic error.
                     if (it is UnknownHostException || it is SocketTimeoutException)  {
-                        view.showNetworkError()
+                        view.showRetry()
                     } else
-                        view.showError()
+                        view.showInnerError()
 
                 })
     }
@@ -71,7 +69,7 @@ class PlayerPresenter(
         Rx2Apollo.from(client.query(PlayerByIdQuery(id)))
                 .singleOrError()
                 .map { response -> repository.toNewPlayerModel(response.data?.zenveRia?.player?.fragments?.playerFragment) }
-                .bindTransformer(provider)
+                .compose(provider.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view.showLoading() }
@@ -83,9 +81,9 @@ class PlayerPresenter(
                     Timber.tag("AppError")
                     Timber.d(Log.getStackTraceString(it))
                     if (it is UnknownHostException || it is SocketTimeoutException) {
-                        view.showNetworkError()
+                        view.showRetry()
                     } else {
-                        view.showError()
+                        view.showInnerError()
                     }
                 })
     }

@@ -11,7 +11,7 @@ import cyber.ru.App
 import cyber.ru.activities.PlayerActivity
 import cyber.ru.databinding.FragmentPlayerListBinding
 import cyber.ru.model.PlayerModel
-import decoration.ItemSpacing
+import decoration.ItemDividerDecoration
 import listener.ItemListener
 import ru.cyber.R
 
@@ -27,9 +27,9 @@ class PlayerListFragment : FavoriteBaseFragment(R.layout.fragment_player_list) {
         return "team/$teamId/squad"
     }
 
-    override fun getFavoritesKey() = "players"
+    override fun favoritesKey() = "players"
 
-    override fun getSubscriptionsKey() = "playersById"
+    override fun subscriptionsKey() = "playersById"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,7 +48,7 @@ class PlayerListFragment : FavoriteBaseFragment(R.layout.fragment_player_list) {
         val newFavoriteItems = getFavoriteIds()
         // With no ids recorded in the adapter there is nothing to compare against, so no rows are
         // refreshed.
-        val lastFavoriteItems = adapter.defaultIds ?: return
+        val lastFavoriteItems = adapter.ids ?: return
 
         if (newFavoriteItems.equals(lastFavoriteItems)) {
 
@@ -72,7 +72,7 @@ class PlayerListFragment : FavoriteBaseFragment(R.layout.fragment_player_list) {
         }
 
         // Store the new ids before notifying so rebound rows read the current favorite state.
-        adapter.defaultIds = newFavoriteItems
+        adapter.ids = newFavoriteItems
 
         val lastItems = adapter.models
         val favoriteItems = lastItems.filter {
@@ -91,31 +91,31 @@ class PlayerListFragment : FavoriteBaseFragment(R.layout.fragment_player_list) {
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(activity)
-            addItemDecoration(ItemSpacing(true))
+            addItemDecoration(ItemDividerDecoration(true))
         }
 
         val items = players
 
         if (items != null) {
-            adapter = PlayerAdapter(getFavoriteIds(), items, object : ItemListener<PlayerViewHolder> {
+            adapter = PlayerAdapter(getFavoriteIds(), items, object : ItemListener {
                 override fun onIndex(position: Int) {
                     val model = adapter.models[position]
                     // Rows without a positive player and tag id do not open a profile.
-                    if (model.playerId <= 0 || model.tagId <= 0) {
+                    if (model.id <= 0 || model.tagId <= 0) {
                         return
                     }
                     val intent = Intent(activity, PlayerActivity::class.java)
                             .putExtra("model", model)
-                            .putExtra("playerId", model.playerId)
+                            .putExtra("playerId", model.id)
                             .putExtra("src", src)
                     startActivity(intent)
-                    App.instance.analyticsTracker.logEvent("to_profile_player", model.playerId.toString(), screenId())
+                    App.instance.analyticsTracker.logEvent("to_profile_player", model.id.toString(), screenId())
                 }
 
-                override fun onItem(itemView: PlayerViewHolder, position: Int) {
+                override fun onItem(itemView: PlayerViewHolder?, position: Int) {
                     val id = adapter.models[position].tagId
                     // Favorites are keyed by tagId, not playerId.
-                    handleFavoriteClick("player", itemView.favorite, id, null)
+                    handleFavoriteClick(this@PlayerListFragment, "player", itemView?.favoriteImage ?: return, id, null)
                 }
             })
 
@@ -126,7 +126,7 @@ class PlayerListFragment : FavoriteBaseFragment(R.layout.fragment_player_list) {
         inactiveIconRes = R.drawable.favorites_inactive_ring
     }
 
-    override fun onReady() {
+    override fun showError() {
         showToast(R.string.inner_error)
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import cyber.ru.model.HeroModel
-import image.transform.CircleCropTransform
+import image.transform.CircleCropTransformation
 import ru.cyber.R
 
 class HeroViewHolder(view: View) : BaseViewHolder<HeroModel>(view) {
@@ -15,11 +15,11 @@ class HeroViewHolder(view: View) : BaseViewHolder<HeroModel>(view) {
      * holder.
      */
     private val glideOptions by lazy {
-        RequestOptions().transform(CircleCropTransform()).placeholder(R.drawable.placeholder_hero)
+        RequestOptions().transform(CircleCropTransformation()).placeholder(R.drawable.placeholder_hero)
     }
-    val heroImage : ImageView = view.findViewById(R.id.imgHero)
-    val winsView : TextView = view.findViewById(R.id.txtWin)
-    val losesView : TextView = view.findViewById(R.id.txtLose)
+    val heroImage : ImageView = view.findViewById(R.id.imgHero)!!
+    val winsView : TextView = view.findViewById(R.id.txtWin)!!
+    val losesView : TextView = view.findViewById(R.id.txtLose)!!
     /**
      * This is nullable because findViewById returns null when the layout has no txtName. The name
      * is then skipped.

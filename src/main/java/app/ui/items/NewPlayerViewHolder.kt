@@ -7,7 +7,7 @@ import app.ui.binding.PlayerItemBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.request.RequestOptions
 import cyber.ru.model.NewPlayerModel
-import image.transform.CircleCropTransform
+import image.transform.CircleCropTransformation
 import ru.cyber.R
 
 class NewPlayerViewHolder(view: View,
@@ -20,7 +20,7 @@ class NewPlayerViewHolder(view: View,
      * Built lazily, on first use, so holders that never load an image skip this setup.
      */
     private val placeholderOptions by lazy {
-        RequestOptions().transform(CircleCropTransform())
+        RequestOptions().transform(CircleCropTransformation())
             .placeholder(ContextCompat.getDrawable(itemView.context, R.drawable.placeholder_player))
     }
 

@@ -7,7 +7,7 @@ import app.ui.binding.PlayerItemBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.request.RequestOptions
 import cyber.ru.model.PlayerModel
-import image.transform.CircleCropTransform
+import image.transform.CircleCropTransformation
 import listener.ItemListener
 import ru.cyber.R
 
@@ -16,12 +16,12 @@ class PlayerViewHolder(itemView: View, callback: ItemListener) : BaseViewHolder<
     /**
      * This looks up the same view as binding.imgFavorites.
      */
-    val favoriteImage: ImageView = itemView.findViewById(R.id.imgFavorites)
+    val favoriteImage: ImageView = itemView.findViewById(R.id.imgFavorites)!!
 
-    private val binding by viewBinding { PlayerItemBinding.bind(it.itemView) }
+    val binding by viewBinding { PlayerItemBinding.bind(it.itemView) }
 
-    private val placeholderOptions by lazy {
-        RequestOptions().transform(CircleCropTransform())
+    val placeholderOptions by lazy {
+        RequestOptions().transform(CircleCropTransformation())
             .placeholder(ContextCompat.getDrawable(itemView.context, R.drawable.placeholder_player))
     }
 
@@ -29,8 +29,8 @@ class PlayerViewHolder(itemView: View, callback: ItemListener) : BaseViewHolder<
 
     init {
         // The callback gets the holder itself, so it reads position and state from the holder.
-        binding.containerLayout.setOnClickListener { callback.onItemClick(this) }
-        binding.imgFavorites.setOnClickListener { callback.onFavoriteClick(this) }
+        binding.containerLayout.setOnClickListener { callback.onIndex(adapterPosition) }
+        binding.imgFavorites.setOnClickListener { callback.onItem(this, adapterPosition) }
     }
 
 }

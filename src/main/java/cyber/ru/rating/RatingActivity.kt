@@ -105,7 +105,7 @@ class RatingActivity : ThemedActivity(R.layout.activity_rating), ResultCallbacks
     }
 
     override fun showItems(items: List<RatingItem>) {
-        with(ratingAdapter.items) {
+        with(ratingAdapter.items as MutableList<Any>) {
             addAll(items)
             // Reports the range starting at 0, which lines up with the appended items only when
             // the list was empty before addAll.
