@@ -24,6 +24,15 @@ for f in $T/aar-test/*.aar; do
     && unzip -q -o $T/aar-test/classes.tmp.jar -d $T/test-classes && touch "$f.done"
 done
 
+# floatingsearchview 2.1.1 is built on the old support library: Jetifier rewrites its classes and
+# layouts onto AndroidX before it is unzipped (once; the marker file records it)
+for f in $T/aar-files/floatingsearchview-*.aar; do
+  if [ -f "$f" ] && [ ! -f "$f.jetified" ]; then
+    java -cp "$(ls $T/jetifier/*.jar | paste -sd: -)" build/Jetify.java "$f" "$f.tmp.aar"
+    mv "$f.tmp.aar" "$f" && rm -rf "$T/aar/$(basename "$f" .aar)" && touch "$f.jetified"
+  fi
+done
+
 packages=()
 res_dirs=()
 for f in $T/aar-files/*.aar; do

@@ -1,0 +1,17 @@
+import com.android.tools.build.jetifier.core.config.ConfigParser;
+import com.android.tools.build.jetifier.processor.FileMapping;
+import com.android.tools.build.jetifier.processor.Processor;
+import java.io.File;
+import java.util.Collections;
+
+/**
+ * Rewrites one library built on the old support library (android.support.*) onto AndroidX, with
+ * Jetifier's default mapping: java Jetify.java IN.aar OUT.aar (run by build/prepare.sh).
+ */
+public class Jetify {
+    public static void main(String[] args) {
+        Processor processor = Processor.Companion.createProcessor3(
+            ConfigParser.INSTANCE.loadDefaultConfig(), false, false, true, false, false, null);
+        processor.transform2(Collections.singleton(new FileMapping(new File(args[0]), new File(args[1]))), true, false);
+    }
+}
