@@ -4,11 +4,11 @@ import cyber.ru.model.UserModel
 import cyber.ru.net.response.ApiResponse
 import app.entity.UserEntity
 
-private class UserMapper(private val presenter: UserPresenter): (ApiResponse<*>) -> UserModel {
+class UserMapper(private val presenter: UserPresenter): (ApiResponse<*>) -> UserModel {
     override fun invoke(response: ApiResponse<*>): UserModel {
         // Null data is passed on, so toUserModel receives a nullable entity.
         val user = response.data as UserEntity?
-        return presenter.mapper.toUserModel(user)
+        return presenter.repository.toUserModel(user)
     }
 
 }

@@ -18,10 +18,10 @@ import cyber.ru.net.response.ApiResponse
 import timber.log.Timber as Logger2
 
 @SuppressLint("CheckResult")
-class UserPresenter(private val repository: ReactiveFactory, private val provider: LifecycleProvider<out Any>) {
+class UserPresenter(val repository: ReactiveFactory, val provider: LifecycleProvider<out Any>) {
     var view: UserView? = null
     var callbacks: AuthCallbacks? = null
-    private val api = ApiProvider()
+    val api = ApiProvider()
     /**
      * The server's message is logged before the stream fails, because the subscriber only receives
      * a bare InnerException.

@@ -4,7 +4,7 @@ import android.text.Annotation
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import app.utils.AppUtils
+import app.utils.AppUtils.Companion.openUrl
 import ru.cyber.R
 
 /**
@@ -21,7 +21,7 @@ class LegalLinkSpan(val fragment: LoginFragment, val annotation: Annotation) : C
 
             else -> return
         }
-        AppUtils.openUrl(fragment.requireContext(), url)
+        fragment.requireContext().openUrl(url)
     }
 
     override fun updateDrawState(ds: TextPaint) {

@@ -14,11 +14,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.text.getSpans
-import androidx.core.text.toSpannableString
+import androidx.core.text.toSpannable
 import androidx.fragment.app.Fragment
 import app.analytics.Route
-import app.utils.bindLifecycle
-import app.utils.dpToPx
+import app.utils.AppUtils.Companion.dpToPx
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jakewharton.rxbinding3.view.clicks
 import cyber.ru.App
@@ -49,7 +48,7 @@ class LoginFragment : SocialLoginFragment(R.layout.fragment_login) {
         get() = Route.PROFILE_AUTH.value
 
     override fun onSocialTokenReceived(tokenType: String) {
-        App.instance.getAnalyticsTracker().logEvent("auth", tokenType, listener?.getEmail())
+        App.instance.analyticsTracker.logEvent("auth", tokenType, listener?.getEmail())
     }
 
     override fun onAttach(context: Context) {
@@ -61,7 +60,7 @@ class LoginFragment : SocialLoginFragment(R.layout.fragment_login) {
     override fun onUserLoaded(userModel: UserModel) {
         listener?.onUserLoaded(userModel)
 
-        App.instance.getAnalyticsTracker().setUserProperty(4, "user_id", userModel.id.toString())
+        App.instance.analyticsTracker.setUserProperty(4, "user_id", userModel.id.toString())
     }
 
     override fun onLoadingStarted() {}
@@ -96,7 +95,7 @@ class LoginFragment : SocialLoginFragment(R.layout.fragment_login) {
         val imageDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_login_facebook)
         if (imageDrawable != null) {
             val textHeight = binding.btnFacebook.lineHeight
-            imageDrawable.setBounds(0, 0, dpToPx(requireContext(), 8), textHeight)
+            imageDrawable.setBounds(0, 0, requireContext().dpToPx(8), textHeight)
             val ofs = buttonText.indices
             for (i in ofs) {
                 buttonText.setSpan(ImageSpan(imageDrawable), i, i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -105,7 +104,7 @@ class LoginFragment : SocialLoginFragment(R.layout.fragment_login) {
         }
 
         binding.btnFacebook.clicks()
-            .bindLifecycle(this).subscribe {
+            .compose(bindToLifecycle()).subscribe {
                 // Set before launching so that the onResume that follows the external sign-in
                 // screen skips logScreenView.
                 authStarted = true
@@ -113,13 +112,13 @@ class LoginFragment : SocialLoginFragment(R.layout.fragment_login) {
             }
 
         binding.btnVk.clicks()
-            .bindLifecycle(this).subscribe {
+            .compose(bindToLifecycle()).subscribe {
                 authStarted = true
                 launchVkSignIn()
             }
 
         binding.btnGoogle.clicks()
-            .bindLifecycle(this).subscribe {
+            .compose(bindToLifecycle()).subscribe {
                 authStarted = true
                 launchGoogleSignIn()
             }
@@ -127,7 +126,7 @@ class LoginFragment : SocialLoginFragment(R.layout.fragment_login) {
         val termsView = binding.txtTerms
         // Annotation spans, as from annotation tags in the string resource, survive only in a
         // spannable copy of the text. Each one is swapped for a LegalLinkSpan over the same range.
-        val termSpannableString = termsView.text.toSpannableString()
+        val termSpannableString = termsView.text.toSpannable()
         val links = termSpannableString.getSpans<Annotation>(0, termSpannableString.length)
         for (link in links) {
             val start = termSpannableString.getSpanStart(link)

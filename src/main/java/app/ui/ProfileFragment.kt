@@ -49,7 +49,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile),
             this@ProfileFragment
         )
     }
-    private val binding by viewBinding(FragmentProfileBinding::bind)
+    val binding by viewBinding(FragmentProfileBinding::bind)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -332,6 +332,11 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile),
                 builder.append(str)
             }
             return builder.toString()
+        }
+
+        // Shows the button again after hideFab
+        fun setFabActive(fab: FloatingActionButton) {
+            fab.show()
         }
 
         // Hides the button but keeps its place in the layout
