@@ -4,7 +4,7 @@ import android.text.Annotation
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import app.utils.AppUtils
+import app.utils.AppUtils.Companion.openUrl
 import cyber.ru.fragments.LoginDialogFragment
 import ru.cyber.R
 
@@ -22,7 +22,7 @@ internal class LoginLegalLinkSpan(val fragment: LoginDialogFragment, val annotat
 
             else -> return
         }
-        AppUtils.openUrl(fragment.requireContext(), url)
+        fragment.requireContext().openUrl(url)
     }
 
     override fun updateDrawState(ds: TextPaint) {

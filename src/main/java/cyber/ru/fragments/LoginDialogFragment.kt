@@ -18,8 +18,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jakewharton.rxbinding3.view.clicks
 import cyber.ru.App
 import cyber.ru.model.UserModel
-import extensions.bindTo
-import extensions.dpToPx
+import app.utils.AppUtils.Companion.dpToPx
 import ui.feedback.ProfileCallbacks
 import ru.cyber.R
 import app.ui.LoginLegalLinkSpan
@@ -37,12 +36,12 @@ class LoginDialogFragment : SocialLoginFragment(R.layout.dialog_login) {
         callback = context as? ProfileCallbacks
     }
 
-    override fun onLoginStart() = Unit
+    override fun onLoadingStarted() = Unit
 
     /**
      * Only buttons that are showing progress are reset. After that, the model goes to the host.
      */
-    override fun onLoginSuccess(model: UserModel) {
+    override fun onUserLoaded(model: UserModel) {
         facebookButton?.apply {
             if (progress > 0) {
                 progress = 0
@@ -61,10 +60,10 @@ class LoginDialogFragment : SocialLoginFragment(R.layout.dialog_login) {
         callback?.onUserSelected(model)
     }
 
-    override fun onLoginPending() = Unit
+    override fun onLoadingFinished() = Unit
 
-    override fun onLoginCancelled() = Unit
-    override fun onLoginError(error: String?) = Unit
+    override fun onConnectionError() = Unit
+    override fun onError(error: String?) = Unit
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -88,7 +87,7 @@ class LoginDialogFragment : SocialLoginFragment(R.layout.dialog_login) {
                 val height = btnFacebook.lineHeight
                 // The icon is 8dp wide, converted to pixels. Its height is the text line height,
                 // so each icon fills exactly one line. An empty label gets no spans.
-                drawable.setBounds(0, 0, dpToPx(requireContext(), 8), height)
+                drawable.setBounds(0, 0, requireContext().dpToPx(8), height)
                 // every character of the label is drawn as the icon
                 for (index in imageSpan.indices) {
                     imageSpan.setSpan(ImageSpan(drawable), index, index + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -96,21 +95,21 @@ class LoginDialogFragment : SocialLoginFragment(R.layout.dialog_login) {
                 btnFacebook.text = imageSpan
             }
 
-            btnFacebook.clicks().bindTo(this@LoginDialogFragment).subscribe {
+            btnFacebook.clicks().compose(bindToLifecycle()).subscribe {
                 launchFacebookSignIn()
             }
-            btnVk.clicks().bindTo(this@LoginDialogFragment).subscribe {
+            btnVk.clicks().compose(bindToLifecycle()).subscribe {
                 launchVkSignIn()
             }
-            btnGoogle.clicks().bindTo(this@LoginDialogFragment).subscribe {
+            btnGoogle.clicks().compose(bindToLifecycle()).subscribe {
                 launchGoogleSignIn()
             }
 
-            tvCancel.clicks().bindTo(this@LoginDialogFragment).subscribe {
+            tvCancel.clicks().compose(bindToLifecycle()).subscribe {
                 callback?.onCancel()
                 // This is logged after the host has handled the cancel. The label is null when
                 // there is no callback.
-                App.instance.analyticsTracker.logEvent("auth", "cancel", callback?.getText())
+                App.instance.analyticsTracker.logEvent("auth", "cancel", callback?.text)
             }
 
             // load terms
@@ -136,7 +135,7 @@ class LoginDialogFragment : SocialLoginFragment(R.layout.dialog_login) {
     /**
      * The provider prefix is logged as the event action and may be null.
      */
-    override fun onSocialTokenReceived(prefix: String?) {
-        App.instance.analyticsTracker.logEvent("auth", prefix, callback?.getText())
+    override fun onSocialTokenReceived(prefix: String) {
+        App.instance.analyticsTracker.logEvent("auth", prefix, callback?.text)
     }
 }
