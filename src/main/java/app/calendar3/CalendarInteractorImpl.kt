@@ -11,8 +11,6 @@ import app.series.ui.SeriesInteractorImpl
 import calendar.child.NewChildModel
 import calendar.child.ChildModelDataMapper
 import calendar.state.DateRangeState
-import app.blocks.DisposeAction
-import app.blocks.UnsubscribeAction
 import cyber.ru.App
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -129,7 +127,7 @@ class CalendarInteractorImpl : FavoritesView {
                 .map(LoadTypeFirstDataFunction(this))
                 .map(ListWithPositionMapper(this))
                 .doOnSubscribe(MarkLoadingStartAction(this))
-                .doFinally(DisposeAction(1, this))
+                .doFinally(LoadingDoneAction(this))
     }
 
     override fun isFavoritesEmpty(): Boolean {
@@ -144,7 +142,7 @@ class CalendarInteractorImpl : FavoritesView {
                 .map(MainDataLoader(this))
                 .map(ListWithPositionMapper(this))
                 .doOnSubscribe(MarkLoadingStartAction(this))
-                .doFinally(UnsubscribeAction(1, this))
+                .doFinally(LoadingDoneAction(this))
     }
 
     /**
@@ -156,7 +154,7 @@ class CalendarInteractorImpl : FavoritesView {
                 .map(CalendarListBuilder(this))
                 .map(LoadMoreLambda(this, direction))
                 .map(ListWithPositionMapper(this))
-                .doFinally(UnsubscribeAction(1, this))
+                .doFinally(LoadingDoneAction(this))
     }
 
     override fun isRefreshing(): Boolean {

@@ -10,6 +10,6 @@ interface CalendarView2 {
     fun setLoading(direction: Direction?, loading: Boolean)
     fun scrollToPosition(position: Int)
     fun setArrowLabels(visible: Boolean, direction: Direction?, label: String?)
-    fun showItems(list: List<Any?>)
+    fun showItems(list: List<Any>)
     fun setTransitioning(direction: Direction, transitioning: Boolean)
 }

@@ -12,14 +12,10 @@ import cyber.ru.ad.WPAdWrapper
 import app.ui.FavoriteBaseFragment
 import cyber.ru.databinding.FragmentTournamentListNewBinding
 import app.analytics.Route
-import app.click.ClickHandler
-import app.click.ClickHandler2
-import app.firebase.glue.ForwardingCallback
 import app.common.recordException
 import app.common.resolveAttributeResourceId
 import ui.feedback.Direction
 import timber.log.Timber
-import listeners.QueryChangeListener
 import ru.cyber.R
 import java.lang.ref.WeakReference
 
@@ -32,7 +28,7 @@ class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament
     /**
      * Created once per fragment, so its items outlive a recreated view.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         FavoritesAdapter(
             linkedSetOf(),
             OpenTournamentHandler(this),
@@ -72,8 +68,8 @@ class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament
         presenter.clearDays()
     }
 
-    override fun showItems(list: List<Any?>) {
-        adapter.updateItems(list.filterNotNull())
+    override fun showItems(list: List<Any>) {
+        adapter.updateItems(list)
     }
 
     override fun setLoading(direction: Direction?, visible: Boolean) {
@@ -81,7 +77,7 @@ class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament
             // With items on screen the inline state 2 keeps them visible and retries for the given
             // direction; an empty list gets the full state 1 instead.
             if (adapter.itemCount > 0) {
-                binding.statusLayout.showState(2, ClickHandler(7, direction, this))
+                binding.statusLayout.showState(2, RetryClickListener(this, direction))
             } else {
                 binding.statusLayout.showState(1, FragmentClickListener(this, 1))
             }
@@ -91,7 +87,7 @@ class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament
     }
 
     override fun setTransitioning(direction: Direction, visible: Boolean) {
-        val loadedItems = adapter.loadedItems
+        val loadedItems = adapter.items
 
         // With nothing loaded, progress goes on the status layout; otherwise top or bottom loaders
         // show inside the list, unless swipeToRefresh.g is set.
@@ -182,7 +178,7 @@ class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament
 
         // The ad wrapper holds the list only weakly, so it never keeps the view alive; the index
         // argument is ignored.
-        wpAdWrapper = WPAdWrapper(App.instance.settingsHolder.adsConditions, WeakReference(binding.tournamentList)) { id, index, ad ->
+        wpAdWrapper = WPAdWrapper(App.instance.settingsHolder.nativeAdsMiniId, WeakReference(binding.tournamentList)) { id, index, ad ->
             presenter.showAd(id, ad)
         }
 
@@ -208,13 +204,13 @@ class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament
         })
 
         binding.fabUp.setOnClickListener(FragmentClickListener(this, 0))
-        binding.fabRating.setOnClickListener(ClickHandler2(9, this))
+        binding.fabRating.setOnClickListener(RatingClickListener(this))
         binding.swipeToRefresh.setColorSchemeResources(R.color.colorActive)
         binding.swipeToRefresh.setProgressBackgroundColor(view.context.resolveAttributeResourceId(R.attr.colorPrimary))
-        binding.swipeToRefresh.setOnRefreshListener(ForwardingCallback(10, this))
+        binding.swipeToRefresh.setOnRefreshListener(RefreshListener(this))
 
         // Update errors are recorded and logged, not rethrown.
-        App.instance.defaultService.updates.subscribe(QueryChangeListener(11, this), { error ->
+        App.instance.defaultService.subject.subscribe(QueryChangeListener(this), { error ->
             error.recordException()
 
             Timber.tag("AppError")
