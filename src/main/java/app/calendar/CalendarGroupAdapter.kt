@@ -3,19 +3,17 @@ package app.calendar
 import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import androidx.recyclerview.widget.RecyclerView
-import app.calendar3.LoadMoreViewHolder
-import app.calendar3.LoadingItem
 import app.common.inflateView
-import app.ui.adapter.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.cyber.R
 
 /**
  * type picks the row kind: TOURNAMENT binds GroupModel rows; any other value binds LoadingItem
  * rows with the load-more layout.
  */
-class CalendarGroupAdapter(private val clickListener: (Int) -> Unit, private val type: Int) : AdapterDelegate() {
+class CalendarGroupAdapter(private val clickListener: Function1<*, Unit>, private val type: Int) : AdapterDelegate<Any>() {
 
-    override fun isForViewType(position: Int, items: Any): Boolean = when (type) {
+    override fun isForViewType(items: Any, position: Int): Boolean = when (type) {
         TOURNAMENT -> isGroupAt(position, items as List<*>)
         else -> isGroupAt(position, items as List<*>)
     }
@@ -28,9 +26,10 @@ class CalendarGroupAdapter(private val clickListener: (Int) -> Unit, private val
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = when (type) {
-        TOURNAMENT -> TournamentGroupViewHolder(parent.inflateView(R.layout.item_tournament_group), clickListener)
-        else -> app.calendar3.LoadMoreViewHolder(parent.inflateView(R.layout.item_load_more), clickListener)
+        TOURNAMENT -> TournamentGroupViewHolder(parent.inflateView(R.layout.item_tournament_group), clickListener as (Int) -> Unit)
+        else -> app.calendar3.LoadMoreViewHolder(parent.inflateView(R.layout.item_load_more), clickListener as (ui.feedback.Direction) -> Unit)
     }
 
     @Suppress("UNCHECKED_CAST")
