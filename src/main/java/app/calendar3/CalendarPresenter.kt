@@ -20,7 +20,7 @@ class CalendarPresenter(view: TournamentListFragment) : CalendarView {
     private val disposables = CompositeDisposable()
     private var currentPosition  = -1
     private var daysDisposable : Disposable? = null
-    internal var view : CalendarView2? = view
+    @JvmField var view : CalendarView2? = view
     override fun hideAds() {
         view = null
         disposables.clear()

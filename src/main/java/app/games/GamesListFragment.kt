@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseFragment
+import app.ui.FavoriteBaseFragment
 import app.calendar3.FavoritesAdapter
 import ui.feedback.Direction
 import ui.feedback.LoadMoreScrollListener
 import tournament.TournamentAdapterListener
-import app.utils.openUrl
-import app.utils.recordException
-import app.utils.resolveColor
+import app.utils.AppUtils.Companion.openUrl
+import app.common.recordException
+import app.common.resolveColor
 import by.kirich1409.viewbindingdelegate.viewBinding
 import cyber.ru.App
 import cyber.ru.activities.NewPreviewActivity
@@ -29,7 +29,7 @@ import java.lang.ref.WeakReference
 /**
  * Subclasses supply the request path and the filter; the list, ads and status views live here.
  */
-abstract class GamesListFragment : BaseFragment(R.layout.fragment_tournament_list_new),
+abstract class GamesListFragment : FavoriteBaseFragment(R.layout.fragment_tournament_list_new),
     TournamentAdapterListener {
 
     private val binding: FragmentTournamentListNewBinding by viewBinding(FragmentTournamentListNewBinding::bind)
@@ -51,7 +51,7 @@ abstract class GamesListFragment : BaseFragment(R.layout.fragment_tournament_lis
         // The fourth callback ignores its arguments. The last one pulls the previous page when the
         // adapter asks for it.
         FavoritesAdapter(
-            mutableSetOf(),
+            linkedSetOf(),
             { id ->
                 startActivity(
                     requireContext().intentFor<NewTournamentActivity>(
@@ -85,7 +85,7 @@ abstract class GamesListFragment : BaseFragment(R.layout.fragment_tournament_lis
         binding.fabRating.visibility = View.GONE
         binding.fabUp.visibility = View.GONE
 
-        val unitId = App.instance.settingsHolder.adUnitId
+        val unitId = App.instance.settingsHolder.nativeAdsMiniId
         // Loaded ads are handed to the presenter, which stores them in the repository by id.
         wpAdWrapper = WPAdWrapper(unitId, WeakReference(binding.tournamentList)) { id, _, ad ->
             presenter.addAd(id, ad)
