@@ -4,7 +4,6 @@ import app.model.NativeAdModel
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.DelegateAdapter
-import ie.HeaderItem
 import ads.AdItemsSource
 import ads.NativeAdDelegate
 import calendar.child.ChildModel
