@@ -52,11 +52,11 @@ import com.afollestad.materialdialogs.list.listItems
 import events.FavoriteAddedEvent
 import events.FavoriteRemovedEvent
 import events.ScoreChangedEvent
-import games.NewSeriesMatchFragment
+import app.match.MatchFragment2
 import timber.log.Timber
 import app.series.SeriesModelMapper
 import contract.SeriesContract
-import presenters.ConsumerAdapter
+import app.ui.RxAdapter
 import app.presenter.SeriesPresenter
 import ru.cyber.R
 import app.series.ui.ErrorCallback
@@ -153,11 +153,11 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
             // This fires on every setText, including the one in showSeries. It reads wins from the
             // model passed to this first bind.
             txtScore.addTextChangedListener(object : EmptyTextWatcher() {
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     val firstTeam2 = model.firstTeam
                     val secondTeam2 = model.secondTeam
                     if (firstTeam2 != null && secondTeam2 != null) {
-                        App.instance.eventBus.post(ScoreChangedEvent(model.id, firstTeam2.wins, secondTeam2.wins))
+                        App.instance.defaultService.emit(ScoreChangedEvent(model.id, firstTeam2.wins, secondTeam2.wins))
                     }
                 }
             })
@@ -197,7 +197,7 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
 
     override fun addFavorite(type: String, image: ImageView, i: Int) {
         super.addFavorite(type, image, i)
-        App.instance.eventBus.post(FavoriteAddedEvent(i))
+        App.instance.defaultService.emit(FavoriteAddedEvent(i))
     }
 
     override fun hideLoading() {
@@ -215,14 +215,14 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
 
         bindSeriesHeader(series)
 
-        if (series.streams.isEmpty()) {
+        if (series.stream.isEmpty()) {
             binding.imgPlay.setImageResource(R.drawable.play_stream_inactive_dark)
             // streams is replaced wholesale on each update and empties when the series has none.
             if (streams.isNotEmpty()) {
                 streams.clear()
             }
         } else {
-            val newStreams = series.streams
+            val newStreams = series.stream
             binding.imgPlay.setImageResource(R.drawable.play_stream_active)
             if (streams.isNotEmpty()) {
                 streams.clear()
@@ -242,17 +242,17 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
                     setOnClickListener(ModelClickListener(13, this@NewSeriesActivity, series))
 
                     Glide.with(this@NewSeriesActivity)
-                            .load(bookmaker?.logo)
-                            .into(imgBookmaker)
+                            .load(bookmaker.logo)
+                            .into(bookmakerLogo)
 
-                    txtFirstWin.text = odds?.firstTeamWin
+                    winFirstOdd.text = odds?.firstTeamWin
 
                     // The draw cell is hidden when there are no draw odds.
-                    ltOddDraw.visibility = if (odds?.draw.isNullOrEmpty()) View.GONE else View.VISIBLE
+                    drawLayout.visibility = if (odds?.draw.isNullOrEmpty()) View.GONE else View.VISIBLE
 
-                    txtDraw.text = odds?.draw
+                    drawOdd.text = odds?.draw
 
-                    txtSecondWin.text = odds?.secondTeamWin
+                    winSecondOdd.text = odds?.secondTeamWin
                 }
             }
         }
@@ -268,9 +268,9 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
                 series.matches.forEachIndexed { index, match ->
                     val title = getString(R.string.game, (index + 1))
                     if (series.isLive && index == series.matches.lastIndex) {
-                        addFragmentWithTitle(NewSeriesMatchFragment.newInstance(series.id, match, true), title)
+                        addFragmentWithTitle(MatchFragment2.newInstance(series.id, match, true), title)
                     } else {
-                        addFragmentWithTitle(NewSeriesMatchFragment.newInstance(series.id, match, false), title)
+                        addFragmentWithTitle(MatchFragment2.newInstance(series.id, match, false), title)
                     }
                 }
             }
@@ -424,7 +424,7 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
             }
 
             if (hasExtra("open_push")) {
-                App.instance.analytics.logEvent(
+                App.instance.analyticsTracker.logEvent(
                         "push/open",
                         getStringExtra("type") + "/" + getIntExtra("id", -1),
                         ""
@@ -434,8 +434,8 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
 
         binding.tabs.setupWithViewPager(binding.viewpager, false)
         binding.viewpager.addOnPageChangeListener(PageChangeListener().apply {
-            onPageSelected = {
-                App.instance.analytics.logEvent("change_game", it.toString(), this@NewSeriesActivity.getId())
+            pageSelectedListener = {
+                App.instance.analyticsTracker.logEvent("change_game", it.toString(), this@NewSeriesActivity.getId())
             }
         })
         // Three pages on each side of the current match are kept alive.
@@ -451,13 +451,13 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
         binding.imgShare.setOnClickListener(NewSeriesClickListener(this, 2))
         binding.imgPlay.setOnClickListener(NewSeriesActionClickListener(this, 2))
         binding.pbTimer.progressDrawable.setColorFilter(ContextCompat.getColor(this, R.color.colorActive), PorterDuff.Mode.SRC_IN)
-        activeFavoriteIcon = R.drawable.ic_favorites_active
-        inactiveFavoriteIcon = R.drawable.ic_favorites
+        activeIconRes = R.drawable.ic_favorites_active
+        inactiveIconRes = R.drawable.ic_favorites
 
         // Every item the bus emits triggers refreshSeries, whatever its type.
-        App.instance.eventBus.events.subscribe({
+        App.instance.defaultService.subject.subscribe({
             refreshSeries()
-        }, ConsumerAdapter({ error: Throwable ->
+        }, RxAdapter({ error: Throwable ->
             recordException(error)
             Timber.tag("AppError")
             Timber.e(Log.getStackTraceString(error))
@@ -565,14 +565,14 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
 
     override fun removeFavorite(type: String, image: ImageView, i: Int) {
         super.removeFavorite(type, image, i)
-        App.instance.eventBus.post(FavoriteRemovedEvent(i))
+        App.instance.defaultService.emit(FavoriteRemovedEvent(i))
     }
 
     /**
      * Streams without a title are dropped, so dialog positions match indexes in streams only when
      * every stream has a title.
      */
-    fun getStreamTitles() = streams.mapNotNull { it.title }.toCollection(ArrayList())
+    fun getStreamTitles() = streams.mapNotNull { it.name }.toCollection(ArrayList())
 
     fun hasStreamFragments(): Boolean {
         val array = ArrayList<Any>()
@@ -642,7 +642,7 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
     fun openTeamProfile(team: NewTeamPreviewModel?) {
         // A null team or an empty id opens nothing.
         team.takeIf { it != null && it.id.isNotEmpty() }?.run {
-            App.instance.analytics.logEvent("to_profile_team", seriesModel?.id.toString(), getId())
+            App.instance.analyticsTracker.logEvent("to_profile_team", seriesModel?.id.toString(), getId())
             launchActivity(this@NewSeriesActivity, NewTeamActivity::class.java, arrayOf(Pair("teamId", this@run.id)))
         }
     }
