@@ -18,24 +18,25 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.presenter.RatingPresenter2
-import app.preference.IntPreference
-import app.preference.SetSerializer
-import app.preference.StringSerializer
-import app.reactive.ReactiveFactory
-import app.vote.VoteView
+import app.presenter.VotePresenter
+import id.IntPreference
+import id.SetSerializer
+import id.StringSerializer
+import app.rx.ReactiveFactory
+import app.view.VoteView
 import app.model.ResultModel
 import app.model.VoteResultModel
 import app.adapters.ChatListAdapter
-import app.list.holder.ChatItemAnimator
-import app.logging.Logger2
+import androidx.recyclerview.widget.DefaultItemAnimator as ChatItemAnimator
+import timber.log.Timber
 import app.common.AppUtils
 import app.common.ShareHelper
-import app.common.dpToPx
+import app.utils.AppUtils.Companion.dpToPx
 import app.common.resolveColor
 import app.common.resolveAttributeResourceId
 import app.common.recordException
@@ -66,7 +67,7 @@ class MatchPreviewFragment : BaseFragment(R.layout.fragment_preview_match),
    * The timer callbacks are removed here so that progressRunnable never touches the binding after
    * the view is gone. The banner is destroyed with the view.
    */
-  private val binding by viewBinding(FragmentPreviewMatchBinding::bind, onViewDestroyed = {
+  private val binding: FragmentPreviewMatchBinding by viewBinding(FragmentPreviewMatchBinding::bind, onViewDestroyed = {
     handler.removeCallbacks(progressRunnable)
     it.mvBanner.destroy()
   })
@@ -74,7 +75,7 @@ class MatchPreviewFragment : BaseFragment(R.layout.fragment_preview_match),
   // Votes are kept as JSON entries in a preference set
   private var vote by IntPreference("vote", hashSetOf<String>(), SetSerializer, StringSerializer)
 
-  private val voteController by lazy { RatingPresenter2(ReactiveFactory(), this, this) }
+  private val voteController by lazy { VotePresenter(ReactiveFactory(), this, this) }
 
   private val gson = Gson()
 
@@ -124,7 +125,7 @@ class MatchPreviewFragment : BaseFragment(R.layout.fragment_preview_match),
         // view to be built.
         series = requireNotNull(it.getParcelable<SeriesModel>("model")) { "model cannot be null" }
       } else {
-        activity?.let { activity -> a0.b_2.b_3.a(activity) }
+        activity?.let { activity -> ActivityCompat.finishAfterTransition(activity) }
       }
     }
   }
@@ -167,7 +168,7 @@ class MatchPreviewFragment : BaseFragment(R.layout.fragment_preview_match),
     val teamsAreMissing = series.firstTeam == null || series.secondTeam == null ||
         series.firstTeam?.id == 0 || series.secondTeam?.id == 0
     // Only the first stored vote for this series is restored
-    val hasVote = vote.filter { it.contains(series.seriesId.toString()) }.any {
+    val hasVote = vote.filter { it.contains(series.id.toString()) }.any {
       try {
         val voteModel = gson.fromJson(it, VoteResultModel::class.java)
         when(voteModel.result) {
@@ -186,8 +187,8 @@ class MatchPreviewFragment : BaseFragment(R.layout.fragment_preview_match),
         }
       } catch (e: JsonSyntaxException) {
         recordException(e)
-        Logger2.tag("AppError")
-        Logger2.error(Log.getStackTraceString(e))
+        Timber.tag("AppError")
+        Timber.e(Log.getStackTraceString(e))
       }
       true
     }
@@ -202,8 +203,8 @@ class MatchPreviewFragment : BaseFragment(R.layout.fragment_preview_match),
       handler.post(progressRunnable)
     }
 
-    val cfg = App.getInstance().settingsHolder
-    binding.mvBanner.setAdUnitId(cfg.mainAd)
+    val cfg = App.instance.settingsHolder
+    binding.mvBanner.setAdUnitId(cfg.format300x250Id)
     binding.mvBanner.setAdSize(AdSize.BANNER_320x50)
     binding.mvBanner.setBannerAdEventListener(object: BannerAdEventListener {
       override fun onAdLoaded() {
@@ -253,7 +254,7 @@ class MatchPreviewFragment : BaseFragment(R.layout.fragment_preview_match),
     // This is the remainder, so the three shares always add up to 100. For example, winOne 40 and
     // winTwo 25 give 35. It is shown on txtSecondVote, while winTwo is shown on txtMiddleVote.
     val draw = ((100 - winOne) - winTwo)
-    binding.sbVote.setVotes(winOne, winTwo, draw)
+    binding.sbVote.setValues(winOne, winTwo, draw)
     if (winOne > 0) {
       binding.txtFirstVote.isVisible = true
       binding.txtFirstVote.text = getString(R.string.percent, winOne.toString())
@@ -303,10 +304,10 @@ class MatchPreviewFragment : BaseFragment(R.layout.fragment_preview_match),
     val animation: Animation = AnimationUtils.loadAnimation(activity, R.anim.fade_out_down)
     animation.setAnimationListener(HideOnEndListener(binding.ltVote))
     binding.ltVote.startAnimation(animation)
-    voteController.sendVote(series.seriesId, vote)
+    voteController.rateById(series.id, vote)
   }
 
-  override fun showProgress() {
+  override fun showLoading() {
     // The indicator is made visible before the context check, so it still appears when detached;
     // only the tint is skipped.
     binding.imgProgress.isVisible = true
@@ -315,11 +316,11 @@ class MatchPreviewFragment : BaseFragment(R.layout.fragment_preview_match),
         R.color.colorActive), PorterDuff.Mode.SRC_IN)
   }
 
-  override fun hideProgress() {
+  override fun hideLoading() {
     binding.imgProgress.isGone = true
   }
 
-  override fun onError() {
+  override fun showError() {
     showToast(R.string.inner_error)
   }
 
@@ -331,25 +332,25 @@ class MatchPreviewFragment : BaseFragment(R.layout.fragment_preview_match),
 
   }
 
-  override fun enableVoteButtons() {
+  override fun showNetworkError() {
     voteButtons.forEach { it?.isClickable = true }
   }
 
-  override fun onVoteSuccess(matchId: String, resultModel: ResultModel, value: String) {
-    App.getInstance().analyticsTracker.logEvent("game/vote",
-        series.seriesId.toString(),
-        "game/" + series.seriesId + "/preview")
+  override fun showRateResult(matchId: String, resultModel: ResultModel, value: String?) {
+    App.instance.analyticsTracker.logEvent("game/vote",
+        series.id.toString(),
+        "game/" + series.id + "/preview")
     // The stored set is merged in before the new entry is added. Reassigning vote then writes the
     // whole set back through the preference delegate.
     voteEntries.addAll(vote)
     // Each entry is the JSON of VoteResultModel(matchId, value). onViewCreated later finds it by
     // the series id and reads its result field.
-    voteEntries.add(gson.toJson(VoteResultModel(matchId, value)))
+    voteEntries.add(gson.toJson(VoteResultModel(matchId, value.orEmpty())))
     vote = voteEntries
     if (resultModel.result) {
       activity?.let {
         ShareHelper.share(ShareResultBinding.inflate(LayoutInflater.from(it)).also { binding ->
-          binding.date.text = AppUtils.formatDateTime(series.date)
+          binding.date.text = AppUtils.formatDateTime(series.start)
           // For BO2 the card shows the draw title with both team names. Otherwise it names the
           // chosen team and mentions the opponent.
           if (series.type == SeriesType.BO2) {
@@ -369,8 +370,8 @@ class MatchPreviewFragment : BaseFragment(R.layout.fragment_preview_match),
           }
           binding.leagueName.text = series.leagueName
           binding.seriesType.text = AppUtils.seriesTypeLabel(series.type)
-          binding.startIcon.setImageDrawable(host?.getStartIcon())
-          binding.endIcon.setImageDrawable(host?.getEndIcon())
+          binding.startIcon.setImageDrawable(host?.startIcon)
+          binding.endIcon.setImageDrawable(host?.endIcon)
         }.root, this)
         val animation: Animation = AnimationUtils.loadAnimation(activity, R.anim.fade_in_down)
         animation.setAnimationListener(ShowOnEndListener(binding.ltResult))
@@ -401,7 +402,7 @@ class MatchPreviewFragment : BaseFragment(R.layout.fragment_preview_match),
    * A null receiver or a view without a context is ignored. The active colour and bold font mark
    * the user's own pick.
    */
-  private fun AppCompatTextView?.styleVoteLabel(@ColorRes colorId: Int) {
+  private fun TextView?.styleVoteLabel(@ColorRes colorId: Int) {
     this?.let {
       val context = it.context ?: return@let
       it.setTextColor(ContextCompat.getColor(context, colorId))

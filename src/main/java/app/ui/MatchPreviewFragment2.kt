@@ -16,26 +16,27 @@ import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.NewChatAdapter
 import app.common.AppUtils
 import app.common.ShareHelper
-import app.common.dpToPx
+import app.utils.AppUtils.Companion.dpToPx
 import app.common.recordException
 import app.common.resolveAttributeResourceId
 import app.common.resolveColor
-import app.list.holder.ChatItemAnimator
-import app.logging.Logger
+import androidx.recyclerview.widget.DefaultItemAnimator as ChatItemAnimator
+import timber.log.Timber as Logger
 import app.model.ResultModel
 import app.model.VoteResultModel
-import app.prefs.PreferenceDelegate
-import app.prefs.SetReader
-import app.prefs.SetWriter
-import app.presenter.RatingPresenter2
+import id.IntPreference
+import id.SetSerializer
+import id.StringSerializer
+import app.presenter.VotePresenter
 import app.rx.ReactiveFactory
 import app.view.VoteView
-import app.vote.VoteService
+import app.contract.VoteService
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
@@ -60,27 +61,27 @@ class MatchPreviewFragment2 : BaseFragment(R.layout.fragment_preview_match), Vot
      * Votes persist across sessions as a set of VoteResultModel JSON strings under the "vote" key.
      * Assigning vote writes the whole set back.
      */
-    private val voteStore = PreferenceDelegate<Set<String>>("vote", HashSet<String>(), SetReader, SetWriter)
+    private val voteStore = IntPreference<Set<String>>("vote", HashSet<String>(), SetSerializer, StringSerializer)
     private var vote by voteStore
 
     /**
      * The progress runnable writes to the binding, so it is removed here before the view goes
      * away. The banner is destroyed with the same view.
      */
-    private val binding by viewBinding(FragmentPreviewMatchBinding::bind, onViewDestroyed = {
+    private val binding: FragmentPreviewMatchBinding by viewBinding(FragmentPreviewMatchBinding::bind, onViewDestroyed = {
         handler.removeCallbacks(progressRunnable)
         it.mvBanner.destroy()
     })
 
     private val presenter: VoteService by lazy {
-        RatingPresenter2(ReactiveFactory(15), this, this)
+        VotePresenter(ReactiveFactory(15), this, this)
     }
 
     private val gson = Gson()
 
     private var adapter = NewChatAdapter()
 
-    fun styleVoteText(view: AppCompatTextView?, colorRes: Int) {
+    fun styleVoteText(view: TextView?, colorRes: Int) {
         view?.context?.let {
             view.setTextColor(ContextCompat.getColor(it, colorRes))
             CalligraphyUtils.applyFontToTextView(it, view, "fonts/play_bold.ttf")
@@ -90,7 +91,7 @@ class MatchPreviewFragment2 : BaseFragment(R.layout.fragment_preview_match), Vot
     private var buttons = ArrayList<TextView>(3)
     private var votes = HashSet<String>()
 
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
     lateinit var series: NewSeriesModel
     var host: DrawableProvider? = null
@@ -114,7 +115,7 @@ class MatchPreviewFragment2 : BaseFragment(R.layout.fragment_preview_match), Vot
                 series = requireNotNull(arg.getParcelable<NewSeriesModel>(MODEL)) { "model cannot be null" }
             } else {
                 activity?.let {
-                    a0.b_2.b_3.a(it)
+                    ActivityCompat.finishAfterTransition(it)
                 }
             }
         }
@@ -207,7 +208,7 @@ class MatchPreviewFragment2 : BaseFragment(R.layout.fragment_preview_match), Vot
                 recordException(e)
                 Logger.apply {
                     tag("AppError")
-                    log(Log.getStackTraceString(e))
+                    e(Log.getStackTraceString(e))
                 }
             }
             // Returning true after the catch means any stored string containing the series id
@@ -230,7 +231,7 @@ class MatchPreviewFragment2 : BaseFragment(R.layout.fragment_preview_match), Vot
         }
 
         val settings = App.instance.settingsHolder
-        val adUnitId = settings.bannerAdUnitId
+        val adUnitId = settings.format300x250Id
         binding.mvBanner.setAdUnitId(adUnitId)
         binding.mvBanner.setAdSize(AdSize.BANNER_320x50)
         binding.mvBanner.setBannerAdEventListener(object : BannerAdEventListener {
@@ -256,7 +257,7 @@ class MatchPreviewFragment2 : BaseFragment(R.layout.fragment_preview_match), Vot
         binding.mvBanner.loadAd(adRequest)
     }
 
-    override fun enableVoteButtons() {
+    override fun showNetworkError() {
         buttons.forEach { it?.isClickable = true }
     }
 
@@ -266,13 +267,13 @@ class MatchPreviewFragment2 : BaseFragment(R.layout.fragment_preview_match), Vot
 
     private fun updateVoteBars(series: NewSeriesModel?) {
         val firstVote =
-            AppUtils.calculatePercent(series?.voteResult?.first, series?.voteResult?.third, series?.voteResult?.second)
+            AppUtils.calculatePercent(series?.userMatchResult?.first, series?.userMatchResult?.third, series?.userMatchResult?.second)
         val drawVote =
-            AppUtils.calculatePercent(series?.voteResult?.second, series?.voteResult?.third, series?.voteResult?.first)
+            AppUtils.calculatePercent(series?.userMatchResult?.second, series?.userMatchResult?.third, series?.userMatchResult?.first)
         // The second share is the remainder, so the three always add up to 100. For example, first
         // 40 and draw 25 give second 35.
         val secondVote = 100 - firstVote - drawVote
-        binding.sbVote.setVotes(firstVote, drawVote, secondVote)
+        binding.sbVote.setValues(firstVote, drawVote, secondVote)
         if (firstVote > 0) {
             binding.txtFirstVote.visibility = View.VISIBLE
             binding.txtFirstVote.text = getString(R.string.percent, firstVote.toString())
@@ -310,7 +311,7 @@ class MatchPreviewFragment2 : BaseFragment(R.layout.fragment_preview_match), Vot
         } else binding.txtMiddleVote.visibility = View.GONE
     }
 
-    private fun bindSeries(series: NewSeriesModel?) {
+    fun bindSeries(series: NewSeriesModel?) {
         binding.pbTimer.progress = 0
         handler.post(progressRunnable)
         if (series != null) {
@@ -331,7 +332,7 @@ class MatchPreviewFragment2 : BaseFragment(R.layout.fragment_preview_match), Vot
      * run takes at least 7.5 seconds. Each post starts its own chain, and bindSeries resets
      * progress to 0 before posting.
      */
-    private val progressRunnable = object : Runnable {
+    val progressRunnable = object : Runnable {
         override fun run() {
             binding.pbTimer.progress += 1
             if (binding.pbTimer.progress == 750) {
@@ -346,21 +347,21 @@ class MatchPreviewFragment2 : BaseFragment(R.layout.fragment_preview_match), Vot
      * Merges the persisted set into the local one before adding the new entry and writing it back,
      * so earlier votes for other series are kept. An identical JSON string is not stored twice.
      */
-    override fun onVoteSubmitted(id: String, model: ResultModel, result: String) {
-        App.instance.analytics.logEvent("game/vote", series.id, "game/${series.id}/preview")
+    override fun showRateResult(id: String, model: ResultModel, result: String?) {
+        App.instance.analyticsTracker.logEvent("game/vote", series.id, "game/${series.id}/preview")
 
         votes.addAll(vote)
-        votes.add(gson.toJson(VoteResultModel(id, result)))
+        votes.add(gson.toJson(VoteResultModel(id, result.orEmpty())))
         vote = votes
         // The share card and result animation appear only when the server reports success. The
         // stored vote and the counters below are updated either way.
         if (model.result) {
             activity?.let {
                 val isFirstTeamWin = result == "TEAM1WIN"
-                val firstIcon = host?.getStartIcon()
-                val secondIcon = host?.getEndIcon()
+                val firstIcon = host?.startIcon
+                val secondIcon = host?.endIcon
                 val shareBinding = ShareResultBinding.inflate(LayoutInflater.from(it))
-                shareBinding.txtDate.text = AppUtils.formatDate(series.start)
+                shareBinding.txtDate.text = AppUtils.formatDateTime(series.start)
                 if (series.type == SeriesType.BO2) {
                     shareBinding.txtWinner.text =
                         shareBinding.root.context.getString(R.string.share_chose_result_draw)
@@ -379,7 +380,7 @@ class MatchPreviewFragment2 : BaseFragment(R.layout.fragment_preview_match), Vot
                         shareBinding.root.context.getString(R.string.share_will_win, series.firstTeam?.name)
                 }
                 shareBinding.txtLeague.text = series.leagueName
-                shareBinding.txtType.text = AppUtils.formatSeriesType(series.type)
+                shareBinding.txtType.text = AppUtils.seriesTypeLabel(series.type)
                 shareBinding.imgFirstTeam.setImageDrawable(firstIcon)
                 shareBinding.imgSecondTeam.setImageDrawable(secondIcon)
                 ShareHelper.share(shareBinding.root, this)
@@ -399,19 +400,19 @@ class MatchPreviewFragment2 : BaseFragment(R.layout.fragment_preview_match), Vot
             )
             // Bumps the local tally so the bars show this vote without a reload. The stored counts
             // must be Int values, or the cast throws.
-            series.voteResult?.let { it.first = (it.first as Int) + 1 }
+            series.userMatchResult?.let { it.first = (it.first as Int) + 1 }
         } else if (result == "DRAW") {
             styleVoteText(
                 binding.txtMiddleVote,
                 binding.txtMiddleVote.context.resolveAttributeResourceId(android.R.attr.textColor)
             )
-            series.voteResult?.let { it.second = (it.second as Int) + 1 }
+            series.userMatchResult?.let { it.second = (it.second as Int) + 1 }
         } else {
             styleVoteText(
                 binding.txtSecondVote,
                 binding.txtSecondVote.context.resolveAttributeResourceId(android.R.attr.textColor)
             )
-            series.voteResult?.let { it.third = (it.third as Int) + 1 }
+            series.userMatchResult?.let { it.third = (it.third as Int) + 1 }
         }
 
         updateVoteBars(series)
@@ -432,7 +433,7 @@ class MatchPreviewFragment2 : BaseFragment(R.layout.fragment_preview_match), Vot
             animation.setAnimationListener(HideViewOnAnimationEnd(this))
             startAnimation(animation)
         }
-        presenter.vote(series.id, voteId)
+        presenter.rateByName(series.id, voteId)
     }
 
     override fun showLoading() {
