@@ -99,7 +99,7 @@ class LeaguePresenter(private val dataMapper: DataMapper, private val provider: 
                     if (throwable is UnknownHostException || throwable is SocketTimeoutException) {
                         view?.showErrorState()
                     } else {
-                        view?.showErrorState()
+                        view?.showServerError()
                     }
                 })
     }

@@ -68,7 +68,7 @@ class MatchPreviewFragment2 : BaseFragment(R.layout.fragment_preview_match), Vot
      * The progress runnable writes to the binding, so it is removed here before the view goes
      * away. The banner is destroyed with the same view.
      */
-    private val binding: FragmentPreviewMatchBinding by viewBinding(FragmentPreviewMatchBinding::bind, onViewDestroyed = {
+    val binding: FragmentPreviewMatchBinding by viewBinding(FragmentPreviewMatchBinding::bind, onViewDestroyed = {
         handler.removeCallbacks(progressRunnable)
         it.mvBanner.destroy()
     })

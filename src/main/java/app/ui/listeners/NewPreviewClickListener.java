@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -50,14 +50,14 @@ public final class NewPreviewClickListener implements View.OnClickListener {
             case 2:
                 // Logged on every tap, before the enabled check, so repeated taps are still
                 // counted.
-                App.Companion.getInstance2().getAnalyticsTracker().logEvent("share", "series/preview", this$0.getId());
-                if (!this$0.getBinding7().shareButton.isEnabled()) {
+                App.instance.getAnalyticsTracker().logEvent("share", "series/preview", this$0.getId());
+                if (!this$0.getBinding().imgShare.isEnabled()) {
                     return;
                 }
                 // Disabled before the card is built, so later taps stop at the check above until
                 // the button is enabled again.
-                this$0.getBinding7().shareButton.setEnabled(false);
-                AppAnalytics analyticsTracker = App.Companion.getInstance2().getAnalyticsTracker();
+                this$0.getBinding().imgShare.setEnabled(false);
+                AppAnalytics analyticsTracker = App.instance.getAnalyticsTracker();
                 NewSeriesModel newSeriesModel3 = this$0.seriesModel;
                 // With no series model the id is logged as "null"; a null id gives the same
                 // string.
@@ -66,9 +66,9 @@ public final class NewPreviewClickListener implements View.OnClickListener {
                     return;
                 }
                 // Logos are reused from the on-screen views instead of being loaded again.
-                Drawable drawable = this$0.getBinding7().firstLogo.getDrawable();
+                Drawable drawable = this$0.getBinding().imgFirstTeam.getDrawable();
                 NewSeriesModel newSeriesModel4 = this$0.seriesModel;
-                Drawable drawable2 = this$0.getBinding7().secondLogo.getDrawable();
+                Drawable drawable2 = this$0.getBinding().imgSecondTeam.getDrawable();
                 final ShareBinding inflate = ShareBinding.inflate(LayoutInflater.from(this$0));
                 TextView textView5 = inflate.teamsText;
                 Context context = inflate.root.getContext();
@@ -87,7 +87,7 @@ public final class NewPreviewClickListener implements View.OnClickListener {
                 inflate.typeText.setText(AppUtils.seriesTypeLabel(newSeriesModel4.type));
                 inflate.firstLogo.setImageDrawable(drawable);
                 inflate.secondLogo.setImageDrawable(drawable2);
-                FrameLayout frameLayout = inflate.root;
+                LinearLayout frameLayout = inflate.root;
                 ShareHelper.share(frameLayout, this$0);
                 return;
             default:

@@ -13,12 +13,10 @@ import cyber.ru.series.NewSeriesModel;
 
 import app.presenter.SeriesPresenter;
 
-import reflect.KProperty;
+import kotlin.Pair;
 
-import tuples.Pair;
-
-import app.utils.Intents;
-import app.utils.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Handles several clicks on the preview screen, chosen by type. 0 opens the first team's profile,
@@ -41,14 +39,13 @@ public final class PreviewClickListener3 implements View.OnClickListener {
         switch (type) {
             case 0:
                 newPreviewActivity = activity;
-                KProperty[] kPropertyArr = NewPreviewActivity.propertyDelegates;
 
                 Intrinsics.checkNotNullParameter(newPreviewActivity, "this$0");
                 NewSeriesModel newSeriesModel = newPreviewActivity.seriesModel;
                 // If no series is loaded, openTeamProfile is still called, with null.
                 newPreviewActivity.openTeamProfile(newSeriesModel != null ? newSeriesModel.firstTeam : null);
                 App app = App.instance;
-                AppAnalytics analyticsTracker = App.Companion.getInstance2().getAnalyticsTracker();
+                AppAnalytics analyticsTracker = App.instance.getAnalyticsTracker();
                 StringBuilder sb = new StringBuilder();
                 newSeriesModel = newPreviewActivity.seriesModel;
                 if (newSeriesModel != null) {
@@ -67,7 +64,6 @@ public final class PreviewClickListener3 implements View.OnClickListener {
                 return;
             case 1:
                 newPreviewActivity = activity;
-                KProperty[] kPropertyArr2 = NewPreviewActivity.propertyDelegates;
 
                 Intrinsics.checkNotNullParameter(newPreviewActivity, "this$0");
                 Pair[] pairArr = new Pair[1];
@@ -77,16 +73,15 @@ public final class PreviewClickListener3 implements View.OnClickListener {
                 }
                 // The extra is added even when no series is loaded, so leagueId may be null.
                 pairArr[0] = new Pair("leagueId", str);
-                Intents.start(newPreviewActivity, NewTournamentActivity.class, pairArr);
+                AnkoInternals.internalStartActivity(newPreviewActivity, NewTournamentActivity.class, pairArr);
                 return;
             case 2:
                 newPreviewActivity = activity;
-                KProperty[] kPropertyArr3 = NewPreviewActivity.propertyDelegates;
 
                 Intrinsics.checkNotNullParameter(newPreviewActivity, "this$0");
                 App app2 = App.instance;
                 // The chat event is logged with source "fab" before the chat screen starts.
-                App.Companion.getInstance2().getAnalyticsTracker().logEvent("to_chat", "fab", newPreviewActivity.getId());
+                App.instance.getAnalyticsTracker().logEvent("to_chat", "fab", newPreviewActivity.getId());
                 Pair[] pairArr2 = new Pair[2];
                 NewSeriesModel newSeriesModel3 = newPreviewActivity.seriesModel;
                 str = newSeriesModel3 != null ? newSeriesModel3.id : null;
@@ -94,11 +89,10 @@ public final class PreviewClickListener3 implements View.OnClickListener {
                 // Both ids come from the same series reference and are both null when no series is
                 // loaded.
                 pairArr2[1] = new Pair("chat_id", newSeriesModel3 != null ? newSeriesModel3.chatId : null);
-                Intents.start(newPreviewActivity, NewMatchChatActivity.class, pairArr2);
+                AnkoInternals.internalStartActivity(newPreviewActivity, NewMatchChatActivity.class, pairArr2);
                 return;
             default:
                 newPreviewActivity = activity;
-                KProperty[] kPropertyArr4 = NewPreviewActivity.propertyDelegates;
 
                 Intrinsics.checkNotNullParameter(newPreviewActivity, "this$0");
                 // presenter3, seriesId and chatId must all be set before this action. They are

@@ -10,12 +10,10 @@ import cyber.ru.model.NewTeamPreviewModel;
 import cyber.ru.series.NewSeriesModel;
 import cyber.ru.tournament.TournamentGridActivity;
 
-import reflect.KProperty;
+import kotlin.Pair;
 
-import tuples.Pair;
-
-import app.utils.Intents;
-import app.utils.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Handles the second team and tournament grid clicks on the preview screen. Type 0 opens the
@@ -37,13 +35,12 @@ public final class TournamentClickListener2 implements View.OnClickListener {
         switch (type) {
             case 0:
                 newPreviewActivity = activity;
-                KProperty[] kPropertyArr = NewPreviewActivity.propertyDelegates;
 
                 Intrinsics.checkNotNullParameter(newPreviewActivity, "this$0");
                 NewSeriesModel newSeriesModel = newPreviewActivity.seriesModel;
                 newPreviewActivity.openTeamProfile(newSeriesModel != null ? newSeriesModel.secondTeam : null);
                 App app = App.instance;
-                AppAnalytics analyticsTracker = App.Companion.getInstance2().getAnalyticsTracker();
+                AppAnalytics analyticsTracker = App.instance.getAnalyticsTracker();
                 StringBuilder sb = new StringBuilder();
                 newSeriesModel = newPreviewActivity.seriesModel;
                 if (newSeriesModel != null) {
@@ -60,7 +57,6 @@ public final class TournamentClickListener2 implements View.OnClickListener {
                 return;
             default:
                 newPreviewActivity = activity;
-                KProperty[] kPropertyArr2 = NewPreviewActivity.propertyDelegates;
 
                 Intrinsics.checkNotNullParameter(newPreviewActivity, "this$0");
                 Pair[] pairArr = new Pair[1];
@@ -72,7 +68,7 @@ public final class TournamentClickListener2 implements View.OnClickListener {
                 }
                 // The key is "tournamentId", but its value is the old tag id of the series.
                 pairArr[0] = new Pair("tournamentId", obj);
-                Intents.start(newPreviewActivity, TournamentGridActivity.class, pairArr);
+                AnkoInternals.internalStartActivity(newPreviewActivity, TournamentGridActivity.class, pairArr);
                 return;
         }
     }

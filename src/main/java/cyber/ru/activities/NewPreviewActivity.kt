@@ -1,14 +1,17 @@
 package cyber.ru.activities
 
-import af.SeriesPreviewCallbacks
+import ui.SeriesView
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.Log
 import android.widget.ImageView
 import android.widget.Toast
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import cyber.ru.App
 import cyber.ru.model.NewTeamPreviewModel
 import cyber.ru.series.NewSeriesActivity
@@ -18,8 +21,8 @@ import app.series.SeriesModelMapper
 import app.ui.binding.MatchBottomBinding
 import app.presenter.SeriesPresenter
 import java.util.Calendar
-import metrics.FavoriteAddedEvent
-import metrics.FavoriteRemovedEvent
+import events.FavoriteAddedEvent
+import events.FavoriteRemovedEvent
 import app.ui.listeners.FavoriteBaseActivity
 import app.ui.listeners.NewPreviewClickListener
 import app.ui.listeners.PlaceholderClickListener
@@ -31,16 +34,18 @@ import ru.cyber.R
 import ui.feedback.DrawableProvider
 import ui.feedback.ResultCallbacks
 import app.common.AppUtils
-import app.common.CommonUtils
+import app.common.recordException
+import org.jetbrains.anko.internals.AnkoInternals
+import timber.log.Timber
 
 class NewPreviewActivity: FavoriteBaseActivity(R.layout.activity_preview),
- DrawableProvider, SeriesPreviewCallbacks, ResultCallbacks {
+ DrawableProvider, SeriesView, ResultCallbacks {
 
- private lateinit var presenter: SeriesPresenter
- private var seriesModel: NewSeriesModel? = null
- private lateinit var seriesId: String
- private var chatId: String? = null
- private val binding: MatchBottomBinding by viewBinding(MatchBottomBinding::bind)
+ internal lateinit var presenter3: SeriesPresenter
+ @JvmField var seriesModel: NewSeriesModel? = null
+ lateinit var seriesId: String
+ @JvmField var chatId: String? = null
+ val binding: MatchBottomBinding by viewBinding(MatchBottomBinding::bind)
  private var teamFragment: MatchPreviewFragment2? = null
 
  companion object {
@@ -49,8 +54,8 @@ class NewPreviewActivity: FavoriteBaseActivity(R.layout.activity_preview),
    Glide.with(imageView.context)
     .load(logoUrl)
     .apply(
-     o3.g_2()
-      .m(b0.a_2.c_2.b(imageView.context, R.drawable.placeholder_team))
+     RequestOptions()
+      .placeholder(ContextCompat.getDrawable(imageView.context, R.drawable.placeholder_team))
     )
     .into(imageView)
   }
@@ -67,26 +72,26 @@ class NewPreviewActivity: FavoriteBaseActivity(R.layout.activity_preview),
 
  override fun addFavorite(typeId: String, icon: ImageView, id: Int) {
   super.addFavorite(typeId, icon, id)
-  App.instance.defaultService.post(FavoriteAddedEvent(id))
+  App.instance.defaultService.emit(FavoriteAddedEvent(id))
 
  }
 
  override fun showLoading() {
-  binding.loadingView.showProgress()
+  binding.ltContainer.showProgress()
 
  }
 
  override fun onComplete() {
-  binding.btnSubscribe.isEnabled = true
+  binding.imgShare.isEnabled = true
  }
 
- override fun onSeriesLoaded(series: NewSeriesModel) {
+ override fun showNewSeries(series: NewSeriesModel) {
   seriesModel = series
   seriesId = series.id
   // Live series get NewSeriesActivity with the id extra, and none of the preview views below are
   // bound.
   if (series.isLive) {
-   qf.j_2.f(this, NewSeriesActivity::class.java, arrayOf("id" to seriesId))
+   AnkoInternals.internalStartActivity(this, NewSeriesActivity::class.java, arrayOf("id" to seriesId))
   } else {
    // first access creates and starts the countdown
    countDownTimer
@@ -99,36 +104,36 @@ class NewPreviewActivity: FavoriteBaseActivity(R.layout.activity_preview),
 
     Glide.with(this)
      .load(series.oddLine?.bookmaker?.logo)
-     .into(binding.ltOddLine.imgBookmaker)
+     .into(binding.ltOddLine.bookmakerLogo)
 
-    binding.ltOddLine.tvFirstWin.text =
+    binding.ltOddLine.winFirstOdd.text =
      series.oddLine?.odds?.firstTeamWin
     // A null or empty draw odd hides the draw cell.
-    binding.ltOddLine.ltOddDraw.isVisible =
+    binding.ltOddLine.drawLayout.isVisible =
      series.oddLine?.odds?.draw.isNullOrEmpty().not()
-    binding.ltOddLine.tvDraw.text =
+    binding.ltOddLine.drawOdd.text =
      series.oddLine?.odds?.draw
-    binding.ltOddLine.tvSecondWin.text =
+    binding.ltOddLine.winSecondOdd.text =
      series.oddLine?.odds?.oddsLink
    }
 
    // A team not yet known (null) shows as "TBD".
-   binding.tvFirstTeam.text =
+   binding.txtFirstTeamName.text =
     series.firstTeam?.name ?: "TBD"
-   binding.tvSecondTeam.text =
+   binding.txtSecondTeamName.text =
     series.secondTeam?.name ?: "TBD"
-   binding.tvDate.text =
+   binding.txtDateNameType.text =
     getString(R.string.date_name_type,
      AppUtils.formatDateTime(series.start),
      AppUtils.seriesTypeLabel(series.type))
-   binding.tvLeague.text =
+   binding.txtTournament.text =
     series.leagueName
    loadTeamLogo(binding.imgFirstTeam,
     series.firstTeam?.logo)
    loadTeamLogo(binding.imgSecondTeam,
     series.secondTeam?.logo)
 
-   binding.btnBracket.isEnabled = series.showBracket
+   binding.imgBracket.isEnabled = series.showBracket
 
    // teamFragment is set before the load below runs, so any later call takes the bindSeries
    // branch. That load therefore runs only on the first bind.
@@ -141,39 +146,39 @@ class NewPreviewActivity: FavoriteBaseActivity(R.layout.activity_preview),
     }
     teamFragment = fragment
     replaceFragment(R.id.ltContainer, fragment)
-    presenter.loadSeriesWithChat(series.id, series.chatId)
+    presenter3.loadSeriesWithChat(series.id, series.chatId)
    }
   }
  }
 
  override fun hideLoading() {
-  binding.loadingView.hideProgress()
+  binding.ltContainer.hideProgress()
  }
 
- override fun onRefresh() {
+ override fun showNetworkError() {
   // With no model loaded yet, both id and chat id fall back to empty strings.
-  presenter.loadSeriesWithChat(seriesModel?.id ?: String(),
+  presenter3.loadSeriesWithChat(seriesModel?.id ?: String(),
    seriesModel?.chatId ?: String())
   teamFragment?.run {
    // Restarts the fragment's progress from 0 by posting its runnable again.
-   binding41.progressBar.progress = 0
+   binding.pbTimer.progress = 0
    handler.post(progressRunnable)
   }
  }
 
- override fun onSwipeRefresh() {
-  presenter.loadSeriesWithChat(seriesModel?.id ?: String(),
+ override fun showUnknownError() {
+  presenter3.loadSeriesWithChat(seriesModel?.id ?: String(),
    seriesModel?.chatId ?: String())
   teamFragment?.run {
-   binding41.progressBar.progress = 0
+   binding.pbTimer.progress = 0
    handler.post(progressRunnable)
   }
  }
 
- override fun onSeriesPreviewLoaded(series: SeriesModel) {
+ override fun showSeriesDetails(series: SeriesModel) {
  }
 
- override fun onDataLoaded() {
+ override fun showServerError() {
   showInnerError()
  }
 
@@ -191,7 +196,7 @@ class NewPreviewActivity: FavoriteBaseActivity(R.layout.activity_preview),
  override fun getId(): String =
   "match/" + seriesId + "/preview"
 
- override fun getStartIcon(): Drawable =
+ override val startIcon: Drawable get() =
   binding.imgFirstTeam.drawable
 
  override fun onBackPressed() {
@@ -203,7 +208,7 @@ class NewPreviewActivity: FavoriteBaseActivity(R.layout.activity_preview),
 
  override fun onCreate(savedInstanceState: Bundle?) {
   super.onCreate(savedInstanceState)
-  presenter =
+  presenter3 =
    SeriesPresenter(SeriesModelMapper(0),
     this, this)
   val bundle = intent
@@ -212,14 +217,14 @@ class NewPreviewActivity: FavoriteBaseActivity(R.layout.activity_preview),
    seriesId = bundle.getStringExtra("id") ?: String()
    val chat = bundle.getStringExtra("chatId") ?: String()
    chatId = chat
-   presenter.loadSeriesAndChat(seriesId, chat)
+   presenter3.loadSeriesAndChat(seriesId, chat)
   } else {
-   a0.b_2.b_3.a(this)
+   ActivityCompat.finishAfterTransition(this)
   }
 
-  binding.btnBack.setOnClickListener(
+  binding.imgClose.setOnClickListener(
    NewPreviewClickListener(this, 0))
-  binding.btnClose.setOnClickListener(
+  binding.imgPlay.setOnClickListener(
    NewPreviewClickListener(this, 1))
   // Must follow the seriesId assignment, because getId reads it.
   trackScreen()
@@ -231,31 +236,31 @@ class NewPreviewActivity: FavoriteBaseActivity(R.layout.activity_preview),
    TournamentClickListener2(this, 0)
   )
 
-  binding.btnSubscribe.setOnClickListener(
+  binding.imgShare.setOnClickListener(
    NewPreviewClickListener(this, 2))
-  binding.tvLeague.setOnClickListener(
+  binding.txtTournament.setOnClickListener(
    PreviewClickListener3(this, 1))
-  binding.ltOverlay.setOnClickListener(
+  binding.imgFavorites.setOnClickListener(
    PlaceholderClickListener(1))
-  binding.btnBack.setOnClickListener(
+  binding.imgClose.setOnClickListener(
    NewPreviewClickListener(this, 3))
-  binding.btnShare.setOnClickListener(
+  binding.fabChat.setOnClickListener(
    PreviewClickListener3(
     this, 2))
   // Kept disabled until a loaded series sets it from showBracket.
-  binding.btnBracket.isEnabled = false
-  binding.btnBracket.setOnClickListener(
+  binding.imgBracket.isEnabled = false
+  binding.imgBracket.setOnClickListener(
    TournamentClickListener2(this, 1))
   // These two resources must be set before the favorites subscription delivers a result.
   activeIconRes = R.drawable.ic_favorites_active
   inactiveIconRes = R.drawable.ic_favorites_light
   App.instance.defaultService
-   .addedFavorites
+   .subject
    .subscribe(::isFavoriteResult) { error: Throwable ->
-    CommonUtils.logError(error)
-    val logger = fh.a_2.a
-    logger.f("AppError")
-    logger.b(Log.getStackTraceString(error))
+    recordException(error)
+    val logger = Timber
+    logger.tag("AppError")
+    logger.e(Log.getStackTraceString(error))
    }
  }
 
@@ -271,14 +276,27 @@ class NewPreviewActivity: FavoriteBaseActivity(R.layout.activity_preview),
   seriesId
  }
 
- override fun getEndIcon(): Drawable =
+ override val endIcon: Drawable get() =
   binding.imgSecondTeam.drawable
 
  override fun removeFavorite(
   typeId: String, icon: ImageView,
   id: Int) {
   super.removeFavorite(typeId, icon, id)
-  App.instance.defaultService.post(FavoriteRemovedEvent(id))
+  App.instance.defaultService.emit(FavoriteRemovedEvent(id))
+ }
+
+ /**
+  * Favourite changes come through the app's event relay; only those for the shown series switch
+  * its icon.
+  */
+ private fun isFavoriteResult(event: Any) {
+  val id = seriesModel?.id?.toIntOrNull()
+  if (event is FavoriteAddedEvent && event.id == id) {
+   binding.imgFavorites.setImageResource(activeIconRes)
+  } else if (event is FavoriteRemovedEvent && event.id == id) {
+   binding.imgFavorites.setImageResource(inactiveIconRes)
+  }
  }
 
  fun openTeamProfile(team:
@@ -288,21 +306,21 @@ class NewPreviewActivity: FavoriteBaseActivity(R.layout.activity_preview),
    App.instance.analyticsTracker.logEvent(
     "to_profile_team",
     seriesModel?.id.toString(), getId())
-   qf.j_2.f(this, NewTeamActivity::class.java,
+   AnkoInternals.internalStartActivity(this, NewTeamActivity::class.java,
     arrayOf("teamId" to team.id))
   }
  }
 
- override fun setupErrorView() {
-  binding.loadingView.showError(1, PreviewClickListener3(this, 3))
+ override fun showError() {
+  binding.ltContainer.showError(1, PreviewClickListener3(this, 3))
 
  }
 
- override fun getTypeKey(): String {
+ override val typeKey: String get() {
   return "series"
  }
 
- override fun getNameKey(): String {
+ override val nameKey: String get() {
   return "seriesById"
  }
 }

@@ -175,6 +175,10 @@ class NewTournamentActivity :
 
     override fun onTournamentLoaded(tournament: TourneyModel) {}
 
+    override fun showServerError() {
+        showInnerError()
+    }
+
     override fun onError(error: Throwable) {
         Toast.makeText(this, R.string.inner_error, Toast.LENGTH_SHORT).show()
     }

@@ -160,6 +160,10 @@ class TournamentActivity : FavoriteBaseActivity(R.layout.activity_tournament), T
         else -> ""
     }
 
+    override fun showServerError() {
+        showInnerError()
+    }
+
     /**
      * The screen id follows the visible tab, so tracking reports the news or games page
      * separately.
