@@ -67,7 +67,7 @@ class MatchPreviewFragment : BaseFragment(R.layout.fragment_preview_match),
    * The timer callbacks are removed here so that progressRunnable never touches the binding after
    * the view is gone. The banner is destroyed with the view.
    */
-  private val binding: FragmentPreviewMatchBinding by viewBinding(FragmentPreviewMatchBinding::bind, onViewDestroyed = {
+  val binding: FragmentPreviewMatchBinding by viewBinding(FragmentPreviewMatchBinding::bind, onViewDestroyed = {
     handler.removeCallbacks(progressRunnable)
     it.mvBanner.destroy()
   })
@@ -87,13 +87,13 @@ class MatchPreviewFragment : BaseFragment(R.layout.fragment_preview_match),
 
   private lateinit var series: SeriesModel
 
-  private val handler = Handler(Looper.getMainLooper())
+  val handler = Handler(Looper.getMainLooper())
 
   /**
    * Advances the timer bar one step every 10 ms and stops at exactly 750, so a full run from 0
    * takes about 750 × 10 ms = 7.5 s.
    */
-  private val progressRunnable = object : Runnable {
+  val progressRunnable = object : Runnable {
     override fun run() {
       binding.pbTimer.progress += 1
       if (binding.pbTimer.progress == 750) {

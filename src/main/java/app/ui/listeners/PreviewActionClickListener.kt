@@ -7,7 +7,9 @@ import cyber.ru.App
 import cyber.ru.activities.PreviewActivity
 import cyber.ru.activities.TeamActivity
 import cyber.ru.tournament.TournamentGridActivity
-import app.utils.j_2
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.util.Pair
+import org.jetbrains.anko.internals.AnkoInternals
 import ru.cyber.R
 
 /**
@@ -21,7 +23,7 @@ class PreviewActionClickListener(
     override fun onClick(v: View?) {
         when (index) {
             0 -> {
-                j_2.f(activity, TournamentGridActivity::class.java, "tournamentId" to activity.series?.tournamentId)
+                AnkoInternals.internalStartActivity(activity, TournamentGridActivity::class.java, arrayOf("tournamentId" to activity.series?.tournamentId))
             }
 
             1 -> {
@@ -29,23 +31,23 @@ class PreviewActionClickListener(
             }
 
             2 -> {
-                val options = a0.e_2.a(activity,
-                    k0.c_2(activity.binding.imgSecondTeam, "logo"))
+                val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity,
+                    Pair(activity.binding.imgSecondTeam, "logo"))
                 activity.startActivity(Intent(activity, TeamActivity::class.java)
                     .putExtra("teamId", activity.series?.secondTeam?.id)
                     .putExtra("txtName", activity.series?.secondTeam?.name)
                     .putExtra("teamImg", activity.series?.secondTeam?.logo)
-                    .putExtra("tagId", activity.series?.secondTeam?.tagId), options.b())
+                    .putExtra("tagId", activity.series?.secondTeam?.tagId), options.toBundle())
 
                 // A missing id is logged as the string "null".
                 App.instance.analyticsTracker.logEvent(
                         "to_profile_team",
                         activity.series?.secondTeam?.id.toString(),
-                        activity.screenName
+                        activity.getId()
                     )
             }
 
-            else -> activity.handleFavoriteClick("game", activity.binding.imgFavorites, activity.series?.seriesId, null, true)
+            else -> activity.handleFavoriteClick("game", activity.binding.imgFavorites, activity.series?.id, null, true)
         }
 
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cyber.ru.App;
@@ -43,25 +43,25 @@ public final class PreviewClickListener2 implements View.OnClickListener {
             case 0:
                 // Logged on every tap, before the enabled check, so repeated taps are still
                 // counted.
-                App.Companion.getInstance2().getAnalyticsTracker().logEvent("share", "series/preview", this$0.getId());
-                if (!this$0.getBinding14().shareButton.isEnabled()) {
+                App.instance.getAnalyticsTracker().logEvent("share", "series/preview", this$0.getId());
+                if (!this$0.getBinding().imgShare.isEnabled()) {
                     return;
                 }
                 // Disabled before the share image is built, so further taps return at the check
                 // above until the button is enabled again.
-                this$0.getBinding14().shareButton.setEnabled(false);
-                AppAnalytics analyticsTracker = App.Companion.getInstance2().getAnalyticsTracker();
+                this$0.getBinding().imgShare.setEnabled(false);
+                AppAnalytics analyticsTracker = App.instance.getAnalyticsTracker();
                 SeriesModel series = this$0.series;
                 // With no series loaded, the id is logged as the string "null".
-                analyticsTracker.logEvent("game/share", String.valueOf(series != null ? Integer.valueOf(series.seriesId) : null), this$0.getId());
+                analyticsTracker.logEvent("game/share", String.valueOf(series != null ? Integer.valueOf(series.id) : null), this$0.getId());
                 if (this$0.series == null) {
                     return;
                 }
                 // Logos are taken from the views already on screen, so the share card shows the
                 // same images without loading them again.
-                Drawable drawable = this$0.getBinding14().firstLogo.getDrawable();
+                Drawable drawable = this$0.getBinding().imgFirstTeam.getDrawable();
                 SeriesModel seriesModel3 = this$0.series;
-                Drawable drawable2 = this$0.getBinding14().secondLogo.getDrawable();
+                Drawable drawable2 = this$0.getBinding().imgSecondTeam.getDrawable();
                 final ShareBinding inflate = ShareBinding.inflate(LayoutInflater.from(this$0));
                 TextView textView5 = inflate.teamsText;
                 Context context = inflate.root.getContext();
@@ -75,12 +75,12 @@ public final class PreviewClickListener2 implements View.OnClickListener {
                 objArr[1] = obj;
                 textView5.setText(context.getString(R.string.share_team, objArr));
                 TextView textView6 = inflate.dateText;
-                textView6.setText(AppUtils.formatDateTime(seriesModel3.startTime));
+                textView6.setText(AppUtils.formatDateTime(seriesModel3.start));
                 inflate.leagueText.setText(seriesModel3.leagueName);
                 inflate.typeText.setText(AppUtils.seriesTypeLabel(seriesModel3.type));
                 inflate.firstLogo.setImageDrawable(drawable);
                 inflate.secondLogo.setImageDrawable(drawable2);
-                FrameLayout frameLayout = inflate.root;
+                LinearLayout frameLayout = inflate.root;
                 ShareHelper.share(frameLayout, this$0);
                 return;
             case 1:
@@ -90,7 +90,7 @@ public final class PreviewClickListener2 implements View.OnClickListener {
                 SeriesPresenter seriesPresenter = this$0.presenter7;
                 SeriesModel series2 = this$0.series;
                 if (series2 != null) {
-                    obj = Integer.valueOf(series2.seriesId);
+                    obj = Integer.valueOf(series2.id);
                 }
                 // Passes null when no series is loaded.
                 seriesPresenter.loadSeries((Integer) obj);

@@ -1,6 +1,6 @@
 package cyber.ru.activities
 
-import af.PreviewView
+import ui.SeriesView
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
@@ -17,14 +18,13 @@ import cyber.ru.App
 import cyber.ru.series.NewSeriesModel
 import cyber.ru.series.SeriesActivity
 import cyber.ru.series.SeriesModel
-import app.series.BaseRequestOptionsHolder
+import app.series.SeriesModelMapper
 import app.presenter.SeriesPresenter
-import app.ui.binding.ActivityPreviewBinding
+import app.ui.binding.MatchBottomBinding
 import app.ui.listeners.FavoriteBaseActivity
 import ui.feedback.DrawableProvider
 import ui.feedback.ResultCallbacks
-import app.common.toDateTime
-import app.common.toDisciplines
+import app.common.AppUtils
 import java.util.Calendar
 import app.ui.MatchPreviewFragment
 import metrics.Count
@@ -34,6 +34,7 @@ import app.ui.listeners.PreviewActionClickListener
 import app.ui.listeners.PreviewClickListener2
 import app.click.ActionClickListener
 import app.util.dispatch.CallbackDispatcher
+import app.presenter.ErrorLogger
 import app.ui.listeners.RxFunctionAdapter
 import ru.cyber.R
 
@@ -46,7 +47,7 @@ class PreviewActivity :
 
     DrawableProvider,
 
-    PreviewView,
+    SeriesView,
 
     ResultCallbacks
 
@@ -55,7 +56,7 @@ class PreviewActivity :
 
     private var contentFragment: MatchPreviewFragment? = null
 
-    private val binding by viewBinding(ActivityPreviewBinding::bind)
+    val binding by viewBinding(MatchBottomBinding::bind)
 
     // Runs on the main thread. Everything posted here is removed in onDestroy.
     private val handler = Handler(Looper.getMainLooper())
@@ -65,62 +66,62 @@ class PreviewActivity :
     private val countDownTimer by lazy {
         // startTime is in seconds and the clock is in milliseconds. A start 90 s away gives 90 000
         // ms; with no series the value is 0.
-        PreviewCountdownTimer(series?.let { it.startTime * 1000 - Calendar.getInstance().timeInMillis } ?: 0L, this).apply { start() }
+        PreviewCountdownTimer(series?.let { it.start * 1000 - Calendar.getInstance().timeInMillis } ?: 0L, this).apply { start() }
     }
 
-    private lateinit var presenter: SeriesPresenter
+    internal lateinit var presenter7: SeriesPresenter
 
-    private var series: SeriesModel? = null
+    @JvmField var series: SeriesModel? = null
 
     override fun addFavorite(type: String, image: ImageView, sportId: Int) {
         super.addFavorite(type, image, sportId)
 
-        App.getInstance().getEventBus().post(Count(sportId))
+        App.instance.defaultService.emit(Count(sportId))
     }
 
     override
-      fun showLoadingState() {
-        binding.stateView.showLoading()
+      fun showLoading() {
+        binding.ltContainer.showLoading()
     }
 
     override
       fun onComplete() {
-        binding.btnStreams.isEnabled = true
+        binding.imgShare.isEnabled = true
     }
 
 
     override
-        fun onNewSeries(model: NewSeriesModel) {
+        fun showNewSeries(series: NewSeriesModel) {
 
     }
 
     override
-      fun hideLoadingState() {
-        binding.stateView.hide()
+      fun hideLoading() {
+        binding.ltContainer.hide()
     }
 
     override
-      fun onNoStreams() {
+      fun showNetworkError() {
         // Asks for fresh data, then restarts the fragment's progress bar from 0.
-        presenter.refresh(series?.id)
+        presenter7.loadSeriesDetails(series?.id)
         contentFragment?.let {
-            it.binding.progressBar.progress = 0
+            it.binding.pbTimer.progress = 0
             it.handler.post(it.progressRunnable)
         }
     }
 
     override
-      fun onStreamUnavailable() {
-        presenter.refresh(series?.id)
+      fun showUnknownError() {
+        presenter7.loadSeriesDetails(series?.id)
         contentFragment?.let {
-            it.binding.progressBar.progress = 0
+            it.binding.pbTimer.progress = 0
             it.handler.post(it.progressRunnable)
         }
     }
 
     override
       // A live match opens SeriesActivity with the model. Otherwise this screen is rebound.
-      fun onSeriesLoaded(model: SeriesModel) {
+      fun showSeriesDetails(model: SeriesModel) {
         if (model.isLive) {
             Intent(this@PreviewActivity, SeriesActivity::class.java).apply {
                 putExtra("model", model)
@@ -129,10 +130,10 @@ class PreviewActivity :
         } else {
             bindOddLine(model)
             // Stays disabled from onCreate until loaded data allows the bracket.
-            binding.btnBracket.isEnabled = model.showBracket
+            binding.imgBracket.isEnabled = model.showBracket
             val fragment = contentFragment
             if (fragment != null) {
-                fragment.updateSeries(model)
+                fragment.bindSeries(model)
             } else {
                 // The first load creates the fragment with the model as its argument and triggers
                 // one refresh. Later loads update that fragment in place.
@@ -144,13 +145,13 @@ class PreviewActivity :
                 contentFragment?.let { fragment ->
                     replaceFragment(R.id.ltContainer, fragment)
                 }
-                presenter.refresh(model.id)
+                presenter7.loadSeriesDetails(model.id)
             }
         }
     }
 
-    override fun onError() {
-        showNoConnection()
+    override fun showServerError() {
+        showError()
     }
 
     override fun onError(error: Throwable) {
@@ -158,7 +159,7 @@ class PreviewActivity :
     }
 
       override fun trackScreen() {
-        App.getInstance().getAnalyticsTracker().trackScreen(this, getId())
+        App.instance.analyticsTracker.logScreen(this, getId())
     }
 
     override val typeKey: String
@@ -172,15 +173,15 @@ class PreviewActivity :
         return "match/${series?.id}/preview"
     }
 
-    override fun getStartIcon(): Drawable = binding.imgFirstTeam.drawable
+    override val startIcon: Drawable get() = binding.imgFirstTeam.drawable
 
-    override fun getEndIcon(): Drawable = binding.imgSecondTeam.drawable
+    override val endIcon: Drawable get() = binding.imgSecondTeam.drawable
 
     override fun onBackPressed() {
         super.onBackPressed()
 
         // With no series, toString on the null id sends "null".
-        App.getInstance().getAnalyticsTracker().trackEvent("game/close", series?.id.toString(), getId())
+        App.instance.analyticsTracker.logEvent("game/close", series?.id.toString(), getId())
     }
 
       override fun onCreate(savedInstanceState: Bundle?) {
@@ -190,25 +191,25 @@ class PreviewActivity :
             // The !! throws if the extra is present but reads back as null.
             intent.hasExtra("model") -> series = intent.getParcelableExtra("model")!!
 
-            else -> a0.b_2.b_3.a(this)
+            else -> ActivityCompat.finishAfterTransition(this)
         }
-        presenter = SeriesPresenter(BaseRequestOptionsHolder(0), this, this)
-        binding.btnBack.setOnClickListener(PreviewClickListener(this, 0))
-        binding.btnNotification.setOnClickListener(PreviewActionClickListener(this, 1))
+        presenter7 = SeriesPresenter(SeriesModelMapper(0), this, this)
+        binding.imgClose.setOnClickListener(PreviewClickListener(this, 0))
+        binding.imgPlay.setOnClickListener(PreviewActionClickListener(this, 1))
         // The streams button is enabled 450 ms after creation. The callback is cleared in
         // onDestroy if the screen goes first.
         handler.postDelayed({ onComplete() }, 450)
         trackScreen()
         binding.imgFirstTeam.setOnClickListener(PreviewClickListener(this, 1))
         binding.imgSecondTeam.setOnClickListener(PreviewActionClickListener(this, 2))
-        binding.btnStreams.setOnClickListener(PreviewClickListener2(this, 0))
-        binding.tvFirstTeam.text = series?.firstTeam?.name
-        binding.tvSecondTeam.text = series?.secondTeam?.name
+        binding.imgShare.setOnClickListener(PreviewClickListener2(this, 0))
+        binding.txtFirstTeamName.text = series?.firstTeam?.name
+        binding.txtSecondTeamName.text = series?.secondTeam?.name
         // A missing start time is formatted as 0.
-        binding.tvDate.text =
-            getString(R.string.date_name_type, (series?.startTime ?: 0L).toDateTime(), series?.type.toDisciplines())
-        binding.tvLeague.text = series?.leagueName
-        binding.tvLeague.setOnClickListener(PreviewClickListener(this, 2))
+        binding.txtDateNameType.text =
+            getString(R.string.date_name_type, AppUtils.formatDateTime(series?.start ?: 0L), AppUtils.seriesTypeLabel(series?.type))
+        binding.txtTournament.text = series?.leagueName
+        binding.txtTournament.setOnClickListener(PreviewClickListener(this, 2))
         Glide.with(this)
             .load(series?.firstTeam?.logo)
             .apply(RequestOptions().placeholder(ContextCompat.getDrawable(this, R.drawable.placeholder_team)))
@@ -217,21 +218,21 @@ class PreviewActivity :
             .load(series?.secondTeam?.logo)
             .apply(RequestOptions().placeholder(ContextCompat.getDrawable(this, R.drawable.placeholder_team)))
             .into(binding.imgSecondTeam)
-        binding.imgFavorite.setOnClickListener(PreviewActionClickListener(this, 3))
+        binding.imgFavorites.setOnClickListener(PreviewActionClickListener(this, 3))
 
         // Initial icon uses the drawable directly, because activeIconRes is only assigned later in
         // onCreate.
         if (isFavorite((series?.id), null)) {
-            binding.imgFavorite.setImageResource(R.drawable.ic_favorites_active)
+            binding.imgFavorites.setImageResource(R.drawable.ic_favorites_active)
         }
 
         // Replaces the back listener set above, since a view holds one click listener.
-        binding.btnBack.setOnClickListener(PreviewClickListener2(this, 1))
-        binding.btnShare.setOnClickListener(PreviewClickListener(this, 3))
+        binding.imgClose.setOnClickListener(PreviewClickListener2(this, 1))
+        binding.fabChat.setOnClickListener(PreviewClickListener(this, 3))
         // Shows the odds from the intent model before any load completes.
         bindOddLine(series)
-        binding.btnBracket.isEnabled = false
-        binding.btnBracket.setOnClickListener(PreviewActionClickListener(this, 0))
+        binding.imgBracket.isEnabled = false
+        binding.imgBracket.setOnClickListener(PreviewActionClickListener(this, 0))
 
         // Starts the countdown to the match start
         countDownTimer
@@ -239,7 +240,7 @@ class PreviewActivity :
         activeIconRes = R.drawable.ic_favorites_active
         inactiveIconRes = R.drawable.ic_favorites_light
         // Event stream errors go to ErrorLogger.
-        App.getInstance().getEventBus().events.subscribe(CallbackDispatcher(12, this), RxFunctionAdapter(ErrorLogger, 2))
+        App.instance.defaultService.subject.subscribe(CallbackDispatcher(12, this), RxFunctionAdapter(ErrorLogger, 2))
     }
 
     override fun onDestroy() {
@@ -256,9 +257,9 @@ class PreviewActivity :
         // Only an id of exactly 0 is skipped. A null series still gets the favorite check.
         if (series?.id != 0) {
             if (isFavorite((series?.id), null)) {
-                binding.imgFavorite.setImageResource(activeIconRes)
+                binding.imgFavorites.setImageResource(activeIconRes)
             } else {
-                binding.imgFavorite.setImageResource(inactiveIconRes)
+                binding.imgFavorites.setImageResource(inactiveIconRes)
             }
         }
     }
@@ -273,12 +274,12 @@ class PreviewActivity :
 
         if (model.oddLine != null) {
             binding.ltOddLine.root.setOnClickListener(ActionClickListener(4, this, model))
-            binding.ltOddLine.tvOddFirst.text = model.oddLine?.odd?.firstWin
+            binding.ltOddLine.winFirstOdd.text = model.oddLine?.odds?.firstTeamWin
             // Draw cell is hidden when its value is null or empty, leaving just two outcomes.
-            binding.ltOddLine.ltOddDraw.visibility =
-                if (model.oddLine?.odd?.draw.isNullOrEmpty()) View.GONE else View.VISIBLE
-            binding.ltOddLine.tvOddDraw.text = model.oddLine?.odd?.draw
-            binding.ltOddLine.tvOddSecond.text = model.oddLine?.odd?.secondWin
+            binding.ltOddLine.drawLayout.visibility =
+                if (model.oddLine?.odds?.draw.isNullOrEmpty()) View.GONE else View.VISIBLE
+            binding.ltOddLine.drawOdd.text = model.oddLine?.odds?.draw
+            binding.ltOddLine.winSecondOdd.text = model.oddLine?.odds?.secondTeamWin
         }
 
     }
@@ -287,10 +288,10 @@ class PreviewActivity :
         super.removeFavorite(type, image, sportId)
 
         // Posted after the base class has removed the favorite.
-        App.getInstance().getEventBus().post(Position(sportId))
+        App.instance.defaultService.emit(Position(sportId))
     }
 
-    override fun showTimerOverlay() {
-        binding.stateView.showError(1, PreviewClickListener2(this, 2))
+    override fun showError() {
+        binding.ltContainer.showError(1, PreviewClickListener2(this, 2))
     }
 }

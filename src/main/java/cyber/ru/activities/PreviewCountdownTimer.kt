@@ -11,8 +11,8 @@ import ru.cyber.R
 class PreviewCountdownTimer(timeMillis: Long, private val activity: PreviewActivity) :
         CountDownTimer(timeMillis, 1000L) {
     override fun onFinish() {
-        activity.binding.tvHiddenName.text = activity.getString(R.string.match_will_start)
-        activity.binding.txtTournament.text = activity.getString(R.string.match_now)
+        activity.binding.txtInfo.text = activity.getString(R.string.match_will_start)
+        activity.binding.txtTime.text = activity.getString(R.string.match_now)
     }
 
     /**
@@ -23,18 +23,18 @@ class PreviewCountdownTimer(timeMillis: Long, private val activity: PreviewActiv
         val days = TimeUnit.MILLISECONDS.toDays(millisUntilFinished)
         val withoutDays = millisUntilFinished - TimeUnit.DAYS.toMillis(days)
         if (days > 0) {
-            activity.binding.txtTournament.text =
+            activity.binding.txtTime.text =
                     activity.resources.getQuantityString(R.plurals.days_of, days.toInt(), days.toInt())
-            activity.binding.tvHiddenName.text = activity.resources.getQuantityString(R.plurals.start_match_in, days.toInt())
+            activity.binding.txtInfo.text = activity.resources.getQuantityString(R.plurals.start_match_in, days.toInt())
         } else {
-            activity.binding.tvHiddenName.text = activity.getString(R.string.start_match)
+            activity.binding.txtInfo.text = activity.getString(R.string.start_match)
             // With days at 0, the total hours equal the hours left within the day.
             val hours = TimeUnit.MILLISECONDS.toHours(millisUntilFinished)
             val withOutHours = withoutDays - TimeUnit.HOURS.toMillis(hours)
             val minutes = TimeUnit.MILLISECONDS.toMinutes(withOutHours)
             val seconds = TimeUnit.MILLISECONDS.toSeconds(withOutHours - TimeUnit.MINUTES.toMillis(minutes))
             val time = String.format("%02d:%02d:%02d", hours, minutes, seconds)
-            activity.binding.txtTournament.text = time
+            activity.binding.txtTime.text = time
         }
     }
 }
