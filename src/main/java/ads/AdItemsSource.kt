@@ -8,7 +8,7 @@ import app.model.NativeAdModel
 interface AdItemsSource {
     fun getItem(position: Int): Any?
 
-    fun bindItem(position: Int, ad: NativeAdModel?)
+    fun bindItem(position: Int, ad: NativeAdModel)
 
     fun getItemCount(): Int
 }

@@ -2,6 +2,7 @@ package databinding;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -15,6 +16,9 @@ public final class ItemActiveStreamBinding implements ViewBinding {
 	public final ImageView imgFavorites;
 	public final ImageView imgPlayer;
 	public final ImageView imgPreview;
+	public final ImageView imgTeam;
+	public final TextView txtName;
+	public final TextView txtNick;
 	/**
 	 * Stores all views as given with no checks; a binding made by bind holds only non-null
 	 * references.
@@ -23,12 +27,18 @@ public final class ItemActiveStreamBinding implements ViewBinding {
 		ConstraintLayout rootView0,
 		ImageView imgFavorites0,
 		ImageView imgPlayer0,
-		ImageView imgPreview0
+		ImageView imgPreview0,
+		ImageView imgTeam0,
+		TextView txtName0,
+		TextView txtNick0
 	) {
 		this.root = rootView0;
 		this.imgFavorites = imgFavorites0;
 		this.imgPlayer = imgPlayer0;
 		this.imgPreview = imgPreview0;
+		this.imgTeam = imgTeam0;
+		this.txtName = txtName0;
+		this.txtNick = txtNick0;
 	}
 	@Override
 	public View getRoot() {
@@ -49,11 +59,20 @@ public final class ItemActiveStreamBinding implements ViewBinding {
 			if (imgPlayer0 == null) { id = R.id.imgPlayer; break routine; }
 			ImageView imgPreview0 = ViewBindings.findChildViewById(rootViewArg, R.id.imgPreview);
 			if (imgPreview0 == null) { id = R.id.imgPreview; break routine; }
+			ImageView imgTeam0 = ViewBindings.findChildViewById(rootViewArg, R.id.imgTeam);
+			if (imgTeam0 == null) { id = R.id.imgTeam; break routine; }
+			TextView txtName0 = ViewBindings.findChildViewById(rootViewArg, R.id.txtName);
+			if (txtName0 == null) { id = R.id.txtName; break routine; }
+			TextView txtNick0 = ViewBindings.findChildViewById(rootViewArg, R.id.txtNick);
+			if (txtNick0 == null) { id = R.id.txtNick; break routine; }
 			return new ItemActiveStreamBinding(
 				(ConstraintLayout) rootViewArg,
 				imgFavorites0,
 				imgPlayer0,
-				imgPreview0
+				imgPreview0,
+				imgTeam0,
+				txtName0,
+				txtNick0
 			);
 		}
 		throw new NullPointerException("Missing required view with ID: " + rootViewArg.getResources().getResourceName(id));

@@ -62,7 +62,7 @@ class FeedAdapter(params: Params) : RecyclerView.Adapter<RecyclerView.ViewHolder
         if (showLoading) addLoading()
     }
 
-    override fun bindItem(position: Int, model: NativeAdModel?) {
+    override fun bindItem(position: Int, model: NativeAdModel) {
         // Positions outside 0..itemCount are ignored. The ad replaces the element at that index.
         if (position < 0 || position > itemCount) return
         items[position] = model

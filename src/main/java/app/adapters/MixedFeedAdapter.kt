@@ -8,20 +8,20 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.inflateView
 import app.model.ActiveStreamModel
 import app.model.NativeAdModel
-import app.ui.StreamListFragment
 import app.ui.items.ActiveStreamViewHolder
 import app.ui.items.ProgressViewHolder
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
+import androidx.core.content.ContextCompat
 import cyber.ru.App
-import lists.ListUtils
-import image.transform.CircleCropTransform
 import listener.SeriesListener
 import ru.cyber.R
-import fallback.FallbackViewHolder
+import app.ui.items.EmptyViewHolder as FallbackViewHolder
 
 class MixedFeedAdapter(
     var st: MutableSet<String>?,
-    clickListener: StreamListFragment.SeriesClickListener
+    clickListener: SeriesListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AdItemsSource {
 
     val clickListener: SeriesListener
@@ -40,7 +40,7 @@ class MixedFeedAdapter(
         }
     }
 
-    override fun getItem(i: Int): Any? = ListUtils.getOrNull(i, data)
+    override fun getItem(i: Int): Any? = data.getOrNull(i)
 
     fun updateFavorites(favorites: MutableSet<String>) {
         val old = st
@@ -84,47 +84,47 @@ class MixedFeedAdapter(
         } else if (holder is ActiveStreamViewHolder && item is ActiveStreamModel) {
             val binding = holder.binding
 
-            if (App.getInstance().isNightMode) {
-                binding.cardView.setBackgroundResource(R.drawable.card_full_black)
+            if (App.instance.nightMode) {
+                binding.root.setBackgroundResource(R.drawable.card_full_black)
             } else {
-                binding.cardView.setBackgroundResource(R.drawable.card_full_white)
+                binding.root.setBackgroundResource(R.drawable.card_full_white)
             }
 
-            val playerId = item.playerId
+            val playerId = item.tagId
             // Each playerIds entry is converted with toInt() before it is compared. A null
             // playerIds counts as not favorite.
-            val isFavorite = holder.playerIds?.filter { it.toInt() == playerId }?.isNotEmpty() == true
+            val isFavorite = holder.favoriteIds?.filter { it.toInt() == playerId }?.isNotEmpty() == true
 
             if (isFavorite) {
-                binding.favoriteIcon.setImageResource(R.drawable.ic_stream_favorite_active)
+                binding.imgFavorites.setImageResource(R.drawable.ic_stream_favorite_active)
             } else {
-                binding.favoriteIcon.setImageResource(R.drawable.ic_stream_favorite_inactive)
+                binding.imgFavorites.setImageResource(R.drawable.ic_stream_favorite_inactive)
             }
 
-            Glide.with(binding.cardView.getContext())
+            Glide.with(binding.root.getContext())
                 .load(item.playerLogo)
-                .apply(o3.g_2().v(CircleCropTransform(), true)
-                    .m(b0.a_2.c_2.b(binding.cardView.getContext(), R.drawable.placeholder_player)))
-                .into(binding.playerLogo)
+                .apply(RequestOptions().transform(CircleCrop())
+                    .placeholder(ContextCompat.getDrawable(binding.root.getContext(), R.drawable.placeholder_player)))
+                .into(binding.imgPlayer)
 
             // The logo view is shown when either a team name or a logo exists, so a team with a
             // name but no logo still gets the image view.
             if (item.teamName != null || item.teamLogo != null) {
-                Glide.with(binding.cardView.getContext())
+                Glide.with(binding.root.getContext())
                     .load(item.teamLogo)
-                    .apply(o3.g_2().m(b0.a_2.c_2.b(binding.cardView.getContext(), R.drawable.placeholder_team)))
-                    .into(binding.teamLogo)
-                binding.teamLogo.setVisibility(View.VISIBLE)
+                    .apply(RequestOptions().placeholder(ContextCompat.getDrawable(binding.root.getContext(), R.drawable.placeholder_team)))
+                    .into(binding.imgTeam)
+                binding.imgTeam.setVisibility(View.VISIBLE)
             } else {
-                binding.teamLogo.setVisibility(View.GONE)
+                binding.imgTeam.setVisibility(View.GONE)
             }
 
-            Glide.with(binding.cardView.getContext())
+            Glide.with(binding.root.getContext())
                 .load(item.preview)
-                .into(binding.preview)
+                .into(binding.imgPreview)
 
-            binding.name.setText(item.name)
-            binding.nick.setText(item.nick)
+            binding.txtName.setText(item.name)
+            binding.txtNick.setText(item.nick)
         }
     }
 
