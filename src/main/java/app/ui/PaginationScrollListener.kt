@@ -13,7 +13,7 @@ class PaginationScrollListener(private val manager : LinearLayoutManager, privat
         with(fragment) {
             if (!canLoadMore) return
 
-            val firstVisibleItem = manager.c1()
+            val firstVisibleItem = manager.findLastVisibleItemPosition()
 
             val visibleItemCount = when (val a = binding.rvChat.adapter) {
                 null -> -1
