@@ -11,19 +11,19 @@ class ScrollStateListener(private val manager : LinearLayoutManager, private val
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         // Updated before the checks, so both comparisons use this same scroll event.
-        lastVisiblePosition = manager.I()
+        lastVisiblePosition = manager.childCount
         with(fragment) {
             // canTrigger alternates, so each branch fires once per switch.
-            if (manager.a1() > lastVisiblePosition && canTrigger) {
+            if (manager.findFirstVisibleItemPosition() > lastVisiblePosition && canTrigger) {
                 Unit.let {
                     canTrigger = false
                     onPause2()
                     chatPresenter.run {
-                        disposables.d()
-                        this@with!!.isLoading = false
+                        disposables.clear()
+                        isLoading = false
                     }
                 }
-            } else if (manager.a1() < lastVisiblePosition - 2 && !canTrigger) {
+            } else if (manager.findFirstVisibleItemPosition() < lastVisiblePosition - 2 && !canTrigger) {
                 Unit.let {
                     canTrigger = true
                     chatPresenter.loadPage(matchId)
