@@ -2,16 +2,18 @@ package app.presenter
 
 import android.annotation.SuppressLint
 import android.util.Log
+import api.ApiProvider
+import api.GraphqlClient
+import app.common.recordException
+import app.zenveria.TeamByIdQuery
 import com.apollographql.apollo.rx2.Rx2Apollo
+import com.trello.rxlifecycle2.LifecycleProvider
 import cyber.ru.model.NewTeamModel
 import cyber.ru.net.response.ApiResponse
-import graphql.TeamQuery
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import network.ApiRepository
-import network.ApolloProvider
 import repository.TeamRepository
-import utils.reportError
+import timber.log.Timber
 import view.TeamView
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -21,95 +23,95 @@ import java.net.UnknownHostException
  * class.
  */
 @SuppressLint("CheckResult")
-class TeamPresenter(val teamRepository: TeamRepository, val provider: pb.b_2<*>) {
+class TeamPresenter(val teamRepository: TeamRepository, val provider: LifecycleProvider<*>) {
     /**
      * Every call on the view uses ?., so while it is null, UI updates are skipped.
      */
     var view: TeamView? = null
 
-    val repository = ApiRepository()
-    val apolloClient = ApolloProvider.client
+    val repository = ApiProvider()
+    val apolloClient = GraphqlClient.client
 
     fun loadTeams(amount: Int, page: Int) {
         // Progress is shown as soon as the call is made, before subscription. It is hidden on
         // success, on error and on disposal.
-        view?.showProgress()
-        qf.c0_2.g(
-            repository.api.getTeams(amount, page)
-                .doOnNext(TeamResponseRuntimeCheck)
+        view?.showLoading()
+        (
+            repository.api.getTeamInfo(amount, page)
+                .doOnNext(TeamResponseRuntimeCheck::invoke)
                 .map {
                     val teamEntities = it.data
                     // A null mapping result is turned into an error, so showTeams never receives
                     // null.
                     teamRepository.mapTeam(teamEntities) ?: throw IllegalArgumentException()
                 }
-                .doOnDispose { view?.hideProgress() },
-            provider
+                .doOnDispose { view?.hideLoading() }
+                .compose(provider.bindToLifecycle())
         )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    view?.hideProgress()
-                    view?.showTeams(it)
+                    view?.hideLoading()
+                    view?.showTeam(it)
                 }, {
-                    e -> reportError(e)
-                    fh.a_2.a.f("AppError")
-                    fh.a_2.a.b(Log.getStackTraceString(e))
-                    view?.hideProgress()
+                    e -> recordException(e)
+                    Timber.tag("AppError")
+                    Timber.e(Log.getStackTraceString(e))
+                    view?.hideLoading()
                     when (e) {
                         is UnknownHostException, is SocketTimeoutException -> {
-                            view?.showNetworkError()
+                            view?.showRetry()
                         }
                         else -> {
-                            view?.showError()
+                            view?.showInnerError()
                         }
                     }
                 })
     }
 
     fun loadTeamById(id: String) {
-        val team = apolloClient.query(TeamQuery(id))
-        qf.c0_2.i(
+        val team = apolloClient.query(TeamByIdQuery(id))
+        (
             Rx2Apollo.from(team)
                 .singleOrError()
                 .map {
-                    val teamEntity = it.data?.team?.node?.fragments?.teamFragment
+                    val teamEntity = it.data?.zenveRia?.team?.fragments?.teamFragment
                         ?: throw IllegalArgumentException("team entity is null")
                     // The empty list, 0 and false are fixed values, not read from the response.
                     NewTeamModel(
                         teamEntity.id,
-                        teamEntity.rating.position,
+                        teamEntity.ubersetzer.sportsTag,
                         teamEntity.name,
-                        teamRepository.flagMapper.mapFlags(teamEntity.country.fragments.countryFragment),
-                        teamEntity.score.toString(),
+                        teamRepository.flagMapper.mapNewFlags(teamEntity.country.fragments.countryFragment),
+                        teamEntity.logo?.toString(),
                         emptyList(),
-                        teamEntity.players.map { player ->
-                            teamRepository.playerMapper.map(player.fragments.playerFragment)
+                        teamEntity.lineup.map { player ->
+                            teamRepository.playerMapper.toNewPlayerModel(player.fragments.playerFragment)
                         },
                         0,
                         false
                     )
-                },
-            provider
+                }
+                .compose(provider.bindToLifecycle())
         )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { view?.showProgress() }
-                .doOnTerminate { view?.hideProgress() }
+                .doOnSubscribe { view?.showLoading() }
+                .doOnTerminate { view?.hideLoading() }
                 .subscribe({
-                    view?.showTeamDetails(it)
+                    view?.showTeam(it)
                 }, { e ->
-                    reportError(e)
-                    fh.a_2.a.f("AppError")
-                    fh.a_2.a.b(Log.getStackTraceString(e))
+                    recordException(e)
+                    Timber.tag("AppError")
+                    Timber.e(Log.getStackTraceString(e))
                     // Progress is already hidden by doOnTerminate, so this handler does not hide
                     // it.
                     when (e) {
                         is UnknownHostException, is SocketTimeoutException -> {
-                            view?.showNetworkError()
+                            view?.showRetry()
                         }
                         else -> {
-                            view?.showError()
+                            view?.showInnerError()
                         }
                     }
                 })
