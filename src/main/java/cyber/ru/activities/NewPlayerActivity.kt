@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import common.applyStatusBarStyle
-import common.resolveColor
+import app.common.applyStatusBarStyle
+import app.common.resolveColor
 import cyber.ru.App
 import cyber.ru.databinding.ActivityPlayerBinding
 import cyber.ru.model.NewPlayerModel
@@ -44,38 +44,34 @@ class NewPlayerActivity : FavoriteBaseActivity(R.layout.activity_player), Player
     private var currentPage: Int = -1
     private var imgFavorites: ImageView? = null
 
-    private lateinit var presenter: PlayerPresenter
+    private lateinit var playerPresenter: PlayerPresenter
     private var loaded = false
     private var initialized = true
 
-    override fun getTypeKey() = "players"
+    override val typeKey get() = "players"
 
-    override fun getNameKey() = "playersById"
+    override val nameKey get() = "playersById"
 
-    override fun showLoadingState() = binding.ltStatus.showLoading()
+    override fun showLoading() = binding.ltStatus.showLoading()
 
-    override fun hideLoadingState() = binding.ltStatus.hideLoading()
+    override fun hideLoading() = binding.ltStatus.hideLoading()
 
     /**
      * The retry reloads the last known id. If no id is set, it does nothing.
      */
-    override fun showErrorState() = binding.ltStatus.showError(1) {
-        playerId?.let(presenter::loadPlayerById)
+    override fun showRetry() = binding.ltStatus.showError(1) {
+        playerId?.let(playerPresenter::loadPlayerById)
     }
 
     override fun onComplete() {
         binding.imgShare.isEnabled = true
     }
 
-    override fun onDataLoaded() {
-        showInnerError()
-    }
-
     override fun onError(error: Throwable) {
         Toast.makeText(this, R.string.inner_error, Toast.LENGTH_SHORT).show()
     }
 
-    override fun onPlayerLoaded(player: NewPlayerModel) {
+    override fun showNewPlayer(player: NewPlayerModel) {
         this@NewPlayerActivity.player = player
         playerId = player.id
 
@@ -195,7 +191,7 @@ class NewPlayerActivity : FavoriteBaseActivity(R.layout.activity_player), Player
         //endregion
     }
 
-    override fun onPlayerUpdated(player: PlayerModel) = Unit
+    override fun showPlayer(player: PlayerModel) = Unit
 
     override fun getCurrentTitle(): String {
         return getTabTitle(binding.viewPager.currentItem)
@@ -218,7 +214,7 @@ class NewPlayerActivity : FavoriteBaseActivity(R.layout.activity_player), Player
         imgFavorites = findViewById(R.id.imgFavorites)
 
         applyStatusBarStyle()
-        presenter = PlayerPresenter(PlayerDataMapper(), this, this)
+        playerPresenter = PlayerPresenter(PlayerDataMapper(), this, this)
 
         // RequestData
         val extraPlayerId = intent.getStringExtra("playerId")
@@ -226,7 +222,7 @@ class NewPlayerActivity : FavoriteBaseActivity(R.layout.activity_player), Player
         // below still runs.
         if (!extraPlayerId.isNullOrEmpty()) {
             playerId = extraPlayerId
-            presenter.loadPlayerById(extraPlayerId)
+            playerPresenter.loadPlayerById(extraPlayerId)
         } else {
             finish()
         }

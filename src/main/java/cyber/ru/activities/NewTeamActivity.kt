@@ -1,7 +1,6 @@
 package cyber.ru.activities
 
 import app.games.TeamGamesFragment
-import af.LoadingView
 import android.os.Bundle
 import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
@@ -10,7 +9,7 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
@@ -24,18 +23,19 @@ import app.ui.listeners.HeaderOffsetListener
 import app.ui.listeners.PlaceholderClickListener2
 import app.click.ClickHandler
 import app.click.TeamClickListener
-import q7.TeamRepository
+import repository.TeamRepository
 import app.ui.BaseFragment
 import app.ui.FeedListFragment
 import app.ui.TeamPlayersFragment
 import ru.cyber.R
 import ui.feedback.ResultCallbacks
 import image.transform.CircleBorderTransformation
-import app.common.CommonUtils
+import app.common.applyStatusBarStyle
+import view.TeamView
 
 class NewTeamActivity: FavoriteBaseActivity(
  R.layout.activity_team),
- LoadingView, ResultCallbacks {
+ TeamView, ResultCallbacks {
 
  private val binding: MatchHeaderBinding by viewBinding(MatchHeaderBinding::bind)
 
@@ -54,7 +54,7 @@ class NewTeamActivity: FavoriteBaseActivity(
   binding.loadingView.showProgress()
  }
 
- override fun onTeamLoaded(team: TeamModel) {
+ override fun showTeam(team: TeamModel) {
  }
 
  override fun onComplete() {
@@ -149,13 +149,9 @@ class NewTeamActivity: FavoriteBaseActivity(
    favoritesIcon?.setImageResource(R.drawable.ic_favorites_active)
  }
 
- override fun showErrorView() {
+ override fun showRetry() {
   binding.loadingView.showError(1, com.facebook.login.d(4, this)
   )
- }
-
- override fun onDataLoaded() {
-  showInnerError()
  }
 
  override fun onError(t: Throwable) {
@@ -172,7 +168,7 @@ class NewTeamActivity: FavoriteBaseActivity(
  override fun onCreate(savedInstanceState: Bundle?) {
   super.onCreate(savedInstanceState)
   favoritesIcon = findViewById(R.id.imgFavorites)
-  CommonUtils.setupActivity(this)
+  applyStatusBarStyle()
 
   presenter4 = TeamPresenter(TeamRepository(), this).apply { view = this@NewTeamActivity }
   val id = intent.getStringExtra("teamId")
@@ -231,7 +227,7 @@ class NewTeamActivity: FavoriteBaseActivity(
   * Each page stays in the lists for the adapter's whole life.
   */
  class TeamPagerAdapter(fm: FragmentManager):
-  g0_2(fm) {
+  FragmentPagerAdapter(fm) {
 
   val fragments = ArrayList<Fragment>()
   val titles = ArrayList<String>()
@@ -267,11 +263,11 @@ class NewTeamActivity: FavoriteBaseActivity(
   }
  }
 
- override fun getTypeKey(): String {
+ override val typeKey: String get() {
   return "teams"
  }
 
- override fun getNameKey(): String {
+ override val nameKey: String get() {
   return "teamsById"
  }
 }

@@ -12,10 +12,10 @@ import app.ui.listeners.HeaderOffsetListener
 import cyber.ru.databinding.ActivityOtherTagBinding
 import cyber.ru.enums.TagTypesEnum
 import cyber.ru.model.TagModel
-import extensions.setupWindow
+import app.common.applyStatusBarStyle
 import app.ui.FeedListFragment
-import listeners.BackClickHandler
 import app.click.ClickHandler
+import app.click.ClickHandler2
 import ru.cyber.R
 import image.transform.CircleCropTransformation
 
@@ -36,16 +36,16 @@ class OtherTagActivity :
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupWindow()
+        applyStatusBarStyle()
         tagModel = intent?.getParcelableExtra("model")
         // Without a "model" extra, title, description, image and feed stay unset; only the header
         // fade, offset listener and back handler are wired.
         tagModel?.let { model ->
-            binding.txtTitle.text = model.title
+            binding.txtTitle.text = model.name
 
-            binding.txtHiddenTitle.text = model.title
+            binding.txtHiddenTitle.text = model.name
 
-            val type = when (model.type) {
+            val type = when (model.subtype) {
                 TagTypesEnum.TEAM -> getString(R.string.tag_type_team)
                 TagTypesEnum.PERSON -> getString(R.string.tag_type_person)
                 TagTypesEnum.STADIUM -> getString(R.string.tag_type_stadium)
@@ -57,7 +57,7 @@ class OtherTagActivity :
             binding.txtDescription.text =
                 StringBuilder().apply {
                     val sport = model.sportId
-                    val country = model.country
+                    val country = model.sportName
 
                     // Type and country are joined by "  |  " unless sportId is 1031543134 or 1,
                     // which drops the country; OTHER has an empty type, so only the country or
@@ -85,7 +85,7 @@ class OtherTagActivity :
             }
 
             Glide.with(this)
-                .load(model.imageUrl)
+                .load(model.logo)
                 .apply(
                     RequestOptions().transform(CircleCropTransformation())
                         .placeholder(ContextCompat.getDrawable(this, R.drawable.placeholder_team))
@@ -110,7 +110,7 @@ class OtherTagActivity :
         })
 
         binding.appBar.addOnOffsetChangedListener(HeaderOffsetListener(this, 3))
-        binding.imgBack.setOnClickListener(BackClickHandler(6, this))
+        binding.imgBack.setOnClickListener(ClickHandler2(6, this))
     }
 
     override fun onResume() {
@@ -120,11 +120,19 @@ class OtherTagActivity :
         refreshFavorites()
     }
 
-    override fun getTypeKey(): String {
+    /** The favourite icon from the stored favourites, for a tag that shows it. */
+    private fun refreshFavorites() {
+        val model = tagModel ?: return
+        if (binding.imgFavorites.isVisible) {
+            binding.imgFavorites.setImageResource(if (isFavorite(model.id, null)) activeIconRes else inactiveIconRes)
+        }
+    }
+
+    override val typeKey: String get() {
         return "players"
     }
 
-    override fun getNameKey(): String {
+    override val nameKey: String get() {
         return "playersById"
     }
 }

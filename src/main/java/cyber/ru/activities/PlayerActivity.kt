@@ -17,9 +17,9 @@ import ui.feedback.ResultCallbacks
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.appbar.AppBarLayout
-import common.applyStatusBarStyle
-import common.recordException
-import common.resolveColor
+import app.common.applyStatusBarStyle
+import app.common.recordException
+import app.common.resolveColor
 import cyber.ru.App
 import cyber.ru.databinding.ActivityPlayerBinding
 import cyber.ru.model.NewPlayerModel
@@ -40,7 +40,7 @@ class PlayerActivity : FavoriteBaseActivity(R.layout.activity_player), PlayerVie
 
     val binding by viewBinding(ActivityPlayerBinding::bind)
 
-    lateinit var presenter: PlayerPresenter
+    lateinit var playerPresenter: PlayerPresenter
 
     var player: PlayerModel? = null
     var source: String? = null
@@ -72,7 +72,7 @@ class PlayerActivity : FavoriteBaseActivity(R.layout.activity_player), PlayerVie
     override fun showRetry() {
         // Retry reuses the current ids. After bindPlayer, tagId is the player's own.
         binding.ltStatus.showRetry(1) {
-            presenter.loadPlayers(playerId, tagId)
+            playerPresenter.loadPlayers(playerId, tagId)
         }
     }
 
@@ -144,10 +144,6 @@ class PlayerActivity : FavoriteBaseActivity(R.layout.activity_player), PlayerVie
         })
     }
 
-    override fun onDataLoaded() {
-        handleDataLoaded()
-    }
-
     override fun onError(error: Throwable) {
         Toast.makeText(this, R.string.inner_error, Toast.LENGTH_SHORT).show()
     }
@@ -159,7 +155,7 @@ class PlayerActivity : FavoriteBaseActivity(R.layout.activity_player), PlayerVie
         favoriteImage = findViewById(R.id.imgFavorites)
         applyStatusBarStyle(this)
 
-        presenter = PlayerPresenter(PlayerDataMapper(), this, this)
+        playerPresenter = PlayerPresenter(PlayerDataMapper(), this, this)
 
         intent?.let {
             player = it.getParcelableExtra("model")
@@ -169,9 +165,9 @@ class PlayerActivity : FavoriteBaseActivity(R.layout.activity_player), PlayerVie
         }
         // tagId takes precedence over playerId, and the other id is passed as 0.
         if(tagId > 0) {
-            presenter.loadPlayers(0, tagId)
+            playerPresenter.loadPlayers(0, tagId)
         } else if (playerId > 0) {
-            presenter.loadPlayers(playerId, 0)
+            playerPresenter.loadPlayers(playerId, 0)
             // Only this path logs a screen up front. The tagId path logs when the pager first
             // scrolls.
             App.instance.analyticsTracker.logScreen(this, "player/${playerId}/profile")

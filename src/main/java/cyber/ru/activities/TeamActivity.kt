@@ -1,6 +1,5 @@
 package cyber.ru.activities
 
-import af.TeamView
 import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
@@ -10,11 +9,12 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.google.android.material.appbar.AppBarLayout
 import cyber.ru.App
 import cyber.ru.databinding.ActivityTeamBinding
 import cyber.ru.model.NewTeamModel
@@ -23,7 +23,7 @@ import cyber.ru.model.TeamModel
 import team.TeamGamesFragment
 import app.presenter.TeamPresenter
 import app.ui.listeners.FavoriteBaseActivity
-import q7.ClientProvider
+import repository.TeamRepository
 import app.ui.BaseFragment
 import app.ui.FeedListFragment
 import app.ui.PlayerListFragment
@@ -31,13 +31,14 @@ import ru.cyber.R
 import ui.feedback.ResultCallbacks
 import image.transform.CircleBorderTransformation
 import app.common.applyStatusBarStyle
+import view.TeamView
 
 class TeamActivity : FavoriteBaseActivity(R.layout.activity_team), TeamView, ResultCallbacks {
 
     private var favoriteIcon: ImageView? = null
     private var presenter8: TeamPresenter? = null
     private var teamId: Int = 0
-    private var tagId: Int = 0
+    var tagId: Int = 0
     private var teamImageUrl: String? = null
     private var teamName: String? = null
     private var initialized = false
@@ -84,7 +85,7 @@ class TeamActivity : FavoriteBaseActivity(R.layout.activity_team), TeamView, Res
                 // always logs.
                 if (selectedTab != position) {
                     selectedTab = position
-                    App.getInstance().analyticsTracker.logScreen(this@TeamActivity, buildTabUrl(selectedTab))
+                    App.instance.analyticsTracker.logScreen(this@TeamActivity, buildTabUrl(selectedTab))
                 }
             }
 
@@ -139,7 +140,7 @@ class TeamActivity : FavoriteBaseActivity(R.layout.activity_team), TeamView, Res
         binding.ltStatus.hideLoading()
     }
 
-    override fun onNewTeam(newTeamModel: NewTeamModel) {
+    override fun showTeam(newTeamModel: NewTeamModel) {
 
     }
 
@@ -161,16 +162,12 @@ class TeamActivity : FavoriteBaseActivity(R.layout.activity_team), TeamView, Res
         Toast.makeText(this, R.string.inner_error, Toast.LENGTH_SHORT).show()
     }
 
-    override fun onDataLoaded() {
-        showInnerError()
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         favoriteIcon = findViewById(R.id.imgFavorites)
         applyStatusBarStyle()
         presenter8 = TeamPresenter(
-            ClientProvider(), this
+            TeamRepository(), this
         )
         presenter8?.apply {
             this.view = this@TeamActivity
@@ -216,10 +213,12 @@ class TeamActivity : FavoriteBaseActivity(R.layout.activity_team), TeamView, Res
             duration = 0
             fillAfter = true
         })
-        binding.appBar.a {
+        // The collapsed part of the app bar, from 0 (expanded) to 1 (collapsed)
+        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBar, offset ->
+            val it = Math.abs(offset).toFloat() / appBar.totalScrollRange
             binding.llHeader.alpha = it.toFloat()
             binding.viewSeparator.alpha = it.toFloat()
-        }
+        })
         binding.imgRating.setOnClickListener {
             TeamRatingDialog.show(supportFragmentManager, teamId)
         }
@@ -227,7 +226,7 @@ class TeamActivity : FavoriteBaseActivity(R.layout.activity_team), TeamView, Res
             setOnClickListener {
                 // This uses the name currently shown, which comes from either the intent or the
                 // model.
-                onFavoritesClick(tagId, binding.txtName.text.toString())
+                handleFavoriteClick("team", this, tagId, binding.txtName.text.toString())
             }
         }
     }
@@ -262,15 +261,15 @@ class TeamActivity : FavoriteBaseActivity(R.layout.activity_team), TeamView, Res
         return buildTabUrl(binding.viewPager.currentItem)
     }
 
-    override fun getTypeKey(): String {
+    override val typeKey: String get() {
         return "teams"
     }
 
-    override fun getNameKey(): String {
+    override val nameKey: String get() {
         return "teamsById"
     }
 
-    class TabsAdapter(fm: FragmentManager) : g0_2(fm) {
+    class TabsAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         /**
          * addTab grows fragments and titles together, so a position indexes the same page in both
          * lists.
@@ -278,7 +277,7 @@ class TeamActivity : FavoriteBaseActivity(R.layout.activity_team), TeamView, Res
         val fragments = ArrayList<Fragment>()
         val titles = ArrayList<String>()
 
-        override fun a(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             // This returns the stored instance each time instead of creating a new fragment.
             return fragments[position]
         }
