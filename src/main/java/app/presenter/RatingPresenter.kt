@@ -3,7 +3,7 @@ package app.presenter
 import android.annotation.SuppressLint
 import api.ApiProvider
 import factory.ReactiveFactory
-import lifecycle.LifecycleProvider
+import com.trello.rxlifecycle2.LifecycleProvider
 import views.RatingView
 
 @SuppressLint("CheckResult")

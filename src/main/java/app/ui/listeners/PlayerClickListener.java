@@ -24,26 +24,22 @@ public final class PlayerClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 PlayerActivity playerActivity = this.activity;
-                wf.j_2<Object>[] bindingProperties = PlayerActivity.PROPERTIES;
-                qf.k_2.f(playerActivity, "this$0");
                 playerActivity.onBackPressed();
                 return;
             default:
                 PlayerActivity playerActivity2 = this.activity;
-                wf.j_2<Object>[] bindingProperties2 = PlayerActivity.PROPERTIES;
-                qf.k_2.f(playerActivity2, "this$0");
-                PlayerModel playerModel = playerActivity2.player;
+                PlayerModel playerModel = playerActivity2.getPlayer();
                 // With no player model loaded yet, the click does nothing and the presenter is not
                 // touched.
                 if (playerModel != null) {
-                    PlayerPresenter presenter = playerActivity2.presenter;
+                    PlayerPresenter presenter = playerActivity2.getPlayerPresenter();
                     // A set player with a null presenter ends in a thrown NullPointerException
                     // (throw null) rather than a silent return.
                     if (presenter == null) {
-                        qf.k_2.m("presenter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("playerPresenter");
                         throw null;
                     }
-                    presenter.loadPlayers(playerModel.playerId, playerModel.tagId);
+                    presenter.loadPlayers(playerModel.getId(), playerModel.getTagId());
                     return;
                 }
                 return;

@@ -11,7 +11,7 @@ import cyber.ru.activities.PlayerActivity;
  * Fades the collapsed nick in and the header out when the app bar reaches full collapse, and
  * reverses both when it leaves.
  */
-public final class PlayerOffsetListener implements AppBarLayout.f_2 {
+public final class PlayerOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final PlayerActivity activity;
 
     public PlayerOffsetListener(PlayerActivity playerActivity) {
@@ -19,10 +19,8 @@ public final class PlayerOffsetListener implements AppBarLayout.f_2 {
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         PlayerActivity this$0 = this.activity;
-        wf.j_2<Object>[] bindingProperties = PlayerActivity.PROPERTIES;
-        qf.k_2.f(this$0, "this$0");
         // Fraction collapsed. The offset i is negative or zero, so |-300| / 300 = 1.0 means fully
         // collapsed and 150 / 300 = 0.5 means halfway. With a zero scroll range the result is NaN
         // or Infinity, and NaN counts as expanded.
@@ -32,7 +30,6 @@ public final class PlayerOffsetListener implements AppBarLayout.f_2 {
             // crossing, not on every offset callback.
             if (!this$0.isLoaded) {
                 View hiddenNick = this$0.getBinding().tvHiddenNick;
-                qf.k_2.e(hiddenNick, "binding.tvHiddenNick");
                 AlphaAnimation alpha = new AlphaAnimation(0.0f, 1.0f);
                 alpha.setDuration(200);
                 // setFillAfter holds the final alpha after 200 ms. The view's visibility itself
@@ -43,7 +40,6 @@ public final class PlayerOffsetListener implements AppBarLayout.f_2 {
             }
         } else if (this$0.isLoaded) {
             View hiddenNick2 = this$0.getBinding().tvHiddenNick;
-            qf.k_2.e(hiddenNick2, "binding.tvHiddenNick");
             AlphaAnimation alpha2 = new AlphaAnimation(1.0f, 0.0f);
             alpha2.setDuration(200);
             alpha2.setFillAfter(true);
@@ -54,7 +50,6 @@ public final class PlayerOffsetListener implements AppBarLayout.f_2 {
             // isFirstLaunch is true while the header is shown, and it flips on each crossing.
             if (this$0.isFirstLaunch) {
                 View clHeader = this$0.getBinding().clHeader;
-                qf.k_2.e(clHeader, "binding.clHeader");
                 AlphaAnimation alpha3 = new AlphaAnimation(1.0f, 0.0f);
                 alpha3.setDuration(200);
                 alpha3.setFillAfter(true);
@@ -66,7 +61,6 @@ public final class PlayerOffsetListener implements AppBarLayout.f_2 {
         }
         if (!this$0.isFirstLaunch) {
             View clHeader2 = this$0.getBinding().clHeader;
-            qf.k_2.e(clHeader2, "binding.clHeader");
             AlphaAnimation alpha4 = new AlphaAnimation(0.0f, 1.0f);
             alpha4.setDuration(200);
             alpha4.setFillAfter(true);

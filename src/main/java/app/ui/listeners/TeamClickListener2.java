@@ -7,9 +7,9 @@ import cyber.ru.activities.TeamActivity;
 import cyber.ru.rating.RatingActivity;
 
 import app.presenter.TeamPresenter;
-import app.utils.Intents;
+import kotlin.Pair;
 
-import core.Pair;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * kind 0 logs the event and opens RatingActivity; any other value reloads the team data.
@@ -31,15 +31,15 @@ public final class TeamClickListener2 implements View.OnClickListener {
         TeamActivity this$0 = this.activity;
         switch (i) {
             case 0:
-                App.Companion.getInstance2().getAnalyticsTracker().logEvent("to_circuit", "team", this$0.getId());
+                App.Companion.getInstance().getAnalyticsTracker().logEvent("to_circuit", "team", this$0.getId());
                 // The empty Pair array starts the activity without extras.
-                Intents.startActivity(this$0, RatingActivity.class, new Pair[0]);
+                AnkoInternals.internalStartActivity(this$0, RatingActivity.class, new Pair[0]);
                 return;
             default:
-                teamPresenter = this$0.presenter8;
+                teamPresenter = this$0.getPresenter8();
                 // Before the presenter is set, the click does nothing.
                 if (teamPresenter != null) {
-                    teamPresenter.loadTeams(this$0.teamId, this$0.tagId);
+                    teamPresenter.loadTeams(this$0.getTeamId(), this$0.getTagId());
                     return;
                 }
                 return;

@@ -47,7 +47,7 @@ class PlayerActivity : FavoriteBaseActivity(R.layout.activity_player), PlayerVie
     var playerId: Int = 0
     var tagId: Int = 0
 
-    private var isLoaded = false
+    @JvmField var isLoaded = false
 
     var favoriteImage: ImageView? = null
 
@@ -59,7 +59,7 @@ class PlayerActivity : FavoriteBaseActivity(R.layout.activity_player), PlayerVie
     override val nameKey: String
         get() = "playersById"
 
-    private var isFirstLaunch = true
+    @JvmField var isFirstLaunch = true
 
     override fun hideLoading() {
         binding.ltStatus.fadeOutAnimation()

@@ -36,8 +36,8 @@ import view.TeamView
 class TeamActivity : FavoriteBaseActivity(R.layout.activity_team), TeamView, ResultCallbacks {
 
     private var favoriteIcon: ImageView? = null
-    private var presenter8: TeamPresenter? = null
-    private var teamId: Int = 0
+    var presenter8: TeamPresenter? = null
+    var teamId: Int = 0
     var tagId: Int = 0
     private var teamImageUrl: String? = null
     private var teamName: String? = null
