@@ -118,7 +118,7 @@ class PlayerActivity : FavoriteBaseActivity(R.layout.activity_player), PlayerVie
         // The games tab exists only when the team id is positive, so page index 1 maps to games
         // only then.
         if (player.team != null && player.team!!.id > 0) {
-            val playerID = player.playerId
+            val playerID = player.id
             val gamesFragment = PlayerGamesFragment()
             gamesFragment.arguments = Bundle().apply { putInt("id", playerID) }
             pagerAdapter.addFragmentWithTitle(
@@ -299,8 +299,8 @@ class PlayerActivity : FavoriteBaseActivity(R.layout.activity_player), PlayerVie
      * With no player the id renders as "null", and pages other than 0 and 1 give an empty URL.
      */
     fun getPageUrl(currentPage: Int): String = when (currentPage) {
-        0   -> "player/${player?.playerId}/news"
-        1   -> "player/${player?.playerId}/games"
+        0   -> "player/${player?.id}/news"
+        1   -> "player/${player?.id}/games"
         else-> ""
     }
 

@@ -23,6 +23,7 @@ import cyber.ru.model.TeamModel
 import team.TeamGamesFragment
 import app.presenter.TeamPresenter
 import app.ui.listeners.FavoriteBaseActivity
+import app.ui.listeners.TeamClickListener2
 import repository.TeamRepository
 import app.ui.BaseFragment
 import app.ui.FeedListFragment
@@ -219,9 +220,7 @@ class TeamActivity : FavoriteBaseActivity(R.layout.activity_team), TeamView, Res
             binding.llHeader.alpha = it.toFloat()
             binding.viewSeparator.alpha = it.toFloat()
         })
-        binding.imgRating.setOnClickListener {
-            TeamRatingDialog.show(supportFragmentManager, teamId)
-        }
+        binding.imgRating.setOnClickListener(TeamClickListener2(this, 0))
         favoriteIcon?.apply {
             setOnClickListener {
                 // This uses the name currently shown, which comes from either the intent or the
