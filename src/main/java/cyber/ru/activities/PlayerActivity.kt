@@ -1,6 +1,7 @@
 package cyber.ru.activities
 
 import app.adapters.TabPagerAdapter
+import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,6 +25,7 @@ import cyber.ru.App
 import cyber.ru.databinding.ActivityPlayerBinding
 import cyber.ru.model.NewPlayerModel
 import cyber.ru.model.PlayerModel
+import cyber.ru.model.TeamPreviewModel
 import app.ui.FeedListFragment
 import player.games.PlayerGamesFragment
 import app.ui.items.HeroViewHolder
@@ -149,6 +151,12 @@ class PlayerActivity : FavoriteBaseActivity(R.layout.activity_player), PlayerVie
     }
 
     override fun getId(): String = getPageUrl(binding.viewPager.currentItem)
+
+    /** The player's team page, with the team's name and logo shown while it loads. */
+    private fun openTeam(team: TeamPreviewModel) {
+        startActivity(Intent(this, TeamActivity::class.java).putExtra("teamId", team.id)
+            .putExtra("tagId", team.tagId).putExtra("txtName", team.name).putExtra("teamImg", team.logo))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
