@@ -1,6 +1,7 @@
 package cyber.ru.activities
 
 import app.adapters.TabPagerAdapter
+import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,13 +18,14 @@ import ui.feedback.ResultCallbacks
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.appbar.AppBarLayout
-import common.applyStatusBarStyle
-import common.recordException
-import common.resolveColor
+import app.common.applyStatusBarStyle
+import app.common.recordException
+import app.common.resolveColor
 import cyber.ru.App
 import cyber.ru.databinding.ActivityPlayerBinding
 import cyber.ru.model.NewPlayerModel
 import cyber.ru.model.PlayerModel
+import cyber.ru.model.TeamPreviewModel
 import app.ui.FeedListFragment
 import player.games.PlayerGamesFragment
 import app.ui.items.HeroViewHolder
@@ -40,14 +42,14 @@ class PlayerActivity : FavoriteBaseActivity(R.layout.activity_player), PlayerVie
 
     val binding by viewBinding(ActivityPlayerBinding::bind)
 
-    lateinit var presenter: PlayerPresenter
+    lateinit var playerPresenter: PlayerPresenter
 
     var player: PlayerModel? = null
     var source: String? = null
     var playerId: Int = 0
     var tagId: Int = 0
 
-    private var isLoaded = false
+    @JvmField var isLoaded = false
 
     var favoriteImage: ImageView? = null
 
@@ -59,7 +61,7 @@ class PlayerActivity : FavoriteBaseActivity(R.layout.activity_player), PlayerVie
     override val nameKey: String
         get() = "playersById"
 
-    private var isFirstLaunch = true
+    @JvmField var isFirstLaunch = true
 
     override fun hideLoading() {
         binding.ltStatus.fadeOutAnimation()
@@ -72,7 +74,7 @@ class PlayerActivity : FavoriteBaseActivity(R.layout.activity_player), PlayerVie
     override fun showRetry() {
         // Retry reuses the current ids. After bindPlayer, tagId is the player's own.
         binding.ltStatus.showRetry(1) {
-            presenter.loadPlayers(playerId, tagId)
+            playerPresenter.loadPlayers(playerId, tagId)
         }
     }
 
@@ -118,7 +120,7 @@ class PlayerActivity : FavoriteBaseActivity(R.layout.activity_player), PlayerVie
         // The games tab exists only when the team id is positive, so page index 1 maps to games
         // only then.
         if (player.team != null && player.team!!.id > 0) {
-            val playerID = player.playerId
+            val playerID = player.id
             val gamesFragment = PlayerGamesFragment()
             gamesFragment.arguments = Bundle().apply { putInt("id", playerID) }
             pagerAdapter.addFragmentWithTitle(
@@ -144,22 +146,24 @@ class PlayerActivity : FavoriteBaseActivity(R.layout.activity_player), PlayerVie
         })
     }
 
-    override fun onDataLoaded() {
-        handleDataLoaded()
-    }
-
     override fun onError(error: Throwable) {
         Toast.makeText(this, R.string.inner_error, Toast.LENGTH_SHORT).show()
     }
 
     override fun getId(): String = getPageUrl(binding.viewPager.currentItem)
 
+    /** The player's team page, with the team's name and logo shown while it loads. */
+    private fun openTeam(team: TeamPreviewModel) {
+        startActivity(Intent(this, TeamActivity::class.java).putExtra("teamId", team.id)
+            .putExtra("tagId", team.tagId).putExtra("txtName", team.name).putExtra("teamImg", team.logo))
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         favoriteImage = findViewById(R.id.imgFavorites)
         applyStatusBarStyle(this)
 
-        presenter = PlayerPresenter(PlayerDataMapper(), this, this)
+        playerPresenter = PlayerPresenter(PlayerDataMapper(), this, this)
 
         intent?.let {
             player = it.getParcelableExtra("model")
@@ -169,9 +173,9 @@ class PlayerActivity : FavoriteBaseActivity(R.layout.activity_player), PlayerVie
         }
         // tagId takes precedence over playerId, and the other id is passed as 0.
         if(tagId > 0) {
-            presenter.loadPlayers(0, tagId)
+            playerPresenter.loadPlayers(0, tagId)
         } else if (playerId > 0) {
-            presenter.loadPlayers(playerId, 0)
+            playerPresenter.loadPlayers(playerId, 0)
             // Only this path logs a screen up front. The tagId path logs when the pager first
             // scrolls.
             App.instance.analyticsTracker.logScreen(this, "player/${playerId}/profile")
@@ -303,8 +307,8 @@ class PlayerActivity : FavoriteBaseActivity(R.layout.activity_player), PlayerVie
      * With no player the id renders as "null", and pages other than 0 and 1 give an empty URL.
      */
     fun getPageUrl(currentPage: Int): String = when (currentPage) {
-        0   -> "player/${player?.playerId}/news"
-        1   -> "player/${player?.playerId}/games"
+        0   -> "player/${player?.id}/news"
+        1   -> "player/${player?.id}/games"
         else-> ""
     }
 
