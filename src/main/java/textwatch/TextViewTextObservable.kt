@@ -8,14 +8,13 @@ import io.reactivex.Observer
 import io.reactivex.android.MainThreadDisposable
 
 class TextViewTextObservable(editText: EditText) :
-    io.reactivex.observables.a_2<CharSequence>() {
+    com.jakewharton.rxbinding3.InitialValueObservable<CharSequence>() {
     private val textView: TextView = editText
 
-    override fun k(): CharSequence {
-        return textView.text
-    }
+    override val initialValue: CharSequence
+        get() = textView.text
 
-    override fun l(observer: Observer<in CharSequence>) {
+    override fun subscribeListener(observer: Observer<in CharSequence>) {
         val listener: TextViewTextWatcher =
             TextViewTextWatcher(
                 textView,

@@ -6,7 +6,7 @@ class FavoriteComparator(private val presenter: TagSearchPresenter) : java.util.
     // Descending by selection state: selected favorites come first
     override fun compare(p1: NewFavoritesModel, p2: NewFavoritesModel): Int {
         // The arguments are swapped, p2 before p1, so true sorts ahead of false.
-        return compareValues(presenter.run { p2.tagId.isSelected(p2.id) },
-                presenter.run { p1.tagId.isSelected(p1.id) })
+        return compareValues(TagSearchPresenter.isSelected(presenter, p2.tagId, p2.id),
+                TagSearchPresenter.isSelected(presenter, p1.tagId, p1.id))
     }
 }

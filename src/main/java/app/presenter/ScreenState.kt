@@ -29,9 +29,9 @@ class ScreenState(view: ProfileFragment, provider: ProfileFragment) {
      */
     fun fetchProfile() {
         disposables.add(requests.api.getUserProfile()
-            .map { mapper.toUserModel(it.data) }
+            .map(UserEntityMapper(this)::invoke)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ view.onUserUpdated(it) }, { recordException(it) }))
+            .subscribe(UserModelConsumer2(this)::invoke, { recordException(it) }))
     }
 }

@@ -113,11 +113,11 @@ class TagSearchPresenter(val repository: ReactiveFactory,
 
     /** Found rows, the selected ones first. */
     private fun toTournamentList(models: List<NewFavoritesModel>) =
-            models.sortedByDescending { isSelected(this, it.tagId, it.name) }
+            models.sortedWith(FavoriteComparator(this))
 
     companion object {
         // A tag counts as selected when its id or its name is among the selected ones.
-        private fun isSelected(presenter: TagSearchPresenter, id: Int?, name: String?): Boolean {
+        fun isSelected(presenter: TagSearchPresenter, id: Int?, name: String?): Boolean {
             // Selected ids are parsed with toInt, so a non-numeric id throws
             // NumberFormatException. A null id or name never matches, and a null set counts as no
             // match.

@@ -8,6 +8,6 @@ class UserModelConsumer(private val presenter: UserPresenter) : Function1<UserMo
      */
     override fun invoke(it: UserModel) {
         presenter.view?.hideLoading()
-        presenter.view?.onUser(it)
+        presenter.view?.showUser(it)
     }
 }

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.viewbinding.ViewBindings
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -18,16 +19,16 @@ internal object ResetBindingFactory : (Fragment) -> ResetBinding {
         val view = fragment.requireView()
         // Tracks the view being looked up so a missing one can be reported
         var id = R.id.btnSend
-        val btnSend = t4.b_2.x(R.id.btnSend, view) as ButtonCircularProgressButton?
+        val btnSend = ViewBindings.findChildViewById<ButtonCircularProgressButton>(view, R.id.btnSend)
         if (btnSend != null) {
             id = R.id.etEmail
-            val etEmail = t4.b_2.x(R.id.etEmail, view) as EditText?
+            val etEmail = ViewBindings.findChildViewById<EditText>(view, R.id.etEmail)
             if (etEmail != null) {
                 id = R.id.tilEmail
-                val tilEmail = t4.b_2.x(R.id.tilEmail, view) as TextInputLayout?
+                val tilEmail = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.tilEmail)
                 if (tilEmail != null) {
                     id = R.id.txtReset
-                    val txtReset = t4.b_2.x(R.id.txtReset, view) as TextView?
+                    val txtReset = ViewBindings.findChildViewById<TextView>(view, R.id.txtReset)
                     if (txtReset != null) {
                         return ResetBinding(view as LinearLayout, btnSend, etEmail, tilEmail, txtReset)
                     }
