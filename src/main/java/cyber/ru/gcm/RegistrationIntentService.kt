@@ -12,7 +12,6 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.preference.PreferenceManager
 
-import app.calendar3.UnsubscribeAction
 import app.common.recordException
 import app.rx.ReactiveFactory
 import app.model.SettingModel
@@ -100,7 +99,7 @@ class RegistrationIntentService : JobIntentService(), LifecycleOwner {
 
         repository.apiRepository.api.updateSettings(push)
             .map(EntityToModelMapper3(repository)::invoke)
-            .doOnDispose(UnsubscribeAction(4, repository))
+            .doOnDispose { Timber.tag("AppLog").d("${RepositoryHolder::class.java.name} is unsubscribe") }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(NoopConsumer()::invoke, ErrorLogger2()::invoke)
