@@ -7,7 +7,7 @@ import cyber.ru.App
 import ru.cyber.R
 import java.util.Calendar
 
-data class GroupModelDataMapper(private val resourceManager: ResourceProvider, private val calendar: Calendar = Calendar.getInstance()) {
+data class GroupModelDataMapper(val resourceManager: ResourceProvider, val calendar: Calendar = Calendar.getInstance()) {
 
     fun map(model: TournamentModel, tag: String?) : NewGroupModel {
 

@@ -5,7 +5,6 @@ import app.calendar.GroupModelDataMapper
 import calendar.child.ChildModel
 import calendar.child.ChildModelDataMapper
 import app.common.AppUtils
-import app.common.DateUtils
 import app.model.TournamentModel
 import app.query.OddRepository
 import app.query.OddRepositoryImpl
@@ -26,12 +25,12 @@ import java.util.Locale
  * today is fixed as yyyyMMdd at construction, so an instance kept past midnight still treats the
  * earlier day as today.
  */
-data class CalendarInteractorImpl(
+internal data class CalendarInteractorImpl(
         private val today: String = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Date(Date().time)),
         private val seriesInteractor: SeriesInteractor = SeriesInteractorImpl(today),
         private val oddRepository: OddRepository = OddRepositoryImpl(),
-        private val groupModelDataMapper: GroupModelDataMapper = GroupModelDataMapper(App.getInstance().apiClient),
-        private val childModelDataMapper: ChildModelDataMapper = ChildModelDataMapper(App.getInstance().apiClient)
+        private val groupModelDataMapper: GroupModelDataMapper = GroupModelDataMapper(App.instance.apiClient),
+        private val childModelDataMapper: ChildModelDataMapper = ChildModelDataMapper(App.instance.apiClient)
 ) : CalendarSource {
 
     /**
@@ -41,7 +40,7 @@ data class CalendarInteractorImpl(
 
     override fun loadCalendar(parameters: HashMap<*, *>): Flowable<*> {
         val isFuture = false
-        return seriesInteractor.loadSeries(parameters)
+        return seriesInteractor.loadSeries(parameters as HashMap<String, Any>)
                 .switchMap { calendarList ->
                     val ids = ArrayList<Int>()
                     calendarList.forEach { calendarModel ->
@@ -49,7 +48,7 @@ data class CalendarInteractorImpl(
                             if (isFuture) {
                                 val list = ArrayList<SeriesModel>()
                                 it.seriesList.forEach { seriesModel ->
-                                    if (seriesModel.isActive || AppUtils.hasNoTeamPreviews(seriesModel)) {
+                                    if (seriesModel.isLive || AppUtils.hasNoTeamPreviews(seriesModel)) {
                                         list.add(seriesModel)
                                     }
                                 }
@@ -69,7 +68,7 @@ data class CalendarInteractorImpl(
                     calendarList.forEach { calendarModel ->
                         calendarModel.tournaments.forEachIndexed { tournamentIndex, tournamentModel ->
                             if (calendarModel.date == today) {
-                                tournamentModel.isActive = true
+                                tournamentModel.active = true
                             }
                             // Only the first tournament of each day carries the date, so only its
                             // header gets a day and title.
@@ -83,19 +82,19 @@ data class CalendarInteractorImpl(
                             // "15".
                             val day = if (label != null) label.substring(label.length - 2, label.length) else null
                             val title = if (label != null) {
-                                val format = DateUtils.DATE_FORMAT
+                                val format = AppUtils.dateFormat
                                 // The shared format is set back to yyyyMMdd because the weekday
                                 // branch leaves it on EEE.
                                 format.applyPattern("yyyyMMdd")
                                 val date = format.parse(label)
                                 // The mapper's calendar advances to each date given a weekday
                                 // name, so a later label gets one only if its date is after that.
-                                if (date != null && date > groupModelDataMapper.calendar.time && DateUtils.isWithinWeek(date)) {
+                                if (date != null && date > groupModelDataMapper.calendar.time && AppUtils.isSameWeek(date)) {
                                     groupModelDataMapper.calendar.time = date
                                     format.applyPattern("EEE")
                                     format.format(date).toString()
                                 } else {
-                                    val months = groupModelDataMapper.resourceProvider.getMonths()
+                                    val months = groupModelDataMapper.resourceManager.getStringArray2()
                                     // The two characters before the day are the 1-based month,
                                     // e.g. "...0315" selects months[2].
                                     months[Integer.valueOf(label.substring(label.length - 4, label.length - 2)) - 1]
@@ -103,39 +102,39 @@ data class CalendarInteractorImpl(
                             } else null
                             // Today's tournaments use the active color; others use the current day
                             // or night theme's color.
-                            val color = if (tournamentModel.isActive) {
-                                groupModelDataMapper.resourceProvider.getActiveColor()
+                            val color = if (tournamentModel.active) {
+                                groupModelDataMapper.resourceManager.getCount()
                             } else {
-                                val theme = if (App.getInstance().isNightMode) R.style.AppCompatAppTheme_Night
+                                val theme = if (App.instance.nightMode) R.style.AppCompatAppTheme_Night
                                 else R.style.AppCompatAppTheme
-                                groupModelDataMapper.resourceProvider.getThemeColor(theme)
+                                groupModelDataMapper.resourceManager.getResolvedId(theme)
                             }
                             collection.add(GroupModel(tournamentModel, day, title, color))
 
                             val childModels = tournamentModel.seriesList.map { model ->
-                                val resourceProvider = childModelDataMapper.resourceProvider
+                                val resourceProvider = childModelDataMapper.resourceManager
                                 val placeholder = resourceProvider.getDrawable(R.drawable.placeholder_team)
-                                placeholder?.setBounds(0, 0, childModelDataMapper.iconSize, childModelDataMapper.iconSize)
-                                val iconSize = childModelDataMapper.iconSize
+                                placeholder?.setBounds(0, 0, childModelDataMapper.logoSize, childModelDataMapper.logoSize)
+                                val iconSize = childModelDataMapper.logoSize
                                 val background = resourceProvider.getDrawable(
-                                        if (App.getInstance().isNightMode) R.drawable.card_match_black
+                                        if (App.instance.nightMode) R.drawable.card_match_black
                                         else R.drawable.card_match_white)
-                                val score1 = model.team1?.score
-                                val score2 = model.team2?.score
+                                val score1 = model.firstTeam?.wins
+                                val score2 = model.secondTeam?.wins
                                 // A score is shown only when both teams have one.
                                 val score = if (score1 != null && score2 != null) {
                                     resourceProvider.formatString(R.string.score, score1, score2)
                                 } else null
-                                val startTime = model.startTime
+                                val startTime = model.start
                                 // A live series shows the live label instead of its time; with no
                                 // start time the text is empty.
-                                val time = if (model.isActive) {
+                                val time = if (model.isLive) {
                                     resourceProvider.getString(R.string.live)
-                                } else if (startTime != null) DateUtils.formatTime(startTime) else ""
-                                val timeColor = childModelDataMapper.getTimeColor(model.isActive)
-                                val videoIcon = if (model.hasVideo) {
+                                } else if (startTime != null) AppUtils.formatTime(startTime) else ""
+                                val timeColor = childModelDataMapper.getThemeResource(model.isLive)
+                                val videoIcon = if (model.isVideo) {
                                     resourceProvider.getDrawable(
-                                            if (model.isActive) R.drawable.ic_video_active
+                                            if (model.isLive) R.drawable.ic_video_active
                                             else R.drawable.ic_video_inactive)
                                 } else null
                                 ChildModel(model, placeholder, iconSize, background, score, time, timeColor, videoIcon,
@@ -145,7 +144,7 @@ data class CalendarInteractorImpl(
                         }
                     }
                     collection.forEachIndexed { index, obj ->
-                        if (obj is TournamentModel && obj.isActive && todayIndex == -1) {
+                        if (obj is TournamentModel && obj.active && todayIndex == -1) {
                             todayIndex = index
                         }
                     }
