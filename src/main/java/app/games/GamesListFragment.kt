@@ -44,7 +44,7 @@ abstract class GamesListFragment : FavoriteBaseFragment(R.layout.fragment_tourna
      * Lazy, so createFilter first runs from onViewCreated, after the subclass's onCreate has read
      * its arguments. The filter is then fixed for this presenter.
      */
-    private val presenter: GamesPresenter by lazy { GamesPresenterImpl(this, createFilter()) }
+    val presenter: GamesPresenter by lazy { GamesPresenterImpl(this, createFilter()) }
 
 
     private val adapter: FavoritesAdapter by lazy {
@@ -97,9 +97,9 @@ abstract class GamesListFragment : FavoriteBaseFragment(R.layout.fragment_tourna
         binding.tournamentList.adapter = adapter
         // LoadMoreScrollListener is used as it is, with no overrides.
         binding.tournamentList.addOnScrollListener(
-            object : LoadMoreScrollListener(
+            LoadMoreListener(
                 manager
-            ) {}
+            )
         )
         binding.swipeToRefresh.setColorSchemeResources(R.color.colorActive)
 
@@ -222,6 +222,12 @@ abstract class GamesListFragment : FavoriteBaseFragment(R.layout.fragment_tourna
 
     override fun removeFavorite(type: String, image: ImageView, cards: Int) {
         super.removeFavorite(type, image, cards)
+    }
+
+    /** The list's paging on scroll; LoadMoreScrollListener reads the fragment through it. */
+    inner class LoadMoreListener(manager: LinearLayoutManager) : LoadMoreScrollListener(manager) {
+        val fragment: GamesListFragment
+            get() = this@GamesListFragment
     }
 
     override fun favoritesKey(): String = "series"

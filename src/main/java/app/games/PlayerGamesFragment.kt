@@ -19,7 +19,7 @@ class PlayerGamesFragment : GamesListFragment() {
         }
     }
 
-    override fun getPath(): String {
+    override fun screenId(): String {
         return "player/$playerId/games"
     }
 

@@ -19,7 +19,7 @@ class TeamGamesFragment : GamesListFragment() {
         }
     }
 
-    override fun getPath(): String {
+    override fun screenId(): String {
         return "team/$teamId/games"
     }
 

@@ -24,7 +24,7 @@ class TournamentGamesFragment : GamesListFragment() {
         }
     }
 
-    override fun getPath(): String {
+    override fun screenId(): String {
         return "tournament/$tournamentId/games"
     }
 
