@@ -34,7 +34,7 @@ internal class ChildViewHolder internal constructor(
     /**
      * The same txtTime view that binding also exposes.
      */
-    val timeView2: TextView = view.findViewById(R.id.txtTime)
+    val timeView2: TextView = view.requireViewById(R.id.txtTime)
 
     /**
      * Set on each full bind; reading it earlier throws because it is lateinit.
