@@ -54,12 +54,12 @@ import app.presenter.SeriesPresenter
 import stream.StreamView
 import timer.TimerListener
 import timer.TimerView
-import utils.DateUtils
+import app.common.AppUtils
 import app.common.EmptyTextWatcher
 import app.common.Spoilers
 import app.common.StreamLauncher
-import utils.ViewPagerListener
-import utils.reportError
+import app.common.PageChangeListener
+import app.common.recordException
 import views.ScreenNameProvider
 import views.SeriesView
 import views.ShareView
@@ -110,7 +110,7 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 		if (model != null) {
 			// position indexes streams; a stream with no href opens nothing.
 			streams[position].href?.let {
-				streamLauncher.openLink(it, model.seriesId.toString(), getScreenName(), model.isLive)
+				streamLauncher.openLink(it, model.id.toString(), getScreenName(), model.isLive)
 			}
 		}
 	}
@@ -148,17 +148,17 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 			loadTeamLogo(binding.imgFirstTeam, series.firstTeam?.logo)
 			loadTeamLogo(binding.imgSecondTeam, series.secondTeam?.logo)
 
-			if (isFavorite(series.seriesId, null)) {
+			if (isFavorite(series.id, null)) {
 				binding.imgFavorites.setImageResource(R.drawable.ic_favorites_active)
 			}
 
-			Spoilers.bindSpoiler(series.seriesId, binding.vSpoiler, "online")
+			Spoilers.bindSpoiler(series.id, binding.vSpoiler, "online")
 
 			binding.txtFirstTeamName.text = series.firstTeam?.name
 			binding.txtDateNameType.text = getString(
 					R.string.date_name_type,
-					DateUtils.formatDateTime(series.startTime),
-					DateUtils.seriesTypeLabel(series.type)
+					AppUtils.formatDateTime(series.start),
+					AppUtils.seriesTypeLabel(series.type)
 			)
 			binding.txtTournament.text = series.leagueName
 			binding.txtTournament.setOnClickListener {
@@ -172,12 +172,12 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 			// Added after the first score text is set, so only later score updates fire it, such
 			// as the one after each load. It reads wins from the series captured at first bind.
 			binding.txtScore.addTextChangedListener(object : EmptyTextWatcher() {
-				override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+				override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 					val firstTeam = series.firstTeam
 					val secondTeam = series.secondTeam
 					if (firstTeam != null && secondTeam != null) {
-						App.instance.defaultService.send(
-								ScoreChangedEvent(series.seriesId, firstTeam.wins, secondTeam.wins)
+						App.instance.defaultService.emit(
+								ScoreChangedEvent(series.id.toString(), firstTeam.wins, secondTeam.wins)
 						)
 					}
 				}
@@ -212,12 +212,12 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 
 	override fun addFavorite(type: String, image: ImageView, id: Int) {
 		super.addFavorite(type, image, id)
-		App.instance.defaultService.send(FavoriteAddedEvent(id))
+		App.instance.defaultService.emit(FavoriteAddedEvent(id))
 	}
 
 	override fun removeFavorite(type: String, image: ImageView, id: Int) {
 		super.removeFavorite(type, image, id)
-		App.instance.defaultService.send(FavoriteRemovedEvent(id))
+		App.instance.defaultService.emit(FavoriteRemovedEvent(id))
 	}
 
 	override fun onComplete() {
@@ -260,8 +260,8 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 	override fun onSeriesLoaded(series: SeriesModel) {
 		this.currentModel = series
 		bindHeader(series)
-		if (series.streams.isNotEmpty()) {
-			val streamsList = series.streams
+		if (series.stream.isNotEmpty()) {
+			val streamsList = series.stream
 
 			binding.imgPlay.setImageResource(R.drawable.play_stream_active)
 			if (streams.isNotEmpty()) {
@@ -288,11 +288,11 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 			binding.ltOddLine.root.setOnClickListener {
 				openStream(0, series)
 			}
-			binding.ltOddLine.txtOddFirst.text = it.odds?.firstTeamWin
+			binding.ltOddLine.winFirstOdd.text = it.odds?.firstTeamWin
 			// The draw cell is hidden when draw odds are null or empty.
-			binding.ltOddLine.ltOddDraw.isVisible = !it.odds?.draw.isNullOrEmpty()
-			binding.ltOddLine.txtOddDraw.text = it.odds?.draw
-			binding.ltOddLine.txtOddSecond.text = it.odds?.secondTeamWin
+			binding.ltOddLine.drawLayout.isVisible = !it.odds?.draw.isNullOrEmpty()
+			binding.ltOddLine.drawOdd.text = it.odds?.draw
+			binding.ltOddLine.winSecondOdd.text = it.odds?.secondTeamWin
 		}
 
 		// Tabs are rebuilt only when the number of matches changes, so a plain score refresh keeps
@@ -343,7 +343,7 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 		// A team whose id and tagId are both 0 is treated as having no profile.
 		if (team != null && !(team.id == 0 && team.tagId == 0)) {
 			App.instance.analyticsTracker
-					.logEvent("to_profile_team", (currentModel?.seriesId).toString(), getScreenName())
+					.logEvent("to_profile_team", (currentModel?.id).toString(), getScreenName())
 			startActivity(
 					TeamActivity::class.java,
 					"teamId" to team.id,
@@ -359,7 +359,7 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 		showLoading()
 		currentModel?.let {
 			if (it.isLive) {
-				presenter.loadSeriesDetails(it.seriesId)
+				presenter.loadSeriesDetails(it.id)
 			}
 		}
 	}
@@ -444,7 +444,7 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 			if (it.hasExtra("model")) {
 				currentModel = it.getParcelableExtra("model")
 				currentModel?.let { model ->
-					presenter.loadSeries(model.seriesId)
+					presenter.loadSeries(model.id)
 					bindHeader(model)
 				}
 			} else if (it.hasExtra("id")) {
@@ -469,7 +469,7 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 		}
 
 		binding.tabs.setupWithViewPager(binding.viewpager, false)
-		binding.viewpager.addOnPageChangeListener(ViewPagerListener().apply {
+		binding.viewpager.addOnPageChangeListener(PageChangeListener().apply {
 			pageSelectedListener = {
 				App.instance.analyticsTracker.logEvent(
 						"change_game",
@@ -507,22 +507,22 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 				PorterDuff.Mode.SRC_IN
 		)
 
-		favoriteActiveIcon = R.drawable.ic_favorites_active
-		favoriteInactiveIcon = R.drawable.ic_favorites
+		activeIconRes = R.drawable.ic_favorites_active
+		inactiveIconRes = R.drawable.ic_favorites
 
 		// Only events for the shown series change the icon. Before any model is set the id is
 		// null, so no event matches.
-		App.instance.defaultService.events.subscribe(
+		App.instance.defaultService.subject.subscribe(
 			{ event ->
-				val seriesId = currentModel?.seriesId
+				val seriesId = currentModel?.id
 				if (event is FavoriteAddedEvent && event.id == seriesId) {
-					binding.imgFavorites.setImageResource(favoriteActiveIcon)
+					binding.imgFavorites.setImageResource(activeIconRes)
 				} else if (event is FavoriteRemovedEvent && event.id == seriesId) {
-					binding.imgFavorites.setImageResource(favoriteInactiveIcon)
+					binding.imgFavorites.setImageResource(inactiveIconRes)
 				}
 			},
 			{ error ->
-				reportError(error)
+				recordException(error)
 				Timber.tag("AppError")
 				Timber.e(Log.getStackTraceString(error))
 			}
@@ -597,7 +597,7 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 	/**
 	 * For example "match/42/0/stats"; before a model is set the id reads "null".
 	 */
-	override fun getScreenName(): String = "match/${currentModel?.seriesId}/${binding.viewpager.currentItem}/stats"
+	override fun getScreenName(): String = "match/${currentModel?.id}/${binding.viewpager.currentItem}/stats"
 
 	private fun showStreamChooser() {
 		// Items are reset on every open because the dialog is built once while streams change with
