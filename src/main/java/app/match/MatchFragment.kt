@@ -10,18 +10,18 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.base.BaseFragment
 import app.zenveria.Identifiable
 import app.items.mapMatchItems
-import app.mapper.MatchMapper
+import app.query.ApiServiceHolder
 import app.mvp.MatchItemListener
 import ui.feedback.NavigationCallbacks
 import by.kirich1409.viewbindingdelegate.viewBinding
 import cyber.ru.databinding.FragmentMatchBinding
-import cyber.ru.match.models.MatchTimeModel
+import match.model.MatchTimeModel
 import cyber.ru.model.MatchModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import app.utils.c0_2
+import app.utils.AppUtils
 import ru.cyber.R
 
 /**
@@ -155,7 +155,7 @@ class MatchFragment : BaseFragment(R.layout.fragment_match), MatchItemListener {
     private fun loadMatch() {
         listener?.loadingFinished()
         presenter.disposables.add(
-            c0_2.g(
+            AppUtils.bindObservable(
                 Observable.d(TimeUnit.SECONDS)
                     .c(TimerRequest(presenter, matchId))
                     .doOnNext(ErrorCheck)
@@ -189,7 +189,7 @@ class MatchFragment : BaseFragment(R.layout.fragment_match), MatchItemListener {
     /**
      * This fragment serves as both the presenter's view and its provider.
      */
-    internal val presenter by lazy { MatchPresenter(MatchMapper(null), view = this, provider = this) }
+    internal val presenter by lazy { MatchPresenter(ApiServiceHolder(null), view = this, provider = this) }
 
     companion object
 }
