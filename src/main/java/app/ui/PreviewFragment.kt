@@ -8,13 +8,13 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import cyber.ru.activities.FeedActivity
 import cyber.ru.databinding.FragmentPreviewBinding
-import prefs.preference
+import id.IntPreferenceFactory
 import ru.cyber.R
 
 class PreviewFragment : BaseFragment(R.layout.fragment_preview) {
     private val binding by viewBinding(FragmentPreviewBinding::bind)
     private var url: String? = null
-    private val nightMode by preference("nightMode", false)
+    private val nightMode by IntPreferenceFactory.create("nightMode", false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -142,7 +142,7 @@ public final class HeaderOffsetListener implements AppBarLayout.OnOffsetChangedL
                     // isLoaded tracks llHeader and isFirstPage tracks clHead; true means the view
                     // is shown.
                     if (!this$0.isLoaded) {
-                        View llHeader = this$0.getBinding9().llHeader;
+                        View llHeader = this$0.getBinding().llHeader;
                         Animation animation = new AlphaAnimation(0.0f, 1.0f);
                         animation.setDuration(200L);
                         animation.setFillAfter(true);
@@ -150,7 +150,7 @@ public final class HeaderOffsetListener implements AppBarLayout.OnOffsetChangedL
                         this$0.isLoaded = true;
                     }
                 } else if (this$0.isLoaded) {
-                    View llHeader = this$0.getBinding9().llHeader;
+                    View llHeader = this$0.getBinding().llHeader;
                     Animation animation = new AlphaAnimation(1.0f, 0.0f);
                     animation.setDuration(200L);
                     animation.setFillAfter(true);
@@ -159,7 +159,7 @@ public final class HeaderOffsetListener implements AppBarLayout.OnOffsetChangedL
                 }
                 if (ratio >= 1.0f) {
                     if (this$0.isFirstPage) {
-                        View clHead = this$0.getBinding9().clHead;
+                        View clHead = this$0.getBinding().clHead;
                         Animation animation = new AlphaAnimation(1.0f, 0.0f);
                         animation.setDuration(200L);
                         animation.setFillAfter(true);
@@ -167,7 +167,7 @@ public final class HeaderOffsetListener implements AppBarLayout.OnOffsetChangedL
                         this$0.isFirstPage = false;
                     }
                 } else if (!this$0.isFirstPage) {
-                    View clHead = this$0.getBinding9().clHead;
+                    View clHead = this$0.getBinding().clHead;
                     Animation animation = new AlphaAnimation(0.0f, 1.0f);
                     animation.setDuration(200L);
                     animation.setFillAfter(true);
@@ -265,7 +265,7 @@ public final class HeaderOffsetListener implements AppBarLayout.OnOffsetChangedL
                 if (ratio >= 1.0f) {
                     // isLoaded tracks llHeader and isFirstLoad tracks clHead.
                     if (!this$0.isLoaded) {
-                        View llHeader = this$0.getBinding17().llHeader;
+                        View llHeader = this$0.getBinding().llHeader;
                         Animation animation = new AlphaAnimation(0.0f, 1.0f);
                         animation.setDuration(200L);
                         animation.setFillAfter(true);
@@ -273,7 +273,7 @@ public final class HeaderOffsetListener implements AppBarLayout.OnOffsetChangedL
                         this$0.isLoaded = true;
                     }
                 } else if (this$0.isLoaded) {
-                    View llHeader = this$0.getBinding17().llHeader;
+                    View llHeader = this$0.getBinding().llHeader;
                     Animation animation = new AlphaAnimation(1.0f, 0.0f);
                     animation.setDuration(200L);
                     animation.setFillAfter(true);
@@ -282,7 +282,7 @@ public final class HeaderOffsetListener implements AppBarLayout.OnOffsetChangedL
                 }
                 if (ratio >= 1.0f) {
                     if (this$0.isFirstLoad) {
-                        View clHead = this$0.getBinding17().clHead;
+                        View clHead = this$0.getBinding().clHead;
                         Animation animation = new AlphaAnimation(1.0f, 0.0f);
                         animation.setDuration(200L);
                         animation.setFillAfter(true);
@@ -290,7 +290,7 @@ public final class HeaderOffsetListener implements AppBarLayout.OnOffsetChangedL
                         this$0.isFirstLoad = false;
                     }
                 } else if (!this$0.isFirstLoad) {
-                    View clHead = this$0.getBinding17().clHead;
+                    View clHead = this$0.getBinding().clHead;
                     Animation animation = new AlphaAnimation(0.0f, 1.0f);
                     animation.setDuration(200L);
                     animation.setFillAfter(true);

@@ -44,7 +44,7 @@ class NewTournamentActivity :
     }
 
     var tournament: NewTourneyModel? = null
-    private var isLoaded: Boolean = false
+    @JvmField var isLoaded: Boolean = false
     private var favoritesIcon: ImageView? = null
     private var tournamentId: String? = null
     private var presenter5: LeaguePresenter? = null
@@ -53,7 +53,7 @@ class NewTournamentActivity :
      * screen.
      */
     private var currentPage: Int = -1
-    private var isFirstPage: Boolean = true
+    @JvmField var isFirstPage: Boolean = true
 
     fun stopRefreshing() {
         binding.ltStatus.stop()

@@ -34,7 +34,7 @@ import app.common.recordException
 import af.TournamentView
 
 class TournamentActivity : FavoriteBaseActivity(R.layout.activity_tournament), TournamentView, ResultCallbacks {
-    private val binding by viewBinding(ActivityTournamentBinding::bind)
+    val binding by viewBinding(ActivityTournamentBinding::bind)
     /**
      * Starts at -1 so the first scroll callback, for page 0, differs from it and logs a screen.
      */
@@ -171,10 +171,10 @@ class TournamentActivity : FavoriteBaseActivity(R.layout.activity_tournament), T
     override fun getId(): String = getPageTag(binding.viewPager.currentItem)
 
     @JvmField var presenter9: LeaguePresenter? = null
-    private var isLoaded = false
+    @JvmField var isLoaded = false
     @JvmField var tournamentId = 0
     @JvmField var tagId: Int = 0
-    private var isFirstLoad = true
+    @JvmField var isFirstLoad = true
 
     override fun onComplete() {
         binding.imgShare.isEnabled = true

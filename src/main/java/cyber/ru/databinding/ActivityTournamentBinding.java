@@ -23,6 +23,7 @@ public final class ActivityTournamentBinding implements ViewBinding {
 	public final CoordinatorLayout root;
 	public final AppBarLayout appBar;
 	public final ImageView btnShare;
+	public final LinearLayout clHead;
 	public final ImageView imgBack;
 	public final ImageView imgBracket;
 	public final CustomImageView imgFlag;
@@ -47,6 +48,7 @@ public final class ActivityTournamentBinding implements ViewBinding {
 		CoordinatorLayout rootView0,
 		AppBarLayout appBar0,
 		ImageView btnShare0,
+		LinearLayout clHead0,
 		ImageView imgBack0,
 		ImageView imgBracket0,
 		CustomImageView imgFlag0,
@@ -67,6 +69,7 @@ public final class ActivityTournamentBinding implements ViewBinding {
 		this.root = rootView0;
 		this.appBar = appBar0;
 		this.btnShare = btnShare0;
+		this.clHead = clHead0;
 		this.imgBack = imgBack0;
 		this.imgBracket = imgBracket0;
 		this.imgFlag = imgFlag0;
@@ -111,6 +114,8 @@ public final class ActivityTournamentBinding implements ViewBinding {
 			if (imgLogo0 == null) { id = R.id.imgLogo; break routine; }
 			ImageView btnShare0 = ViewBindings.findChildViewById(rootViewArg, R.id.imgShare);
 			if (btnShare0 == null) { id = R.id.imgShare; break routine; }
+			LinearLayout clHead0 = ViewBindings.findChildViewById(rootViewArg, R.id.clHead);
+			if (clHead0 == null) { id = R.id.clHead; break routine; }
 			CustomImageView imgWinner0 = ViewBindings.findChildViewById(rootViewArg, R.id.imgWinner);
 			if (imgWinner0 == null) { id = R.id.imgWinner; break routine; }
 			LinearLayout llHeader0 = ViewBindings.findChildViewById(rootViewArg, R.id.llHeader);
@@ -133,6 +138,7 @@ public final class ActivityTournamentBinding implements ViewBinding {
 				(CoordinatorLayout) rootViewArg,
 				appBar0,
 				btnShare0,
+				clHead0,
 				imgBack0,
 				imgBracket0,
 				imgFlag0,
