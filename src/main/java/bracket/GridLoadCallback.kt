@@ -12,8 +12,8 @@ class GridLoadCallback(
     override fun onTabReselected(tab: TabLayout.Tab?) {}
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        // Posted to the activity handler so onLoaded runs on that handler's thread, not the
-        // loader's.
+        // Posted to the activity handler, so the columns are rebuilt after the tab switch
+        // completes.
         activity.handler.post {
             // Tab positions are the grid keys: 0 losers, 1 winners, 2 final.
             val list = grids[tab?.position ?: 0] ?: ArrayList()

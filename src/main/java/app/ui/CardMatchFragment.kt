@@ -31,9 +31,9 @@ class CardMatchFragment : FavoriteBaseFragment(R.layout.re_fragment_card_match) 
         return Route.GAME_LIST.value
     }
 
-    override fun getFavoritesKey() = "series"
+    override fun favoritesKey() = "series"
 
-    override fun getSubscriptionsKey() = "seriesById"
+    override fun subscriptionsKey() = "seriesById"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,7 +84,7 @@ class CardMatchFragment : FavoriteBaseFragment(R.layout.re_fragment_card_match) 
         // Without a series model, the names stay empty and no click handlers or favorite icon are
         // set.
         series?.let { series ->
-            seriesId = series.seriesId
+            seriesId = series.id
             binding.txtType.text = AppUtils.seriesTypeLabel(series.type)
             if (series.isLive) {
                 binding.txtLive.visibility = View.VISIBLE
@@ -93,7 +93,7 @@ class CardMatchFragment : FavoriteBaseFragment(R.layout.re_fragment_card_match) 
             }
             binding.txtDateAndName.text = getString(
                     R.string.time_and_name,
-                    AppUtils.formatDateTime(series.startTime),
+                    AppUtils.formatDateTime(series.start),
                     series.leagueName
             )
 
@@ -116,12 +116,12 @@ class CardMatchFragment : FavoriteBaseFragment(R.layout.re_fragment_card_match) 
                     is PlayerActivity -> "player"
                     else -> "other"
                 }
-                Spoilers.bindSpoiler(series.seriesId, binding.vSpoiler, spoilerType)
+                Spoilers.bindSpoiler(series.id, binding.vSpoiler, spoilerType)
                 binding.layout.setOnClickListener {
                     this.series?.let {
                         // The target activity is chosen by the series type.
                         val intent = Intent(activity, it.type.activity)
-                                .putExtra("seriesId", it.seriesId)
+                                .putExtra("seriesId", it.id)
                                 .putExtra("model", it)
                         startActivity(intent)
                     }
@@ -137,14 +137,14 @@ class CardMatchFragment : FavoriteBaseFragment(R.layout.re_fragment_card_match) 
             activeIconRes = R.drawable.ic_calendar_favorite_active
             inactiveIconRes = R.drawable.ic_calendar_favorite_inactive
 
-            if (isFavorite(series.seriesId)) {
+            if (isFavorite(series.id)) {
                 binding.imgFavorites.setImageResource(activeIconRes)
             } else {
                 binding.imgFavorites.setImageResource(inactiveIconRes)
             }
             binding.imgFavorites.setOnClickListener {
                 // Uses the seriesId field assigned above from the bound model.
-                handleFavoriteClick("series", it as ImageView, seriesId, null)
+                handleFavoriteClick(this, "series", it as ImageView, seriesId, null)
             }
         }
     }
@@ -156,13 +156,13 @@ class CardMatchFragment : FavoriteBaseFragment(R.layout.re_fragment_card_match) 
     override fun addFavorite(type: String, image: ImageView, id: Int) {
         super.addFavorite(type, image, id)
         // The id is posted as Count after the base class has added the favorite.
-        App.instance.defaultService.post(Count(id))
+        App.instance.defaultService.emit(Count(id))
     }
 
     override fun removeFavorite(type: String, image: ImageView, id: Int) {
         super.removeFavorite(type, image, id)
         // The id is posted as Position after the base class has removed the favorite.
-        App.instance.defaultService.post(Position(id))
+        App.instance.defaultService.emit(Position(id))
     }
 
     companion object
