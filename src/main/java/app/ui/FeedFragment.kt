@@ -47,15 +47,15 @@ import cyber.ru.model.PollModel
 import cyber.ru.model.VideoModel
 import decorations.ListDividerDecoration
 import decorations.PollDividerDecoration
-import entities.CommentModel
+import app.model.FeedCommentsModel as CommentModel
 import entities.PollResultModel
 import entities.PollVoteRecord
-import entities.RateResultModel
+import app.model.TestRateModel as RateResultModel
 import entities.ResponseModel
-import events.PollVoteEvent
+import metrics.Dimensions
 import helpers.Strings
-import holders.BaseHolder
-import holders.CommentHolder
+import app.ui.items.BaseViewHolder as BaseHolder
+import app.ui.items.CommentViewHolder as CommentHolder
 import holders.PollResultHolder
 import holders.PollVoteHolder
 import interactors.FeedInteractor
@@ -63,10 +63,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.lang.ref.WeakReference
 import listeners.TagClickListener
-import prefs.PrefDelegate
-import prefs.StringSetGetter
-import prefs.StringSetSetter
-import presenters.CommentRatePresenter
+import id.IntPreference
+import id.SetSerializer
+import id.StringSerializer
 import presenters.CommentsPresenter
 import presenters.FeedPresenter
 import presenters.PollStatePresenter
@@ -75,18 +74,19 @@ import presenters.PostLinkConsumer
 import presenters.PostLinkErrorConsumer
 import presenters.PostLinkMapper
 import presenters.RelatedPresenter
-import app.utils.c0_2
-import repositories.RatingRepository
+import app.utils.AppUtils.Companion.openUrl
+import ads.CommentSource
+import app.presenter.RatingPresenter3
 import ru.cyber.R
 import sources.PollSource
 import storage.PollStorage
 import utils.bindSpaces
-import utils.getColorCRA
+import app.common.resolveColor
+import org.jsoup.Jsoup
 import utils.parseDate
 import utils.showCommentActions
-import views.CommentRateView
 import views.CommentsView
-import views.ErrorView
+import app.view.ErrorView
 import views.FeedView
 import views.PollStateView
 import views.PollVoteView
@@ -94,7 +94,7 @@ import views.PollVoteView
 @SuppressLint("SetJavaScriptEnabled")
 class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         FeedView, CommentsView,
-        CommentRateView, PollVoteView, TagClickListener,
+        PollVoteView, TagClickListener,
         PollStateView, ErrorView {
 
     private lateinit var wpAdWrapper: WPAdWrapper
@@ -112,9 +112,9 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
     private var isHeaderBound : Boolean = false
     private var baseModel: BaseModel? = null
 
-    private var vote: Set<String> by PrefDelegate("poll_vote", HashSet<String>(), StringSetGetter, StringSetSetter)
+    private var vote: Set<String> by IntPreference("poll_vote", HashSet<String>(), SetSerializer, StringSerializer)
 
-    private val commentsPresenter: CommentRatePresenter by lazy { CommentRatePresenter(RatingRepository(0), this, this) }
+    private val commentsPresenter: RatingPresenter3 by lazy { RatingPresenter3(CommentSource(0), this, this) }
     private val statsTracker: CommentsLoader by lazy {
         CommentsPresenter(androidx.appcompat.app.u_2(null as ResponseModel?), this, this)
     }
@@ -141,26 +141,26 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         if (b is CommentHolder) {
             if (vote == "plus") {
                 model?.apply{
-                    b.txtRating.text = (--rating).toString()
-                    isPlused = false
+                    b.rateCountView.text = (--rateTotal).toString()
+                    isRatePlus = false
                 }
 
-                b.btnPlus.apply {
+                b.rateUpView.apply {
                     context?.let { context ->
                         setBackgroundResource(R.drawable.bg_button_reply)
-                        setColorFilter(context.getColorCRA(R.attr.colorInactiveDark))
+                        setColorFilter(context.resolveColor(R.attr.colorInactiveDark))
                     }
                 }
             } else if (vote == "fuuu"){
                 model?.apply{
-                    b.txtRating.text = (++rating).toString()
-                    isMinused = false
+                    b.rateCountView.text = (++rateTotal).toString()
+                    isRateMinus = false
                 }
 
-                b.btnMinus.apply {
+                b.rateDownView.apply {
                     context?.let { context ->
                         setBackgroundResource(R.drawable.bg_button_reply)
-                        setColorFilter(context.getColorCRA(R.attr.colorInactiveDark))
+                        setColorFilter(context.resolveColor(R.attr.colorInactiveDark))
                     }
                 }
             }
@@ -183,7 +183,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
                 pollAdapter.notifyItemRangeChanged(0, statusModel.poll.votes.size)
                 binding.txtVotes.text = resources.getQuantityString(R.plurals.poll_votes,
                         statusModel.poll.votesCount, statusModel.poll.votesCount)
-                baseModel?.let { App.getInstance().eventBus().post(PollVoteEvent(it.id(), votedId, replyPosition)) }
+                baseModel?.let { App.instance.defaultService.emit(Dimensions(it.id, votedId, replyPosition)) }
             }
         }
     }
@@ -365,21 +365,21 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
                 is VideoModel -> buildVideoHtml(model.videoUrl())
                 is BlogModel -> {
                     var blogHtml = model.content()?.let { html ->
-                        val document = ug.a_2.a(html)
-                        document.E("img").filter { it.n("src") }.forEach { post ->
-                            val src = post.c("src")
-                            post.f().q("src", readCoverHtml())
-                            post.f().q("onload", "this.src=${Gson().toJson(src)}")
+                        val document = Jsoup.parse(html)
+                        document.select("img").filter { it.hasAttr("src") }.forEach { post ->
+                            val src = post.attr("src")
+                            post.attr("src", readCoverHtml())
+                            post.attr("onload", "this.src=${Gson().toJson(src)}")
                         }
-                        document.s()
+                        document.html()
                     }
                     // these blogs hold a single embedded video
                     if (model.blogId == 40006 || model.blogId == 40007) {
                         var videoLink: String? = null
                         blogHtml?.let { content ->
-                            ug.a_2.a(content).E("iframe")
-                                    .filter { it.n("src") }
-                                    .forEach { videoLink = it.c("src").bindSpaces().toString() }
+                            Jsoup.parse(content).select("iframe")
+                                    .filter { it.hasAttr("src") }
+                                    .forEach { videoLink = it.attr("src").bindSpaces().toString() }
                         }
                         blogHtml = buildVideoHtml(videoLink)
                     }
@@ -400,7 +400,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
             }
 
             if (html != null) {
-                val hexColor = Integer.toHexString(binding.wbNews.context.getColorCRA(android.R.attr.textColor))
+                val hexColor = Integer.toHexString(binding.wbNews.context.resolveColor(android.R.attr.textColor))
                 val styleColor = hexColor.substring(0, 0) + hexColor.substring(2, hexColor.length)
                 val style = """
                             <style>
@@ -516,7 +516,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        wpAdWrapper = WPAdWrapper(App.getInstance().adConfig.unitId, WeakReference(binding.rvComments), null)
+        wpAdWrapper = WPAdWrapper(App.instance.settingsHolder.nativeAdsMiniId, WeakReference(binding.rvComments), null)
         lifecycle.addObserver(wpAdWrapper)
         feedPresenter = FeedPresenter(FeedInteractor(), this, this)
         feedPresenter.loadFeed(contentId, type)
@@ -537,36 +537,36 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
 
                 override fun onMinusClick(holder: BaseHolder<*>) {
                     if (holder is CommentHolder) {
-                        App.getInstance().tracker()
+                        App.instance.analyticsTracker
                                 .logEvent("content/comment_rate", contentId.toString(), "feed/$contentId")
                         replyPosition = holder.adapterPosition
-                        val comment = commentsAdapter.getComment(replyPosition)
+                        val comment = commentsAdapter.getCommentAt(replyPosition)
                         if (comment != null) {
-                            comment.isMinused = true
-                            holder.txtRating.text = (--comment.rating).toString()
-                            holder.btnMinus.setBackgroundResource(R.drawable.bg_button_minus_active)
-                            holder.btnMinus.setColorFilter(
+                            comment.isRateMinus = true
+                            holder.rateCountView.text = (--comment.rateTotal).toString()
+                            holder.rateDownView.setBackgroundResource(R.drawable.bg_button_minus_active)
+                            holder.rateDownView.setColorFilter(
                                     ContextCompat.getColor(holder.itemView.context, R.color.colorDireStart))
-                            commentsPresenter.rate("fuuu", comment.objectId, holder, comment)
+                            commentsPresenter.loadRating("fuuu", comment.serviceId.orEmpty(), holder, comment)
                         }
                     }
                 }
 
                 override fun onExpandClick(holder: CommentHolder) {
-                    val comment = commentsAdapter.getComment(holder.adapterPosition)
+                    val comment = commentsAdapter.getCommentAt(holder.adapterPosition)
                     if (comment != null) {
-                        if (comment.isExpanded) {
-                            comment.isExpanded = false
-                            holder.answersLayout.visibility = View.GONE
+                        if (comment.showParent) {
+                            comment.showParent = false
+                            holder.parentInfoView.visibility = View.GONE
                         } else {
-                            comment.isExpanded = true
-                            holder.answersLayout.visibility = View.VISIBLE
+                            comment.showParent = true
+                            holder.parentInfoView.visibility = View.VISIBLE
                         }
                     }
                 }
 
                 override fun onReplyClick(holder: BaseHolder<*>) {
-                    App.getInstance().tracker().logEvent("content/comment_answer", "click", "feed/$contentId")
+                    App.instance.analyticsTracker.logEvent("content/comment_answer", "click", "feed/$contentId")
                     var position = holder.adapterPosition
                     // the loader row shifts the comment positions by one
                     if (commentsAdapter.hasLoader) {
@@ -577,23 +577,23 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
                             .putExtra("type", type)
                             .putExtra("blog_id", blogId)
                             .putExtra("write_comment", true)
-                    val comment = commentsAdapter.getComment(position)
+                    val comment = commentsAdapter.getCommentAt(position)
                     startActivity(intent.putExtra("p_comment_id", comment?.id)
                             .putExtra("reply_pos", position))
                 }
 
                 override fun onPlusClick(holder: BaseHolder<*>) {
                     if (holder is CommentHolder) {
-                        App.getInstance().tracker()
+                        App.instance.analyticsTracker
                                 .logEvent("content/comment_rate", contentId.toString(), "feed/$contentId")
                         replyPosition = holder.adapterPosition
-                        val comment = commentsAdapter.getComment(replyPosition)
+                        val comment = commentsAdapter.getCommentAt(replyPosition)
                         if (comment != null) {
-                            comment.isPlused = true
-                            holder.txtRating.text = (++comment.rating).toString()
-                            holder.btnPlus.setBackgroundResource(R.drawable.bg_button_plus_active)
-                            holder.btnPlus.setColorFilter(ContextCompat.getColor(view.context, R.color.colorRadiantEnd))
-                            commentsPresenter.rate("plus", comment.objectId, holder, comment)
+                            comment.isRatePlus = true
+                            holder.rateCountView.text = (++comment.rateTotal).toString()
+                            holder.rateUpView.setBackgroundResource(R.drawable.bg_button_plus_active)
+                            holder.rateUpView.setColorFilter(ContextCompat.getColor(view.context, R.color.colorRadiantEnd))
+                            commentsPresenter.loadRating("plus", comment.serviceId.orEmpty(), holder, comment)
                         }
                     }
                 }
@@ -606,7 +606,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
 
         binding.wbNews.addJavascriptInterface(JsBridge(activity), "Android")
         binding.wbNews.setView(this)
-        binding.wbNews.setBackgroundColor(view.context.getColorCRA(R.attr.colorPrimary))
+        binding.wbNews.setBackgroundColor(view.context.resolveColor(R.attr.colorPrimary))
         binding.wbNews.webViewClient = pageFinishedClient
         binding.wbNews.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
@@ -619,7 +619,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(PostLinkConsumer(feedPresenter, url), PostLinkErrorConsumer(feedPresenter))
                     } else {
-                        context?.let { c0_2.j(it, url) }
+                        context?.openUrl(url)
                     }
                 }
 
@@ -679,7 +679,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         binding.btnComments.setOnClickListener {
             startActivity(commentsIntent)
         }
-        wpAdWrapper.load()
+        wpAdWrapper.observeScroll()
     }
 
     private fun buildVideoHtml(videoLink: String?) = """<div class="wrapper">
@@ -795,16 +795,16 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         extraParams["order"] = "top10"
     }
 
-    override fun onVoteClick(b: BaseHolder<*>?, cModel: CommentModel?, vote: String) {
+    override fun onVoteSelected(b: BaseHolder<*>?, cModel: CommentModel?, vote: String) {
         showAuthDialog(R.string.auth_for_vote, "feed/$contentId", "rate")
         updateVoteButtons(b, cModel, vote)
     }
 
-    override fun onCommentRated(statusModel: RateResultModel, b: BaseHolder<*>?, vote: String, cModel: CommentModel?) {
-        if (statusModel.result != null) {
-            commentsAdapter.getComment(replyPosition)?.rating = statusModel.rating
+    override fun onReplyResult(statusModel: RateResultModel, b: BaseHolder<*>?, vote: String, cModel: CommentModel?) {
+        if (statusModel.messageOk != null) {
+            commentsAdapter.getCommentAt(replyPosition)?.rateTotal = statusModel.rateAfter
         } else {
-            Toast.makeText(activity, statusModel.message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, statusModel.error, Toast.LENGTH_SHORT).show()
             updateVoteButtons(b, cModel, vote)
         }
     }
@@ -831,7 +831,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
     inner class JsBridge(val activity: FragmentActivity?) {
         @JavascriptInterface
         fun openLink(url: String){
-            activity?.let { c0_2.j(it, url) }
+            activity?.openUrl(url)
         }
 
         @JavascriptInterface
@@ -859,29 +859,29 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         tagLink: String
     ) {
         if (tagId == null) {
-            context?.let { c0_2.j(it, tagLink) }
+            context?.openUrl(tagLink)
             return
         }
         when(tagTypesEnum){
             TagTypesEnum.TEAM -> {
                 startActivity(Intent(activity, TeamActivity::class.java)
                     .putExtra("tagId", tagId))
-                App.getInstance().tracker()
+                App.instance.analyticsTracker
                     .logEvent("to_profile_team", tagId.toString(), "feed/${contentId}")
             }
             TagTypesEnum.PERSON -> {
                 startActivity(Intent(activity, PlayerActivity::class.java)
                     .putExtra("tagId", tagId))
-                App.getInstance().tracker()
+                App.instance.analyticsTracker
                     .logEvent("to_profile_player", tagId.toString(), "feed/${contentId}")
             }
             TagTypesEnum.TOURNAMENT -> {
                 startActivity(Intent(activity, TournamentActivity::class.java)
                     .putExtra("tagId", tagId))
-                App.getInstance().tracker()
+                App.instance.analyticsTracker
                     .logEvent("to_profile_tournament", tagId.toString(), "feed/${contentId}")
             }
-            else -> context?.let { c0_2.j(it, tagLink) }
+            else -> context?.openUrl(tagLink)
         }
     }
 
@@ -900,7 +900,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
             model.apply {
                 if (!model.isVoted) {
                     val position = holder.adapterPosition
-                    App.getInstance().tracker().logEvent("poll_vote", feed.id.toString(), "")
+                    App.instance.analyticsTracker.logEvent("poll_vote", feed.id.toString(), "")
                     feed.pollVotePresenter.vote(pollId, votes[position].id, position)
                     votes[position].isSelected = true
                     isVoted = true
@@ -912,7 +912,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
 
     companion object {
 
-        fun setRatingColor(context: Context, view: TextView, rating: Int){
+        fun setScoreColor(context: Context, view: TextView, rating: Int){
             when {
                 rating == 0 -> view.setTextColor(ContextCompat.getColor(context, R.color.colorTextDraw))
                 rating < 0 -> view.setTextColor(ContextCompat.getColor(context, R.color.colorTextLose))
