@@ -1,7 +1,7 @@
 package app.ui
 
 import adapters.CommentsAdapter
-import adapters.PollAdapter
+import app.adapters.PollVoteAdapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import callbacks.CommentCallback
-import callbacks.PollVoteCallback
+import listener.EventListener
 import com.google.gson.Gson
 import contracts.CommentsLoader
 import contracts.PollVoter
@@ -46,10 +46,10 @@ import cyber.ru.model.NewsModel
 import cyber.ru.model.PollModel
 import cyber.ru.model.VideoModel
 import decorations.ListDividerDecoration
-import decorations.PollDividerDecoration
+import decoration.ItemDividerDecoration as PollDividerDecoration
 import app.model.FeedCommentsModel as CommentModel
-import entities.PollResultModel
-import entities.PollVoteRecord
+import app.model.SendPollModel as PollResultModel
+import app.model.VoteChooseModel as PollVoteRecord
 import app.model.TestRateModel as RateResultModel
 import entities.ResponseModel
 import metrics.Dimensions
@@ -57,7 +57,7 @@ import helpers.Strings
 import app.ui.items.BaseViewHolder as BaseHolder
 import app.ui.items.CommentViewHolder as CommentHolder
 import holders.PollResultHolder
-import holders.PollVoteHolder
+import app.ui.items.PollVoteViewHolder
 import interactors.FeedInteractor
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -80,10 +80,10 @@ import app.presenter.RatingPresenter3
 import ru.cyber.R
 import sources.PollSource
 import storage.PollStorage
-import utils.bindSpaces
+import app.common.fromHtmlCompat
 import app.common.resolveColor
 import org.jsoup.Jsoup
-import utils.parseDate
+import app.common.AppUtils
 import utils.showCommentActions
 import views.CommentsView
 import app.view.ErrorView
@@ -108,7 +108,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
 
     private var hasStartedTimer = false
     private lateinit var commentsAdapter: CommentsAdapter
-    private lateinit var pollAdapter: PollAdapter
+    lateinit var pollAdapter: PollVoteAdapter
     private var isHeaderBound : Boolean = false
     private var baseModel: BaseModel? = null
 
@@ -172,17 +172,17 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
     }
 
     override fun onPollVoted(statusModel: PollResultModel, votedId: Int, replyPosition: Int){
-        if (statusModel.poll?.votes != null) {
-            if (statusModel.code == 1) {
+        if (statusModel.data?.variants != null) {
+            if (statusModel.status == 1) {
                 val set = hashSetOf<String>()
                 set.addAll(vote)
-                set.add(Gson().toJson(PollVoteRecord(statusModel.poll.pollId, votedId)))
+                set.add(Gson().toJson(PollVoteRecord(statusModel.data.id, votedId)))
                 vote = set
 
-                pollAdapter.updateItems(statusModel.poll.votes)
-                pollAdapter.notifyItemRangeChanged(0, statusModel.poll.votes.size)
+                pollAdapter.updateVotes(statusModel.data.variants)
+                pollAdapter.notifyItemRangeChanged(0, statusModel.data.variants.size)
                 binding.txtVotes.text = resources.getQuantityString(R.plurals.poll_votes,
-                        statusModel.poll.votesCount, statusModel.poll.votesCount)
+                        statusModel.data.votes, statusModel.data.votes)
                 baseModel?.let { App.instance.defaultService.emit(Dimensions(it.id, votedId, replyPosition)) }
             }
         }
@@ -192,14 +192,14 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         binding.rvPoll.visibility = View.VISIBLE
         binding.txtVotes.visibility = View.VISIBLE
         binding.txtTitleVote.visibility = View.VISIBLE
-        binding.txtTitleVote.text = model.question
+        binding.txtTitleVote.text = model.title
 
-        pollAdapter = PollAdapter(PollAdapter.Builder(model.votes, model.isVoted).apply {
-            callback = ViewVoteListener(model, this@FeedFragment)
+        pollAdapter = PollVoteAdapter(PollVoteAdapter.Config(model.variants.toMutableList(), model.voted).apply {
+            listener = ViewVoteListener(model, this@FeedFragment)
         })
 
-        if (model.state?.status == "ended") {
-            model.isVoted = true
+        if (model.state?.code == "ended") {
+            model.voted = true
             pollAdapter.showResults = true
         }
 
@@ -208,26 +208,26 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         binding.rvPoll.layoutManager = manager
         binding.rvPoll.adapter = pollAdapter
 
-        if (hasVote(model.pollId)) {
-            model.isVoted = true
-            model.votes
+        if (hasVote(model.id)) {
+            model.voted = true
+            model.variants
                     .filter {
                         hasVote(it.id)
                     }.forEachIndexed{ index, vote ->
-                        vote.isSelected = true
+                        vote.clicked = true
                         pollAdapter.showResults = true
                         pollAdapter.notifyItemChanged(index)
                     }
         } else {
-            pollResultPresenter.loadPollState(model.pollId, modelPosition)
+            pollResultPresenter.loadPollState(model.id, modelPosition)
         }
 
-        if (model.state?.status == "ended") {
+        if (model.state?.code == "ended") {
             binding.txtVotes.text = context?.resources?.getQuantityString(R.plurals.poll_votes_ended,
-                    model.votesCount, model.votesCount)
+                    model.votes, model.votes)
         } else {
             binding.txtVotes.text = context?.resources?.getQuantityString(R.plurals.poll_votes,
-                    model.votesCount, model.votesCount)
+                    model.votes, model.votes)
         }
     }
 
@@ -238,11 +238,11 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         }
         if (!isHeaderBound) {
             isHeaderBound = true
-            binding.txtTitle.text = model.title()?.bindSpaces()
+            binding.txtTitle.text = model.title?.fromHtmlCompat()
             if (model is VideoModel) {
-                binding.txtCountComments.text = model.videoComments.toString()
+                binding.txtCountComments.text = model.commentsCount.toString()
             } else {
-                binding.txtCountComments.text = model.commentsCount().toString()
+                binding.txtCountComments.text = model.commentCount.toString()
             }
 
             context?.also { context: Context ->
@@ -252,37 +252,37 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
                     ContextCompat.getDrawable(context, R.drawable.ic_card_fire_cold)
                 }
                 binding.txtCountComments.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
-                binding.txtInfoTitlePost.text = context.parseDate(model.date())
+                binding.txtInfoTitlePost.text = AppUtils.formatRelativeTime(context, model.postedTime)
             }
 
-            if (model.commentsCount() < 4){
+            if (model.commentCount < 4){
                 binding.btnComments.text = getString(R.string.hint_comment)
                 commentsIntent.putExtra("write_comment", true)
             } else {
                 binding.btnComments.text = resources.getQuantityString(R.plurals.btn_comments_count,
-                        model.commentsCount() - 3, model.commentsCount() - 3)
+                        model.commentCount - 3, model.commentCount - 3)
             }
 
-            if (model.commentsCount() > 0 && !hasStartedTimer) {
+            if (model.commentCount > 0 && !hasStartedTimer) {
                 if ((activity as? FeedActivity)?.commentsAnimation != null ) {
                     (activity as? FeedActivity)?.commentsAnimation?.start()
                     hasStartedTimer = true
                 }
             }
 
-            if (model.author().isNullOrEmpty()) {
-                if (model is BlogModel && !model.authorName.isNullOrEmpty()) {
-                    binding.txtAuthor.text = resources.getString(R.string.author).format(model.authorName)
+            if (model.nick.isNullOrEmpty()) {
+                if (model is BlogModel && !model.userName.isNullOrEmpty()) {
+                    binding.txtAuthor.text = resources.getString(R.string.author).format(model.userName)
                 } else {
                     binding.txtAuthor.visibility = View.GONE
                 }
             } else {
-                binding.txtAuthor.text = resources.getString(R.string.author).format(model.author())
+                binding.txtAuthor.text = resources.getString(R.string.author).format(model.nick)
             }
-            if (model.source().isNullOrEmpty()) {
+            if (model.sourceLinkTitle.isNullOrEmpty()) {
                 binding.txtSource.visibility = View.GONE
             } else {
-                val sourceText = resources.getString(R.string.source_news).format(model.source())
+                val sourceText = resources.getString(R.string.source_news).format(model.sourceLinkTitle)
                 val link = SpannableString(sourceText)
                 val news = ModelLinkSpan(model, this)
                 // the link starts after the localized "source" prefix
@@ -296,7 +296,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         }
 
 
-        model.tags().run {
+        model.tags.run {
             binding.flTags.visibility = View.VISIBLE
             forEach { tag ->
                 if (tag.id != 0) {
@@ -325,12 +325,12 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
             binding.rvPoll.visibility = View.VISIBLE
             binding.txtVotes.visibility = View.VISIBLE
 
-            pollAdapter = PollAdapter(PollAdapter.Builder(model.votes, model.isVoted).apply {
-                callback = PollItemClickListener(model, this@FeedFragment)
+            pollAdapter = PollVoteAdapter(PollVoteAdapter.Config(model.variants.toMutableList(), model.voted).apply {
+                listener = PollVoteHandler(model, this@FeedFragment)
             })
 
-            if (model.state?.status == "ended") {
-                model.isVoted = true
+            if (model.state?.code == "ended") {
+                model.voted = true
                 pollAdapter.showResults = true
             }
 
@@ -339,24 +339,24 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
             binding.rvPoll.layoutManager = manager
             binding.rvPoll.adapter = pollAdapter
 
-            if (hasVote(model.id())) {
-                model.isVoted = true
-                model.votes
+            if (hasVote(model.id)) {
+                model.voted = true
+                model.variants
                         .filter {
                             hasVote(it.id)
                         }.forEachIndexed{ index, vote ->
-                            vote.isSelected = true
+                            vote.clicked = true
                             pollAdapter.showResults = true
                             pollAdapter.notifyItemChanged(index)
                         }
             } else {
-                pollResultPresenter.loadPollState(model.id(), modelPosition)
+                pollResultPresenter.loadPollState(model.id, modelPosition)
             }
 
-            if (model.state?.status == "ended") {
-                binding.txtVotes.text = resources.getQuantityString(R.plurals.poll_votes_ended, model.votesCount, model.votesCount)
+            if (model.state?.code == "ended") {
+                binding.txtVotes.text = resources.getQuantityString(R.plurals.poll_votes_ended, model.votes, model.votes)
             } else {
-                binding.txtVotes.text = resources.getQuantityString(R.plurals.poll_votes, model.votesCount, model.votesCount)
+                binding.txtVotes.text = resources.getQuantityString(R.plurals.poll_votes, model.votes, model.votes)
             }
         } else {
             binding.wbNews.visibility = View.VISIBLE
@@ -364,7 +364,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
             val html = when (model) {
                 is VideoModel -> buildVideoHtml(model.videoUrl())
                 is BlogModel -> {
-                    var blogHtml = model.content()?.let { html ->
+                    var blogHtml = model.content?.let { html ->
                         val document = Jsoup.parse(html)
                         document.select("img").filter { it.hasAttr("src") }.forEach { post ->
                             val src = post.attr("src")
@@ -379,7 +379,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
                         blogHtml?.let { content ->
                             Jsoup.parse(content).select("iframe")
                                     .filter { it.hasAttr("src") }
-                                    .forEach { videoLink = it.attr("src").bindSpaces().toString() }
+                                    .forEach { videoLink = it.attr("src").fromHtmlCompat().toString() }
                         }
                         blogHtml = buildVideoHtml(videoLink)
                     }
@@ -389,7 +389,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
                     }
                     blogHtml
                 }
-                else -> model.content().also {
+                else -> model.content.also {
                     if (model is NewsModel) {
                         model.run {
                             if (relatedId > 0)
@@ -492,12 +492,12 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
             blogId = model.blogId
             context?.also { context ->
                 binding.txtInfoTitlePost.text = getString(R.string.blog_info_title,
-                        context.parseDate(model.date()), model.blogTitle)
+                        AppUtils.formatRelativeTime(context, model.postedTime), model.blogTitle)
             }
         }
         binding.ltStatus.showLoading()
 
-        if (model.commentsCount() > 0)
+        if (model.commentCount > 0)
             statsTracker.loadComments(contentId, 3,
                     when {
                         type.contains("blog") -> "blog"
@@ -781,7 +781,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         }
 
         baseModel?.let{
-            type = when(it.type()){
+            type = when(it.docTypeId){
                 1 -> "blog_post"
                 3 -> "material"
                 7 -> "news_item"
@@ -789,7 +789,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
                 14 -> "poll"
                 else -> ""
             }
-            contentId = it.id()
+            contentId = it.id
         }
 
         extraParams["order"] = "top10"
@@ -814,11 +814,11 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
 
     override fun onVoteAccepted(pollId: Int, votedId: Int, replyPosition: Int) {
         (baseModel as? PollModel)?.apply {
-            this.isVoted = true
-            this.votes
+            this.voted = true
+            this.variants
                     .filter { it.id == votedId }
                     .forEachIndexed { index, vote ->
-                        vote.isSelected = true
+                        vote.clicked = true
                         pollAdapter.notifyItemChanged(index)
                     }
 
@@ -894,16 +894,16 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         }
     }
 
-    class ViewVoteListener(private val model: PollModel, private val feed: FeedFragment): PollVoteCallback {
+    class ViewVoteListener(private val model: PollModel, private val feed: FeedFragment): EventListener {
 
-        override fun onEvent(holder: PollVoteHolder) {
+        override fun onEvent(holder: PollVoteViewHolder?) {
             model.apply {
-                if (!model.isVoted) {
-                    val position = holder.adapterPosition
+                if (!model.voted) {
+                    val position = holder!!.adapterPosition
                     App.instance.analyticsTracker.logEvent("poll_vote", feed.id.toString(), "")
-                    feed.pollVotePresenter.vote(pollId, votes[position].id, position)
-                    votes[position].isSelected = true
-                    isVoted = true
+                    feed.pollVotePresenter.vote(id, variants[position].id, position)
+                    variants[position].clicked = true
+                    voted = true
                     feed.pollAdapter.showResults = true
                 }
             }
