@@ -8,11 +8,11 @@ class ModelDisplay(private val feedLoader: FeedLoader) : Function1<BaseModel, Un
         when {
             // A modelId of 0 marks the empty case, e.g. the BaseModel(0) fallback from
             // ResponseToModel.
-            model.modelId == 0 -> {
-                feedLoader.view.showEmpty()
+            model.id == 0 -> {
+                feedLoader.view.showLoadError()
             }
             else -> {
-                feedLoader.view.showModel(model)
+                feedLoader.view.bindModel(model)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.presenter
 
 import android.util.Log
+import timber.log.Timber
 import app.common.recordException
 import kotlin.jvm.functions.Function1
 import java.net.SocketTimeoutException
@@ -11,8 +12,8 @@ class ModelLoadErrorHandler(private val feedLoader: FeedLoader) : Function1<Thro
         // Loading is hidden first, before recording and logging run.
         feedLoader.view.hideLoading()
         e.recordException()
-        fh.a_2.a.f("AppError")
-        fh.a_2.a.b(Log.getStackTraceString(e))
+        Timber.tag("AppError")
+        Timber.e(Log.getStackTraceString(e))
         // Only DNS failures and timeouts count as network errors; any other failure shows the
         // generic error.
         when (e) {
@@ -21,7 +22,7 @@ class ModelLoadErrorHandler(private val feedLoader: FeedLoader) : Function1<Thro
                 feedLoader.view.showNetworkError()
             }
             else -> {
-                feedLoader.view.showError()
+                feedLoader.view.showInnerError()
             }
         }
     }

@@ -4,7 +4,7 @@ import android.util.Log
 import app.common.recordException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import logging.Logger2
+import timber.log.Timber
 
 class NetworkErrorHandler(val loader: FeedLoader) : Function1<Throwable, Unit> {
 
@@ -13,11 +13,11 @@ class NetworkErrorHandler(val loader: FeedLoader) : Function1<Throwable, Unit> {
      */
     override fun invoke(e: Throwable) {
 		e.recordException()
-        Logger2.tag("AppError")
-        Logger2.e(Log.getStackTraceString(e))
+        Timber.tag("AppError")
+        Timber.e(Log.getStackTraceString(e))
         if (e is UnknownHostException || e is SocketTimeoutException)
             loader.view.showNetworkError()
         else
-            loader.view.showError()
+            loader.view.showInnerError()
     }
 }
