@@ -2,16 +2,13 @@ package app.presenter
 
 import android.annotation.SuppressLint
 import android.util.Log
-import api.Api
+import api.ApiProvider
 import app.common.recordException
 import app.entity.PollEntity
-import app.query.ApiServiceHolder
-import app.lifecycle.LifecycleProvider
-import app.repository.PollRepository
-import app.ui.PollFragment
-import app.utils.bindObservable
+import app.mapper.ModelMapper
+import com.trello.rxlifecycle2.LifecycleProvider
+import app.ui.FeedFragment as PollFragment
 import app.view.PollView
-import cyber.ru.custom.FeedSerializer
 import cyber.ru.model.PollModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -20,7 +17,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
 @SuppressLint("CheckResult")
-class PollPresenter(private val pollRepository: PollRepository, view: PollFragment, provider: PollFragment) {
+class PollPresenter(private val pollRepository: ModelMapper, view: PollFragment, provider: PollFragment) {
 
     /**
      * PollFragment is stored both as PollView and as LifecycleProvider, so it has to implement
@@ -30,30 +27,29 @@ class PollPresenter(private val pollRepository: PollRepository, view: PollFragme
 
     private val provider: LifecycleProvider<*> = provider
 
-    val api = ApiServiceHolder()
+    val api = ApiProvider()
 
     /**
      * When the mapped model is null, nothing reaches showPoll and no error is shown. No loading
      * state is shown for this load.
      */
     fun loadPoll(id: Int) {
-        (api.secondary as FeedSerializer).type = "poll"
-        (api.primary as Api).getTypeInfo("poll", id)
+        api.api.getTypeInfo("poll", id)
                 // a missing model becomes a placeholder that the filter below drops
-                .map { response -> pollRepository.toModel(response.data as PollEntity?) ?: IllegalArgumentException() }
+                .map { response -> (response.data as PollEntity?)?.let { pollRepository.toModel(it) } ?: IllegalArgumentException() }
                 .filter(PollModel::class.java::isInstance)
                 .map(PollModel::class.java::cast)
-                .bindObservable(provider)
+                .compose(provider.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ view.showPoll(it) }, {
                     recordException(it)
                     Timber.tag("AppError")
                     Timber.d(Log.getStackTraceString(it))
-                    // Network failures call view.onStart() instead of showing an error. All other
-                    // failures show the inner error.
+                    // Network failures show the network error. All other failures show the inner
+                    // error.
                     if (it is UnknownHostException || it is SocketTimeoutException) {
-                        view.onStart()
+                        view.showNetworkError()
                     } else {
                         view.showInnerError()
                     }

@@ -58,22 +58,24 @@ import app.ui.items.BaseViewHolder as BaseHolder
 import app.ui.items.CommentViewHolder as CommentHolder
 import holders.PollResultHolder
 import app.ui.items.PollVoteViewHolder
-import interactors.FeedInteractor
+import app.mapper.ModelMapper
+import app.presenter.NetworkErrorHandler
+import app.presenter.TagLinkSaver
+import app.utils.AppUtils.Companion.bindObservable
+import image.transform.Refreshable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.lang.ref.WeakReference
-import listeners.TagClickListener
 import id.IntPreference
 import id.SetSerializer
 import id.StringSerializer
 import presenters.CommentsPresenter
-import presenters.FeedPresenter
+import app.presenter.FeedLoader as FeedPresenter
 import presenters.PollStatePresenter
 import presenters.PollVotePresenter
-import presenters.PostLinkConsumer
-import presenters.PostLinkErrorConsumer
-import presenters.PostLinkMapper
-import presenters.RelatedPresenter
+import app.presenter.PostLinkMapper
+import app.presenter.PollPresenter
+import app.view.PollView
 import app.utils.AppUtils.Companion.openUrl
 import ads.CommentSource
 import app.presenter.RatingPresenter3
@@ -87,14 +89,14 @@ import app.common.AppUtils
 import utils.showCommentActions
 import views.CommentsView
 import app.view.ErrorView
-import views.FeedView
+import app.view.FeedView
 import views.PollStateView
 import views.PollVoteView
 
 @SuppressLint("SetJavaScriptEnabled")
 class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         FeedView, CommentsView,
-        PollVoteView, TagClickListener,
+        PollVoteView, PollView, Refreshable,
         PollStateView, ErrorView {
 
     private lateinit var wpAdWrapper: WPAdWrapper
@@ -120,7 +122,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
     }
     private val pollVotePresenter: PollVoter by lazy { PollVotePresenter(PollStorage(null as Strings?), this, this) }
     private val pollResultPresenter: PollStatePresenter by lazy { PollStatePresenter(PollSource(14), this, this) }
-    private val viewsCounter: RelatedPresenter by lazy { RelatedPresenter(FeedInteractor(), this, this) }
+    private val viewsCounter: PollPresenter by lazy { PollPresenter(ModelMapper(), this, this) }
 
     private val commentsIntent: Intent by lazy {
         Intent(activity, FeedCommentsListActivity::class.java)
@@ -384,16 +386,16 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
                         blogHtml = buildVideoHtml(videoLink)
                     }
                     model.run {
-                        if (relatedId > 0)
-                            viewsCounter.load(relatedId)
+                        if (pollId > 0)
+                            viewsCounter.loadPoll(pollId)
                     }
                     blogHtml
                 }
                 else -> model.content.also {
                     if (model is NewsModel) {
                         model.run {
-                            if (relatedId > 0)
-                                viewsCounter.load(relatedId)
+                            if (pollId > 0)
+                                viewsCounter.loadPoll(pollId)
                         }
                     }
                 }
@@ -518,7 +520,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
 
         wpAdWrapper = WPAdWrapper(App.instance.settingsHolder.nativeAdsMiniId, WeakReference(binding.rvComments), null)
         lifecycle.addObserver(wpAdWrapper)
-        feedPresenter = FeedPresenter(FeedInteractor(), this, this)
+        feedPresenter = FeedPresenter(ModelMapper(), this, this)
         feedPresenter.loadFeed(contentId, type)
 
 
@@ -613,11 +615,11 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
                 url?.let {
                     if (url.contains("portal")) {
                         val path = url.substringAfter("portal.example/").removeSuffix("/")
-                        c0_2.g(feedPresenter.interactor.api.getByPath(path).map(PostLinkMapper(url)),
-                                feedPresenter.disposables)
+                        bindObservable(feedPresenter.feedCache.api.getTagUrl(path).map(PostLinkMapper(url)),
+                                this@FeedFragment)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(PostLinkConsumer(feedPresenter, url), PostLinkErrorConsumer(feedPresenter))
+                                .subscribe(TagLinkSaver(feedPresenter, url)::invoke, NetworkErrorHandler(feedPresenter)::invoke)
                     } else {
                         context?.openUrl(url)
                     }
@@ -752,6 +754,10 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
                 refresh()
             }
         }
+    }
+
+    override fun showLoading() {
+        binding.ltStatus.showLoading()
     }
 
     override fun hideLoading() {
