@@ -12,9 +12,9 @@ import ru.cyber.R
  * Chat list with an optional null placeholder that is shown as a progress row.
  */
 class ChatAdapter2(config: ChatAdapterConfig) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var loadedCount = 0
-    private val items = mutableListOf<NewChatModel?>()
-    private var loading = false
+    var loadedCount = 0
+    val items = mutableListOf<NewChatModel?>()
+    var loading = false
 
     init {
         if (config.showLoading) {

@@ -1,8 +1,8 @@
 package app.presenter
 
 import android.util.Log
-import fh.Logger2
-import app.common.recordError
+import timber.log.Timber
+import app.common.recordException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
@@ -10,15 +10,14 @@ class ChatErrorHandler(private val presenter: ChatPresenter) : Function1<Throwab
     override fun invoke(err: Throwable) {
         // Loading is hidden first, so it clears even if recording or logging throws.
         presenter.view.hideLoading()
-        recordError(err)
-        val logger = Logger2.instance
-        logger.tag("AppError")
-        logger.log(Log.getStackTraceString(err))
+        recordException(err)
+        Timber.tag("AppError")
+        Timber.e(Log.getStackTraceString(err))
         // Unknown host and timeouts show the network error; others show the generic error.
         if (err is UnknownHostException || err is SocketTimeoutException) {
-            presenter.view.showNetworkError()
+            presenter.view.onNetworkError()
         } else {
-            presenter.view.showError()
+            presenter.view.onError()
         }
     }
 }

@@ -7,11 +7,11 @@ class ChatListHandler(private val presenter: ChatPresenter) : Function1<List<Cha
         presenter.view.hideLoading()
         // The empty check comes first, so data[0] is reached only for a non-empty list.
         if (data.isEmpty()) {
-            presenter.view.showEmpty()
+            presenter.view.showNoChats()
         } else {
             // Only the first item's date is compared; below lastDate counts as stale.
-            if (data[0].date >= presenter.lastDate) {
-                presenter.view.showChats(data)
+            if (data[0].timestamp >= presenter.lastDate) {
+                presenter.view.onChatsLoaded(data)
             } else {
                 presenter.view.showStaleData()
             }

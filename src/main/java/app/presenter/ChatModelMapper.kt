@@ -2,14 +2,14 @@ package app.presenter
 
 import com.apollographql.apollo.api.Response
 import cyber.ru.model.NewChatModel
-import graphql.CreateChatMutation
+import app.zenveria.CreateSeriesChatMessageMutation
 
-private class ChatModelMapper(private val presenter: ChatPresenter) : (Any) -> NewChatModel? {
+class ChatModelMapper(private val presenter: ChatPresenter) : (Any) -> NewChatModel? {
     override fun invoke(response: Any): NewChatModel? {
         response as Response<*>
         // Returns null rather than throwing when any link in the mutation payload is missing.
-        val entity = (response.data as CreateChatMutation.Data?)?.chat?.create?.result?.fragments?.chatFragment
-        return entity?.let { NewChatModel(it.date.time, it.id, it.author.name, it.text) }
+        val entity = (response.data as CreateSeriesChatMessageMutation.Data?)?.commentMutations?.create?.comment?.fragments?.chatMessageFragment
+        return entity?.let { NewChatModel(it.published.epoch.toLong(), it.id, it.author.nick, it.text) }
     }
 
 }

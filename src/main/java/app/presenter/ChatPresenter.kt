@@ -1,17 +1,20 @@
 package app.presenter
 
-import af.ChatView
+import app.view.ChatView
 import android.annotation.SuppressLint
 import api.ApiProvider
 import api.GraphqlClient
-import ce.ChatRepository
+import chat.ChatRepository
+import com.apollographql.apollo.rx2.Rx2Apollo
+import com.trello.rxlifecycle2.LifecycleProvider
+import io.reactivex.BackpressureStrategy
+import cyber.ru.model.NewChatModel
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import app.zenveria.ChatQuery
-import app.utils.applySchedulers
+import app.zenveria.SeriesChatQuery
 import java.util.concurrent.TimeUnit
 
 /**
@@ -19,18 +22,22 @@ import java.util.concurrent.TimeUnit
  */
 @SuppressLint("CheckResult")
 class ChatPresenter(
-    private val chatRepository: ChatRepository,
-    private val provider: pb.b_2<*>,
+    val chatRepository: ChatRepository,
+    val provider: LifecycleProvider<*>,
     val view: ChatView
 ) {
-    private val store = GraphqlClient.client
-    private val helper = ApiProvider()
-    private val disposables = CompositeDisposable()
+    val store = GraphqlClient.client
+    val repository = ApiProvider()
+    val disposables = CompositeDisposable()
 
     /**
      * Taken from the latest response's pageInfo; false when any link in that chain is null.
      */
-    private var hasMore = true
+    var hasMore = true
+    /**
+     * How many messages of the GraphQL chat are shown: the offset the next page starts from.
+     */
+    var offset = 0
     /**
      * Date of the last message from the latest poll; stays 0 until a non-empty poll arrives.
      */
@@ -41,52 +48,54 @@ class ChatPresenter(
                 .flatMap {
                     // Each fetch is retried up to five times; after that the error ends the whole
                     // polling stream.
-                    o2.c_2.a(
-                            store.b(ChatQuery(chatId))
+                    Rx2Apollo.from(
+                            store.query(SeriesChatQuery(chatId))
                     )
                             .retry(5)
                             .subscribeOn(Schedulers.io())
+                            .toFlowable(BackpressureStrategy.LATEST)
                 }
                 .map { response ->
-                    val data = response.b as ChatQuery.Data?
-                    hasMore = data?.chat?.messages?.pageInfo?.hasMore ?: false
+                    val data = response.data as SeriesChatQuery.SeriesChatData?
+                    hasMore = data?.commentQueries?.list?.pagination?.hasNextPage ?: false
 
-                    val chatModel = chatRepository.mapMessages(data?.chat?.messages?.items)
+                    val chatModel = chatRepository.mapChats(data?.commentQueries?.list?.comments)
+                    offset = chatModel.size
 
                     // An empty result leaves lastDate unchanged.
                     val lastChat = if (chatModel.isNotEmpty()) chatModel[chatModel.size - 1] else null
                     lastChat?.let {
-                        lastDate = it.date
+                        lastDate = it.timestamp
                     }
 
                     chatModel
                 }
-        disposables.c(src
-                .applySchedulers(provider)
+        disposables.add(src
+                .compose(provider.bindToLifecycle<List<NewChatModel>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // Loading shows on subscribe; both the success and the error handler hide it.
-                    view.showLoading()
+                    view.onLoading()
                 }
                 .subscribe(
                         {
                             view.hideLoading()
                             if (it.isEmpty()) {
-                                view.showEmpty()
+                                view.onEmpty()
                             } else {
-                                val date = it.last().date
+                                val date = it.last().timestamp
                                 // A list whose last date is below lastDate is reported as stale
                                 // instead of shown.
                                 if (date >= lastDate) {
-                                    view.showMessages(it)
+                                    view.showChatHistory(it)
                                 } else {
                                     view.showStaleData()
                                 }
                             }
 
                         },
-                        ChatErrorHandler(this@ChatPresenter)
+                        { ChatErrorHandler(this@ChatPresenter)(it) }
                 )
         )
     }
@@ -95,31 +104,31 @@ class ChatPresenter(
      * Loads the page once now, then refreshes it every 30 seconds; both feed the same handlers.
      */
     fun loadPage(value: Int) {
-        view.showLoading()
-        val page = helper.api.getChats(value, 0)
+        view.onLoading()
+        val page = repository.api.getChat(value, 0)
                 .map { ResponseToListMapper(this).invoke(it) }
-                .applySchedulers(provider)
+                .compose(provider.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
 
         // The first interval tick comes after 30 seconds, so the initial data comes from page.
         // concatMap starts each request only after the previous one completes.
         val chat = Observable.interval(30, TimeUnit.SECONDS)
-                .concatMap(ChatPageRequest(this, value))
-                .doOnNext(ChatRefreshConsumer)
-                .map(RefreshListMapper(this))
-                .applySchedulers(provider)
+                .concatMap { ChatPageRequest(this, value)(it) }
+                .doOnNext { ErrorCodeMapper(it) }
+                .map { ResponseToListMapper(this)(it) }
+                .compose(provider.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
         // An error from either source ends the merged stream, which stops the refresh.
-        disposables.c(Observable.merge(page,
+        disposables.add(Observable.merge(page,
                 chat)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        ChatListHandler(this),
-                        ChatErrorHandler(this)
+                        { ChatListHandler(this)(it) },
+                        { ChatErrorHandler(this)(it) }
                 )
         )
     }

@@ -2,10 +2,10 @@ package app.presenter
 
 import cyber.ru.model.NewChatModel
 
-private class NewChatConsumer(private val presenter: ChatPresenter): (NewChatModel) -> Unit {
+class NewChatConsumer(private val presenter: ChatPresenter): (NewChatModel) -> Unit {
     override fun invoke(model: NewChatModel) {
         // Shows the created chat; no progress state is changed.
-        presenter.view.showNewChat(model)
+        presenter.view.onCommentSent(model)
     }
 
 }

@@ -1,11 +1,13 @@
 package app.presenter
 
-import remote.ApiResponse
+import app.entity.ChatEntity
+import cyber.ru.model.ChatModel
+import cyber.ru.net.response.ApiResponse
 
-class ResponseToListMapper(val presenter: ChatPresenter) : (ApiResponse) -> Any? {
+class ResponseToListMapper(val presenter: ChatPresenter) : (ApiResponse<*>) -> List<ChatModel> {
 
     /**
      * Data must be a List. Any other type throws and fails the stream.
      */
-    override fun invoke(it: ApiResponse) = presenter.chatRepository.mapComments(it.data as List<*>)
+    override fun invoke(it: ApiResponse<*>) = presenter.chatRepository.toChatModels(it.data as List<ChatEntity>)
 }

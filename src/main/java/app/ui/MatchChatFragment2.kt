@@ -16,29 +16,30 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.ChatAdapter2
 import ui.feedback.NavigationCallbacks
-import app.decorations.DividerDecoration
+import decorations.DividerDecoration
 import app.zenveria.SeriesChatQuery
 import app.model.FeedCommentsModel
+import app.presenter.ChatErrorHandler
+import app.presenter.ChatListMapper
 import app.presenter.ChatPresenter
-import app.repository.ChatRepository
-import app.rx.bindViewEvents
-import app.rx.handleErrors
+import chat.ChatRepository
 import app.ui.binding.ChatFragmentBinding
 import app.ui.items.BaseViewHolder
-import app.utils.resolveColor
+import app.common.resolveColor
 import app.view.ChatView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.rx2.Rx2Apollo
 import com.google.android.material.appbar.AppBarLayout
+import com.jakewharton.rxbinding3.view.detaches
+import com.jakewharton.rxbinding3.widget.textChanges
 import cyber.ru.model.ChatModel
 import cyber.ru.model.NewChatModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import ru.cyber.R
-import textwatch.TextViewTextObservable
 
-class MatchChatFragment2 : BaseFragment(R.layout.fragment_match_chat), ChatView, NavigationCallbacks {
+class MatchChatFragment2 : UnAuthorizedFragment(R.layout.fragment_match_chat), ChatView, NavigationCallbacks {
 
     private lateinit var adapter: ChatAdapter2
 
@@ -46,11 +47,11 @@ class MatchChatFragment2 : BaseFragment(R.layout.fragment_match_chat), ChatView,
      * The progress runnable reads the binding, so it must stop being posted before the binding is
      * released with the view.
      */
-    private val binding by viewBinding(BindingFactory()) { handler.removeCallbacks(progressRunnable) }
-    private lateinit var chatPresenter: ChatPresenter
+    val binding by viewBinding(BindingFactory()) { handler.removeCallbacks(progressRunnable) }
+    lateinit var chatPresenter: ChatPresenter
 
-    private var matchId: String = ""
-    private var chatId: String = ""
+    @JvmField var matchId: String = ""
+    @JvmField var chatId: String = ""
 
     /**
      * Scroll paging calls fetchNext only while this is false. fetchNext sets it to true, and
@@ -147,8 +148,8 @@ class MatchChatFragment2 : BaseFragment(R.layout.fragment_match_chat), ChatView,
         binding.swipeRefresh.isEnabled = false
 
         // The send button is enabled only while the comment has non-blank text.
-        TextViewTextObservable(binding.etComment)
-            .bindViewEvents(binding.etComment)
+        binding.etComment.textChanges()
+            .takeUntil(binding.etComment.detaches())
             .map { it.reversed().toString() }
             .subscribe {
                 binding.sendButton.isEnabled =
@@ -186,7 +187,7 @@ class MatchChatFragment2 : BaseFragment(R.layout.fragment_match_chat), ChatView,
         binding.stateView.hide()
     }
 
-    override fun onResume2() {
+    override fun onStart2() {
         // Resuming restarts the progress bar from zero.
         onStop2()
     }
@@ -208,20 +209,19 @@ class MatchChatFragment2 : BaseFragment(R.layout.fragment_match_chat), ChatView,
     fun fetchNext() {
         val presenter = chatPresenter
         // With no next page, the end is reported and hasMore turns false.
-        if (!presenter.hasNextPage) {
+        if (!presenter.hasMore) {
             presenter.view.onEnd()
         } else {
             val query = SeriesChatQuery(chatId, Input.optional(presenter.offset.toString()))
             // The request is added to the presenter's disposables, so ScrollDirectionListener can
             // cancel it by clearing them.
             presenter.disposables.add(
-                Rx2Apollo.from(presenter.apolloClient.query(query))
+                Rx2Apollo.from(presenter.store.query(query))
                     .singleOrError()
-                    .map { presenter.mapChatPage(it) }
-                    .handleErrors(presenter.errorHandler)
+                    .map { ChatListMapper(presenter)(it) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ presenter.onChatPageLoaded(it) }, { presenter.onChatPageError(it) })
+                    .subscribe({ presenter.view.onMessagesLoaded(it) }, { ChatErrorHandler(presenter)(it) })
             )
         }
         // This runs on both branches and blocks further scroll paging until a page arrives or the
@@ -229,7 +229,7 @@ class MatchChatFragment2 : BaseFragment(R.layout.fragment_match_chat), ChatView,
         canLoadMore = true
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         if (binding.swipeRefresh.isRefreshing) {
             binding.swipeRefresh.isRefreshing = false
         }
@@ -363,7 +363,7 @@ class MatchChatFragment2 : BaseFragment(R.layout.fragment_match_chat), ChatView,
     }
 
     override fun onVoteRequiresAuth(
-        holder: BaseViewHolder?,
+        holder: BaseViewHolder<*>?,
         comment: FeedCommentsModel?,
         vote: String
     ) {

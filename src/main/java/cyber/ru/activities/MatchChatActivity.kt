@@ -36,6 +36,6 @@ class MatchChatActivity : LoginBaseActivity(R.layout.activity_match_chat_list) {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, not only on creation.
-        refreshLoginState()
+        trackScreen()
     }
 }

@@ -33,6 +33,6 @@ class NewMatchChatActivity : LoginBaseActivity(R.layout.activity_match_chat_list
 
     override fun onResume() {
         super.onResume()
-        refreshLoginState()
+        trackScreen()
     }
 }

@@ -1,0 +1,47 @@
+package app.view
+
+import app.model.FeedCommentsModel
+import app.ui.items.BaseViewHolder
+import cyber.ru.model.ChatModel
+import cyber.ru.model.NewChatModel
+
+/**
+ * A match chat screen, as ChatPresenter and its handlers drive it. The REST chat
+ * (MatchChatFragment) and the GraphQL chat (MatchChatFragment2) each show what their own stream
+ * delivers, so a callback a screen has no use for does nothing by default.
+ */
+interface ChatView {
+    fun onLoading() {}
+    fun hideLoading() {}
+    fun onEmpty() {}
+    fun showStaleData() {}
+    /** A screen that names these showInnerError and showConnectionError gets them there. */
+    fun onError() { showInnerError() }
+    fun onNetworkError() { showConnectionError() }
+    fun onEnd() {}
+    fun onRetry() {}
+    fun retryLoad() {}
+    fun onCleared() {}
+    fun onChatLoaded(models: List<ChatModel>) {}
+    fun onMatchLoaded(models: List<ChatModel>) {}
+    fun onAbsent(model: ChatModel) {}
+    fun showChatHistory(models: List<NewChatModel>) {}
+    fun onMessagesLoaded(models: List<NewChatModel>) {}
+    fun onCommentSent(chatModel: NewChatModel?) {}
+    fun onVoteRequiresAuth(holder: BaseViewHolder<*>?, comment: FeedCommentsModel?, vote: String) {}
+
+    fun showLoadMoreError() {}
+    fun showEmptyState() {}
+    fun showEmptyListError() {}
+    fun showNoChats() {}
+    fun showInnerError() {}
+    fun showConnectionError() {}
+    fun disableLoadMore() {}
+    fun onChatsLoaded(models: List<ChatModel>) {}
+    fun onPreviousChatsLoaded(models: List<ChatModel>) {}
+    fun onNewChatReceived(model: NewChatModel) {}
+    fun onMessageSent(model: ChatModel?) {}
+    fun onNewChatsLoaded(models: List<NewChatModel>) {}
+    fun showNewChatModels(models: List<NewChatModel>) {}
+    fun onCommentAuthRequired(holder: BaseViewHolder<*>?, comment: FeedCommentsModel?, vote: String) {}
+}
