@@ -79,7 +79,7 @@ class StreamListFragment : FavoriteBaseFragment(R.layout.fragment_stream_list), 
         // The layout is inflated without a parent and added to the status layout on every call.
         // The animation is kept in a field so onStart and onStop can restart and stop it.
         val container = LayoutInflater.from(context).inflate(R.layout.layout_empty, null, false)
-        val imgEmpty = container.findViewById<ImageView>(R.id.imgEmpty)
+        val imgEmpty = container.findViewById<ImageView>(R.id.imgEmpty)!!
         // With no context the animation stays null and the image is left empty.
         loadingAnimation = context?.let { AnimatedDrawable.create(it, R.drawable.mouse) }
         imgEmpty.setImageDrawable(loadingAnimation)

@@ -98,11 +98,10 @@ class PlayerActivity : FavoriteBaseActivity(R.layout.activity_player), PlayerVie
             val team = player.team ?: return@setOnClickListener
             view.isEnabled = false
             if (isFavorite(tagId, team.name)) {
-                removeFavorite(tagId, team.name)
+                removeFavorite("player", view as ImageView, tagId)
             } else {
-                addFavorite(tagId, team.name!!)
+                addFavorite("player", view as ImageView, tagId)
             }
-            checkFavoriteIcon(tagId, team.name)
             view.isEnabled = true
         }
         binding.imgShare.setOnClickListener { view ->
