@@ -15,6 +15,16 @@ if [ -f $T/lib-files.txt ]; then
   find $T/classes -type f | sort | comm -23 - $T/lib-files.txt | xargs -r rm -f
 fi
 
+# floatingsearchview 2.1.1 and the animator library it uses are built on the old support library:
+# Jetifier rewrites their classes and layouts onto AndroidX before they are unzipped (once; the
+# marker file records it)
+for f in $T/aar-files/floatingsearchview-*.aar $T/aar-files/viewpropertyobjectanimator-*.aar; do
+  if [ -f "$f" ] && [ ! -f "$f.jetified" ]; then
+    java -cp "$(ls $T/jetifier/*.jar | paste -sd: -)" build/Jetify.java "$f" "$f.tmp.${f##*.}"
+    mv "$f.tmp.${f##*.}" "$f" && rm -rf "$T/aar/$(basename "$f" .aar)" "$f.done" && touch "$f.jetified"
+  fi
+done
+
 # Jars of the Android libraries go on the class path as they are; test AARs give only classes
 for j in $T/aar-files/*.jar; do
   [ -f "$j" ] && [ ! -f "$j.done" ] && unzip -q -o "$j" -d $T/classes && touch "$j.done"
@@ -22,15 +32,6 @@ done
 for f in $T/aar-test/*.aar; do
   [ -f "$f" ] && [ ! -f "$f.done" ] && unzip -q -o -p "$f" classes.jar > $T/aar-test/classes.tmp.jar \
     && unzip -q -o $T/aar-test/classes.tmp.jar -d $T/test-classes && touch "$f.done"
-done
-
-# floatingsearchview 2.1.1 is built on the old support library: Jetifier rewrites its classes and
-# layouts onto AndroidX before it is unzipped (once; the marker file records it)
-for f in $T/aar-files/floatingsearchview-*.aar; do
-  if [ -f "$f" ] && [ ! -f "$f.jetified" ]; then
-    java -cp "$(ls $T/jetifier/*.jar | paste -sd: -)" build/Jetify.java "$f" "$f.tmp.aar"
-    mv "$f.tmp.aar" "$f" && rm -rf "$T/aar/$(basename "$f" .aar)" && touch "$f.jetified"
-  fi
 done
 
 packages=()
