@@ -116,7 +116,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main), LoginView {
         profilePresenter.apply {
             binding.fabBack.show()
 
-            authFragment?.childFragmentManager?.beginTransaction()?.apply {
+            childFragmentManager.fragments.filterIsInstance<AuthFragment>().firstOrNull()?.childFragmentManager?.beginTransaction()?.apply {
                 setCustomAnimations(
                     R.anim.enter,
                     R.anim.exit,
