@@ -2,22 +2,19 @@ package app.board
 
 import android.os.Bundle
 import android.util.Log
+import androidx.recyclerview.widget.DefaultItemAnimator
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.FavoritesAdapter
 import app.common.recordException
-import app.data.ReactiveFactory
-import app.list.holder.DefaultItemAnimator
-import app.listeners.QueryChangeListener
-import app.logging.Logger2
+import app.rx.ReactiveFactory
 import app.model.FavoritesModel
 import app.model.NewFavoritesModel
 import app.presenter.TagSearchPresenter
-import app.rx.bindToLifecycle
-import app.search.SearchPresenter
+import app.utils.AppUtils.Companion.bindViewEvents
 import app.ui.FavoriteBaseFragment
-import app.view.TagSearchView
+import app.views.FavoriteActions
 import by.kirich1409.viewbindingdelegate.viewBinding
 import cyber.ru.databinding.FragmentPlayerBoardBinding
 import cyber.ru.enums.TagType
@@ -27,8 +24,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import ru.cyber.R
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
-class PlayerBoardFragment : FavoriteBaseFragment(R.layout.fragment_player_board), TagSearchView {
+class PlayerBoardFragment : FavoriteBaseFragment(R.layout.fragment_player_board), FavoriteActions {
 
     private val binding by viewBinding(FragmentPlayerBoardBinding::bind)
 
@@ -41,28 +39,28 @@ class PlayerBoardFragment : FavoriteBaseFragment(R.layout.fragment_player_board)
 
     private var adapter: FavoritesAdapter? = null
 
-    private val searchHistory: SearchPresenter by lazy {
+    private val searchHistory: TagSearchPresenter by lazy {
         TagSearchPresenter(ReactiveFactory(10), this, this, TagType.PLAYER, favoriteIds, subscriptionIds)
     }
 
-    override val screenId = "tour/1"
+    override fun screenId() = "tour/1"
 
-    override val favoritesKey = "players"
+    override fun favoritesKey() = "players"
 
-    override val subscriptionsKey = "playersById"
+    override fun subscriptionsKey() = "playersById"
 
     override fun onModelsChanged(models: List<FavoritesModel>) = Unit
 
     override fun onReady() = showToast(R.string.inner_error)
 
-    override fun onReset() = Unit
+    override fun onDetachView() = Unit
 
-    override fun stopAll() {
+    override fun showLoading() {
         binding.ltStatus.showLoading()
         adapter?.addLoadingItem()
     }
 
-    override fun clearSelection() {
+    override fun onRelease() {
         adapter?.removeLoadingItem()
     }
 
@@ -71,30 +69,30 @@ class PlayerBoardFragment : FavoriteBaseFragment(R.layout.fragment_player_board)
     }
 
     override fun onHidden() {
-        binding.ltStatus.showStatus(3) { showAuth() }
+        binding.ltStatus.showStatus(3) { searchHistory.search(query) }
     }
 
-    override fun onFavoriteAdded(type: String, image: ImageView, id: Int) {
-        super.onFavoriteAdded(type, image, id)
+    override fun addFavorite(type: String, image: ImageView, id: Int) {
+        super.addFavorite(type, image, id)
         adapter?.updateIds(favoriteIds, subscriptionIds)
     }
 
-    override fun onFavoriteRemoved(type: String, image: ImageView, id: Int) {
-        super.onFavoriteRemoved(type, image, id)
+    override fun removeFavorite(type: String, image: ImageView, id: Int) {
+        super.removeFavorite(type, image, id)
         adapter?.updateIds(favoriteIds, subscriptionIds)
     }
 
-    override fun onSubscribed(type: String, image: ImageView, id: String) {
-        super.onSubscribed(type, image, id)
+    override fun addSubscription(type: String, image: ImageView, id: String) {
+        super.addSubscription(type, image, id)
         adapter?.updateIds(favoriteIds, subscriptionIds)
     }
 
-    override fun onUnsubscribed(type: String, image: ImageView, id: String) {
-        super.onUnsubscribed(type, image, id)
+    override fun removeSubscription(type: String, image: ImageView, id: String) {
+        super.removeSubscription(type, image, id)
         adapter?.updateIds(favoriteIds, subscriptionIds)
     }
 
-    override fun onPlayersLoaded(models: List<NewFavoritesModel>) {
+    override fun showModels(models: List<NewFavoritesModel>) {
         // The flag is set only after saveFavorites returns, so a save that throws is retried on
         // the next load.
         if (!playersSubscribed) {
@@ -121,7 +119,7 @@ class PlayerBoardFragment : FavoriteBaseFragment(R.layout.fragment_player_board)
         val playerIds = subscriptionIds
 
         adapter = FavoritesAdapter(tagIds, playerIds, false, R.drawable.placeholder_team, { imgFavorites, id, name ->
-            handleFavoriteClick("player", imgFavorites, id, name)
+            handleFavoriteClick(this, "player", imgFavorites, id, name)
         }, EmptyStringAction)
 
         with(binding.rvPlayers) {
@@ -138,13 +136,13 @@ class PlayerBoardFragment : FavoriteBaseFragment(R.layout.fragment_player_board)
         // Queries typed or submitted in the search view
         val queries = PublishSubject.create<String>()
         binding.svPlayers.setOnSearchListener(SearchQueryListener(queries))
-        binding.svPlayers.setOnQueryChangeListener(QueryChangeListener(14, queries))
+        binding.svPlayers.setOnQueryChangeListener({ _, newQuery -> queries.onNext(newQuery) })
 
         // Searches only after 300 ms without a new query, and repeats are dropped. debounce emits
         // off the main thread, so observeOn must come before the adapter is touched.
         queries.debounce(300, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
-            .bindToLifecycle(binding.svPlayers)
+            .bindViewEvents(binding.svPlayers)
             .observeOn(AndroidSchedulers.mainThread())
             .filter { it != query }
             .doOnNext { query = it }
@@ -177,7 +175,7 @@ class PlayerBoardFragment : FavoriteBaseFragment(R.layout.fragment_player_board)
     object ErrorLogger : (Throwable) -> Unit {
         override fun invoke(error: Throwable) {
             error.recordException()
-            Logger2.tree("AppError").log(Log.getStackTraceString(error))
+            Timber.tag("AppError").e(Log.getStackTraceString(error))
         }
     }
 }
