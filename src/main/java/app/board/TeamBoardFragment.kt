@@ -3,18 +3,15 @@ package app.board
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.FavoritesAdapter
-import app.click.MarqueeHandler
-import app.favorites.FavoriteActions
-import app.list.holder.DefaultItemAnimator
 import app.model.FavoritesModel
 import app.model.NewFavoritesModel
-import app.prefs.booleanPref
 import app.presenter.TagSearchPresenter
 import app.rx.ReactiveFactory
-import app.rx.bindTo
-import app.search.QueryChangeListener
+import app.utils.AppUtils.Companion.bindViewEvents
+import app.views.FavoriteActions
 import app.ui.FavoriteBaseFragment
 import app.ui.RxAdapter
 import app.ui.RxDispatcher
@@ -22,6 +19,7 @@ import app.ui.binding.TeamBoardBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import cyber.ru.enums.TagType
 import favorites.SearchQueryListener
+import id.IntPreferenceFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import ru.cyber.R
@@ -37,31 +35,31 @@ class TeamBoardFragment : FavoriteBaseFragment(R.layout.fragment_team_board), Fa
     /**
      * Stored flag that makes the first team load the only one saved as favorites.
      */
-    private var teamsSubscribed by booleanPref("teamsSubscribed", false)
+    private var teamsSubscribed by IntPreferenceFactory.create("teamsSubscribed", false)
 
     /**
      * Created on first access, which is the initial search in onViewCreated.
      */
     private val presenter: TagSearchPresenter by lazy {
         val factory = ReactiveFactory(10)
-        TagSearchPresenter(factory, this, this, TagType.TEAM, favoriteIds, favoritesById)
+        TagSearchPresenter(factory, this, this, TagType.TEAM, favoriteIds, subscriptionIds)
     }
 
     private var query = ""
     private var teamAdapter: FavoritesAdapter? = null
 
-    override fun screenPath(): String = "tour/2"
+    override fun screenId(): String = "tour/2"
 
     override fun onHidden() {
-        binding.ltStatus.showStatus(3, MarqueeHandler(19, this))
+        binding.ltStatus.showStatus(3) { presenter.search(query) }
     }
 
-    override fun stopAll() {
+    override fun showLoading() {
         binding.ltStatus.hideStatus()
         teamAdapter?.addLoadingItem()
     }
 
-    override fun clearSelection() {
+    override fun onRelease() {
         teamAdapter?.removeLoadingItem()
     }
 
@@ -69,7 +67,7 @@ class TeamBoardFragment : FavoriteBaseFragment(R.layout.fragment_team_board), Fa
         showToast(R.string.inner_error)
     }
 
-    override fun onTeamsLoaded(models: List<NewFavoritesModel>) {
+    override fun showModels(models: List<NewFavoritesModel>) {
         // While the stored flag is true, later loads are only displayed, not saved.
         if (!teamsSubscribed) {
             saveFavorites(models)
@@ -77,7 +75,7 @@ class TeamBoardFragment : FavoriteBaseFragment(R.layout.fragment_team_board), Fa
         }
         // Ids are set before appending so the new rows are bound with the current favorite state.
         teamAdapter?.tagIds = favoriteIds
-        teamAdapter?.favoriteIds = favoritesById
+        teamAdapter?.favoriteIds = subscriptionIds
         teamAdapter?.appendItems(models)
     }
 
@@ -88,11 +86,11 @@ class TeamBoardFragment : FavoriteBaseFragment(R.layout.fragment_team_board), Fa
         teamAdapter =
                 FavoritesAdapter(
                         favoriteIds,
-                        favoritesById,
+                        subscriptionIds,
                         false,
                         R.drawable.placeholder_team,
                         { imgFavorites, id, type ->
-                            handleFavoriteClick("team", imgFavorites, id, type)
+                            handleFavoriteClick(this, "team", imgFavorites, id, type)
                         },
                         NoOpQueryHandler
                 )
@@ -106,19 +104,19 @@ class TeamBoardFragment : FavoriteBaseFragment(R.layout.fragment_team_board), Fa
         val queryStream = PublishSubject.create<String>()
         val searchView = binding.svTeam
         searchView.setOnSearchListener(SearchQueryListener(queryStream))
-        searchView.setOnQueryChangeListener(QueryChangeListener(14, queryStream))
+        searchView.setOnQueryChangeListener({ _, newQuery -> queryStream.onNext(newQuery) })
         // Debounce emits off the main thread, so observeOn must come before any adapter call. The
         // filter also drops text equal to the current query, which distinctUntilChanged misses for
         // the first search.
         queryStream.debounce(500, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
-                .bindTo(binding.svTeam)
+                .bindViewEvents(binding.svTeam)
                 .observeOn(AndroidSchedulers.mainThread())
-                .filter(RxCallbackWrapper({ query != it }, 0))
-                .doOnNext(RxAdapter({ query = it }, 8))
+                .filter(RxAdapter({ it: String -> query != it }, 0))
+                .doOnNext(RxAdapter({ it: String -> query = it }, 8))
                 .subscribe(
                         RxDispatcher(
-                                {
+                                { it: String ->
                                     query = it
                                     // The loading row is dropped before the clear and re-added
                                     // after notify, so during the search it is the only row.
@@ -130,17 +128,17 @@ class TeamBoardFragment : FavoriteBaseFragment(R.layout.fragment_team_board), Fa
                                 },
                                 5
                         ),
-                        RxCallbackWrapper(ErrorLogger, 1)
+                        RxAdapter(ErrorLogger, 1)
         )
         // query outlives the view, so a recreated view reloads the last search. The stream fires
         // only on typing.
         presenter.search(query)
     }
 
-    override fun onReset() {
+    override fun onDetachView() {
     }
 
-    override fun onModelsChanged(models: MutableList<FavoritesModel>) {
+    override fun onModelsChanged(models: List<FavoritesModel>) {
     }
 
     public override fun favoritesKey(): String {
@@ -152,27 +150,27 @@ class TeamBoardFragment : FavoriteBaseFragment(R.layout.fragment_team_board), Fa
     }
 
     override fun onIdsChanged(ids: List<Int>) {
-        teamAdapter?.updateIds(favoriteIds, favoritesById)
+        teamAdapter?.updateIds(favoriteIds, subscriptionIds)
     }
 
     override fun addFavorite(type: String, image: ImageView, id: Int) {
         super.addFavorite(type, image, id)
         // Called after super so the adapter receives the maps as the base class left them.
-        teamAdapter?.updateIds(favoriteIds, favoritesById)
+        teamAdapter?.updateIds(favoriteIds, subscriptionIds)
     }
 
     override fun addSubscription(type: String, image: ImageView, id: String) {
         super.addSubscription(type, image, id)
-        teamAdapter?.updateIds(favoriteIds, favoritesById)
+        teamAdapter?.updateIds(favoriteIds, subscriptionIds)
     }
 
     override fun removeSubscription(type: String, image: ImageView, id: String) {
         super.removeSubscription(type, image, id)
-        teamAdapter?.updateIds(favoriteIds, favoritesById)
+        teamAdapter?.updateIds(favoriteIds, subscriptionIds)
     }
 
     override fun removeFavorite(type: String, image: ImageView, id: Int) {
         super.removeFavorite(type, image, id)
-        teamAdapter?.updateIds(favoriteIds, favoritesById)
+        teamAdapter?.updateIds(favoriteIds, subscriptionIds)
     }
 }
