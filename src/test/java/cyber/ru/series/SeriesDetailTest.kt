@@ -24,12 +24,13 @@ class SeriesDetailTest : AppTest() {
         var details: SeriesModel? = null
         var newSeries: NewSeriesModel? = null
         var error = false
+        var serverError = false
         override fun showLoading() {}
         override fun hideLoading() {}
         override fun showSeriesDetails(series: SeriesModel) { details = series }
         override fun showNewSeries(series: NewSeriesModel) { newSeries = series }
         override fun showNetworkError() { error = true }
-        override fun showServerError() { error = true }
+        override fun showServerError() { error = true; serverError = true }
         override fun showUnknownError() { error = true }
         override fun showError() { error = true }
     }
@@ -41,13 +42,13 @@ class SeriesDetailTest : AppTest() {
         override fun <T> bindToLifecycle(): LifecycleTransformer<T> = RxLifecycle.bind(lifecycle())
     }
 
-    private fun waitFor(shown: Shown, done: () -> Boolean) {
+    private fun waitFor(shown: Shown, failureExpected: Boolean = false, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
         while (!done() && !shown.error && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertEquals(false, shown.error)
+        assertEquals(failureExpected, shown.error)
     }
 
     @Test
@@ -77,5 +78,15 @@ class SeriesDetailTest : AppTest() {
         assertEquals(2, series.matches.size)
         assertEquals("1.72", series.oddLine!!.odds.firstTeamWin)
         assertEquals("2.10", series.oddLine!!.odds.secondTeamWin)
+    }
+
+    @Test
+    fun restSeriesTheServerDoesNotKnowShowsTheServerError() {
+        val shown = Shown()
+        SeriesPresenter(SeriesModelMapper(0), shown, openScreen).loadSeries(999)
+        waitFor(shown, failureExpected = true) { false }
+
+        assertTrue(shown.serverError)
+        assertEquals(null, shown.details)
     }
 }
