@@ -4,41 +4,33 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import cyber.ru.App
 import cyber.ru.ad.WPAdWrapper
 import app.ui.FavoriteBaseFragment
-import app.ui.binding.TournamentListBinding
+import cyber.ru.databinding.FragmentTournamentListNewBinding
 import app.analytics.Route
-import app.click.ClickHandler
-import app.click.ClickHandler2
-import app.firebase.glue.ForwardingCallback
 import app.common.recordException
 import app.common.resolveAttributeResourceId
 import ui.feedback.Direction
-import logging.Logger2
-import listeners.QueryChangeListener
-import util.lastPosition
+import timber.log.Timber
 import ru.cyber.R
 import java.lang.ref.WeakReference
 
 class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament_list_new), CalendarView2 {
 
-    private val binding: TournamentListBinding by viewBinding { fragment: Fragment ->
-        TournamentListBinding.bind(fragment.t2())
-    }
+    private val binding: FragmentTournamentListNewBinding by viewBinding(FragmentTournamentListNewBinding::bind)
     private lateinit var wpAdWrapper: WPAdWrapper
     private lateinit var manager: LinearLayoutManager
 
     /**
      * Created once per fragment, so its items outlive a recreated view.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         FavoritesAdapter(
-            mutableSetOf(),
+            linkedSetOf(),
             OpenTournamentHandler(this),
             OpenSeriesHandler(this),
             OpenPreviewHandler(this),
@@ -47,15 +39,13 @@ class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament
             LoadMoreHandler(this)
         )
     }
-    private val presenter: CalendarPresenter by lazy { CalendarPresenterImpl(this) }
+    val presenter: CalendarPresenter by lazy { CalendarPresenter(this) }
 
-    override val favoritesKey: String
-        get() = "series"
+    override fun favoritesKey(): String = "series"
 
-    override val subscriptionsKey: String
-        get() = "seriesById"
+    override fun subscriptionsKey(): String = "seriesById"
 
-    override val screenName: String
+    override val route: String
         get() = Route.GAME_LIST.value
 
     override fun setArrowVisible(direction: Direction?, visible: Boolean) {
@@ -67,14 +57,14 @@ class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament
                 else -> {}
             }
 
-            binding.fabUp.o()
+            binding.fabUp.show()
         } else {
-            binding.fabUp.h()
+            binding.fabUp.hide()
         }
     }
 
-    override fun g2() {
-        super.g2()
+    override fun onDestroyView() {
+        super.onDestroyView()
         presenter.clearDays()
     }
 
@@ -87,7 +77,7 @@ class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament
             // With items on screen the inline state 2 keeps them visible and retries for the given
             // direction; an empty list gets the full state 1 instead.
             if (adapter.itemCount > 0) {
-                binding.statusLayout.showState(2, ClickHandler(7, direction, this))
+                binding.statusLayout.showState(2, RetryClickListener(this, direction))
             } else {
                 binding.statusLayout.showState(1, FragmentClickListener(this, 1))
             }
@@ -97,7 +87,7 @@ class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament
     }
 
     override fun setTransitioning(direction: Direction, visible: Boolean) {
-        val loadedItems = adapter.loadedItems
+        val loadedItems = adapter.items
 
         // With nothing loaded, progress goes on the status layout; otherwise top or bottom loaders
         // show inside the list, unless swipeToRefresh.g is set.
@@ -107,7 +97,7 @@ class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament
             } else {
                 binding.statusLayout.hideProgress()
             }
-        } else if (!binding.swipeToRefresh.g) {
+        } else if (!binding.swipeToRefresh.isRefreshing) {
             when (direction) {
                 Direction.PREV -> adapter.setTopLoading(visible)
                 Direction.NEXT -> adapter.setBottomLoading(visible)
@@ -125,10 +115,10 @@ class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament
     override fun scrollToPosition(position: Int) {
         // Stop any fling first so it cannot move the list past the requested position.
         binding.tournamentList.stopScroll()
-        manager.r1(position, 0)
+        manager.scrollToPositionWithOffset(position, 0)
     }
 
-    override fun setArrowLabels(visible: Boolean, direction: Direction, label: String?) {
+    override fun setArrowLabels(visible: Boolean, direction: Direction?, label: String?) {
         when (direction) {
             Direction.PREV -> {
                 if (visible) {
@@ -149,12 +139,12 @@ class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament
                 if (visible) {
                     adapter.items.add(LoadingItem(label.orEmpty(), direction))
 
-                    adapter.notifyItemInserted(adapter.items.lastPosition())
+                    adapter.notifyItemInserted(adapter.items.lastIndex)
                 } else {
                     // Capture the last index before removal, since notifyItemRemoved needs the old
                     // index: with 10 items the label sits at 9, and lastPosition() would give 8
                     // afterwards.
-                    val listSize = adapter.items.lastPosition()
+                    val listSize = adapter.items.lastIndex
                     val oldItem = adapter.items.findLast { it is LoadingItem } ?: return
 
                     adapter.items.remove(oldItem)
@@ -173,13 +163,13 @@ class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament
         super.removeFavorite(type, image, position)
     }
 
-    override fun m2() {
-        super.m2()
+    override fun onResume() {
+        super.onResume()
         presenter.refresh()
     }
 
-    override fun n2() {
-        super.n2()
+    override fun onDestroy() {
+        super.onDestroy()
         presenter.hideAds()
     }
 
@@ -188,16 +178,16 @@ class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament
 
         // The ad wrapper holds the list only weakly, so it never keeps the view alive; the index
         // argument is ignored.
-        wpAdWrapper = WPAdWrapper(App.instance.settingsHolder.adsConditions, WeakReference(binding.tournamentList)) { id, index, ad ->
+        wpAdWrapper = WPAdWrapper(App.instance.settingsHolder.nativeAdsMiniId, WeakReference(binding.tournamentList)) { id, index, ad ->
             presenter.showAd(id, ad)
         }
 
-        Q.a(wpAdWrapper)
-        s2()
+        lifecycle.addObserver(wpAdWrapper)
+        requireContext()
 
         // manager is lateinit, so scrollToPosition before this line throws
         // UninitializedPropertyAccessException.
-        manager = LinearLayoutManager()
+        manager = LinearLayoutManager(requireContext())
 
         binding.tournamentList.layoutManager = manager
         binding.tournamentList.adapter = adapter
@@ -205,26 +195,26 @@ class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
-                val topDate = presenter.currentPosition
-                val start = manager.a1()
-                val end = manager.c1()
+                val topDate = presenter.getCurrentPosition()
+                val start = manager.findFirstVisibleItemPosition()
+                val end = manager.findLastVisibleItemPosition()
 
                 presenter.selectDate(topDate, start, end)
             }
         })
 
         binding.fabUp.setOnClickListener(FragmentClickListener(this, 0))
-        binding.fabRating.setOnClickListener(ClickHandler2(9, this))
+        binding.fabRating.setOnClickListener(RatingClickListener(this))
         binding.swipeToRefresh.setColorSchemeResources(R.color.colorActive)
         binding.swipeToRefresh.setProgressBackgroundColor(view.context.resolveAttributeResourceId(R.attr.colorPrimary))
-        binding.swipeToRefresh.setOnRefreshListener(ForwardingCallback(10, this))
+        binding.swipeToRefresh.setOnRefreshListener(RefreshListener(this))
 
         // Update errors are recorded and logged, not rethrown.
-        App.instance.defaultService.updates.subscribe(QueryChangeListener(11, this), { error ->
+        App.instance.defaultService.subject.subscribe(QueryChangeListener(this), { error ->
             error.recordException()
 
-            Logger2.Default.tag("AppError")
-            Logger2.Default.log(Log.getStackTraceString(error))
+            Timber.tag("AppError")
+            Timber.e(Log.getStackTraceString(error))
         })
 
         presenter.scrollToToday()
