@@ -2,6 +2,11 @@ package app.presenter
 
 import android.annotation.SuppressLint
 import android.util.Log
+import api.ApiProvider
+import app.common.recordException
+import app.ui.items.PollViewHolder
+import com.trello.rxlifecycle2.LifecycleProvider
+import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.net.SocketTimeoutException
@@ -17,8 +22,8 @@ class ItemPresenter(private val mapper: ItemMapper, private val view: PollVoteLi
      */
     private fun errorHandler(throwable: Throwable) {
         recordException(throwable)
-        Logger2.tag("AppError")
-        Logger2.error(Log.getStackTraceString(throwable))
+        Timber.tag("AppError")
+        Timber.e(Log.getStackTraceString(throwable))
         if (throwable is UnknownHostException || throwable is SocketTimeoutException) {
             view.showNetworkError()
         } else {
@@ -30,7 +35,7 @@ class ItemPresenter(private val mapper: ItemMapper, private val view: PollVoteLi
 
         // Results and errors arrive on the main thread, where the view is touched. The lifecycle
         // binding ends the request when the provider's lifecycle ends.
-        disposables.api.getItem(id, variant)
+        disposables.api.votePoll(id, variant)
                 .map(mapper::toModel)
                 .compose(provider.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -45,7 +50,7 @@ class ItemPresenter(private val mapper: ItemMapper, private val view: PollVoteLi
      * not passed on.
      */
     override fun loadAndBind(voteId: Int, variant: Int, holder: PollViewHolder, itemPosition: Int) {
-        disposables.api.getItem(voteId, variant)
+        disposables.api.votePoll(voteId, variant)
                 .map(mapper::toModel) //convert
                 .compose(provider.bindToLifecycle())
                 .subscribeOn(Schedulers.io())

@@ -30,7 +30,11 @@ import callbacks.CommentCallback
 import listener.EventListener
 import com.google.gson.Gson
 import contracts.CommentsLoader
-import contracts.PollVoter
+import app.presenter.ItemPresenter
+import app.presenter.ItemMapper
+import app.presenter.ItemLoadPresenter
+import app.presenter.PollVoteHandler as PollVoter
+import app.view.PollItemListener
 import cyber.ru.App
 import cyber.ru.activities.FeedActivity
 import cyber.ru.activities.FeedCommentsListActivity
@@ -53,10 +57,8 @@ import app.model.VoteChooseModel as PollVoteRecord
 import app.model.TestRateModel as RateResultModel
 import entities.ResponseModel
 import metrics.Dimensions
-import helpers.Strings
 import app.ui.items.BaseViewHolder as BaseHolder
 import app.ui.items.CommentViewHolder as CommentHolder
-import holders.PollResultHolder
 import app.ui.items.PollVoteViewHolder
 import app.mapper.ModelMapper
 import app.presenter.NetworkErrorHandler
@@ -71,8 +73,6 @@ import id.SetSerializer
 import id.StringSerializer
 import presenters.CommentsPresenter
 import app.presenter.FeedLoader as FeedPresenter
-import presenters.PollStatePresenter
-import presenters.PollVotePresenter
 import app.presenter.PostLinkMapper
 import app.presenter.PollPresenter
 import app.view.PollView
@@ -80,8 +80,6 @@ import app.utils.AppUtils.Companion.openUrl
 import ads.CommentSource
 import app.presenter.RatingPresenter3
 import ru.cyber.R
-import sources.PollSource
-import storage.PollStorage
 import app.common.fromHtmlCompat
 import app.common.resolveColor
 import org.jsoup.Jsoup
@@ -90,23 +88,22 @@ import utils.showCommentActions
 import views.CommentsView
 import app.view.ErrorView
 import app.view.FeedView
-import views.PollStateView
-import views.PollVoteView
+import app.presenter.PollVoteListener
 
 @SuppressLint("SetJavaScriptEnabled")
 class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         FeedView, CommentsView,
-        PollVoteView, PollView, Refreshable,
-        PollStateView, ErrorView {
+        PollVoteListener, PollView, Refreshable,
+        PollItemListener, ErrorView {
 
     private lateinit var wpAdWrapper: WPAdWrapper
     private lateinit var feedPresenter: FeedPresenter
     private val binding: ReFragmentFeedBinding by viewBinding(FeedBindingFactory(), ViewDestroyer)
 
     private lateinit var type: String
-    private var contentId: Int = 0
+    var contentId: Int = 0
     private var blogId: Int = 0
-    private var modelPosition: Int = 0
+    var modelPosition: Int = 0
 
     private var hasStartedTimer = false
     private lateinit var commentsAdapter: CommentsAdapter
@@ -120,8 +117,8 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
     private val statsTracker: CommentsLoader by lazy {
         CommentsPresenter(androidx.appcompat.app.u_2(null as ResponseModel?), this, this)
     }
-    private val pollVotePresenter: PollVoter by lazy { PollVotePresenter(PollStorage(null as Strings?), this, this) }
-    private val pollResultPresenter: PollStatePresenter by lazy { PollStatePresenter(PollSource(14), this, this) }
+    val pollVotePresenter: PollVoter by lazy { ItemPresenter(ItemMapper(), this, this) }
+    private val pollResultPresenter: ItemLoadPresenter by lazy { ItemLoadPresenter(ModelMapper(), this, this) }
     private val viewsCounter: PollPresenter by lazy { PollPresenter(ModelMapper(), this, this) }
 
     private val commentsIntent: Intent by lazy {
@@ -173,7 +170,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         binding.ltStatus.showContent()
     }
 
-    override fun onPollVoted(statusModel: PollResultModel, votedId: Int, replyPosition: Int){
+    override fun showItem(statusModel: PollResultModel, votedId: Int, replyPosition: Int){
         if (statusModel.data?.variants != null) {
             if (statusModel.status == 1) {
                 val set = hashSetOf<String>()
@@ -221,7 +218,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
                         pollAdapter.notifyItemChanged(index)
                     }
         } else {
-            pollResultPresenter.loadPollState(model.id, modelPosition)
+            pollResultPresenter.updateItem(model.id, modelPosition)
         }
 
         if (model.state?.code == "ended") {
@@ -352,7 +349,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
                             pollAdapter.notifyItemChanged(index)
                         }
             } else {
-                pollResultPresenter.loadPollState(model.id, modelPosition)
+                pollResultPresenter.updateItem(model.id, modelPosition)
             }
 
             if (model.state?.code == "ended") {
@@ -706,15 +703,15 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         showToast(R.string.connection_error)
     }
 
-    override fun showRequestError() {
+    override fun onServerError() {
         showToast(R.string.connection_error)
     }
 
-    override fun showToastError() {
+    override fun onConnectionError() {
         Toast.makeText(context, getString(R.string.connection_error), Toast.LENGTH_SHORT).show()
     }
 
-    override fun showErrorMessage() {
+    override fun showError() {
 
     }
 
@@ -815,10 +812,10 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         }
     }
 
-    override fun onPollStateLoaded(statusModel: PollResultModel, holder: PollResultHolder, replyPosition: Int) {
+    override fun onPollItemClicked(statusModel: PollResultModel, pollItemId: Int, replyPosition: Int) {
     }
 
-    override fun onVoteAccepted(pollId: Int, votedId: Int, replyPosition: Int) {
+    override fun onPollVoteUpdated(pollId: Int, votedId: Int, replyPosition: Int) {
         (baseModel as? PollModel)?.apply {
             this.voted = true
             this.variants
@@ -907,7 +904,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
                 if (!model.voted) {
                     val position = holder!!.adapterPosition
                     App.instance.analyticsTracker.logEvent("poll_vote", feed.id.toString(), "")
-                    feed.pollVotePresenter.vote(id, variants[position].id, position)
+                    feed.pollVotePresenter.loadAndShow(id, variants[position].id, position)
                     variants[position].clicked = true
                     voted = true
                     feed.pollAdapter.showResults = true
