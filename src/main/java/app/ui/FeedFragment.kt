@@ -37,6 +37,7 @@ import app.presenter.PollVoteHandler as PollVoter
 import app.view.PollItemListener
 import cyber.ru.App
 import cyber.ru.activities.FeedActivity
+import app.ui.listeners.LoginBaseActivity
 import cyber.ru.activities.FeedCommentsListActivity
 import cyber.ru.activities.PlayerActivity
 import cyber.ru.activities.TeamActivity
@@ -166,7 +167,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         }
     }
 
-    override fun showStatusSuccess(){
+    fun showStatusSuccess(){
         binding.ltStatus.showContent()
     }
 
@@ -232,8 +233,8 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
 
     override fun bindModel(model: BaseModel) {
         (activity as? FeedActivity)?.run {
-            feedModel = model
-            onModelLoaded(model)
+            this.model = model
+            updateRating(model)
         }
         if (!isHeaderBound) {
             isHeaderBound = true
@@ -263,8 +264,8 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
             }
 
             if (model.commentCount > 0 && !hasStartedTimer) {
-                if ((activity as? FeedActivity)?.commentsAnimation != null ) {
-                    (activity as? FeedActivity)?.commentsAnimation?.start()
+                if ((activity as? FeedActivity)?.commentAnimation != null ) {
+                    (activity as? FeedActivity)?.commentAnimation?.start()
                     hasStartedTimer = true
                 }
             }
@@ -304,7 +305,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
                     textView.let {
                         it.text = tag.name
                         it.setOnClickListener { _ ->
-                            onTagClick(tag.type, tag.id, tag.link)
+                            onTagClick(tag.subtype, tag.id, tag.link)
                         }
                         binding.flTags.addView(it)
                     }
@@ -361,7 +362,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
             binding.wbNews.visibility = View.VISIBLE
 
             val html = when (model) {
-                is VideoModel -> buildVideoHtml(model.videoUrl())
+                is VideoModel -> buildVideoHtml(model.link)
                 is BlogModel -> {
                     var blogHtml = model.content?.let { html ->
                         val document = Jsoup.parse(html)
@@ -510,7 +511,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
             showStatusSuccess()
     }
 
-    override fun onRequestFinished() {}
+    fun onRequestFinished() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -799,7 +800,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
     }
 
     override fun onVoteSelected(b: BaseHolder<*>?, cModel: CommentModel?, vote: String) {
-        showAuthDialog(R.string.auth_for_vote, "feed/$contentId", "rate")
+        (activity as? LoginBaseActivity)?.showLogin(R.string.auth_for_vote, "feed/$contentId", "rate")
         updateVoteButtons(b, cModel, vote)
     }
 

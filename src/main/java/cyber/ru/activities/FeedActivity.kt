@@ -29,7 +29,7 @@ import ru.cyber.R
 
 class FeedActivity : LoginBaseActivity(R.layout.re_activity_feed), ErrorView {
     val binding by viewBinding(ReActivityFeedBinding::bind)
-    private var model: BaseModel? = null
+    var model: BaseModel? = null
     @JvmField var rateCount: Int = 0
     @JvmField var itemId: Int = 0
     @JvmField var type: String? = null
@@ -48,7 +48,7 @@ class FeedActivity : LoginBaseActivity(R.layout.re_activity_feed), ErrorView {
         Toast.makeText(this, R.string.inner_error, Toast.LENGTH_SHORT).show()
     }
 
-    private fun updateRating(model: BaseModel) {
+    fun updateRating(model: BaseModel) {
         // Only content types 1 and 3 show the rating bar. Type 1 is cast to BlogModel and type 3
         // to ArticleModel, so a model whose doc type disagrees with its class throws
         // ClassCastException.

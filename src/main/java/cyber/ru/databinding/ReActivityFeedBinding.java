@@ -23,6 +23,7 @@ public final class ReActivityFeedBinding implements ViewBinding {
 	public final LinearLayout llRate;
 	public final TextView rateText;
 	public final TextView txtRateCount;
+	public final FrameLayout videoContainer;
 	/**
 	 * Stores all views as given with no checks; a binding made by bind holds only non-null
 	 * references.
@@ -37,7 +38,8 @@ public final class ReActivityFeedBinding implements ViewBinding {
 		ImageView imgShare0,
 		LinearLayout llRate0,
 		TextView rateText0,
-		TextView txtRateCount0
+		TextView txtRateCount0,
+		FrameLayout videoContainer0
 	) {
 		this.root = rootView0;
 		this.flBottomBar = flBottomBar0;
@@ -49,6 +51,7 @@ public final class ReActivityFeedBinding implements ViewBinding {
 		this.llRate = llRate0;
 		this.rateText = rateText0;
 		this.txtRateCount = txtRateCount0;
+		this.videoContainer = videoContainer0;
 	}
 	@Override
 	public View getRoot() {
@@ -79,6 +82,8 @@ public final class ReActivityFeedBinding implements ViewBinding {
 			if (llRate0 == null) { id = R.id.llRate; break routine; }
 			TextView rateText0 = ViewBindings.findChildViewById(rootViewArg, R.id.txtRateCount);
 			if (rateText0 == null) { id = R.id.txtRateCount; break routine; }
+			FrameLayout videoContainer0 = ViewBindings.findChildViewById(rootViewArg, R.id.videoContainer);
+			if (videoContainer0 == null) { id = R.id.videoContainer; break routine; }
 			return new ReActivityFeedBinding(
 				(FrameLayout) rootViewArg,
 				flBottomBar0,
@@ -89,7 +94,8 @@ public final class ReActivityFeedBinding implements ViewBinding {
 				imgShare0,
 				llRate0,
 				rateText0,
-				rateText0
+				rateText0,
+				videoContainer0
 			);
 		}
 		throw new NullPointerException("Missing required view with ID: " + rootViewArg.getResources().getResourceName(id));
