@@ -50,7 +50,7 @@ import cyber.ru.model.BlogModel
 import cyber.ru.model.NewsModel
 import cyber.ru.model.PollModel
 import cyber.ru.model.VideoModel
-import decorations.ListDividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import decoration.ItemDividerDecoration as PollDividerDecoration
 import app.model.FeedCommentsModel as CommentModel
 import app.model.SendPollModel as PollResultModel
@@ -602,7 +602,8 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
 
         binding.rvComments.adapter = commentsAdapter
         binding.rvComments.addItemDecoration(
-                ListDividerDecoration(ContextCompat.getDrawable(view.context, R.drawable.feed_list_divider)))
+                DividerItemDecoration(view.context, DividerItemDecoration.VERTICAL).apply {
+                    ContextCompat.getDrawable(view.context, R.drawable.feed_list_divider)?.let { setDrawable(it) } })
 
         binding.wbNews.addJavascriptInterface(JsBridge(activity), "Android")
         binding.wbNews.setView(this)
