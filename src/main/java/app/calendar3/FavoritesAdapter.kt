@@ -4,7 +4,6 @@ import app.model.NativeAdModel
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.DelegateAdapter
-import ie.HeaderItem
 import ads.AdItemsSource
 import ads.NativeAdDelegate
 import calendar.child.ChildModel
@@ -54,9 +53,9 @@ class FavoritesAdapter(
         fallbackDelegate = HeaderItem(1)
     }
 
-    override fun bindItem(position: Int, item: NativeAdModel) {
+    override fun bindItem(position: Int, item: NativeAdModel?) {
         if (position in 0..itemCount) {
-            items[position] = item
+            items[position] = item!!
             notifyItemChanged(position)
         }
     }
