@@ -1,11 +1,9 @@
 package app.presenter
 
 import android.annotation.SuppressLint
-import androidx.appcompat.app.u_2
 import api.ApiProvider
-import app.common.composeWithLifecycle
-import app.contract.CommentsContract
-import app.view.CommentsView
+import com.trello.rxlifecycle2.LifecycleProvider
+import views.CommentsView
 import chat.moderation.MessageCategory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -14,9 +12,9 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
 @SuppressLint("CheckResult")
-class CommentPresenter(val activity: u_2,
+class CommentPresenter(val activity: Any?,
                        val view: CommentsView,
-                       val provider: pb.b_2<*>) : CommentsContract {
+                       val provider: LifecycleProvider<*>) {
 
     val requests = ApiProvider()
 
@@ -24,39 +22,39 @@ class CommentPresenter(val activity: u_2,
      * Progress is shown at the start. ErrorHandler3 hides it on failure, and doOnDispose hides it
      * if the stream is disposed before finishing.
      */
-    override fun loadComments(obj: Int, typey: Int, itemType: String, count: Int, option: HashMap<String, String>) {
-        view.showProgress()
+    fun loadComments(obj: Int, typey: Int, itemType: String, count: Int, option: HashMap<String, String>) {
+        view.showLoading()
         requests
-            .service
+            .api
             .getComments(obj, itemType, typey, count, option)
             .map(CommentsResponseMapper(this))
             .map(CommentsTypeMapper(typey))
-            .doOnDispose { view.hideProgress() }
-            .composeWithLifecycle(provider)
+            .doOnDispose { view.hideLoading() }
+            .compose(provider.bindToLifecycle())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ActivityCallback(this), ErrorHandler3(this))
+            .subscribe(ActivityCallback(this), { ErrorHandler3(this)(it) })
     }
 
-    override fun sendReport(obj: String, type: MessageCategory) {
+    fun sendReport(obj: String, type: MessageCategory) {
         requests
-            .service
-            .sendAbuse(obj, type.text, "Sports::Comment")
-            .flatMap(ResponseCheckMapper)
-            .composeWithLifecycle(provider)
+            .api
+            .addAbuseReport(obj, type.text, "Sports::Comment")
+            .flatMap { ResponseCheckMapper(it) }
+            .compose(provider.bindToLifecycle())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ view.showReportSent() }, { e ->
+            .subscribe({ view.onComplaintSuccess() }, { e ->
                 when(e) {
                     is HttpException -> {
                         // HTTP 401 asks the user to sign in, and every other HTTP code shows the
                         // generic error.
                         if (e.code() == 401)
                             view.showAuthRequired()
-                        else view.showError()
+                        else view.showInnerError()
                     }
-                    is UnknownHostException, is SocketTimeoutException -> view.showReportConnectionError()
-                    else -> view.showError()
+                    is UnknownHostException, is SocketTimeoutException -> view.showConnectionFailure()
+                    else -> view.showInnerError()
                 }
             })
     }

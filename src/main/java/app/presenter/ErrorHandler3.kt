@@ -1,8 +1,8 @@
 package app.presenter
 
 import android.util.Log
-import app.log.Logger2
-import app.utils.reportError
+import app.common.recordException
+import timber.log.Timber
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
@@ -10,11 +10,11 @@ class ErrorHandler3(private val presenter: CommentPresenter) : (Throwable) -> Un
     override fun invoke(e: Throwable) {
         // Progress is hidden first, so it clears on every failure. Unknown host and timeout show
         // the connection error, and anything else shows the generic one.
-        presenter.view.hideProgress()
-        reportError(e)
-        Logger2.tag("AppError")
-        Logger2.error(Log.getStackTraceString(e))
+        presenter.view.hideLoading()
+        recordException(e)
+        Timber.tag("AppError")
+        Timber.e(Log.getStackTraceString(e))
         if(e is UnknownHostException || e is SocketTimeoutException) presenter.view.showConnectionError()
-        else presenter.view.showError()
+        else presenter.view.showInnerError()
     }
 }

@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.net.AbuseResult
+import app.response.AbuseResult
 import io.reactivex.Single
 
 object ResponseCheckMapper : (AbuseResult) -> Single<AbuseResult> {

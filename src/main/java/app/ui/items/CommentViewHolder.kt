@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.common.resolveColor
 import app.model.FeedCommentsModel
+import app.utils.AppUtils.Companion.dpToPx
 import by.kirich1409.viewbindingdelegate.viewBinding
 import cyber.ru.databinding.ItemListFeedCommentsBinding
 import listener.StateListener
@@ -14,15 +15,15 @@ import ru.cyber.R
 class CommentViewHolder(view : View, val clickListener : StateListener?) : BaseViewHolder<FeedCommentsModel>(view),
     View.OnClickListener {
     private val bindingDelegate = viewBinding(ItemListFeedCommentsBinding::bind)
-    private val binding by bindingDelegate
+    val binding by bindingDelegate
 
     /**
      * These views are also reachable through the binding. Both refer to the same inflated row.
      */
-    val rateCountView : TextView = view.findViewById(R.id.txtRateCount)
-    val rateUpView : ImageView = view.findViewById(R.id.imgRatePlus)
-    val rateDownView : ImageView = view.findViewById(R.id.imgRateMinus)
-    val parentInfoView : View = view.findViewById(R.id.llParentInfo)
+    val rateCountView : TextView = view.findViewById(R.id.txtRateCount)!!
+    val rateUpView : ImageView = view.findViewById(R.id.imgRatePlus)!!
+    val rateDownView : ImageView = view.findViewById(R.id.imgRateMinus)!!
+    val parentInfoView : View = view.findViewById(R.id.llParentInfo)!!
 
     init {
         val b = binding
@@ -33,7 +34,7 @@ class CommentViewHolder(view : View, val clickListener : StateListener?) : BaseV
         b.root.setOnCreateContextMenuListener(ErrorReporter(this))
 
         // 1dp outline in the inactive colour around the reply and rating buttons
-        val strokeWidth = dpToPx(view.context, 1)
+        val strokeWidth = view.context.dpToPx(1)
         val borderColor = view.context.resolveColor(R.attr.colorInactiveHybrid)
 
         // Each cast needs the background to be a GradientDrawable. Any other drawable type throws

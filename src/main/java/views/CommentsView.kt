@@ -1,0 +1,18 @@
+package views
+
+/**
+ * A list of comments, as CommentPresenter and its handlers drive it: loading, a page of comments
+ * (or none), errors, and the answer to a complaint.
+ */
+interface CommentsView {
+    fun showLoading()
+    fun hideLoading()
+    fun showComments(models: List<Any>)
+    fun onLoadEmpty()
+    fun onRefresh()
+    fun showConnectionError()
+    fun showInnerError()
+    fun onComplaintSuccess()
+    fun showConnectionFailure()
+    fun showAuthRequired()
+}
