@@ -1,7 +1,7 @@
 package app.ui
 
 import adapters.CommentsAdapter
-import adapters.PollAdapter
+import app.adapters.PollVoteAdapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import callbacks.CommentCallback
-import callbacks.PollVoteCallback
+import listener.EventListener
 import com.google.gson.Gson
 import contracts.CommentsLoader
 import contracts.PollVoter
@@ -46,55 +46,57 @@ import cyber.ru.model.NewsModel
 import cyber.ru.model.PollModel
 import cyber.ru.model.VideoModel
 import decorations.ListDividerDecoration
-import decorations.PollDividerDecoration
-import entities.CommentModel
-import entities.PollResultModel
-import entities.PollVoteRecord
-import entities.RateResultModel
+import decoration.ItemDividerDecoration as PollDividerDecoration
+import app.model.FeedCommentsModel as CommentModel
+import app.model.SendPollModel as PollResultModel
+import app.model.VoteChooseModel as PollVoteRecord
+import app.model.TestRateModel as RateResultModel
 import entities.ResponseModel
-import events.PollVoteEvent
+import metrics.Dimensions
 import helpers.Strings
-import holders.BaseHolder
-import holders.CommentHolder
+import app.ui.items.BaseViewHolder as BaseHolder
+import app.ui.items.CommentViewHolder as CommentHolder
 import holders.PollResultHolder
-import holders.PollVoteHolder
-import interactors.FeedInteractor
+import app.ui.items.PollVoteViewHolder
+import app.mapper.ModelMapper
+import app.presenter.NetworkErrorHandler
+import app.presenter.TagLinkSaver
+import app.utils.AppUtils.Companion.bindObservable
+import image.transform.Refreshable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.lang.ref.WeakReference
-import listeners.TagClickListener
-import prefs.PrefDelegate
-import prefs.StringSetGetter
-import prefs.StringSetSetter
-import presenters.CommentRatePresenter
+import id.IntPreference
+import id.SetSerializer
+import id.StringSerializer
 import presenters.CommentsPresenter
-import presenters.FeedPresenter
+import app.presenter.FeedLoader as FeedPresenter
 import presenters.PollStatePresenter
 import presenters.PollVotePresenter
-import presenters.PostLinkConsumer
-import presenters.PostLinkErrorConsumer
-import presenters.PostLinkMapper
-import presenters.RelatedPresenter
-import app.utils.c0_2
-import repositories.RatingRepository
+import app.presenter.PostLinkMapper
+import app.presenter.PollPresenter
+import app.view.PollView
+import app.utils.AppUtils.Companion.openUrl
+import ads.CommentSource
+import app.presenter.RatingPresenter3
 import ru.cyber.R
 import sources.PollSource
 import storage.PollStorage
-import utils.bindSpaces
-import utils.getColorCRA
-import utils.parseDate
+import app.common.fromHtmlCompat
+import app.common.resolveColor
+import org.jsoup.Jsoup
+import app.common.AppUtils
 import utils.showCommentActions
-import views.CommentRateView
 import views.CommentsView
-import views.ErrorView
-import views.FeedView
+import app.view.ErrorView
+import app.view.FeedView
 import views.PollStateView
 import views.PollVoteView
 
 @SuppressLint("SetJavaScriptEnabled")
 class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         FeedView, CommentsView,
-        CommentRateView, PollVoteView, TagClickListener,
+        PollVoteView, PollView, Refreshable,
         PollStateView, ErrorView {
 
     private lateinit var wpAdWrapper: WPAdWrapper
@@ -108,19 +110,19 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
 
     private var hasStartedTimer = false
     private lateinit var commentsAdapter: CommentsAdapter
-    private lateinit var pollAdapter: PollAdapter
+    lateinit var pollAdapter: PollVoteAdapter
     private var isHeaderBound : Boolean = false
     private var baseModel: BaseModel? = null
 
-    private var vote: Set<String> by PrefDelegate("poll_vote", HashSet<String>(), StringSetGetter, StringSetSetter)
+    private var vote: Set<String> by IntPreference("poll_vote", HashSet<String>(), SetSerializer, StringSerializer)
 
-    private val commentsPresenter: CommentRatePresenter by lazy { CommentRatePresenter(RatingRepository(0), this, this) }
+    private val commentsPresenter: RatingPresenter3 by lazy { RatingPresenter3(CommentSource(0), this, this) }
     private val statsTracker: CommentsLoader by lazy {
         CommentsPresenter(androidx.appcompat.app.u_2(null as ResponseModel?), this, this)
     }
     private val pollVotePresenter: PollVoter by lazy { PollVotePresenter(PollStorage(null as Strings?), this, this) }
     private val pollResultPresenter: PollStatePresenter by lazy { PollStatePresenter(PollSource(14), this, this) }
-    private val viewsCounter: RelatedPresenter by lazy { RelatedPresenter(FeedInteractor(), this, this) }
+    private val viewsCounter: PollPresenter by lazy { PollPresenter(ModelMapper(), this, this) }
 
     private val commentsIntent: Intent by lazy {
         Intent(activity, FeedCommentsListActivity::class.java)
@@ -141,26 +143,26 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         if (b is CommentHolder) {
             if (vote == "plus") {
                 model?.apply{
-                    b.txtRating.text = (--rating).toString()
-                    isPlused = false
+                    b.rateCountView.text = (--rateTotal).toString()
+                    isRatePlus = false
                 }
 
-                b.btnPlus.apply {
+                b.rateUpView.apply {
                     context?.let { context ->
                         setBackgroundResource(R.drawable.bg_button_reply)
-                        setColorFilter(context.getColorCRA(R.attr.colorInactiveDark))
+                        setColorFilter(context.resolveColor(R.attr.colorInactiveDark))
                     }
                 }
             } else if (vote == "fuuu"){
                 model?.apply{
-                    b.txtRating.text = (++rating).toString()
-                    isMinused = false
+                    b.rateCountView.text = (++rateTotal).toString()
+                    isRateMinus = false
                 }
 
-                b.btnMinus.apply {
+                b.rateDownView.apply {
                     context?.let { context ->
                         setBackgroundResource(R.drawable.bg_button_reply)
-                        setColorFilter(context.getColorCRA(R.attr.colorInactiveDark))
+                        setColorFilter(context.resolveColor(R.attr.colorInactiveDark))
                     }
                 }
             }
@@ -172,18 +174,18 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
     }
 
     override fun onPollVoted(statusModel: PollResultModel, votedId: Int, replyPosition: Int){
-        if (statusModel.poll?.votes != null) {
-            if (statusModel.code == 1) {
+        if (statusModel.data?.variants != null) {
+            if (statusModel.status == 1) {
                 val set = hashSetOf<String>()
                 set.addAll(vote)
-                set.add(Gson().toJson(PollVoteRecord(statusModel.poll.pollId, votedId)))
+                set.add(Gson().toJson(PollVoteRecord(statusModel.data.id, votedId)))
                 vote = set
 
-                pollAdapter.updateItems(statusModel.poll.votes)
-                pollAdapter.notifyItemRangeChanged(0, statusModel.poll.votes.size)
+                pollAdapter.updateVotes(statusModel.data.variants)
+                pollAdapter.notifyItemRangeChanged(0, statusModel.data.variants.size)
                 binding.txtVotes.text = resources.getQuantityString(R.plurals.poll_votes,
-                        statusModel.poll.votesCount, statusModel.poll.votesCount)
-                baseModel?.let { App.getInstance().eventBus().post(PollVoteEvent(it.id(), votedId, replyPosition)) }
+                        statusModel.data.votes, statusModel.data.votes)
+                baseModel?.let { App.instance.defaultService.emit(Dimensions(it.id, votedId, replyPosition)) }
             }
         }
     }
@@ -192,14 +194,14 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         binding.rvPoll.visibility = View.VISIBLE
         binding.txtVotes.visibility = View.VISIBLE
         binding.txtTitleVote.visibility = View.VISIBLE
-        binding.txtTitleVote.text = model.question
+        binding.txtTitleVote.text = model.title
 
-        pollAdapter = PollAdapter(PollAdapter.Builder(model.votes, model.isVoted).apply {
-            callback = ViewVoteListener(model, this@FeedFragment)
+        pollAdapter = PollVoteAdapter(PollVoteAdapter.Config(model.variants.toMutableList(), model.voted).apply {
+            listener = ViewVoteListener(model, this@FeedFragment)
         })
 
-        if (model.state?.status == "ended") {
-            model.isVoted = true
+        if (model.state?.code == "ended") {
+            model.voted = true
             pollAdapter.showResults = true
         }
 
@@ -208,26 +210,26 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         binding.rvPoll.layoutManager = manager
         binding.rvPoll.adapter = pollAdapter
 
-        if (hasVote(model.pollId)) {
-            model.isVoted = true
-            model.votes
+        if (hasVote(model.id)) {
+            model.voted = true
+            model.variants
                     .filter {
                         hasVote(it.id)
                     }.forEachIndexed{ index, vote ->
-                        vote.isSelected = true
+                        vote.clicked = true
                         pollAdapter.showResults = true
                         pollAdapter.notifyItemChanged(index)
                     }
         } else {
-            pollResultPresenter.loadPollState(model.pollId, modelPosition)
+            pollResultPresenter.loadPollState(model.id, modelPosition)
         }
 
-        if (model.state?.status == "ended") {
+        if (model.state?.code == "ended") {
             binding.txtVotes.text = context?.resources?.getQuantityString(R.plurals.poll_votes_ended,
-                    model.votesCount, model.votesCount)
+                    model.votes, model.votes)
         } else {
             binding.txtVotes.text = context?.resources?.getQuantityString(R.plurals.poll_votes,
-                    model.votesCount, model.votesCount)
+                    model.votes, model.votes)
         }
     }
 
@@ -238,11 +240,11 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         }
         if (!isHeaderBound) {
             isHeaderBound = true
-            binding.txtTitle.text = model.title()?.bindSpaces()
+            binding.txtTitle.text = model.title?.fromHtmlCompat()
             if (model is VideoModel) {
-                binding.txtCountComments.text = model.videoComments.toString()
+                binding.txtCountComments.text = model.commentsCount.toString()
             } else {
-                binding.txtCountComments.text = model.commentsCount().toString()
+                binding.txtCountComments.text = model.commentCount.toString()
             }
 
             context?.also { context: Context ->
@@ -252,37 +254,37 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
                     ContextCompat.getDrawable(context, R.drawable.ic_card_fire_cold)
                 }
                 binding.txtCountComments.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
-                binding.txtInfoTitlePost.text = context.parseDate(model.date())
+                binding.txtInfoTitlePost.text = AppUtils.formatRelativeTime(context, model.postedTime)
             }
 
-            if (model.commentsCount() < 4){
+            if (model.commentCount < 4){
                 binding.btnComments.text = getString(R.string.hint_comment)
                 commentsIntent.putExtra("write_comment", true)
             } else {
                 binding.btnComments.text = resources.getQuantityString(R.plurals.btn_comments_count,
-                        model.commentsCount() - 3, model.commentsCount() - 3)
+                        model.commentCount - 3, model.commentCount - 3)
             }
 
-            if (model.commentsCount() > 0 && !hasStartedTimer) {
+            if (model.commentCount > 0 && !hasStartedTimer) {
                 if ((activity as? FeedActivity)?.commentsAnimation != null ) {
                     (activity as? FeedActivity)?.commentsAnimation?.start()
                     hasStartedTimer = true
                 }
             }
 
-            if (model.author().isNullOrEmpty()) {
-                if (model is BlogModel && !model.authorName.isNullOrEmpty()) {
-                    binding.txtAuthor.text = resources.getString(R.string.author).format(model.authorName)
+            if (model.nick.isNullOrEmpty()) {
+                if (model is BlogModel && !model.userName.isNullOrEmpty()) {
+                    binding.txtAuthor.text = resources.getString(R.string.author).format(model.userName)
                 } else {
                     binding.txtAuthor.visibility = View.GONE
                 }
             } else {
-                binding.txtAuthor.text = resources.getString(R.string.author).format(model.author())
+                binding.txtAuthor.text = resources.getString(R.string.author).format(model.nick)
             }
-            if (model.source().isNullOrEmpty()) {
+            if (model.sourceLinkTitle.isNullOrEmpty()) {
                 binding.txtSource.visibility = View.GONE
             } else {
-                val sourceText = resources.getString(R.string.source_news).format(model.source())
+                val sourceText = resources.getString(R.string.source_news).format(model.sourceLinkTitle)
                 val link = SpannableString(sourceText)
                 val news = ModelLinkSpan(model, this)
                 // the link starts after the localized "source" prefix
@@ -296,7 +298,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         }
 
 
-        model.tags().run {
+        model.tags.run {
             binding.flTags.visibility = View.VISIBLE
             forEach { tag ->
                 if (tag.id != 0) {
@@ -325,12 +327,12 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
             binding.rvPoll.visibility = View.VISIBLE
             binding.txtVotes.visibility = View.VISIBLE
 
-            pollAdapter = PollAdapter(PollAdapter.Builder(model.votes, model.isVoted).apply {
-                callback = PollItemClickListener(model, this@FeedFragment)
+            pollAdapter = PollVoteAdapter(PollVoteAdapter.Config(model.variants.toMutableList(), model.voted).apply {
+                listener = PollVoteHandler(model, this@FeedFragment)
             })
 
-            if (model.state?.status == "ended") {
-                model.isVoted = true
+            if (model.state?.code == "ended") {
+                model.voted = true
                 pollAdapter.showResults = true
             }
 
@@ -339,24 +341,24 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
             binding.rvPoll.layoutManager = manager
             binding.rvPoll.adapter = pollAdapter
 
-            if (hasVote(model.id())) {
-                model.isVoted = true
-                model.votes
+            if (hasVote(model.id)) {
+                model.voted = true
+                model.variants
                         .filter {
                             hasVote(it.id)
                         }.forEachIndexed{ index, vote ->
-                            vote.isSelected = true
+                            vote.clicked = true
                             pollAdapter.showResults = true
                             pollAdapter.notifyItemChanged(index)
                         }
             } else {
-                pollResultPresenter.loadPollState(model.id(), modelPosition)
+                pollResultPresenter.loadPollState(model.id, modelPosition)
             }
 
-            if (model.state?.status == "ended") {
-                binding.txtVotes.text = resources.getQuantityString(R.plurals.poll_votes_ended, model.votesCount, model.votesCount)
+            if (model.state?.code == "ended") {
+                binding.txtVotes.text = resources.getQuantityString(R.plurals.poll_votes_ended, model.votes, model.votes)
             } else {
-                binding.txtVotes.text = resources.getQuantityString(R.plurals.poll_votes, model.votesCount, model.votesCount)
+                binding.txtVotes.text = resources.getQuantityString(R.plurals.poll_votes, model.votes, model.votes)
             }
         } else {
             binding.wbNews.visibility = View.VISIBLE
@@ -364,43 +366,43 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
             val html = when (model) {
                 is VideoModel -> buildVideoHtml(model.videoUrl())
                 is BlogModel -> {
-                    var blogHtml = model.content()?.let { html ->
-                        val document = ug.a_2.a(html)
-                        document.E("img").filter { it.n("src") }.forEach { post ->
-                            val src = post.c("src")
-                            post.f().q("src", readCoverHtml())
-                            post.f().q("onload", "this.src=${Gson().toJson(src)}")
+                    var blogHtml = model.content?.let { html ->
+                        val document = Jsoup.parse(html)
+                        document.select("img").filter { it.hasAttr("src") }.forEach { post ->
+                            val src = post.attr("src")
+                            post.attr("src", readCoverHtml())
+                            post.attr("onload", "this.src=${Gson().toJson(src)}")
                         }
-                        document.s()
+                        document.html()
                     }
                     // these blogs hold a single embedded video
                     if (model.blogId == 40006 || model.blogId == 40007) {
                         var videoLink: String? = null
                         blogHtml?.let { content ->
-                            ug.a_2.a(content).E("iframe")
-                                    .filter { it.n("src") }
-                                    .forEach { videoLink = it.c("src").bindSpaces().toString() }
+                            Jsoup.parse(content).select("iframe")
+                                    .filter { it.hasAttr("src") }
+                                    .forEach { videoLink = it.attr("src").fromHtmlCompat().toString() }
                         }
                         blogHtml = buildVideoHtml(videoLink)
                     }
                     model.run {
-                        if (relatedId > 0)
-                            viewsCounter.load(relatedId)
+                        if (pollId > 0)
+                            viewsCounter.loadPoll(pollId)
                     }
                     blogHtml
                 }
-                else -> model.content().also {
+                else -> model.content.also {
                     if (model is NewsModel) {
                         model.run {
-                            if (relatedId > 0)
-                                viewsCounter.load(relatedId)
+                            if (pollId > 0)
+                                viewsCounter.loadPoll(pollId)
                         }
                     }
                 }
             }
 
             if (html != null) {
-                val hexColor = Integer.toHexString(binding.wbNews.context.getColorCRA(android.R.attr.textColor))
+                val hexColor = Integer.toHexString(binding.wbNews.context.resolveColor(android.R.attr.textColor))
                 val styleColor = hexColor.substring(0, 0) + hexColor.substring(2, hexColor.length)
                 val style = """
                             <style>
@@ -492,12 +494,12 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
             blogId = model.blogId
             context?.also { context ->
                 binding.txtInfoTitlePost.text = getString(R.string.blog_info_title,
-                        context.parseDate(model.date()), model.blogTitle)
+                        AppUtils.formatRelativeTime(context, model.postedTime), model.blogTitle)
             }
         }
         binding.ltStatus.showLoading()
 
-        if (model.commentsCount() > 0)
+        if (model.commentCount > 0)
             statsTracker.loadComments(contentId, 3,
                     when {
                         type.contains("blog") -> "blog"
@@ -516,9 +518,9 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        wpAdWrapper = WPAdWrapper(App.getInstance().adConfig.unitId, WeakReference(binding.rvComments), null)
+        wpAdWrapper = WPAdWrapper(App.instance.settingsHolder.nativeAdsMiniId, WeakReference(binding.rvComments), null)
         lifecycle.addObserver(wpAdWrapper)
-        feedPresenter = FeedPresenter(FeedInteractor(), this, this)
+        feedPresenter = FeedPresenter(ModelMapper(), this, this)
         feedPresenter.loadFeed(contentId, type)
 
 
@@ -537,36 +539,36 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
 
                 override fun onMinusClick(holder: BaseHolder<*>) {
                     if (holder is CommentHolder) {
-                        App.getInstance().tracker()
+                        App.instance.analyticsTracker
                                 .logEvent("content/comment_rate", contentId.toString(), "feed/$contentId")
                         replyPosition = holder.adapterPosition
-                        val comment = commentsAdapter.getComment(replyPosition)
+                        val comment = commentsAdapter.getCommentAt(replyPosition)
                         if (comment != null) {
-                            comment.isMinused = true
-                            holder.txtRating.text = (--comment.rating).toString()
-                            holder.btnMinus.setBackgroundResource(R.drawable.bg_button_minus_active)
-                            holder.btnMinus.setColorFilter(
+                            comment.isRateMinus = true
+                            holder.rateCountView.text = (--comment.rateTotal).toString()
+                            holder.rateDownView.setBackgroundResource(R.drawable.bg_button_minus_active)
+                            holder.rateDownView.setColorFilter(
                                     ContextCompat.getColor(holder.itemView.context, R.color.colorDireStart))
-                            commentsPresenter.rate("fuuu", comment.objectId, holder, comment)
+                            commentsPresenter.loadRating("fuuu", comment.serviceId.orEmpty(), holder, comment)
                         }
                     }
                 }
 
                 override fun onExpandClick(holder: CommentHolder) {
-                    val comment = commentsAdapter.getComment(holder.adapterPosition)
+                    val comment = commentsAdapter.getCommentAt(holder.adapterPosition)
                     if (comment != null) {
-                        if (comment.isExpanded) {
-                            comment.isExpanded = false
-                            holder.answersLayout.visibility = View.GONE
+                        if (comment.showParent) {
+                            comment.showParent = false
+                            holder.parentInfoView.visibility = View.GONE
                         } else {
-                            comment.isExpanded = true
-                            holder.answersLayout.visibility = View.VISIBLE
+                            comment.showParent = true
+                            holder.parentInfoView.visibility = View.VISIBLE
                         }
                     }
                 }
 
                 override fun onReplyClick(holder: BaseHolder<*>) {
-                    App.getInstance().tracker().logEvent("content/comment_answer", "click", "feed/$contentId")
+                    App.instance.analyticsTracker.logEvent("content/comment_answer", "click", "feed/$contentId")
                     var position = holder.adapterPosition
                     // the loader row shifts the comment positions by one
                     if (commentsAdapter.hasLoader) {
@@ -577,23 +579,23 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
                             .putExtra("type", type)
                             .putExtra("blog_id", blogId)
                             .putExtra("write_comment", true)
-                    val comment = commentsAdapter.getComment(position)
+                    val comment = commentsAdapter.getCommentAt(position)
                     startActivity(intent.putExtra("p_comment_id", comment?.id)
                             .putExtra("reply_pos", position))
                 }
 
                 override fun onPlusClick(holder: BaseHolder<*>) {
                     if (holder is CommentHolder) {
-                        App.getInstance().tracker()
+                        App.instance.analyticsTracker
                                 .logEvent("content/comment_rate", contentId.toString(), "feed/$contentId")
                         replyPosition = holder.adapterPosition
-                        val comment = commentsAdapter.getComment(replyPosition)
+                        val comment = commentsAdapter.getCommentAt(replyPosition)
                         if (comment != null) {
-                            comment.isPlused = true
-                            holder.txtRating.text = (++comment.rating).toString()
-                            holder.btnPlus.setBackgroundResource(R.drawable.bg_button_plus_active)
-                            holder.btnPlus.setColorFilter(ContextCompat.getColor(view.context, R.color.colorRadiantEnd))
-                            commentsPresenter.rate("plus", comment.objectId, holder, comment)
+                            comment.isRatePlus = true
+                            holder.rateCountView.text = (++comment.rateTotal).toString()
+                            holder.rateUpView.setBackgroundResource(R.drawable.bg_button_plus_active)
+                            holder.rateUpView.setColorFilter(ContextCompat.getColor(view.context, R.color.colorRadiantEnd))
+                            commentsPresenter.loadRating("plus", comment.serviceId.orEmpty(), holder, comment)
                         }
                     }
                 }
@@ -606,20 +608,20 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
 
         binding.wbNews.addJavascriptInterface(JsBridge(activity), "Android")
         binding.wbNews.setView(this)
-        binding.wbNews.setBackgroundColor(view.context.getColorCRA(R.attr.colorPrimary))
+        binding.wbNews.setBackgroundColor(view.context.resolveColor(R.attr.colorPrimary))
         binding.wbNews.webViewClient = pageFinishedClient
         binding.wbNews.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
                 url?.let {
                     if (url.contains("portal")) {
                         val path = url.substringAfter("portal.example/").removeSuffix("/")
-                        c0_2.g(feedPresenter.interactor.api.getByPath(path).map(PostLinkMapper(url)),
-                                feedPresenter.disposables)
+                        bindObservable(feedPresenter.feedCache.api.getTagUrl(path).map(PostLinkMapper(url)),
+                                this@FeedFragment)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(PostLinkConsumer(feedPresenter, url), PostLinkErrorConsumer(feedPresenter))
+                                .subscribe(TagLinkSaver(feedPresenter, url)::invoke, NetworkErrorHandler(feedPresenter)::invoke)
                     } else {
-                        context?.let { c0_2.j(it, url) }
+                        context?.openUrl(url)
                     }
                 }
 
@@ -679,7 +681,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         binding.btnComments.setOnClickListener {
             startActivity(commentsIntent)
         }
-        wpAdWrapper.load()
+        wpAdWrapper.observeScroll()
     }
 
     private fun buildVideoHtml(videoLink: String?) = """<div class="wrapper">
@@ -754,6 +756,10 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         }
     }
 
+    override fun showLoading() {
+        binding.ltStatus.showLoading()
+    }
+
     override fun hideLoading() {
         binding.ltStatus.hideLoading()
     }
@@ -781,7 +787,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         }
 
         baseModel?.let{
-            type = when(it.type()){
+            type = when(it.docTypeId){
                 1 -> "blog_post"
                 3 -> "material"
                 7 -> "news_item"
@@ -789,22 +795,22 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
                 14 -> "poll"
                 else -> ""
             }
-            contentId = it.id()
+            contentId = it.id
         }
 
         extraParams["order"] = "top10"
     }
 
-    override fun onVoteClick(b: BaseHolder<*>?, cModel: CommentModel?, vote: String) {
+    override fun onVoteSelected(b: BaseHolder<*>?, cModel: CommentModel?, vote: String) {
         showAuthDialog(R.string.auth_for_vote, "feed/$contentId", "rate")
         updateVoteButtons(b, cModel, vote)
     }
 
-    override fun onCommentRated(statusModel: RateResultModel, b: BaseHolder<*>?, vote: String, cModel: CommentModel?) {
-        if (statusModel.result != null) {
-            commentsAdapter.getComment(replyPosition)?.rating = statusModel.rating
+    override fun onReplyResult(statusModel: RateResultModel, b: BaseHolder<*>?, vote: String, cModel: CommentModel?) {
+        if (statusModel.messageOk != null) {
+            commentsAdapter.getCommentAt(replyPosition)?.rateTotal = statusModel.rateAfter
         } else {
-            Toast.makeText(activity, statusModel.message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, statusModel.error, Toast.LENGTH_SHORT).show()
             updateVoteButtons(b, cModel, vote)
         }
     }
@@ -814,11 +820,11 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
 
     override fun onVoteAccepted(pollId: Int, votedId: Int, replyPosition: Int) {
         (baseModel as? PollModel)?.apply {
-            this.isVoted = true
-            this.votes
+            this.voted = true
+            this.variants
                     .filter { it.id == votedId }
                     .forEachIndexed { index, vote ->
-                        vote.isSelected = true
+                        vote.clicked = true
                         pollAdapter.notifyItemChanged(index)
                     }
 
@@ -831,7 +837,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
     inner class JsBridge(val activity: FragmentActivity?) {
         @JavascriptInterface
         fun openLink(url: String){
-            activity?.let { c0_2.j(it, url) }
+            activity?.openUrl(url)
         }
 
         @JavascriptInterface
@@ -859,29 +865,29 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         tagLink: String
     ) {
         if (tagId == null) {
-            context?.let { c0_2.j(it, tagLink) }
+            context?.openUrl(tagLink)
             return
         }
         when(tagTypesEnum){
             TagTypesEnum.TEAM -> {
                 startActivity(Intent(activity, TeamActivity::class.java)
                     .putExtra("tagId", tagId))
-                App.getInstance().tracker()
+                App.instance.analyticsTracker
                     .logEvent("to_profile_team", tagId.toString(), "feed/${contentId}")
             }
             TagTypesEnum.PERSON -> {
                 startActivity(Intent(activity, PlayerActivity::class.java)
                     .putExtra("tagId", tagId))
-                App.getInstance().tracker()
+                App.instance.analyticsTracker
                     .logEvent("to_profile_player", tagId.toString(), "feed/${contentId}")
             }
             TagTypesEnum.TOURNAMENT -> {
                 startActivity(Intent(activity, TournamentActivity::class.java)
                     .putExtra("tagId", tagId))
-                App.getInstance().tracker()
+                App.instance.analyticsTracker
                     .logEvent("to_profile_tournament", tagId.toString(), "feed/${contentId}")
             }
-            else -> context?.let { c0_2.j(it, tagLink) }
+            else -> context?.openUrl(tagLink)
         }
     }
 
@@ -894,16 +900,16 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         }
     }
 
-    class ViewVoteListener(private val model: PollModel, private val feed: FeedFragment): PollVoteCallback {
+    class ViewVoteListener(private val model: PollModel, private val feed: FeedFragment): EventListener {
 
-        override fun onEvent(holder: PollVoteHolder) {
+        override fun onEvent(holder: PollVoteViewHolder?) {
             model.apply {
-                if (!model.isVoted) {
-                    val position = holder.adapterPosition
-                    App.getInstance().tracker().logEvent("poll_vote", feed.id.toString(), "")
-                    feed.pollVotePresenter.vote(pollId, votes[position].id, position)
-                    votes[position].isSelected = true
-                    isVoted = true
+                if (!model.voted) {
+                    val position = holder!!.adapterPosition
+                    App.instance.analyticsTracker.logEvent("poll_vote", feed.id.toString(), "")
+                    feed.pollVotePresenter.vote(id, variants[position].id, position)
+                    variants[position].clicked = true
+                    voted = true
                     feed.pollAdapter.showResults = true
                 }
             }
@@ -912,7 +918,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
 
     companion object {
 
-        fun setRatingColor(context: Context, view: TextView, rating: Int){
+        fun setScoreColor(context: Context, view: TextView, rating: Int){
             when {
                 rating == 0 -> view.setTextColor(ContextCompat.getColor(context, R.color.colorTextDraw))
                 rating < 0 -> view.setTextColor(ContextCompat.getColor(context, R.color.colorTextLose))
