@@ -53,9 +53,9 @@ class FavoritesAdapter(
         fallbackDelegate = HeaderItem(1)
     }
 
-    override fun bindItem(position: Int, item: NativeAdModel?) {
+    override fun bindItem(position: Int, item: NativeAdModel) {
         if (position in 0..itemCount) {
-            items[position] = item!!
+            items[position] = item
             notifyItemChanged(position)
         }
     }
