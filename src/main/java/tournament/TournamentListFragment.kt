@@ -22,13 +22,13 @@ import cyber.ru.series.SeriesModel
 import ru.cyber.R
 import app.ui.FavoriteBaseFragment
 import app.analytics.Route
-import app.utils.intentFor
-import app.utils.openUrl
+import org.jetbrains.anko.intentFor
+import app.utils.AppUtils.Companion.openUrl
 import app.common.recordException
 import app.extensions.showPopup
 import app.popup.PopupContent
 import calendar.child.ChildViewHolder
-import logging.Logger
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -89,8 +89,8 @@ abstract class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_t
     object ErrorLogger : (Throwable) -> Unit {
         override fun invoke(error: Throwable) {
             recordException(error)
-            Logger.tag("AppError")
-            Logger.error(Log.getStackTraceString(error))
+            Timber.tag("AppError")
+            Timber.e(Log.getStackTraceString(error))
         }
     }
 
@@ -113,7 +113,7 @@ abstract class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_t
         layoutManager = LinearLayoutManager(view.context)
         adapter = CalendarAdapter(getFavoriteIds(),
             {
-                App.getInstance().getAnalyticsTracker().logEvent("load_more", "", screenName())
+                App.instance.analyticsTracker.logEvent("load_more", "", screenName())
                 // Logs the analytics event first, then loads from the cursor the adapter supplies.
                 presenter.pager.state.loadFrom(it)
             },
@@ -165,7 +165,7 @@ abstract class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_t
         ) {
             val items = adapter.items
             // Only positions strictly after a1() and before c1() are considered.
-            val indices = (manager.a1() + 1 until manager.c1())
+            val indices = (manager.findFirstVisibleItemPosition() + 1 until manager.findLastVisibleItemPosition())
                 .filter { (items[it] as CalendarListItem) is BaseModel }
             indices.filter {
                 val model = items[it] as CalendarListItem as? SeriesModel
@@ -175,7 +175,7 @@ abstract class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_t
             }
             if (temp.isNotEmpty()) {
                 val videoPos =
-                    manager.c1() - (manager.c1() - manager.a1()) / 2
+                    manager.findLastVisibleItemPosition() - (manager.findLastVisibleItemPosition() - manager.findFirstVisibleItemPosition()) / 2
                 // On a tie, the position found first wins.
                 val videoIndex = temp.minByOrNull { abs(it - videoPos) } ?: 0
                 val videoItem = items[videoIndex] as CalendarListItem as? SeriesModel
