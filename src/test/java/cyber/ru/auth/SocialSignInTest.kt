@@ -11,9 +11,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 import ru.cyber.R
 
-/** Job 43: a VK token signs the user in through the server; a cancelled VK sign-in only resets its button. */
+/**
+ * Job 43: a VK token signs the user in through the server; a token the server refuses shows the
+ * inner error; a cancelled VK sign-in only resets its button.
+ */
 class SocialSignInTest : AppTest() {
 
     @After
@@ -32,6 +36,16 @@ class SocialSignInTest : AppTest() {
         val (host, _) = tapVk()
         waitFor { host.loaded != null }
         assertTrue(host.loaded!!.nick!!.startsWith("vk_user_"))
+    }
+
+    @Test
+    fun tokenTheServerRefusesShowsTheInnerError() {
+        VK.setTestAuthResult(VKAuthenticationResult.Success(VKAccessToken("")))
+        val (host, button) = tapVk()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Внутренняя ошибка", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, button.progress)
+        assertNull(host.loaded)
     }
 
     @Test
