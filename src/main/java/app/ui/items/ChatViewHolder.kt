@@ -3,7 +3,7 @@ package app.ui.items
 import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.common.AppUtils
-import common.fromHtmlCompat
+import app.common.fromHtmlCompat
 import cyber.ru.model.ChatModel
 import databinding.ItemChatListBinding
 
