@@ -2,9 +2,9 @@ package app.presenter
 
 import android.annotation.SuppressLint
 import api.ApiProvider
-import factory.ReactiveFactory
+import app.rx.ReactiveFactory
 import com.trello.rxlifecycle2.LifecycleProvider
-import views.RatingView
+import af.NotificationView
 
 @SuppressLint("CheckResult")
 class RatingPresenter(
@@ -16,5 +16,5 @@ class RatingPresenter(
     /**
      * Null until a view attaches. The handlers call it only through safe calls.
      */
-    var view: RatingView? = null
+    var view: NotificationView? = null
 }
