@@ -15,16 +15,11 @@ import app.ui.binding.ActivityNotificationBinding
 import app.presenter.RatingPresenter
 import id.IntPreference
 import id.IntPreferenceFactory
-import id.Preference
-import id.PreferenceCodecs
-import id.PreferenceTypes
-import k3.ReactiveFactory
-import n1.ActivityUtils
+import app.rx.ReactiveFactory
 import app.ui.listeners.NotificationSwitchListener
 import app.ui.listeners.NotificationToggleListener
 import app.ui.listeners.PushSwitchListener
 import app.ui.listeners.SettingsToggleListener
-import ads.CommentSource
 import ru.cyber.R
 
 class NotificationActivity :
@@ -32,16 +27,15 @@ class NotificationActivity :
     NotificationView {
 
     val binding: ActivityNotificationBinding by viewBinding { activity ->
-        ActivityNotificationBinding.bind(ActivityUtils.findRootView(activity))
+        ActivityNotificationBinding.bind(activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))
     }
 
     var nightThemeRes: Int = R.style.SettingsTheme_Night
     var dayThemeRes: Int = R.style.SettingsTheme
-    private var settings: TypesModel = TypesModel(0)
-    val gsettingsPref = Preference(PreferenceTypes, PreferenceCodecs)
+    private var settings: TypesModel = TypesModel()
     var allSwitches = ArrayList<SwitchCompat>()
     var eventSwitches = ArrayList<SwitchCompat>()
-    private val subscribePref: IntPreference = IntPreferenceFactory.create("subscribe", true)
+    private val subscribePref: IntPreference<Boolean> = IntPreferenceFactory.create("subscribe", true)
     private val subscribe by subscribePref
 
     override fun toggleAllSwitch() {
@@ -75,9 +69,9 @@ class NotificationActivity :
      * value.
      */
     fun getGsettings(): String? {
-        val preferences = gsettingsPref.sharedPreferences.value
-        return if (preferences.contains(gsettingsPref.key)) {
-            gsettingsPref.getter.invoke(preferences, gsettingsPref.key, gsettingsPref.defaultValue) as String?
+        val preferences = PreferenceManager.getDefaultSharedPreferences(this)
+        return if (preferences.contains("gsettings")) {
+            preferences.getString("gsettings", null)
         } else {
             null
         }
@@ -89,9 +83,9 @@ class NotificationActivity :
      */
     fun updateSwitchStates() {
         binding.scMatch.isChecked =
-            settings.hockeyMatchStart || settings.hockeyMatchEnd || settings.matchEnd || settings.matchStart
+            settings.getHockeyMatchStart() || settings.getHockeyMatchEnd() || settings.getMatchEnd() || settings.getMatchStart()
         binding.scAll.isChecked =
-            settings.hockeyMatchStart || settings.hockeyMatchEnd || settings.matchEnd || settings.matchStart || settings.video || settings.breakingNews
+            settings.getHockeyMatchStart() || settings.getHockeyMatchEnd() || settings.getMatchEnd() || settings.getMatchStart() || settings.getVideo() || settings.getBreakingNews()
     }
 
     fun toggleMainSwitch() {
@@ -109,11 +103,11 @@ class NotificationActivity :
     override fun onBackPressed() {
         super.onBackPressed()
         val json = Gson().toJson(settings, TypesModel::class.java)
-        val editor = gsettingsPref.sharedPreferences.value.edit()
+        val editor = PreferenceManager.getDefaultSharedPreferences(this).edit()
         if (json != null) {
-            gsettingsPref.setter.invoke(editor, gsettingsPref.key, json)
+            editor.putString("gsettings", json)
         } else {
-            editor.remove(gsettingsPref.key)
+            editor.remove("gsettings")
         }
         // apply() writes to disk asynchronously; the in-memory value is visible at once.
         editor.apply()
@@ -124,11 +118,11 @@ class NotificationActivity :
         super.onCreate(savedInstanceState)
         // eventSwitches holds the four match-event switches. allSwitches adds scMatch, scImportant
         // and scStream, but not scAll itself.
-        eventSwitches = CommentSource.asSwitchList(arrayOf(binding.scStartMatch, binding.scStartMap, binding.scEndMap, binding.scEndMatch))
-        allSwitches = CommentSource.asSwitchList(arrayOf(binding.scImportant, binding.scStream, binding.scMatch, binding.scStartMatch, binding.scStartMap, binding.scEndMap, binding.scEndMatch))
+        eventSwitches = arrayListOf(binding.scStartMatch, binding.scStartMap, binding.scEndMap, binding.scEndMatch)
+        allSwitches = arrayListOf(binding.scImportant, binding.scStream, binding.scMatch, binding.scStartMatch, binding.scStartMap, binding.scEndMap, binding.scEndMatch)
         (binding.toolbar.secondaryView as Toolbar).title = getString(R.string.notification)
         (binding.toolbar.secondaryView as Toolbar).navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_white)
-        (binding.toolbar.secondaryView as Toolbar).setNavigationOnClickListener(com.google.android.material.textfield.c_2(6, this))
+        (binding.toolbar.secondaryView as Toolbar).setNavigationOnClickListener { onBackPressed() }
         val presenter = RatingPresenter(ReactiveFactory(15), this)
         presenter.view = this
         // token is null when never stored and is handed to the scAll listener as is.
@@ -141,24 +135,24 @@ class NotificationActivity :
         // Switches are restored only while subscribed; otherwise all keep their layout state.
         if (subscribe) {
             binding.scAll.isChecked = true
-            if (settings.breakingNews) {
+            if (settings.getBreakingNews()) {
                 binding.scImportant.isChecked = true
             }
             // The end-map and start-map switches are driven by the hockeyMatchEnd and
             // hockeyMatchStart flags.
-            if (settings.hockeyMatchEnd) {
+            if (settings.getHockeyMatchEnd()) {
                 binding.scEndMap.isChecked = true
             }
-            if (settings.matchEnd) {
+            if (settings.getMatchEnd()) {
                 binding.scEndMatch.isChecked = true
             }
-            if (settings.hockeyMatchStart) {
+            if (settings.getHockeyMatchStart()) {
                 binding.scStartMap.isChecked = true
             }
-            if (settings.matchStart) {
+            if (settings.getMatchStart()) {
                 binding.scStartMatch.isChecked = true
             }
-            if (settings.video) {
+            if (settings.getVideo()) {
                 binding.scStream.isChecked = true
             }
             // Recomputes scMatch and scAll from the flags, so the scAll set above turns off again
