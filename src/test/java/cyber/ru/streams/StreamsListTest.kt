@@ -20,7 +20,6 @@ import io.reactivex.Observable
 import listener.SeriesListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -118,12 +117,9 @@ class StreamsListTest : AppTest() {
     }
 
     /**
-     * Fails: src/main/res/layout/item_fallback.xml gives the empty row layout_height
-     * match_parent, so in a list it is as tall as the list: until its ad comes, and for good when
-     * none comes, a screen-high blank lies between the streams (and in the other lists that use
-     * the row: feed, comments, calendar).
+     * The empty row of an ad place whose ad hasn't come (item_fallback) must not fill the list:
+     * a screen-high blank would lie between the streams (and in feed, comments, calendar).
      */
-    @Ignore("item_fallback.xml: the empty row is match_parent high")
     @Test
     fun anAdPlaceWhoseAdHasNotComeLeavesNoScreenHighGap() {
         val list = load(HashMap()).list
