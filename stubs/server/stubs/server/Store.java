@@ -46,6 +46,8 @@ final class Store {
         List<ActiveStream> streams;
         RatingInfo rating;
         Map<String, String> ads;
+        /** The discipline's own tag (the News tab asks for it): every feed item carries it. */
+        int sportTagId;
         List<Map<String, Object>> notices;
         Map<String, Object> apps;
     }
@@ -776,7 +778,7 @@ final class Store {
         for (FeedItem f : list) {
             if (result.size() >= count) break;
             if (types != null && !types.contains(f.type)) continue;
-            if (tagId > 0 && !f.tags.contains(tagId)) continue;
+            if (tagId > 0 && tagId != data.sportTagId && !f.tags.contains(tagId)) continue;
             if (fromTime > 0 && at(f.postedMin) >= fromTime) continue;
             result.add(feedEntity(f, voter, userId));
         }

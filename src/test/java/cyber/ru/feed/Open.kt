@@ -1,0 +1,13 @@
+package cyber.ru.feed
+
+import com.trello.rxlifecycle2.LifecycleProvider
+import com.trello.rxlifecycle2.LifecycleTransformer
+import com.trello.rxlifecycle2.RxLifecycle
+import io.reactivex.Observable
+
+/** A screen that stays open for the whole test. */
+internal object Open : LifecycleProvider<Any> {
+    override fun lifecycle(): Observable<Any> = Observable.never()
+    override fun <T> bindUntilEvent(event: Any): LifecycleTransformer<T> = RxLifecycle.bind(lifecycle())
+    override fun <T> bindToLifecycle(): LifecycleTransformer<T> = RxLifecycle.bind(lifecycle())
+}
