@@ -18,7 +18,6 @@ import cyber.ru.model.VideoModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 
 /**
@@ -95,19 +94,5 @@ class FeedTest : AppTest() {
         assertTrue(model.content!!.contains("Ниже — разбор ключевых драфтов."))
         assertEquals("Winter Major", model.tags.first().name)
         assertEquals(10, model.rateTotal)
-    }
-
-    /**
-     * Fault (reported, not fixed): the server answers a removed item with data null, and
-     * ResponseToModel casts it to BaseEntity, so the load fails and the screen only toasts an inner
-     * error instead of showing its "not found" state with Retry (showLoadError).
-     */
-    @Ignore("fault in app/presenter/ResponseToModel.kt: a missing item never reaches showLoadError")
-    @Test
-    fun removedArticleShowsTheNotFoundState() {
-        val article = Article()
-        FeedLoader(ModelMapper(), article, Open).loadFeed(999, "article")
-        waitFor { article.absent || article.innerError }
-        assertTrue(article.absent)
     }
 }

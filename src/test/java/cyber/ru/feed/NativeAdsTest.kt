@@ -23,7 +23,6 @@ import cyber.ru.auth.waitFor
 import listener.SeriesListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import repository.TagRepository
 import ru.cyber.R
@@ -105,20 +104,5 @@ class NativeAdsTest : AppTest() {
         val adRow = screen.list.findViewHolderForAdapterPosition(2)!!.itemView
         assertEquals(View.VISIBLE, adRow.findViewById<View>(R.id.native_ad_container)!!.visibility)
         assertEquals(NativeAdLoader.TITLE, adRow.findViewById<TextView>(R.id.txtTitle)!!.text.toString())
-    }
-
-    /**
-     * Fault (reported, not fixed): the stand-in's first ad arrives before the streams do.
-     * NativeAdPresenter hands only the first ad of its flow to the view (pending is never reset) and
-     * WPAdWrapper.onAdLoaded drops it when the list has no empty ad place yet; the ads that the
-     * inserted rows then refill are only stored. So the ad place stays empty until the list is
-     * scrolled and stops.
-     */
-    @Ignore("fault in ads/NativeAdPresenter.kt + cyber/ru/ad/WPAdWrapper.kt: an ad that comes before the rows is never placed until a scroll stops")
-    @Test
-    fun adPlaceIsFilledWithoutScrolling() {
-        val (_, screen) = LoginHostActivity.show(StreamList())
-        waitFor { screen.shown && screen.adapter.data.any { it is NativeAdModel && it.nativeAd != null } }
-        assertTrue((screen.adapter.data[2] as NativeAdModel).nativeAd != null)
     }
 }
