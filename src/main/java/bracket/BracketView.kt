@@ -2,7 +2,7 @@ package bracket
 
 import android.util.SparseArray
 import cyber.ru.model.TournamentGrid
-import loading.LoadingView
+import base.LoadingView
 
 interface BracketView : LoadingView {
     /**
