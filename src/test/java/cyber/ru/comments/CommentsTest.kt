@@ -4,11 +4,8 @@ import api.ApiProvider
 import app.model.FeedCommentsModel
 import app.presenter.CommentPresenter
 import chat.moderation.MessageCategory
-import com.trello.rxlifecycle2.LifecycleProvider
-import com.trello.rxlifecycle2.LifecycleTransformer
-import com.trello.rxlifecycle2.RxLifecycle
-import io.reactivex.Observable
 import cyber.ru.AppTest
+import cyber.ru.Open
 import cyber.ru.auth.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,13 +34,6 @@ class CommentsTest : AppTest() {
         override fun onComplaintSuccess() { complaintSent = true }
         override fun showConnectionFailure() {}
         override fun showAuthRequired() { signInAsked = true }
-    }
-
-    /** A screen that stays open for the whole test. */
-    private object Open : LifecycleProvider<Any> {
-        override fun lifecycle(): Observable<Any> = Observable.never()
-        override fun <T> bindUntilEvent(event: Any): LifecycleTransformer<T> = RxLifecycle.bind(lifecycle())
-        override fun <T> bindToLifecycle(): LifecycleTransformer<T> = RxLifecycle.bind(lifecycle())
     }
 
     private fun presenter(screen: Screen) = CommentPresenter(null, screen, Open)

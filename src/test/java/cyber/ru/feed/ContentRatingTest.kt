@@ -8,6 +8,7 @@ import app.presenter.RatingPresenter3
 import app.ui.items.BaseViewHolder
 import app.view.ErrorView
 import cyber.ru.AppTest
+import cyber.ru.Open
 import cyber.ru.auth.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull

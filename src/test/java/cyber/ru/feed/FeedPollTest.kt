@@ -8,6 +8,7 @@ import app.presenter.ItemPresenter
 import app.presenter.PollVoteListener
 import app.view.PollItemListener
 import cyber.ru.AppTest
+import cyber.ru.Open
 import cyber.ru.auth.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test

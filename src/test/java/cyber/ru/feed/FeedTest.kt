@@ -7,6 +7,7 @@ import app.presenter.FeedLoader
 import app.view.FeedListView
 import app.view.FeedView
 import cyber.ru.AppTest
+import cyber.ru.Open
 import cyber.ru.auth.waitFor
 import cyber.ru.enums.TagTypesEnum
 import cyber.ru.model.ArticleModel

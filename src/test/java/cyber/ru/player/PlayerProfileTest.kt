@@ -3,13 +3,10 @@ package cyber.ru.player
 import android.os.Looper
 import app.mapper.PlayerDataMapper
 import app.presenter.PlayerPresenter
-import com.trello.rxlifecycle2.LifecycleProvider
-import com.trello.rxlifecycle2.LifecycleTransformer
-import com.trello.rxlifecycle2.RxLifecycle
 import cyber.ru.AppTest
+import cyber.ru.Open
 import cyber.ru.model.NewPlayerModel
 import cyber.ru.model.PlayerModel
-import io.reactivex.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,16 +33,9 @@ class PlayerProfileTest : AppTest() {
         override fun showInnerError() { failure = "inner" }
     }
 
-    /** A screen that stays open for the whole test. */
-    private val openScreen = object : LifecycleProvider<Any> {
-        override fun lifecycle(): Observable<Any> = Observable.never()
-        override fun <T> bindUntilEvent(event: Any): LifecycleTransformer<T> = RxLifecycle.bindUntilEvent(lifecycle(), event)
-        override fun <T> bindToLifecycle(): LifecycleTransformer<T> = RxLifecycle.bind(lifecycle())
-    }
-
     private fun load(call: PlayerPresenter.() -> Unit, done: Shown.() -> Boolean): Shown {
         val shown = Shown()
-        PlayerPresenter(PlayerDataMapper(), shown, openScreen).call()
+        PlayerPresenter(PlayerDataMapper(), shown, Open).call()
         val end = System.currentTimeMillis() + 10000
         while (!(shown.done() && !shown.loading) && shown.failure == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()

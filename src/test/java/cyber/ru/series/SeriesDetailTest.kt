@@ -3,11 +3,8 @@ package cyber.ru.series
 import android.os.Looper
 import app.presenter.SeriesPresenter
 import app.series.SeriesModelMapper
-import com.trello.rxlifecycle2.LifecycleProvider
-import com.trello.rxlifecycle2.LifecycleTransformer
-import com.trello.rxlifecycle2.RxLifecycle
 import cyber.ru.AppTest
-import io.reactivex.Observable
+import cyber.ru.Open
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,13 +32,6 @@ class SeriesDetailTest : AppTest() {
         override fun showError() { error = true }
     }
 
-    /** A screen that stays open for the whole test. */
-    private val openScreen = object : LifecycleProvider<Any> {
-        override fun lifecycle(): Observable<Any> = Observable.never()
-        override fun <T> bindUntilEvent(event: Any): LifecycleTransformer<T> = RxLifecycle.bindUntilEvent(lifecycle(), event)
-        override fun <T> bindToLifecycle(): LifecycleTransformer<T> = RxLifecycle.bind(lifecycle())
-    }
-
     private fun waitFor(shown: Shown, failureExpected: Boolean = false, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
         while (!done() && !shown.error && System.currentTimeMillis() < end) {
@@ -54,7 +44,7 @@ class SeriesDetailTest : AppTest() {
     @Test
     fun liveSeriesByIdShowsTeamsGamesAndTheLocalBookmakersOdds() {
         val shown = Shown()
-        SeriesPresenter(SeriesModelMapper(0), shown, openScreen).loadNewSeries("1006")
+        SeriesPresenter(SeriesModelMapper(0), shown, Open).loadNewSeries("1006")
         waitFor(shown) { shown.newSeries != null }
 
         val series = shown.newSeries!!
@@ -71,7 +61,7 @@ class SeriesDetailTest : AppTest() {
     @Test
     fun restSeriesComesWithItsGamesAndItsBookmakerOddsLine() {
         val shown = Shown()
-        SeriesPresenter(SeriesModelMapper(0), shown, openScreen).loadSeries(1006)
+        SeriesPresenter(SeriesModelMapper(0), shown, Open).loadSeries(1006)
         waitFor(shown) { shown.details != null }
 
         val series = shown.details!!
@@ -83,7 +73,7 @@ class SeriesDetailTest : AppTest() {
     @Test
     fun restSeriesTheServerDoesNotKnowShowsTheServerError() {
         val shown = Shown()
-        SeriesPresenter(SeriesModelMapper(0), shown, openScreen).loadSeries(999)
+        SeriesPresenter(SeriesModelMapper(0), shown, Open).loadSeries(999)
         waitFor(shown, failureExpected = true) { false }
 
         assertTrue(shown.serverError)

@@ -12,11 +12,8 @@ import app.model.ActiveStreamModel
 import app.presenter.TagListPresenter
 import app.ui.items.ActiveStreamViewHolder
 import androidx.appcompat.app.AppCompatActivity
-import com.trello.rxlifecycle2.LifecycleProvider
-import com.trello.rxlifecycle2.LifecycleTransformer
-import com.trello.rxlifecycle2.RxLifecycle
 import cyber.ru.AppTest
-import io.reactivex.Observable
+import cyber.ru.Open
 import listener.SeriesListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,16 +60,9 @@ class StreamsListTest : AppTest() {
         }
     }
 
-    /** A screen that stays open for the whole test. */
-    private val openScreen = object : LifecycleProvider<Any> {
-        override fun lifecycle(): Observable<Any> = Observable.never()
-        override fun <T> bindUntilEvent(event: Any): LifecycleTransformer<T> = RxLifecycle.bindUntilEvent(lifecycle(), event)
-        override fun <T> bindToLifecycle(): LifecycleTransformer<T> = RxLifecycle.bind(lifecycle())
-    }
-
     private fun load(params: HashMap<String, String>): StreamsScreen {
         val screen = Robolectric.buildActivity(StreamsScreen::class.java).setup().get()
-        TagListPresenter(TagRepository(5), screen, openScreen).loadTags(params)
+        TagListPresenter(TagRepository(5), screen, Open).loadTags(params)
         val end = System.currentTimeMillis() + 10000
         while (screen.state == "loading" && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -2,13 +2,10 @@ package cyber.ru.team
 
 import android.os.Looper
 import app.presenter.TeamPresenter
-import com.trello.rxlifecycle2.LifecycleProvider
-import com.trello.rxlifecycle2.LifecycleTransformer
-import com.trello.rxlifecycle2.RxLifecycle
 import cyber.ru.AppTest
+import cyber.ru.Open
 import cyber.ru.model.NewTeamModel
 import cyber.ru.model.TeamModel
-import io.reactivex.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,16 +33,9 @@ class TeamProfileTest : AppTest() {
         override fun showInnerError() { failure = "inner" }
     }
 
-    /** A screen that stays open for the whole test. */
-    private val openScreen = object : LifecycleProvider<Any> {
-        override fun lifecycle(): Observable<Any> = Observable.never()
-        override fun <T> bindUntilEvent(event: Any): LifecycleTransformer<T> = RxLifecycle.bindUntilEvent(lifecycle(), event)
-        override fun <T> bindToLifecycle(): LifecycleTransformer<T> = RxLifecycle.bind(lifecycle())
-    }
-
     private fun load(call: TeamPresenter.() -> Unit, done: Shown.() -> Boolean): Shown {
         val shown = Shown()
-        TeamPresenter(TeamRepository(), openScreen).apply { view = shown }.call()
+        TeamPresenter(TeamRepository(), Open).apply { view = shown }.call()
         val end = System.currentTimeMillis() + 10000
         while (!(shown.done() && !shown.loading) && shown.failure == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -10,12 +10,9 @@ import app.presenter.LeaguePresenter
 import bracket.BracketPresenter
 import bracket.BracketView
 import bracket.GridMode
-import com.trello.rxlifecycle2.LifecycleProvider
-import com.trello.rxlifecycle2.LifecycleTransformer
-import com.trello.rxlifecycle2.RxLifecycle
 import cyber.ru.AppTest
+import cyber.ru.Open
 import cyber.ru.model.TournamentGrid
-import io.reactivex.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,13 +42,6 @@ class TournamentTest : AppTest() {
         override fun showNetworkError() { failure = "network" }
     }
 
-    /** A screen that stays open for the whole test. */
-    private val openScreen = object : LifecycleProvider<Any> {
-        override fun lifecycle(): Observable<Any> = Observable.never()
-        override fun <T> bindUntilEvent(event: Any): LifecycleTransformer<T> = RxLifecycle.bindUntilEvent(lifecycle(), event)
-        override fun <T> bindToLifecycle(): LifecycleTransformer<T> = RxLifecycle.bind(lifecycle())
-    }
-
     private fun waitFor(shown: Shown, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
         while (!done() && shown.failure == null && System.currentTimeMillis() < end) {
@@ -63,7 +53,7 @@ class TournamentTest : AppTest() {
     @Test
     fun legacyProfileShowsTheTournamentItsFlagSeriesAndBracket() {
         val shown = Shown()
-        LeaguePresenter(DataMapper(), openScreen).apply { view = shown }.loadTeamStats(301, 0)
+        LeaguePresenter(DataMapper(), Open).apply { view = shown }.loadTeamStats(301, 0)
         waitFor(shown) { shown.tournament != null }
 
         val tournament = shown.tournament!!
@@ -77,7 +67,7 @@ class TournamentTest : AppTest() {
     @Test
     fun legacyProfileOfAnUnknownTournamentIsAServerError() {
         val shown = Shown()
-        LeaguePresenter(DataMapper(), openScreen).apply { view = shown }.loadTeamStats(999, 0)
+        LeaguePresenter(DataMapper(), Open).apply { view = shown }.loadTeamStats(999, 0)
         waitFor(shown) { false }
 
         assertEquals("server", shown.failure)
@@ -87,7 +77,7 @@ class TournamentTest : AppTest() {
     @Test
     fun graphqlProfileShowsTheLeagueWithItsTagCountryAndDates() {
         val shown = Shown()
-        LeaguePresenter(DataMapper(), openScreen).apply { view = shown }.loadLeague("302")
+        LeaguePresenter(DataMapper(), Open).apply { view = shown }.loadLeague("302")
         waitFor(shown) { shown.league != null }
 
         val league = shown.league!!
@@ -100,7 +90,7 @@ class TournamentTest : AppTest() {
     @Test
     fun bracketHasLosersWinnersAndFinalGridsWithTheWinnersBracketLoserMarked() {
         val shown = Shown()
-        BracketPresenter(openScreen, shown).loadBracket(301)
+        BracketPresenter(Open, shown).loadBracket(301)
         waitFor(shown) { shown.grids != null }
 
         val grids = shown.grids!!

@@ -1,4 +1,4 @@
-package cyber.ru.feed
+package cyber.ru
 
 import com.trello.rxlifecycle2.LifecycleProvider
 import com.trello.rxlifecycle2.LifecycleTransformer
@@ -6,8 +6,8 @@ import com.trello.rxlifecycle2.RxLifecycle
 import io.reactivex.Observable
 
 /** A screen that stays open for the whole test. */
-internal object Open : LifecycleProvider<Any> {
+object Open : LifecycleProvider<Any> {
     override fun lifecycle(): Observable<Any> = Observable.never()
-    override fun <T> bindUntilEvent(event: Any): LifecycleTransformer<T> = RxLifecycle.bind(lifecycle())
+    override fun <T> bindUntilEvent(event: Any): LifecycleTransformer<T> = RxLifecycle.bindUntilEvent(lifecycle(), event)
     override fun <T> bindToLifecycle(): LifecycleTransformer<T> = RxLifecycle.bind(lifecycle())
 }
