@@ -1,8 +1,8 @@
 package app.presenter
 
 import android.util.Log
-import fh.Logger2
-import app.common.recordError
+import timber.log.Timber as Logger2
+import app.common.recordException as recordError
 
 /**
  * Only records and logs the error; the view is never touched.
@@ -10,8 +10,8 @@ import app.common.recordError
 object ErrorLogger : Function1<Throwable, Unit> {
     override fun invoke(err: Throwable) {
         recordError(err)
-        val logger = Logger2.instance
+        val logger = Logger2.Forest
         logger.tag("AppError")
-        logger.log(Log.getStackTraceString(err))
+        logger.e(Log.getStackTraceString(err))
     }
 }

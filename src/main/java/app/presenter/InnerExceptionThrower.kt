@@ -1,6 +1,6 @@
 package app.presenter
 
-import ce.ApiResponse
+import cyber.ru.net.response.RawApiResponse as ApiResponse
 import cyber.ru.exceptions.InnerException
 
 object InnerExceptionThrower : Function1<ApiResponse, Unit> {

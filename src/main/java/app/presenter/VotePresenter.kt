@@ -7,11 +7,15 @@ import api.GraphqlClient
 import app.common.recordException
 import app.contract.VoteService
 import app.zenveria.VotePollMutation
-import app.mapper.ReactiveFactory
+import app.rx.ReactiveFactory
 import app.model.ResultModel
 import app.model2.MatchResult
 import app.ui.BaseFragment
-import app.utils.bindToLifecycle
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.rx2.Rx2Apollo
+import com.trello.rxlifecycle2.LifecycleProvider
+import timber.log.Timber
 import app.view.VoteView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -29,9 +33,9 @@ class VotePresenter
  */
 constructor(private val mapper: ReactiveFactory, private val view: VoteView, provider: BaseFragment): VoteService {
 
-    private val requestFactory: v1.c_2 = GraphqlClient.getClient()
+    private val requestFactory: ApolloClient = GraphqlClient.client
 
-    private val provider: pb.b_2<*> = provider
+    private val provider: LifecycleProvider<*> = provider
     private val apiClient: ApiProvider = ApiProvider()
 
     override fun rateByName(id: String, result: String?) {
@@ -39,14 +43,14 @@ constructor(private val mapper: ReactiveFactory, private val view: VoteView, pro
         val matchResult = MatchResult.values().firstOrNull { it.rawValue == result } ?: MatchResult.UNKNOWN__
         // singleOrError fails if the call emits nothing or emits more than once; both cases reach
         // the error branch and show the generic error.
-        o2.c_2.a(requestFactory.a(VotePollMutation(id, matchResult)))
+        Rx2Apollo.from(requestFactory.mutate(VotePollMutation(id, matchResult)))
             .singleOrError()
             .map {
-                fh.a_2.a.f("jdoe")
-                fh.a_2.a.a(it.b?.cyberSeriesMutations?.voteSeriesResult.toString())
+                Timber.tag("jdoe")
+                Timber.d(it.data?.cyberSeriesMutations?.voteSeriesResult.toString())
                 // Success depends only on voteSeriesResult being non-null, so a missing payload
                 // gives ResultModel(false) rather than an error.
-                return@map ResultModel(it.b?.cyberSeriesMutations?.voteSeriesResult != null)
+                return@map ResultModel(it.data?.cyberSeriesMutations?.voteSeriesResult != null)
             }
             .bindToLifecycle(provider)
             .subscribeOn(Schedulers.io())
@@ -57,8 +61,8 @@ constructor(private val mapper: ReactiveFactory, private val view: VoteView, pro
                 view.showRateResult(id, it, result)
             }, {
                 it.recordException()
-                fh.a_2.a.f("AppError")
-                fh.a_2.a.b(Log.getStackTraceString(it))
+                Timber.tag("AppError")
+                Timber.e(Log.getStackTraceString(it))
                 // Loading is hidden on both paths before any message is shown.
                 view.hideLoading()
                 // Only DNS failures and timeouts count as network errors; everything else,
@@ -79,7 +83,7 @@ constructor(private val mapper: ReactiveFactory, private val view: VoteView, pro
 
         apiClient
         .api
-        .rate(id, result)
+        .sendMatchResult(id, result.orEmpty())
         .map {
             ResultModel(it.result)
         }
@@ -93,8 +97,8 @@ constructor(private val mapper: ReactiveFactory, private val view: VoteView, pro
             view.showRateResult(id.toString(), it, result)
         }, {
             it.recordException()
-            fh.a_2.a.f("AppError")
-            fh.a_2.a.b(Log.getStackTraceString(it))
+            Timber.tag("AppError")
+            Timber.e(Log.getStackTraceString(it))
             view.hideLoading()
             // Same split as rateByName: only DNS failures and timeouts count as network errors.
             when (it) {

@@ -16,3 +16,9 @@ class ApiResponse<T>(
 
     fun error(): ErrorEntity? = error
 }
+
+/**
+ * The envelope whatever its payload: the type of callers that read only its error (or hand the
+ * payload on untyped).
+ */
+typealias RawApiResponse = ApiResponse<*>
