@@ -2,15 +2,16 @@ package app.presenter
 
 import android.util.Log
 import cyber.ru.exceptions.InvalidateException
-import utils.reportError
+import app.common.recordException as reportError
+import timber.log.Timber
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
 private class ErrorHandler(private val presenter: UserPresenter) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         reportError(e)
-        fh.a_2.a.f("AppError")
-        fh.a_2.a.b(Log.getStackTraceString(e))
+        Timber.tag("AppError")
+        Timber.e(Log.getStackTraceString(e))
         // Progress is hidden before branching, so every error type clears it, including the ones
         // that fall into the generic case.
         presenter.view?.hideProgress()

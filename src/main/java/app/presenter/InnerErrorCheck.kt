@@ -1,6 +1,7 @@
 package app.presenter
 
 import cyber.ru.exceptions.InnerException
+import cyber.ru.net.response.RawApiResponse as ApiResponse
 
 /**
  * Any non-null error field aborts the stream with InnerException.

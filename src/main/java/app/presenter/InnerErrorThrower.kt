@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.response.ApiResponse
+import cyber.ru.net.response.ApiResponse
 import cyber.ru.exceptions.InnerException
 
 private object InnerErrorThrower : (ApiResponse<*>) -> kotlin.Unit {

@@ -1,7 +1,7 @@
 package app.presenter
 
 import app.entity.UserEntity
-import app.response.ApiResponse
+import cyber.ru.net.response.ApiResponse
 
 private class ItemResponseMapper(private val presenter: UserPresenter) : (ApiResponse<*>) -> Any? {
     override fun invoke(response: ApiResponse<*>): Any? {

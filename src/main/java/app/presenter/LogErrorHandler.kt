@@ -1,6 +1,8 @@
 package app.presenter
 
 import android.util.Log
+import app.common.recordException
+import timber.log.Timber as Logger2
 
 /**
  * This only records and logs the error. The view is never notified.
@@ -9,6 +11,6 @@ object LogErrorHandler : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         recordException(e)
         Logger2.tag("AppError")
-        Logger2.error(Log.getStackTraceString(e))
+        Logger2.e(Log.getStackTraceString(e))
     }
 }

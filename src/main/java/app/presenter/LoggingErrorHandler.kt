@@ -1,7 +1,8 @@
 package app.presenter
 
 import android.util.Log
-import utils.reportError
+import app.common.recordException as reportError
+import timber.log.Timber
 
 private object LoggingErrorHandler : (Throwable) -> Unit {
     /**
@@ -9,8 +10,8 @@ private object LoggingErrorHandler : (Throwable) -> Unit {
      */
     override fun invoke(err: Throwable) {
         reportError(err)
-        fh.a_2.a.f("AppError")
-        fh.a_2.a.b(Log.getStackTraceString(err))
+        Timber.tag("AppError")
+        Timber.e(Log.getStackTraceString(err))
 
     }
 

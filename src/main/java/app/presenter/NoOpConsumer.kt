@@ -1,6 +1,6 @@
 package app.presenter
 
-import ce.ApiResponse
+import cyber.ru.net.response.RawApiResponse as ApiResponse
 
 /**
  * Discards every response, including one whose error is set.

@@ -1,6 +1,6 @@
 package app.presenter
 
-import response.ApiResponse
+import cyber.ru.net.response.RawApiResponse as ApiResponse
 
 object NullCheckAction: (ApiResponse) -> Unit {
     override fun invoke(r: ApiResponse) {

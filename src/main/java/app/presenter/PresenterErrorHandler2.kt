@@ -1,8 +1,8 @@
 package app.presenter
 
 import android.util.Log
-import app.log.Logger2
-import app.utils.reportError
+import timber.log.Timber as Logger2
+import app.common.recordException as reportError
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
@@ -10,7 +10,7 @@ class PresenterErrorHandler2(private val presenter: UserPresenter) : (Throwable)
     override fun invoke(e: Throwable) {
         reportError(e)
         Logger2.tag("AppError")
-        Logger2.error(Log.getStackTraceString(e))
+        Logger2.e(Log.getStackTraceString(e))
         // The failure is always reported and logged. With a null view, nothing else happens and no
         // error is shown.
         presenter.view?.hideProgress()
