@@ -11,7 +11,7 @@ import app.entity.ChatEntity
 class UnauthorizedErrorMapper : Function1<ChatEntity, Unit> {
     override fun invoke(o: ChatEntity) {
         if (o.error != null) {
-            if (o.error.code == "UnauthorizedUser") {
+            if (o.error?.code == "UnauthorizedUser") {
                 throw UnauthorizeException()
             } else {
                 throw InnerException()
