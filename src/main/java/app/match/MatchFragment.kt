@@ -127,7 +127,7 @@ class MatchFragment : BaseFragment(R.layout.fragment_match), MatchItemListener {
      * Live results replace the whole list and rebind every row.
      */
     override fun onItemsLoaded(items: List<Any>) {
-        listener?.loadingFinished()
+        listener?.onStop2()
         adapter.items = items
         adapter.notifyDataSetChanged()
     }
@@ -153,20 +153,20 @@ class MatchFragment : BaseFragment(R.layout.fragment_match), MatchItemListener {
      * main thread.
      */
     private fun loadMatch() {
-        listener?.loadingFinished()
+        listener?.onStop2()
         presenter.disposables.add(
             AppUtils.bindObservable(
-                Observable.d(TimeUnit.SECONDS)
-                    .c(TimerRequest(presenter, matchId))
-                    .doOnNext(ErrorCheck)
-                    .map(ResponseMapper(presenter))
-                    .map(MatchToItemsMapper)
+                Observable.interval(15L, TimeUnit.SECONDS)
+                    .flatMap(TimerRequest(presenter, matchId)::invoke)
+                    .doOnNext(ErrorCheck::invoke)
+                    .map(ResponseMapper(presenter)::invoke)
+                    .map(MatchToItemsMapper::invoke)
                     .doOnDispose { presenter.disposables.clear() },
                 presenter.provider
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ItemsConsumer(presenter), ErrorStateHandler(presenter))
+                .subscribe(ItemsConsumer(presenter)::invoke, ErrorStateHandler(presenter)::invoke)
         )
     }
 
@@ -177,8 +177,8 @@ class MatchFragment : BaseFragment(R.layout.fragment_match), MatchItemListener {
     private val binding by viewBinding({ fragment: MatchFragment -> FragmentMatchBinding.bind(fragment.requireView()) }) {
         handler.removeCallbacks(refreshTask)
         if (isLive) {
-            listener?.loadingFinished()
-            listener?.stopRefreshing()
+            listener?.onStop2()
+            listener?.onPause2()
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.y_2
+import androidx.recyclerview.widget.SimpleItemAnimator as y_2
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.zenveria.Identifiable
 import contract.MatchView
@@ -24,7 +24,7 @@ import mapper.buildMatchItems
 import match.model.NewMatchTimeModel
 import app.query.ApiServiceHolder
 import ru.cyber.R
-import ui.BaseFragment
+import app.base.BaseFragment
 import util.createIntent
 import util.wrapFlowable
 import java.util.concurrent.TimeUnit
@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit
 class MatchFragment2 : BaseFragment(R.layout.fragment_match), MatchView {
 
     private val binding by viewBinding { fragment: Fragment ->
-        val recyclerView = fragment.t2() as RecyclerView
+        val recyclerView = fragment.requireView() as RecyclerView
         FragmentMatchBinding(recyclerView, recyclerView)
     }
 
@@ -61,7 +61,7 @@ class MatchFragment2 : BaseFragment(R.layout.fragment_match), MatchView {
             onChartClick = { matchId ->
                 App
                     .instance
-                    .getAnalyticsTracker()
+                    .analyticsTracker
                     .logEvent(
                         "game/chart",
                         matchId,
@@ -71,14 +71,14 @@ class MatchFragment2 : BaseFragment(R.layout.fragment_match), MatchView {
             onProfileClick = { playerId ->
                 App
                     .instance
-                    .getAnalyticsTracker()
+                    .analyticsTracker
                     .logEvent(
                         "to_profile_player",
                         playerId,
                         activityCallback?.id
                     )
 
-                startActivity(createIntent(s2(), NewPlayerActivity::class.java, arrayOf("playerId" to playerId)))
+                startActivity(createIntent(requireContext(), NewPlayerActivity::class.java, arrayOf("playerId" to playerId)))
             }
         )
     }
@@ -153,8 +153,8 @@ class MatchFragment2 : BaseFragment(R.layout.fragment_match), MatchView {
         }
     }
 
-    override fun d2(savedInstanceState: Bundle?) {
-        super.d2(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // Without a "model" argument, the host activity is finished. "live" is read either way and
         // is false when absent.
@@ -174,7 +174,7 @@ class MatchFragment2 : BaseFragment(R.layout.fragment_match), MatchView {
                         seriesId = id
                     }
             } else {
-                e1()
+                activity
                     ?.finish()
             }
 
@@ -183,19 +183,19 @@ class MatchFragment2 : BaseFragment(R.layout.fragment_match), MatchView {
     }
 
     /**
-     * Together these load the initial items into the adapter at most once, from whichever of k2 or
+     * Together these load the initial items into the adapter at most once, from whichever of onResume or
      * onViewCreated finds the conditions met first. Without this, a later pass would overwrite
      * items delivered by onMatchUpdate.
      */
     private var viewCreated = false
     private var adapterPopulated = false
 
-    override fun k2() {
-        super.k2()
+    override fun onResume() {
+        super.onResume()
 
         viewCreated = true
 
-        if (Y1() && !adapterPopulated) {
+        if (isResumed && !adapterPopulated) {
             adapterPopulated = true
 
             adapter.items = items
@@ -219,10 +219,10 @@ class MatchFragment2 : BaseFragment(R.layout.fragment_match), MatchView {
             .recyclerView
             .itemAnimator as? y_2)
             ?.apply {
-                g = false
+                supportsChangeAnimations = false
             }
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(e1())
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.adapter = adapter
 
         if (viewCreated && !adapterPopulated) {
@@ -284,10 +284,10 @@ class MatchFragment2 : BaseFragment(R.layout.fragment_match), MatchView {
 
     companion object {
         /**
-         * These argument keys must match the ones read in d2.
+         * These argument keys must match the ones read in onCreate.
          */
         fun newInstance(seriesId: String, model: NewMatchModel, live: Boolean) = MatchFragment2().apply {
-            w2(Bundle().apply {
+            setArguments(Bundle().apply {
                 putParcelable("model", model)
                 putBoolean("live", live)
                 putString("seriesId", seriesId)

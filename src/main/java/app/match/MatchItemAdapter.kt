@@ -8,7 +8,7 @@ import app.match.delegates.AdItemMatcher
 import app.match.delegates.DetailItemMatcher
 import app.match.delegates.EmptyDelegateRegistrar
 import app.match.delegates.GraphicChartInitializer
-import app.match.delegates.GraphicItemMatcher
+import app.match.delegates.IsMatchItemPredicate
 import app.match.delegates.GraphicParentInflater
 import app.match.delegates.HeroesDelegateConfigurator
 import app.match.delegates.HeroesItemMatcher
@@ -30,9 +30,12 @@ import app.match.delegates.ScoreInflaterProvider
 import app.match.delegates.ScoreItemMatcher
 import app.match.delegates.TitleInflaterProvider
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import match.model.ItemKindModel
+import app.ui.binding.ToolbarBinding
 
 /**
- * Adapter for the match screen. Each delegate is assembled by ib.b_2 from an inflater, an item
+ * Adapter for the match screen. Each delegate is assembled by adapterDelegateViewBinding from an inflater, an item
  * matcher, a setup object and a provider. The click and stop callbacks reach only the delegates
  * they are passed to.
  */
@@ -54,13 +57,13 @@ class MatchItemAdapter(
         // AdapterDelegates gives view types in the order delegates are added. Where matchers
         // overlap, the earlier delegate wins, so reordering these lines changes which layout an
         // item gets.
-        delegatesManager.addDelegate(ib.b_2(MatchItemInflater, ScoreItemMatcher(), MatchScoreDelegateRegistrar(stopCallback), ScoreInflaterProvider))
-        delegatesManager.addDelegate(ib.b_2(MatchScoreInflater, DetailItemMatcher(), MatchDelegateInitializer, TitleInflaterProvider))
-        delegatesManager.addDelegate(ib.b_2(AdBannerInflater, AdItemMatcher(), AdBannerDelegateSetup, AdInflaterProvider))
-        delegatesManager.addDelegate(ib.b_2(MatchHeroesBindingFactory, HeroesItemMatcher(), HeroesDelegateConfigurator, ParentLayoutInflater))
-        delegatesManager.addDelegate(ib.b_2(MatchTitleInflater, ItemKindMatcher(), EmptyDelegateRegistrar, ParentLayoutInflaterThird))
-        delegatesManager.addDelegate(ib.b_2(PlayerListInflater, PlayerItemMatcher(), PlayerListDelegateSetup(playerClick), PlayerInflaterProvider))
-        delegatesManager.addDelegate(ib.b_2(MatchListInflater, GraphicItemMatcher(), GraphicChartInitializer(chartClick), GraphicParentInflater))
+        delegatesManager.addDelegate(adapterDelegateViewBinding(MatchItemInflater, IsMatchItemPredicate, ScoreInflaterProvider, MatchDelegateInitializer(stopCallback)))
+        delegatesManager.addDelegate(adapterDelegateViewBinding(MatchScoreInflater, DetailItemMatcher(), TitleInflaterProvider, MatchScoreDelegateRegistrar))
+        delegatesManager.addDelegate(adapterDelegateViewBinding(AdBannerInflater(), AdItemMatcher(), AdInflaterProvider, AdBannerDelegateSetup))
+        delegatesManager.addDelegate(adapterDelegateViewBinding(MatchHeroesBindingFactory, HeroesItemMatcher(), ParentLayoutInflater, HeroesDelegateConfigurator))
+        delegatesManager.addDelegate(adapterDelegateViewBinding<ItemKindModel, Any, ToolbarBinding>(MatchTitleInflater, ItemKindMatcher(), ParentLayoutInflaterThird, EmptyDelegateRegistrar))
+        delegatesManager.addDelegate(adapterDelegateViewBinding(PlayerListInflater, PlayerItemMatcher(), PlayerInflaterProvider, PlayerListDelegateSetup(playerClick)))
+        delegatesManager.addDelegate(adapterDelegateViewBinding(MatchListInflater, ScoreItemMatcher(), GraphicParentInflater, GraphicChartInitializer(chartClick)))
     }
 
     /**

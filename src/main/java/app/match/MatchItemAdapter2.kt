@@ -1,6 +1,6 @@
 package app.match
 
-import adapter.DelegateAdapter
+import app.ui.adapter.DelegateAdapter
 import androidx.recyclerview.widget.RecyclerView
 import delegate.ItemDelegate
 import app.match.delegates.AdBannerDelegateSetup
@@ -31,6 +31,8 @@ import app.match.delegates.PlayerParentInflater
 import app.match.delegates.ScoreInflaterProvider
 import app.match.delegates.TimeGraphicInitializer
 import app.match.delegates.TitleInflaterProvider
+import app.ui.binding.ToolbarBinding
+import match.model.ItemKindModel
 
 /**
  * Adapter for the match screen, built from seven item delegates. Each callback is handed to
@@ -42,6 +44,15 @@ class MatchItemAdapter2(
     onChartClick: (String) -> Unit,
     onProfileClick: (String) -> Unit
 ) : DelegateAdapter<List<Any>>() {
+
+    /**
+     * The list shown, which the fragment replaces as the match updates.
+     */
+    var items: List<Any>
+        get() = displayItems
+        set(value) {
+            displayItems = value
+        }
 
     init {
         // Starts with an empty list, so the adapter reports zero items until the fragment assigns
@@ -71,7 +82,7 @@ class MatchItemAdapter2(
 
             add(
                 ItemDelegate(
-                    AdBannerInflater,
+                    AdBannerInflater(),
                     AdItemMatcher(),
                     AdBannerDelegateSetup,
                     TitleInflaterProvider
@@ -88,7 +99,7 @@ class MatchItemAdapter2(
             )
 
             add(
-                ItemDelegate(
+                ItemDelegate<ItemKindModel, ToolbarBinding>(
                     MatchTitleInflater,
                     ItemKindMatcher(),
                     EmptyDelegateRegistrar,
@@ -108,7 +119,7 @@ class MatchItemAdapter2(
             add(
                 ItemDelegate(
                     GraphicItemInflater,
-                    IsGraphicItemPredicate(),
+                    IsGraphicItemPredicate,
                     TimeGraphicInitializer(onChartClick),
                     PlayerParentInflater
                 )

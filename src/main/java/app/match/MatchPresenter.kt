@@ -19,6 +19,11 @@ class MatchPresenter(
 ) {
 
     val provider: LifecycleProvider<*> = provider
+    /**
+     * The lifecycle that polling streams are bound to (the same as provider).
+     */
+    val config: LifecycleProvider<*>
+        get() = provider
     val repository = ApiProvider()
     val client = GraphqlClient.client
     /**

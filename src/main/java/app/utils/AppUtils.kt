@@ -381,6 +381,13 @@ class AppUtils : ObjectConstructor<Any> {
             return (i * density).toInt()
         }
 
+        /**
+         * dpToPx for callers that pass the context as an argument.
+         */
+        @JvmStatic
+        @JvmName("dpToPxOf")
+        fun dpToPx(context: Context, i: Int): Int = context.dpToPx(i)
+
         // Capacity that holds the given number of elements at the default load factor.
         @JvmStatic
         fun initialCapacity(i: Int): Int {

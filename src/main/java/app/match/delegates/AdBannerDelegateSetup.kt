@@ -17,7 +17,7 @@ object AdBannerDelegateSetup : (AdapterDelegateViewBindingViewHolder<MatchAdMode
      * unit ID is read from settings at that moment.
      */
     override fun invoke(binding: AdapterDelegateViewBindingViewHolder<MatchAdModel, ItemMatchAdBinding>) {
-        binding.binding.adBanner.setAdUnitId(App.instance.settingsHolder.adUnitId)
+        binding.binding.adBanner.setAdUnitId(App.instance.settingsHolder.format300x250Id)
         binding.binding.adBanner.setAdSize(AdSize.BANNER_320x50)
 
         // Set the ad event listener.

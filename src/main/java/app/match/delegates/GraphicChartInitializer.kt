@@ -21,14 +21,14 @@ class GraphicChartInitializer(
         val tlGraphic = delegate.binding.tlGraphic
 
         with(chGraphic) {
-            axisLeft.e = ContextCompat.getColor(context, R.color.colorSubText)
-            axisLeft.q = true
-            axisLeft.p = true
+            axisLeft.textColor = ContextCompat.getColor(context, R.color.colorSubText)
+            axisLeft.setDrawGridLines(true)
+            axisLeft.setDrawAxisLine(true)
 
             xAxis.position = XAxis.XAxisPosition.BOTTOM
-            xAxis.e = ContextCompat.getColor(context, R.color.colorSubText)
-            xAxis.q = false
-            xAxis.p = true
+            xAxis.textColor = ContextCompat.getColor(context, R.color.colorSubText)
+            xAxis.setDrawGridLines(false)
+            xAxis.setDrawAxisLine(true)
             xAxis.valueFormatter = TimeAxisFormatter()
 
             axisRight.isEnabled = false
@@ -54,11 +54,11 @@ class GraphicChartInitializer(
             val model = delegate.item
             // Tab 0 is gold, tab 1 is experience
             when (tlGraphic.selectedTabPosition) {
-                0 -> chGraphic.initLineChart(model.graphics.dire)
-                1 -> chGraphic.initLineChart(model.graphics.radiant)
+                0 -> chGraphic.initLineChart(model.graphics.gold)
+                1 -> chGraphic.initLineChart(model.graphics.exp)
             }
             // Refresh the chart after its data is replaced so the new series is drawn.
-            chGraphic.g()
+            chGraphic.notifyDataSetChanged()
             chGraphic.invalidate()
 
             // The holder is reused across items. Without clearing, an earlier item's listener

@@ -55,7 +55,13 @@ internal fun heroesDelegateConfigurator(): AdapterDelegateViewBindingViewHolder<
                 )
             }
 
-            binding.txtDescription.text = itemIndex.description
+            binding.txtDescription.setText(itemIndex.description)
         }
     }
 }
+
+/**
+ * The configurator under the name the adapters use.
+ */
+object HeroesDelegateConfigurator :
+    (AdapterDelegateViewBindingViewHolder<MatchHeroesModel, MatchHeroesBinding>) -> Unit by heroesDelegateConfigurator()

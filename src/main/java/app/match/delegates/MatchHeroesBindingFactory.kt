@@ -40,3 +40,8 @@ internal val matchHeroesBindingFactory: Function2<LayoutInflater, ViewGroup, Mat
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(viewBindingIndex)))
     }
 }
+
+/**
+ * The factory under the name the adapters use.
+ */
+object MatchHeroesBindingFactory : (LayoutInflater, ViewGroup) -> MatchHeroesBinding by matchHeroesBindingFactory

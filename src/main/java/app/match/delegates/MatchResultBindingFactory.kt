@@ -10,3 +10,8 @@ import app.ui.binding.MatchTimeBinding
 internal val matchResultBindingFactory: Function2<LayoutInflater, ViewGroup, MatchTimeBinding> = { layoutInflater, root ->
     (MatchTimeBinding.inflate(layoutInflater, root))
 }
+
+/**
+ * The factory under the name the adapters use.
+ */
+object MatchResultBindingFactory : (LayoutInflater, ViewGroup) -> MatchTimeBinding by matchResultBindingFactory

@@ -63,3 +63,10 @@ internal fun matchResultDelegateConfigurator(
         }
     }
 }
+
+/**
+ * The configurator under the name MatchItemAdapter2 uses.
+ */
+class MatchResultDelegateConfigurator(
+    matchFinishedListener: () -> Unit,
+) : (AdapterDelegateViewBindingViewHolder<NewMatchTimeModel, MatchTimeBinding>) -> Unit by matchResultDelegateConfigurator(matchFinishedListener)

@@ -11,7 +11,7 @@ object MatchScoreDelegateRegistrar : (AdapterDelegateViewBindingViewHolder<Match
         binding.bind {
             binding.binding.txtRadiantValue.text = binding.item.radiantValue.toString()
             binding.binding.txtDireValue.text = binding.item.direValue.toString()
-            binding.binding.txtDescription.text = binding.item.description
+            binding.binding.txtDescription.setText(binding.item.description)
             // Radiant share as a whole percent. For example, radiant 3 and dire 1 give 300 / 4 =
             // 75. Either value null gives 0. Both zero gives NaN, which toInt turns into 0.
             val value =
@@ -19,7 +19,7 @@ object MatchScoreDelegateRegistrar : (AdapterDelegateViewBindingViewHolder<Match
                     ((binding.item.radiantValue!! * 100f) / (binding.item.radiantValue!! + binding.item.direValue!!)).toInt()
                 else
                     0
-            binding.binding.sbValue.value = value
+            binding.binding.sbValue.value = value.toFloat()
             // Reflected rows put Dire colours on the primary side and Radiant colours on the
             // secondary side, with the start and end colours swapped.
             if (binding.item.reflect) {

@@ -7,3 +7,8 @@ import android.view.ViewGroup
  * Uses the parent's context, so inflated rows pick up the parent's theme.
  */
 internal val parentLayoutInflaterSecond: Function1<ViewGroup, LayoutInflater> = { parent -> LayoutInflater.from(parent.context) }
+
+/**
+ * The provider under the name the adapters use.
+ */
+object ParentLayoutInflaterSecond : (ViewGroup) -> LayoutInflater by parentLayoutInflaterSecond

@@ -3,15 +3,15 @@ package app.match.delegates
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import app.click.ActionClickListener
-import app.handlers.IndexedClickListener
+import app.ui.listeners.ActionClickListener as IndexedClickListener
 import app.ui.binding.MatchStatisticBinding
 import app.ui.decoration.SpacingDecoration
 import app.utils.AppUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import cyber.ru.adapters.NewItemAdapter
-import image.transform.CircleTransform
+import app.adapters.SkeletonAdapter as NewItemAdapter
+import image.transform.CircleCropTransformation as CircleTransform
 import match.model.NewMatchStatisticModel
 import ru.cyber.R
 
@@ -28,7 +28,7 @@ class PlayerDelegateInitializer(
             // Created once per holder and shared by both hero images. Loads are sized to 100x100,
             // cropped to a circle, and show the player placeholder.
             val requestOptions =
-                RequestOptions().m(ContextCompat.getDrawable(this, R.drawable.placeholder_player))
+                RequestOptions().placeholder(ContextCompat.getDrawable(this, R.drawable.placeholder_player))
                     .override(100, 100).transform(CircleTransform())
 
             // The 4dp spacing is converted to pixels once. The same decoration instance is used by

@@ -11,8 +11,8 @@ import app.utils.AppUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import cyber.ru.adapters.ItemAdapter
-import image.transform.CircleTransform
+import app.adapters.ItemListAdapter as ItemAdapter
+import image.transform.CircleCropTransformation as CircleTransform
 import match.model.MatchStatisticModel
 import ru.cyber.R
 

@@ -23,14 +23,14 @@ class TimeGraphicInitializer(
         val tlGraphic = delegate.binding.tlGraphic
 
         with(chGraphic) {
-            axisLeft.e = ContextCompat.getColor(context, R.color.colorSubText)
-            axisLeft.q = true
-            axisLeft.p = true
+            axisLeft.textColor = ContextCompat.getColor(context, R.color.colorSubText)
+            axisLeft.setDrawGridLines(true)
+            axisLeft.setDrawAxisLine(true)
 
             xAxis.position = XAxis.XAxisPosition.BOTTOM
-            xAxis.e = ContextCompat.getColor(context, R.color.colorSubText)
-            xAxis.q = false
-            xAxis.p = true
+            xAxis.textColor = ContextCompat.getColor(context, R.color.colorSubText)
+            xAxis.setDrawGridLines(false)
+            xAxis.setDrawAxisLine(true)
             // X values are read as seconds and shown as whole minutes. For example, 150 becomes 2'
             // and 59 becomes 0'.
             xAxis.valueFormatter = object : ValueFormatter() {
@@ -63,10 +63,10 @@ class TimeGraphicInitializer(
 
             // Tab 0 is gold, tab 1 is experience
             when (tlGraphic.selectedTabPosition) {
-                0 -> chGraphic.initNewLineChart(model.graphics.dire)
-                1 -> chGraphic.initNewLineChart(model.graphics.radiant)
+                0 -> chGraphic.initNewLineChart(model.graphics.gold)
+                1 -> chGraphic.initNewLineChart(model.graphics.exp)
             }
-            chGraphic.g()
+            chGraphic.notifyDataSetChanged()
             chGraphic.invalidate()
 
             // Drop the listener left by the previous item on this reused holder. Otherwise a tab
@@ -79,15 +79,15 @@ class TimeGraphicInitializer(
                     when (tab.position) {
                         0 -> {
                             graphicTabSelectedListener.invoke("gold")
-                            chGraphic.initNewLineChart(model.graphics.dire)
+                            chGraphic.initNewLineChart(model.graphics.gold)
                         }
                         1 -> {
                             graphicTabSelectedListener.invoke("exp")
-                            chGraphic.initNewLineChart(model.graphics.radiant)
+                            chGraphic.initNewLineChart(model.graphics.exp)
                         }
                     }
 
-                    chGraphic.g()
+                    chGraphic.notifyDataSetChanged()
                     chGraphic.invalidate()
                 }
 

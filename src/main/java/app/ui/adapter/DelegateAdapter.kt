@@ -15,6 +15,12 @@ abstract class DelegateAdapter<T : List<Any>> : RecyclerView.Adapter<RecyclerVie
     val delegates: MutableList<AdapterDelegate<Any>> = ArrayList()
     var fallbackDelegate: AdapterDelegate<Any>? = null
 
+    /**
+     * The delegates list under the name MatchItemAdapter2 fills it by.
+     */
+    val delegateManager: MutableList<AdapterDelegate<Any>>
+        get() = delegates
+
     private val manager by lazy {
         AdapterDelegatesManager<Any>().also { manager ->
             delegates.forEach { manager.addDelegate(it) }
