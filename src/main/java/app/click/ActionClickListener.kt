@@ -12,8 +12,8 @@ import android.widget.TextView
 import app.blocks.UnsubscribeAction
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity
 import calendar.child.TournamentChildViewHolder
-import config.ErrorReport
-import crash.CrashReportSender
+import cat.ereza.customactivityoncrash.config.CaocConfig as ErrorReport
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash as CrashReportSender
 import cyber.ru.App
 import cyber.ru.activities.NewPreviewActivity
 import cyber.ru.activities.NewTournamentActivity
@@ -29,8 +29,8 @@ import cyber.ru.series.SeriesModel
 import cyber.ru.tournament.model.TournamentGridInterface
 import app.ui.binding.ShareCardBinding
 import app.ui.binding.TournamentShareBinding
-import delegates.DelegateViewBinding
-import dialogs.ModalDialog
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as DelegateViewBinding
+import com.afollestad.materialdialogs.MaterialDialog as ModalDialog
 import app.ui.listeners.FavoriteBaseActivity
 import ui.feedback.Direction
 import app.ui.FeedCommentsFragment
@@ -49,7 +49,7 @@ import app.ui.items.FavoritesViewHolder
 import app.ui.items.NewPlayerViewHolder
 import listener.SeriesListener
 import match.model.NewMatchStatisticModel
-import popup.PopupContent
+import app.popup.PopupContent
 import app.presenter.FunctionDelegate
 import app.presenter.InnerExceptionThrower
 import app.presenter.MappedDelegate
@@ -57,7 +57,7 @@ import app.presenter.ModelSuccessHandler
 import app.presenter.PagePresenterHolder
 import app.presenter.RequestErrorHandler
 import app.presenter.ResponseMapper
-import rating.TeamItem
+import cyber.ru.model.TeamModel as TeamItem
 import ru.cyber.R
 import app.common.ShareHelper
 import app.model.NewTourneyModel
@@ -81,7 +81,7 @@ class ActionClickListener(
             0 -> {
                 val activity = target as DefaultErrorActivity
                 val errorReport = payload as ErrorReport
-                CrashReportSender.restartApp(activity, errorReport)
+                CrashReportSender.restartApplication(activity, errorReport)
             }
             1 -> {
                 val activity = target as NewPreviewActivity
@@ -94,12 +94,12 @@ class ActionClickListener(
             2 -> {
                 val activity = target as NewTournamentActivity
                 val tournament = payload as NewTourneyModel
-                App.instance.analyticsTracker.trackEvent("share", "tournament", activity.id)
+                App.instance.analyticsTracker.logEvent("share", "tournament", activity.getId())
                 // The share button is disabled so that a second click does not start another share
-                if (activity.binding.shareButton.isEnabled) {
-                    activity.binding.shareButton.isEnabled = false
+                if (activity.binding.imgShare.isEnabled) {
+                    activity.binding.imgShare.isEnabled = false
                     val bitmap =
-                        activity.binding.logoImage.drawable
+                        activity.binding.imgLogo.drawable
                     // The share card is a newly inflated layout that reuses the drawable already
                     // shown in the logo, so the image is not loaded again.
                     val b = TournamentShareBinding.inflate(LayoutInflater.from(activity))
@@ -115,8 +115,8 @@ class ActionClickListener(
                 val player = payload as PlayerModel
                 // The clicked view must be an ImageView, because the favorite state is drawn on
                 // it. A null view throws.
-                FavoriteBaseActivity.toggleFavorite(
-                    activity, "player", view as ImageView, player.tagId, null
+                activity.handleFavoriteClick(
+                    "player", view as ImageView, player.tagId, null
                 )
             }
             4 -> {
@@ -128,15 +128,15 @@ class ActionClickListener(
             5 -> {
                 val activity = target as TeamActivity
                 val team = payload as TeamModel
-                App.instance.analyticsTracker.trackEvent("share", "team", activity.id)
+                App.instance.analyticsTracker.logEvent("share", "team", activity.getId())
                 // Same guard as the tournament share: only a click on an enabled button starts a
                 // share, and this branch then disables it.
-                if (activity.binding.shareButton.isEnabled) {
-                    activity.binding.shareButton.isEnabled = false
+                if (activity.binding.imgShare.isEnabled) {
+                    activity.binding.imgShare.isEnabled = false
                     val bitmap =
-                        activity.binding.logoImage.drawable
+                        activity.binding.imgTeam.drawable
                     val b = ShareCardBinding.inflateTeam(LayoutInflater.from(activity))
-                    (b.text as TextView).text = team.name
+                    (b.content as TextView).text = team.name
                     (b.image as ImageView).setImageDrawable(bitmap)
                     val container = b.root
                     ShareHelper.share(container, activity)
@@ -145,8 +145,8 @@ class ActionClickListener(
             6 -> {
                 val activity = target as TournamentActivity
                 val tournament = payload as TourneyModel
-                FavoriteBaseActivity.toggleFavorite(
-                    activity, "tournament", view as ImageView, tournament.tagId, null
+                activity.handleFavoriteClick(
+                    "tournament", view as ImageView, tournament.tagId, null
                 )
             }
             7 -> {
@@ -154,7 +154,7 @@ class ActionClickListener(
                 // order.
                 val listener = target as (Any?, Any?) -> Unit
                 val holder = payload as TournamentChildViewHolder
-                listener(holder, holder.item.model)
+                listener(holder, holder.item.series)
             }
             8 -> {
                 val service = target as Direction?
@@ -231,7 +231,7 @@ class ActionClickListener(
                 )
                 // Tracked only after startActivity returns, so if no activity can handle the
                 // intent, the exception skips the event.
-                App.instance.analyticsTracker.trackEvent("rate_app", "rating", Route.SETTINGS.value)
+                App.instance.analyticsTracker.logEvent("rate_app", "rating", Route.SETTINGS.value)
             }
             12 -> {
                 val holder = target as FavoritesViewHolder
@@ -262,13 +262,13 @@ class ActionClickListener(
                 val callback = target as SeriesListener
                 val clickedHolder = payload as ActiveStreamViewHolder
                 val adapterPosition = clickedHolder.adapterPosition
-                callback.onItemClick(clickedHolder)
+                callback.onSeriesAdded(clickedHolder)
             }
 
             15 -> {
                 val listener = target as (Any?) -> Unit
                 val statistic = payload as NewMatchStatisticModel
-                listener(statistic.player.id)
+                listener(statistic.radiant.playerId)
             }
             16 -> {
                 val listener = target as (Any?) -> Unit
@@ -287,7 +287,7 @@ class ActionClickListener(
             18 -> {
                 val adapter = target as TournamentGridAdapter
                 val model = payload as TournamentGridInterface
-                adapter.callback.onItemSelected(model)
+                adapter.callback.onMatchClick(model)
             }
 
             19 -> {

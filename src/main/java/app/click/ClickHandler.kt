@@ -10,8 +10,8 @@ import com.google.android.material.snackbar.Snackbar
 
 import content.ContentTypes
 
-import crash.CrashReportSender
-import crashreport.ErrorReport
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash as CrashReportSender
+import cat.ereza.customactivityoncrash.config.CaocConfig as ErrorReport
 
 import cyber.ru.App
 import cyber.ru.activities.ErrorActivity
@@ -29,13 +29,13 @@ import app.presenter.ChatPresenterBase
 import presenter.CommentErrorHandler
 import presenter.CommentResponseHandler
 import presenter.CommentSentHandler
-import presenter.RxCallbackAdapter
-import presenter.RxConsumerAdapter
+import app.ui.RxAdapter as RxCallbackAdapter
+import app.ui.RxAdapter as RxConsumerAdapter
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.h_2
-import io.reactivex.internal.operators.observable.r_2
+import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle as h_2
+import io.reactivex.internal.operators.observable.ObservableMap as r_2
 import io.reactivex.schedulers.Schedulers
 
 import app.ui.listeners.FavoriteBaseActivity
@@ -46,7 +46,7 @@ import listener.SeriesListener
 import match.model.MatchStatisticModel
 
 import app.utils.AppUtils
-import app.utils.Intents
+import org.jetbrains.anko.internals.AnkoInternals as Intents
 
 import app.ui.items.ActiveStreamViewHolder
 import app.ui.items.VideoViewHolder
@@ -71,7 +71,7 @@ class ClickHandler(val kind: Int, val target: Any?, val argument: Any?) : View.O
             0 -> {
                 val activity = target as DefaultErrorActivity
                 val report = argument as ErrorReport
-                CrashReportSender.restartApplication(activity, Intent(activity, report.getRestartActivityClass()), report)
+                CrashReportSender.restartApplicationWithIntent(activity, Intent(activity, report.getRestartActivityClass()), report)
             }
 
             1 -> {
@@ -108,7 +108,7 @@ class ClickHandler(val kind: Int, val target: Any?, val argument: Any?) : View.O
                 val request = p.repository.api.sendComment(c, ContentTypes.toId(activity.contentType), activity.binding.commentInput.text.toString(), 2, activity.options)
                 val mapped = r_2(request, RxCallbackAdapter(CommentResponseHandler(p), 22))
                 // nothing to do on subscribe, release the presenter's request on dispose
-                val tracked = h_2(mapped, Functions.d_3, UnsubscribeAction(7, p))
+                val tracked = h_2(mapped, Functions.emptyConsumer(), UnsubscribeAction(7, p))
                 // The request runs on Schedulers.b, and results are delivered on the main thread
                 // to the sent or error handler.
                 val l = AppUtils.applyState(tracked, p.state)
@@ -137,14 +137,14 @@ class ClickHandler(val kind: Int, val target: Any?, val argument: Any?) : View.O
                 val activity = target as OtherTagActivity
                 val tagModel = argument as TagModel
                 val icon = activity.binding.imgFavorites
-                FavoriteBaseActivity.toggleFavorite(activity, "player", icon, tagModel.id, null)
+                activity.handleFavoriteClick("player", icon, tagModel.id, null)
             }
             6 -> {
                 val callBack = target as (String) -> Unit
                 val holder = argument as ChildViewHolder
                 // The callback is still invoked, with an empty string, when any part of the
                 // bookmaker link is missing.
-                callBack(holder.item.odds.inParts?.bookmaker?.url ?: "")
+                callBack(holder.item.series.oddLine?.bookmaker?.bookmakerUrl ?: "")
             }
             7 -> {
                 val actions = target as Direction?
@@ -160,7 +160,7 @@ class ClickHandler(val kind: Int, val target: Any?, val argument: Any?) : View.O
 
             8 -> {
                 val holder = target as NewPlayerViewHolder
-                val msg = argument as (Int) -> Unit
+                val msg = argument as (String) -> Unit
                 // Clicks on a holder without a player do nothing.
                 holder.player?.let {
                     msg.invoke(it.id)
@@ -183,9 +183,9 @@ class ClickHandler(val kind: Int, val target: Any?, val argument: Any?) : View.O
                 holder.listener?.onText(listener.link6)
             }
             12 -> {
-                val callBack = target as (String) -> Unit
+                val callBack = target as (Int) -> Unit
                 val listener = argument as MatchStatisticModel
-                callBack.invoke(listener.dire.player)
+                callBack.invoke(listener.dire.playerId)
             }
             13 -> {
                 val activity = target as NewSeriesActivity
@@ -200,7 +200,7 @@ class ClickHandler(val kind: Int, val target: Any?, val argument: Any?) : View.O
                 val activity = target as SeriesActivity
                 val listener = argument as cyber.ru.series.SeriesModel
 
-                Intents.startActivity(activity, TournamentActivity::class.java, arrayOf(Pair("tournamentId", listener.tournamentId)))
+                Intents.internalStartActivity(activity, TournamentActivity::class.java, arrayOf(Pair("tournamentId", listener.tournamentId)))
             }
         }
     }

@@ -234,6 +234,13 @@ class AppUtils : ObjectConstructor<Any> {
             }
         }
 
+        /**
+         * openUrl for callers that pass the context as the first argument. Named apart on the JVM,
+         * where the extension above already takes (Context, String).
+         */
+        @JvmName("openUrlIn")
+        fun openUrl(context: Context, url: String) = context.openUrl(url)
+
         @JvmStatic
         fun closeWithSuppressed(
             closeable: Closeable?,
