@@ -59,14 +59,14 @@ abstract class FavoriteListFragment : FavoriteBaseFragment(R.layout.fragment_fav
     }
     private val adapter: FavoritesAdapter by adapterLazy
     
-    private lateinit var presenter: TagSearchPresenter
+    lateinit var presenter: TagSearchPresenter
     
     private var isStarted = false
     /**
      * Keeps the initial search from running a second time.
      */
     private var hasLoaded = false
-    private var query = ""
+    var query = ""
     
     override fun onModelsChanged(models: List<FavoritesModel>) {
     

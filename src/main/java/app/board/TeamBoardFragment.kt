@@ -40,12 +40,12 @@ class TeamBoardFragment : FavoriteBaseFragment(R.layout.fragment_team_board), Fa
     /**
      * Created on first access, which is the initial search in onViewCreated.
      */
-    private val presenter: TagSearchPresenter by lazy {
+    val presenter: TagSearchPresenter by lazy {
         val factory = ReactiveFactory(10)
         TagSearchPresenter(factory, this, this, TagType.TEAM, favoriteIds, subscriptionIds)
     }
 
-    private var query = ""
+    var query = ""
     private var teamAdapter: FavoritesAdapter? = null
 
     override fun screenId(): String = "tour/2"

@@ -8,7 +8,7 @@ import cyber.ru.databinding.ItemTournamentGroupBinding
 /**
  * Clicks report the bound tournament's tagId, not the adapter position.
  */
-class TournamentGroupViewHolder(view: View, private val tournamentClickListener: (Int) -> Unit) : BaseViewHolder<GroupModel>(view) {
+class TournamentGroupViewHolder(view: View, val tournamentClickListener: (Int) -> Unit) : BaseViewHolder<GroupModel>(view) {
     val binding by viewBinding(ItemTournamentGroupBinding::bind)
     /**
      * Holds -1 until the first bind.

@@ -180,7 +180,7 @@ class ClickHandler(val kind: Int, val target: Any?, val argument: Any?) : View.O
             11 -> {
                 val holder = target as VideoViewHolder
                 val listener = argument as VideoModel
-                holder.listener?.onText(listener.link6)
+                holder.listener?.onText(listener.link6 ?: "")
             }
             12 -> {
                 val callBack = target as (Int) -> Unit

@@ -29,9 +29,9 @@ import app.board.TeamBoardFragment
 import favorites.FavoriteListFragment
 import app.calendar.TournamentGroupViewHolder
 import app.calendar3.TournamentListFragment
-import app.utils.Intents
-import popup.PopupDialog
-import errorreport.CrashReportSender
+import org.jetbrains.anko.internals.AnkoInternals as Intents
+import android.app.Dialog as PopupDialog
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash as CrashReportSender
 import ru.cyber.R
 
 class ClickHandler2(
@@ -48,7 +48,7 @@ class ClickHandler2(
                 val activity = target as DefaultErrorActivity
                 val builder = AlertDialog.Builder(activity)
                 builder.setTitle(R.string.customactivityoncrash_error_activity_error_details_title)
-                builder.setMessage(CrashReportSender.getErrorDetails(activity, activity.getIntent()))
+                builder.setMessage(CrashReportSender.getAllErrorDetailsFromIntent(activity, activity.getIntent()))
                 builder.setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null)
                 // Copy sits on the negative button; the positive button has a null listener and
                 // only closes the dialog.
@@ -78,20 +78,20 @@ class ClickHandler2(
                 val currentPlayer = activity.player
                 // When the activity has no player, both the tag id and the player id are passed on
                 // as null.
-                FavoriteBaseActivity.toggleFavorite(activity, "player", imageView, playerTagId, currentPlayer?.id)
+                activity.handleFavoriteClick("player", imageView, playerTagId, currentPlayer?.id)
                 return
             }
             4 -> {
                 val activity = target as NewTeamActivity
-                val instance = App.getInstance()
-                val analyticsTracker = instance.getAnalyticsTracker()
-                analyticsTracker.sendEvent("to_circuit", "team", activity.getScreenName())
-                Intents.start(activity, RatingActivity::class.java)
+                val instance = App.instance
+                val analyticsTracker = instance.analyticsTracker
+                analyticsTracker.logEvent("to_circuit", "team", activity.getId())
+                Intents.internalStartActivity(activity, RatingActivity::class.java, arrayOf())
                 return
             }
             5 -> {
                 val activity = target as NewTournamentActivity
-                val tournamentPresenter = activity.presenter
+                val tournamentPresenter = activity.presenter5
                 // The click does nothing unless both the presenter and tournamentId are set.
                 if (tournamentPresenter != null) {
                     val tournamentId = activity.tournamentId
@@ -111,7 +111,7 @@ class ClickHandler2(
             7 -> {
                 val activity = target as TournamentActivity
                 val pair = Pair("tournamentId", activity.tournamentId)
-                Intents.start(activity, TournamentGridActivity::class.java, pair)
+                Intents.internalStartActivity(activity, TournamentGridActivity::class.java, arrayOf(pair))
                 return
             }
             8 -> {
@@ -126,15 +126,15 @@ class ClickHandler2(
             }
             9 -> {
                 val fragment = target as TournamentListFragment
-                val instance = App.getInstance()
-                val analyticsTracker = instance.getAnalyticsTracker()
-                analyticsTracker.sendEvent("to_circuit", "match-center", fragment.getScreenName())
-                fragment.startActivity(Intents.createIntent(fragment.s2(), RatingActivity::class.java))
+                val instance = App.instance
+                val analyticsTracker = instance.analyticsTracker
+                analyticsTracker.logEvent("to_circuit", "match-center", fragment.screenId())
+                fragment.startActivity(Intents.createIntent(fragment.requireContext(), RatingActivity::class.java, arrayOf()))
                 return
             }
             10 -> {
                 val fragment = target as GamesListFragment
-                fragment.getPresenter().reload()
+                fragment.presenter.loadFirstPage()
                 return
             }
             11 -> {
@@ -153,7 +153,7 @@ class ClickHandler2(
             }
             13 -> {
                 val fragment = target as CardMatchFragment
-                val intent = Intent(fragment.e1(), SeriesActivity::class.java)
+                val intent = Intent(fragment.requireContext(), SeriesActivity::class.java)
                 intent.putExtra("model", fragment.series)
                 fragment.startActivity(intent)
                 return
@@ -180,8 +180,8 @@ class ClickHandler2(
             }
             16 -> {
                 val fragment = target as FeedListFragment
-                fragment.getBinding().recyclerView.smoothScrollToPosition(0)
-                fragment.getBinding().scrollUpButton.h()
+                fragment.binding.rvFeed.smoothScrollToPosition(0)
+                fragment.binding.fabUp.hide()
                 return
             }
             17 -> {
@@ -197,7 +197,7 @@ class ClickHandler2(
             }
             19 -> {
                 val fragment = target as TeamBoardFragment
-                fragment.presenter.load(fragment.query)
+                fragment.presenter.search(fragment.query)
                 return
             }
             20 -> {

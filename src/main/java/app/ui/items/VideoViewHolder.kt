@@ -7,7 +7,7 @@ import cyber.ru.model.VideoModel
 import databinding.ItemVideoListBinding
 import listener.TextListener
 
-class VideoViewHolder(itemView: View, private val listener: TextListener?) :
+class VideoViewHolder(itemView: View, val listener: TextListener?) :
 	PostViewHolder<BaseModel>(itemView), View.OnClickListener {
 
 	private val binding by viewBinding(ItemVideoListBinding::bind)

@@ -27,7 +27,7 @@ import ru.cyber.R
 class TournamentGridAdapter(
     private val tournaments: ArrayList<TournamentGridInterface>,
     private val listener: TournamentGridInfo,
-    private val callback: MatchClickListener
+    val callback: MatchClickListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
