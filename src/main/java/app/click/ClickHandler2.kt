@@ -161,7 +161,7 @@ class ClickHandler2(
             14 -> {
                 val fragment = target as FeedCommentsFragment
                 // The feed comments and feed list fragments share this scroll-to-top step, which
-                // is followed by h() on the button.
+                // is followed by hide() on the button.
                 fragment.getBinding().recyclerView.smoothScrollToPosition(0)
                 fragment.getBinding().scrollUpButton.h()
                 return
