@@ -11,6 +11,8 @@ object IntPreferenceFactory {
 
     fun createInt(default: Int, key: String): IntPreference<Int> = intPreference(default, key)
 
+    operator fun invoke(default: Int, key: String): IntPreference<Int> = intPreference(default, key)
+
     fun booleanPreference(key: String, default: Boolean): IntPreference<Boolean> =
         IntPreference(key, default, SharedPreferences::getBoolean, SharedPreferences.Editor::putBoolean)
 

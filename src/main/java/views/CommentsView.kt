@@ -9,6 +9,8 @@ package views
 interface CommentsView {
     fun showLoading() {}
     fun hideLoading() {}
+    /** A new list is about to load: the article's preview empties its rows and shows a loading row. */
+    fun showCommentsLoader() {}
     fun showComments(models: List<Any>) {}
     fun onLoadEmpty() {}
     fun onRefresh() {}

@@ -16,7 +16,7 @@ import app.model.FeedCommentsModel
 import app.ui.FeedFragment
 import app.ui.items.CommentViewHolder
 import app.ui.items.EmptyViewHolder
-import app.ui.items.FallbackViewHolder
+import app.ui.items.EmptyViewHolder as FallbackViewHolder
 import app.ui.items.LinkSpan
 import app.ui.items.LoadingViewHolder
 import app.ui.items.ProgressViewHolder
@@ -25,7 +25,7 @@ import ads.NativeAdViewHolder
 import app.model.NativeAdModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import image.transform.CircleCropTransform
+import image.transform.CircleCropTransformation as CircleCropTransform
 import listener.StateListener
 import ru.cyber.R
 import androidx.core.content.ContextCompat
@@ -41,7 +41,7 @@ class CommentAdapter(config: Config) : RecyclerView.Adapter<RecyclerView.ViewHol
      * Null elements are placeholder rows. While hasLoadingFooter is set, the last element is the
      * footer and getItemCount leaves it out.
      */
-    private var items = ArrayList<Any?>()
+    var items = ArrayList<Any?>()
     /**
      * -1 means no row is selected.
      */
@@ -54,9 +54,9 @@ class CommentAdapter(config: Config) : RecyclerView.Adapter<RecyclerView.ViewHol
 
     private val listener: StateListener?
     private val hasHeader: Boolean
-    private var hasLoadingFooter = false
+    var hasLoadingFooter = false
     private var hasPopularHeader = false
-    private var selectionActive = false
+    var selectionActive = false
 
     init {
         val showLoading = config.showLoading
@@ -117,6 +117,20 @@ class CommentAdapter(config: Config) : RecyclerView.Adapter<RecyclerView.ViewHol
 
     fun getCommentAt(position: Int): FeedCommentsModel? {
         return items.getOrNull(position) as? FeedCommentsModel
+    }
+
+    /**
+     * Empties the list, placeholder rows included, and forgets the selection and the paging count,
+     * so the next addItems starts a fresh list.
+     */
+    fun clear() {
+        items.clear()
+        hasLoadingFooter = false
+        hasPopularHeader = false
+        selectedPosition = -1
+        selectionActive = false
+        loadedCount = 0
+        notifyDataSetChanged()
     }
 
     fun removeLoading() {
@@ -183,7 +197,7 @@ class CommentAdapter(config: Config) : RecyclerView.Adapter<RecyclerView.ViewHol
             return
         }
         if (holder is CommentViewHolder && item is FeedCommentsModel) {
-            val binding = holder.bindingDelegate
+            val binding = holder.binding
             Glide.with(binding.avatar.context)
                 .load(item.userAvatar)
                 .apply(

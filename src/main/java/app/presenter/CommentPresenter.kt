@@ -24,6 +24,7 @@ class CommentPresenter(val activity: Any?,
      */
     fun loadComments(obj: Int, typey: Int, itemType: String, count: Int, option: HashMap<String, String>) {
         view.showLoading()
+        view.showCommentsLoader()
         requests
             .api
             .getComments(obj, itemType, typey, count, option)

@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.listeners.PreviewCallbacks
-import app.common.DialogHelper
-import common.resolveColor
+import app.common.showComplaintDialog
+import app.common.resolveColor
 import cyber.ru.App
 import cyber.ru.ad.WPAdWrapper
 import cyber.ru.databinding.FragmentFeedCommentsListBinding
@@ -25,18 +25,18 @@ import app.model.FeedCommentsModel
 import app.model.TestRateModel
 import ui.feedback.PaginationScrollListener
 import app.presenter.CommentPresenter
-import presenter.RatingPresenterImpl
+import app.presenter.RatingPresenter3 as RatingPresenterImpl
 import ru.cyber.R
 import views.CommentsView
-import views.ErrorView
+import app.view.ErrorView
 
 /**
  * Lists the comments of one feed item, loaded page by page after the last shown comment's id. This
  * fragment is the view for both CommentPresenter and RatingPresenterImpl.
  */
-class FeedCommentsFragment : BaseFragment(R.layout.fragment_feed_comments_list), CommentsView, ErrorView {
+class FeedCommentsFragment : UnAuthorizedFragment(R.layout.fragment_feed_comments_list), CommentsView, ErrorView {
 
-    private val binding by viewBinding(FragmentFeedCommentsListBinding::bind)
+    val binding by viewBinding(FragmentFeedCommentsListBinding::bind)
 
     private lateinit var feedCommentsListPresenter: CommentPresenter
     private lateinit var wpAdWrapper: WPAdWrapper
@@ -51,7 +51,7 @@ class FeedCommentsFragment : BaseFragment(R.layout.fragment_feed_comments_list),
      * voted on.
      */
     private var votedPosition = -1
-    private var commentsAdapter: CommentAdapter? = null
+    var commentsAdapter: CommentAdapter? = null
 
     private var scrollListener: LoadMoreListener? = null
     private var host: PreviewCallbacks? = null
@@ -118,7 +118,7 @@ class FeedCommentsFragment : BaseFragment(R.layout.fragment_feed_comments_list),
         super.onViewCreated(view, savedInstanceState)
         // The wrapper holds the list only through a WeakReference. Lifecycle events reach it as an
         // observer.
-        wpAdWrapper = WPAdWrapper(App.getInstance().settingsHolder.wpId, WeakReference(binding.rvComments), null)
+        wpAdWrapper = WPAdWrapper(App.instance.settingsHolder.nativeAdsMiniId, WeakReference(binding.rvComments), null)
         lifecycle.addObserver(wpAdWrapper)
         binding.fabUp.run {
             hide()
@@ -136,7 +136,7 @@ class FeedCommentsFragment : BaseFragment(R.layout.fragment_feed_comments_list),
         }
 
         feedCommentsListPresenter = CommentPresenter(
-            androidx.appcompat.app.u_2(null),
+            null,
             this,
             this
         )
@@ -155,9 +155,9 @@ class FeedCommentsFragment : BaseFragment(R.layout.fragment_feed_comments_list),
                     override fun onCreated(holder: CommentViewHolder) {
                         // The position is read when the dialog returns a category, not when it
                         // opens. Nothing is sent if that comment has no serviceId.
-                        DialogHelper.showComplaintDialog(holder.itemView.context) { category ->
+                        showComplaintDialog(holder.itemView.context) { category ->
                             commentsAdapter?.getCommentAt(holder.adapterPosition)?.serviceId
-                                ?.let { postId -> feedCommentsListPresenter.sendComplaint(postId, category) }
+                                ?.let { postId -> feedCommentsListPresenter.sendReport(postId, category) }
                         }
                     }
 
@@ -181,7 +181,7 @@ class FeedCommentsFragment : BaseFragment(R.layout.fragment_feed_comments_list),
 
                     override fun onLoaded(holder: BaseViewHolder<*>) {
                         if (holder is CommentViewHolder) {
-                            App.getInstance().analyticsTracker.sendEvent(
+                            App.instance.analyticsTracker.logEvent(
                                 "content/comment_rate",
                                 commentId.toString(),
                                 "feed/$commentId/comments"
@@ -201,7 +201,7 @@ class FeedCommentsFragment : BaseFragment(R.layout.fragment_feed_comments_list),
                                 commentsAdapter?.getCommentAt(votedPosition)?.isRateMinus = true
                                 ratingPresenter.loadRating(
                                     "fuuu",
-                                    comment.serviceId,
+                                    comment.serviceId.orEmpty(),
                                     holder,
                                     commentsAdapter?.getCommentAt(votedPosition)
                                 )
@@ -211,7 +211,7 @@ class FeedCommentsFragment : BaseFragment(R.layout.fragment_feed_comments_list),
 
                     override fun onCancelled(holder: BaseViewHolder<*>) {
                         if (holder is CommentViewHolder) {
-                            App.getInstance().analyticsTracker.sendEvent(
+                            App.instance.analyticsTracker.logEvent(
                                 "content/comment_rate",
                                 commentId.toString(),
                                 "feed/$commentId/comments"
@@ -228,7 +228,7 @@ class FeedCommentsFragment : BaseFragment(R.layout.fragment_feed_comments_list),
                                 commentsAdapter?.getCommentAt(votedPosition)?.isRatePlus = true
                                 ratingPresenter.loadRating(
                                     "plus",
-                                    comment.serviceId,
+                                    comment.serviceId.orEmpty(),
                                     holder,
                                     commentsAdapter?.getCommentAt(votedPosition)
                                 )
@@ -250,7 +250,7 @@ class FeedCommentsFragment : BaseFragment(R.layout.fragment_feed_comments_list),
                 }
 
             commentsAdapter = CommentAdapter(CommentAdapter.Config().apply {
-                stateListener = clickListener
+                listener = clickListener
                 showLoading = true
             })
             rvComments.adapter = commentsAdapter
@@ -389,7 +389,7 @@ class FeedCommentsFragment : BaseFragment(R.layout.fragment_feed_comments_list),
         binding.swipeRefresh.isRefreshing = false
     }
 
-    override fun onVoteClicked(
+    override fun onVoteSelected(
         holder: BaseViewHolder<*>?,
         comment: FeedCommentsModel?,
         vote: String
@@ -401,7 +401,7 @@ class FeedCommentsFragment : BaseFragment(R.layout.fragment_feed_comments_list),
         bindVoteButtons(holder, count, comment)
     }
 
-    override fun onVoteResult(
+    override fun onReplyResult(
         model: TestRateModel,
         holder: BaseViewHolder<*>?,
         vote: String,
@@ -410,7 +410,7 @@ class FeedCommentsFragment : BaseFragment(R.layout.fragment_feed_comments_list),
         if (model.messageOk != null) {
             // Storing rateAfter means later reverts show the total the server accepted.
             commentsAdapter?.getCommentAt(votedPosition)?.rateTotal = model.rateAfter
-            App.getInstance().analyticsTracker.sendEvent(
+            App.instance.analyticsTracker.logEvent(
                 "content/comment_rate",
                 commentId.toString(),
                 "feed/$commentId/comments"
@@ -485,12 +485,12 @@ class FeedCommentsFragment : BaseFragment(R.layout.fragment_feed_comments_list),
             // Only the analytics path depends on the host's result code. A missing host falls into
             // the else branch.
             when (fragment.host?.getResultCode()) {
-                36011 -> App.getInstance().analyticsTracker.sendEvent(
+                36011 -> App.instance.analyticsTracker.logEvent(
                     "load_more",
                     "",
                     "funny/${fragment.commentId}/comments"
                 )
-                else -> App.getInstance().analyticsTracker.sendEvent(
+                else -> App.instance.analyticsTracker.logEvent(
                     "load_more",
                     "",
                     "feed/${fragment.commentId}/comments"

@@ -1,6 +1,6 @@
 package app.ui
 
-import adapters.CommentsAdapter
+import app.adapters.CommentAdapter as CommentsAdapter
 import app.adapters.PollVoteAdapter
 import android.annotation.SuppressLint
 import android.content.Context
@@ -26,10 +26,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
-import callbacks.CommentCallback
+import listener.StateListener as CommentCallback
 import listener.EventListener
 import com.google.gson.Gson
-import contracts.CommentsLoader
+import app.presenter.CommentPresenter as CommentsLoader
 import app.presenter.ItemPresenter
 import app.presenter.ItemMapper
 import app.presenter.ItemLoadPresenter
@@ -56,7 +56,7 @@ import app.model.FeedCommentsModel as CommentModel
 import app.model.SendPollModel as PollResultModel
 import app.model.VoteChooseModel as PollVoteRecord
 import app.model.TestRateModel as RateResultModel
-import entities.ResponseModel
+import app.ui.PreviewFragment as ImagePreviewFragment
 import metrics.Dimensions
 import app.ui.items.BaseViewHolder as BaseHolder
 import app.ui.items.CommentViewHolder as CommentHolder
@@ -72,7 +72,7 @@ import java.lang.ref.WeakReference
 import id.IntPreference
 import id.SetSerializer
 import id.StringSerializer
-import presenters.CommentsPresenter
+import app.presenter.CommentPresenter as CommentsPresenter
 import app.presenter.FeedLoader as FeedPresenter
 import app.presenter.PostLinkMapper
 import app.presenter.PollPresenter
@@ -85,11 +85,12 @@ import app.common.fromHtmlCompat
 import app.common.resolveColor
 import org.jsoup.Jsoup
 import app.common.AppUtils
-import utils.showCommentActions
+import app.common.showComplaintDialog as showCommentActions
 import views.CommentsView
 import app.view.ErrorView
 import app.view.FeedView
 import app.presenter.PollVoteListener
+import utils.toTypeKey
 
 @SuppressLint("SetJavaScriptEnabled")
 class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
@@ -107,7 +108,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
     var modelPosition: Int = 0
 
     private var hasStartedTimer = false
-    private lateinit var commentsAdapter: CommentsAdapter
+    lateinit var commentsAdapter: CommentsAdapter
     lateinit var pollAdapter: PollVoteAdapter
     private var isHeaderBound : Boolean = false
     private var baseModel: BaseModel? = null
@@ -115,8 +116,8 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
     private var vote: Set<String> by IntPreference("poll_vote", HashSet<String>(), SetSerializer, StringSerializer)
 
     private val commentsPresenter: RatingPresenter3 by lazy { RatingPresenter3(CommentSource(0), this, this) }
-    private val statsTracker: CommentsLoader by lazy {
-        CommentsPresenter(androidx.appcompat.app.u_2(null as ResponseModel?), this, this)
+    val statsTracker: CommentsLoader by lazy {
+        CommentsPresenter(null, this, this)
     }
     val pollVotePresenter: PollVoter by lazy { ItemPresenter(ItemMapper(), this, this) }
     private val pollResultPresenter: ItemLoadPresenter by lazy { ItemLoadPresenter(ModelMapper(), this, this) }
@@ -511,6 +512,16 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
             showStatusSuccess()
     }
 
+    /**
+     * Loads the preview's comments again, as bindModel first loaded them. Before the item is bound
+     * (or when it has no comments) there is nothing to reload.
+     */
+    fun refreshComments() {
+        val model = baseModel ?: (activity as? FeedActivity)?.model ?: return
+        if (!isHeaderBound || model.commentCount <= 0) return
+        statsTracker.loadComments(contentId, 3, type.toTypeKey(), 0, extraParams)
+    }
+
     fun onRequestFinished() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -527,15 +538,13 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         binding.rvComments.setHasFixedSize(false)
         binding.rvComments.isNestedScrollingEnabled = false
 
-        commentsAdapter = CommentsAdapter(CommentsAdapter.Builder().apply {
-            isRateEnabled = true
-            isReplyEnabled = true
-            callback = object : CommentCallback {
-                override fun onMenuClick(holder: CommentHolder) {
-                    showCommentActions(holder.itemView.context, CommentActionsListener(this@FeedFragment, holder))
+        commentsAdapter = CommentsAdapter(CommentsAdapter.Config().apply {
+            listener = object : CommentCallback {
+                override fun onCreated(holder: CommentHolder) {
+                    showCommentActions(holder.itemView.context, CommentLikeHandler(this@FeedFragment, holder))
                 }
 
-                override fun onMinusClick(holder: BaseHolder<*>) {
+                override fun onLoaded(holder: BaseHolder<*>) {
                     if (holder is CommentHolder) {
                         App.instance.analyticsTracker
                                 .logEvent("content/comment_rate", contentId.toString(), "feed/$contentId")
@@ -552,7 +561,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
                     }
                 }
 
-                override fun onExpandClick(holder: CommentHolder) {
+                override fun onChanged(holder: CommentHolder) {
                     val comment = commentsAdapter.getCommentAt(holder.adapterPosition)
                     if (comment != null) {
                         if (comment.showParent) {
@@ -565,11 +574,11 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
                     }
                 }
 
-                override fun onReplyClick(holder: BaseHolder<*>) {
+                override fun onFailed(holder: BaseHolder<*>) {
                     App.instance.analyticsTracker.logEvent("content/comment_answer", "click", "feed/$contentId")
                     var position = holder.adapterPosition
                     // the loader row shifts the comment positions by one
-                    if (commentsAdapter.hasLoader) {
+                    if (commentsAdapter.hasLoadingFooter) {
                         position--
                     }
                     val intent = Intent(activity, FeedCommentsListActivity::class.java)
@@ -582,7 +591,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
                             .putExtra("reply_pos", position))
                 }
 
-                override fun onPlusClick(holder: BaseHolder<*>) {
+                override fun onCancelled(holder: BaseHolder<*>) {
                     if (holder is CommentHolder) {
                         App.instance.analyticsTracker
                                 .logEvent("content/comment_rate", contentId.toString(), "feed/$contentId")
@@ -717,7 +726,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
 
     }
 
-    override fun showComplaintSuccess() {
+    override fun onComplaintSuccess() {
         showToast(R.string.complaint_success)
     }
 
@@ -727,10 +736,10 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
 
     override fun showCommentsLoader() {
         commentsAdapter.run {
-            if (hasLoader && hasLoader) {
+            if (hasLoadingFooter && hasLoadingFooter) {
                 items.removeAt(0)
                 notifyItemRemoved(0)
-                hasLoader = false
+                hasLoadingFooter = false
             }
 
             clear()
@@ -741,7 +750,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         }
     }
 
-    override fun showComments(models: List<Any?>) {
+    override fun showComments(models: List<Any>) {
         commentsAdapter.addItems(models)
     }
 

@@ -11,6 +11,8 @@ import ru.cyber.R
 class ItemViewHolder(view: View) : BaseViewHolder<ItemModel>(view) {
     private val bindingDelegate = viewBinding(ItemItemListBinding::bind)
     private val binding by bindingDelegate
+    /** The row's views, for the adapter that binds the picture (ItemListAdapter). */
+    val viewBinding: ItemItemListBinding get() = binding
     /**
      * The placeholder is resolved once from the holder's context at creation, not on each load.
      */

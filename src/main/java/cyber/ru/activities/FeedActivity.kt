@@ -26,6 +26,7 @@ import cyber.ru.model.ArticleModel
 import cyber.ru.model.BaseModel
 import cyber.ru.model.BlogModel
 import ru.cyber.R
+import app.common.AppUtils
 
 class FeedActivity : LoginBaseActivity(R.layout.re_activity_feed), ErrorView {
     val binding by viewBinding(ReActivityFeedBinding::bind)
@@ -260,6 +261,21 @@ class FeedActivity : LoginBaseActivity(R.layout.re_activity_feed), ErrorView {
         binding.imgRateMinus.setOnClickListener(FeedRateMinusListener(this, 1))
     }
 
+
+    /**
+     * Shares the item's link. Nothing is shared before the item is known or when it has no link.
+     */
+    private fun share() {
+        model?.link?.let { AppUtils.shareText(this, it) }
+    }
+
+    /**
+     * Reloads the article's comment preview, so comments written on the comments screen show when
+     * the user comes back.
+     */
+    private fun refreshComments() {
+        (supportFragmentManager.findFragmentById(R.id.ltContainer) as? ArticleFragment)?.refreshComments()
+    }
 
     override fun onResume() {
         super.onResume()

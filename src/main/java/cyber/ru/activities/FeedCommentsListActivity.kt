@@ -18,7 +18,7 @@ import cyber.ru.databinding.ActivityFeedCommentsListBinding
 import app.ui.FeedCommentsFragment
 import app.ui.items.BaseViewHolder
 import app.model.FeedCommentsModel
-import prefs.IntPreferenceFactory
+import id.IntPreferenceFactory
 import app.presenter.ChatPresenterBase
 import ru.cyber.R
 import utils.toTypeKey
@@ -106,9 +106,9 @@ class FeedCommentsListActivity : LoginBaseActivity(R.layout.activity_feed_commen
                 // Options from onParamsReady belong to the previous tab and are dropped.
                 optionsForSend = hashMapOf()
                 when (position) {
-                    0 -> App.instance.analyticsTracker.trackEvent("sort_type", "asc", getId())
-                    1 -> App.instance.analyticsTracker.trackEvent("sort_type", "desc", getId())
-                    2 -> App.instance.analyticsTracker.trackEvent("sort_type", "top", getId())
+                    0 -> App.instance.analyticsTracker.logEvent("sort_type", "asc", getId())
+                    1 -> App.instance.analyticsTracker.logEvent("sort_type", "desc", getId())
+                    2 -> App.instance.analyticsTracker.logEvent("sort_type", "top", getId())
                 }
             }
         })
@@ -127,7 +127,7 @@ class FeedCommentsListActivity : LoginBaseActivity(R.layout.activity_feed_commen
         // Input stays locked until onCommentAdded, onError, showConnectionError or onVoteSelected
         // re-enables it.
         binding.imgSend.setOnClickListener {
-            binding.imgSend.setProgress(50)
+            binding.imgSend.progress = 50
             binding.etComment.isEnabled = false
             presenter.checkString(binding.etComment.text.toString())
         }
@@ -158,15 +158,15 @@ class FeedCommentsListActivity : LoginBaseActivity(R.layout.activity_feed_commen
         val fragment = pagerAdapter.getItem(binding.pager.currentItem)
         // Prepend the new comment unless the list already has it
         fragment.commentsAdapter?.let {
-            if (!it.comments.contains(commentModel)) {
-                it.comments.add(0, commentModel)
+            if (!it.items.contains(commentModel)) {
+                it.items.add(0, commentModel)
                 it.notifyItemInserted(0)
             }
         }
         // The list now holds at least this comment, so the empty view goes away.
         fragment.binding.rvComments.smoothScrollToPosition(0)
         fragment.binding.emptyView.hide()
-        binding.imgSend.setProgress(0)
+        binding.imgSend.progress = 0
         binding.etComment.isEnabled = true
     }
 
@@ -200,9 +200,9 @@ class FeedCommentsListActivity : LoginBaseActivity(R.layout.activity_feed_commen
 
     override fun getResultCode() = blogId
 
-    override fun onVoteSelected(baseViewHolder: BaseViewHolder?, model: FeedCommentsModel?, vote: String) {
+    override fun onVoteSelected(baseViewHolder: BaseViewHolder<*>?, model: FeedCommentsModel?, vote: String) {
         showLogin(R.string.auth_for_comment, getId(), "comment")
-        binding.imgSend.setProgress(0)
+        binding.imgSend.progress = 0
         binding.etComment.isEnabled = true
     }
 
@@ -218,13 +218,13 @@ class FeedCommentsListActivity : LoginBaseActivity(R.layout.activity_feed_commen
 
     override fun onError(e: Throwable) {
         Toast.makeText(this, e.message, Toast.LENGTH_SHORT).show()
-        binding.imgSend.setProgress(0)
+        binding.imgSend.progress = 0
         binding.etComment.isEnabled = true
     }
 
     override fun showConnectionError() {
         Toast.makeText(this, getString(R.string.connection_error), Toast.LENGTH_SHORT).show()
-        binding.imgSend.setProgress(0)
+        binding.imgSend.progress = 0
         binding.etComment.isEnabled = true
     }
 

@@ -35,6 +35,12 @@ class TagModel(
             source.readInt() != 0
     )
 
+    /**
+     * The tag's page on the portal ("tag/<id>", a path the portal resolves back to the tag), which
+     * the article's tag chips open for a tag the app has no screen of its own for.
+     */
+    val link: String get() = "https://portal.example/tag/$id"
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
