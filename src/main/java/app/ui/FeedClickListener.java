@@ -21,7 +21,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 // Scroll the chat back to the top and hide the button.
                 MatchChatFragment2 fragment = feedFragment;
                 fragment.getBinding().chatList.smoothScrollToPosition(0);
-                fragment.getBinding().fab.h();
+                fragment.getBinding().fab.hide();
                 break;
             default:
                 fragment = feedFragment;

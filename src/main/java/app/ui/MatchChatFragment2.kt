@@ -335,6 +335,11 @@ class MatchChatFragment2 : UnAuthorizedFragment(R.layout.fragment_match_chat), C
         binding.swipeRefresh.isEnabled = true
     }
 
+    /** Sends the typed text, as the send button does. */
+    fun sendComment() {
+        FeedSendClickListener(this, 0).onClick(binding.sendButton)
+    }
+
     fun showProgress() {
         if (binding.progressBar.visibility != View.VISIBLE) {
             binding.progressBar.visibility = View.VISIBLE

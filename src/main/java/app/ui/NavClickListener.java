@@ -21,13 +21,13 @@ public final class NavClickListener implements View.OnClickListener {
         // AppListActivity.
         switch (kind) {
             case 0: {
-                Intent intent = new Intent(owner.u1(), NotificationActivity.class);
-                owner.z2(intent);
+                Intent intent = new Intent(owner.requireContext(), NotificationActivity.class);
+                owner.startActivity(intent);
                 return;
             }
             default: {
-                Intent intent = new Intent(owner.u1(), AppListActivity.class);
-                owner.z2(intent);
+                Intent intent = new Intent(owner.requireContext(), AppListActivity.class);
+                owner.startActivity(intent);
                 return;
             }
         }
