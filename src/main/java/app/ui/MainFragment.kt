@@ -146,6 +146,11 @@ class MainFragment : BaseFragment(R.layout.fragment_main), LoginView {
         profilePresenter.binding.fabBack.show()
     }
 
+    /** The logout row of the profile's settings: the profile page forgets the user. */
+    fun onLogout() {
+        profilePresenter.onLogout()
+    }
+
     override fun onUserLoaded(user: UserModel) {
         profilePresenter.apply {
             ProfileFragment.setFabActive(binding.fabBack)

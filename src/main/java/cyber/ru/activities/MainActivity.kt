@@ -44,6 +44,8 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import timber.log.Timber
 import app.ui.MainFragment
+import app.ui.Settings
+import cyber.ru.applist.AppListActivity
 import app.analytics.Route
 import ru.cyber.R
 import ui.feedback.ReloadCallbacks
@@ -61,6 +63,7 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
     private var sentToken: Boolean by IntPreferenceFactory.booleanPreference("sentTokenToServer", false)
     private var hash: Int by IntPreferenceFactory.intPreference(0, "hash")
     private var firstLaunch: Boolean by IntPreferenceFactory.booleanPreference("firstLaunch", true)
+    private var nightMode: Boolean by IntPreferenceFactory.booleanPreference("nightMode", false)
 
     private lateinit var settingsLauncher: ActivityResultLauncher<Intent>
 
@@ -212,6 +215,34 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
                 )
                 currentDialog!!.show()
             }
+        }
+    }
+
+    /**
+     * The settings rows of the Profile tab (SettingsFragment) ask this host to go on: the
+     * notification, feedback and app-list screens open over it, and the logout row reaches the
+     * profile page, which forgets the user and flips back to sign-in.
+     */
+    override fun onNavigationRequested(route: Route) {
+        when (route) {
+            Route.PROFILE_NOTIFICATION_SETTINGS -> startActivity(Intent(this, NotificationActivity::class.java))
+            Route.SETTINGS_FEEDBACK -> startActivity(Intent(this, FeedbackActivity::class.java))
+            Route.SETTINGS_APPS -> startActivity(Intent(this, AppListActivity::class.java))
+            Route.PROFILE_SETTINGS_EXIT -> mainFragment?.onLogout()
+            else -> {}
+        }
+    }
+
+    /**
+     * The night-mode switch has stored its value: the theme is applied by starting this activity
+     * again on the Profile tab (position 4), where the switch was.
+     */
+    override fun onSettingsChosen(setting: Settings) {
+        if (setting == Settings.NIGHT_MODE_CONTRAST) {
+            App.instance.nightMode = nightMode
+            App.instance.analyticsTracker.setUserProperty(5, "theme", if (nightMode) "night" else "day")
+            finish()
+            startActivity(Intent(this, MainActivity::class.java).putExtra("position", 4))
         }
     }
 

@@ -32,11 +32,13 @@ class NotificationActivity :
 
     var nightThemeRes: Int = R.style.SettingsTheme_Night
     var dayThemeRes: Int = R.style.SettingsTheme
-    private var settings: TypesModel = TypesModel()
+    @JvmField var settings: TypesModel = TypesModel()
+    @JvmField
     var allSwitches = ArrayList<SwitchCompat>()
+    @JvmField
     var eventSwitches = ArrayList<SwitchCompat>()
     private val subscribePref: IntPreference<Boolean> = IntPreferenceFactory.create("subscribe", true)
-    private val subscribe by subscribePref
+    var subscribe by subscribePref
 
     override fun toggleAllSwitch() {
         toggleMainSwitch()
