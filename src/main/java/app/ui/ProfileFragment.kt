@@ -185,6 +185,9 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile),
         } else activity?.finish()
     }
 
+    /** Back on the main screen while the Profile tab is shown goes back inside the auth screens first. */
+    override fun handleBackPressed() = handleBack()
+
     override fun onLogout() {
         analytics.setUser(null)
         val jar = App.instance.cookieJar as PersistentCookieJar
