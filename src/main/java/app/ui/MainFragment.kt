@@ -88,6 +88,9 @@ class MainFragment : BaseFragment(R.layout.fragment_main), LoginView {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
                 logScreenView()
+                // A page chosen from code (the streams' "go to favourites" button) marks its tab
+                // too; the menu holds the tabs in page order.
+                binding.bottomBar.menu.getItem(position).isChecked = true
             }
         })
     }
