@@ -5,21 +5,23 @@ import app.calendar.CalendarGroupAdapter
 import app.ui.adapter.BaseDelegateAdapter
 import calendar.child.ChildItemAdapter
 import calendar.child.ChildModel
+import calendar.child.ChildViewHolder
+import cyber.ru.series.SeriesModel
 import common.DefaultItemDelegate
 
 /**
  * Delegate adapter for calendar rows; the delegates bind from the same list that items holds.
  */
 class CalendarAdapter(
-  val expandedIds: Set<String>,
+  val expandedIds: MutableSet<String>,
   val nextListener: (String) -> Unit,
   val prevListener: (String) -> Unit,
   groupClickListener: (Any) -> Unit,
   itemClickListener: (Any) -> Unit,
   expandClickListener: (Any) -> Unit,
-  favoriteClickListener: (Any) -> Unit,
-  videoClickListener: (Any) -> Unit,
-  extraClickListener: (Any) -> Unit
+  favoriteClickListener: (ChildViewHolder, SeriesModel) -> Unit,
+  videoClickListener: (ChildViewHolder, SeriesModel) -> Unit,
+  extraClickListener: (String) -> Unit
 ): BaseDelegateAdapter<List<Any>>() {
     var items: ArrayList<Any> = ArrayList()
 
@@ -36,13 +38,13 @@ class CalendarAdapter(
         return items.size
     }
     /**
-     * Returns a new list of the ChildModel rows whose series type matches; it is empty when none
+     * Returns a new list of the ChildModel rows whose series id matches; it is empty when none
      * match.
      */
     fun filterByType(type: Int): List<Any> {
         val modelList = ArrayList<Any>()
         for (model in items) {
-            if (model is ChildModel && model.series.type == type) {
+            if (model is ChildModel && model.series.id == type) {
                 modelList.add(model)
             }
         }
@@ -74,6 +76,31 @@ class CalendarAdapter(
             // indexOf finds the first equal element, so equal models refresh the same row.
             notifyItemChanged(items.indexOf(model))
         }
+    }
+
+    /**
+     * The time zone offset the rows were loaded for, as the app's events last reported it; the
+     * rows carry their times already formatted, so it only records the latest report.
+     */
+    var timezone: String? = null
+
+    /** Shows or hides the progress row at the end of the list while the next page loads. */
+    fun setLoadingMore(visible: Boolean) {
+        val shown = items.lastOrNull() === DefaultItemDelegate.ProgressRow
+        if (visible && !shown) {
+            items.add(DefaultItemDelegate.ProgressRow)
+            notifyItemInserted(items.lastIndex)
+        } else if (!visible && shown) {
+            items.removeAt(items.lastIndex)
+            notifyItemRemoved(items.size)
+        }
+    }
+
+    /** Shows the given rows in place of the current ones. */
+    fun submitItems(list: List<*>) {
+        items.clear()
+        list.forEach { if (it != null) items.add(it) }
+        notifyDataSetChanged()
     }
 
     companion object {

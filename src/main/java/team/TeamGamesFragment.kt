@@ -15,9 +15,9 @@ class TeamGamesFragment : TournamentListFragment() {
         )
     }
 
-    override fun d2(savedInstanceState: Bundle?) {
-        super.d2(savedInstanceState)
-        val args = i
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = arguments
         // Without an "id" argument teamId stays 0, giving team_id "0" and id "team/0/games".
         if (args?.containsKey("id") == true) {
             teamId = args.getInt("id")
@@ -28,7 +28,7 @@ class TeamGamesFragment : TournamentListFragment() {
         const val DEFAULT_ID = 0
     }
 
-    override fun getId(): String {
+    override fun screenId(): String {
         return "team/${teamId}/games"
     }
 }

@@ -61,7 +61,7 @@ abstract class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_t
         binding.status.showState(1) { presenter.pager.state.loadFrom(null) }
     }
 
-    override fun screenName(): String = resolveScreenKey()
+    fun screenName(): String = resolveScreenKey()
 
     fun resolveScreenKey(): String {
         // Keyed on the host activity's simple class name; renaming an activity changes the key,
@@ -148,7 +148,7 @@ abstract class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_t
         binding.rvTournament.adapter = adapter
         (binding.rvTournament.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         binding.swipeToRefresh.setOnRefreshListener { presenter.pager.state.loadFrom(null) }
-        App.getInstance().getDefaultService().timezoneUpdates.subscribe({
+        App.instance.defaultService.subject.ofType(String::class.java).subscribe({
             adapter.timezone = it
         }, ErrorLogger)
     }
@@ -247,8 +247,8 @@ abstract class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_t
         }
     }
 
-    final override fun remove(type: String, image: ImageView, position: Int) {
-        super.remove(type, image, position)
+    final override fun removeFavorite(type: String, image: ImageView, position: Int) {
+        super.removeFavorite(type, image, position)
         // Expanded ids are keyed by the position as a string and kept in step with the favorite
         // state.
         adapter.expandedIds.remove(position.toString())
@@ -263,8 +263,8 @@ abstract class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_t
         }
     }
 
-    final override fun add(type: String, image: ImageView, position: Int) {
-        super.add(type, image, position)
+    final override fun addFavorite(type: String, image: ImageView, position: Int) {
+        super.addFavorite(type, image, position)
         adapter.expandedIds.add(position.toString())
         adapter.notifyTypeChanged(position)
     }

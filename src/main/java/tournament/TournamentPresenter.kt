@@ -4,12 +4,13 @@ import app.calendar2.CalendarInteractorImpl
 import app.calendar2.CalendarSource
 import app.paging.PagingLoader
 import cyber.ru.calendar.CalendarListItem
+import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class TournamentPresenter(val view: TournamentView, val options: HashMap<String, String>) {
 
-    val repository: CalendarSource = CalendarInteractorImpl(0)
+    val repository: CalendarSource = CalendarInteractorImpl()
 
     /**
      * A non-null cursor is written into the shared options as the date with direction prev, and it
@@ -22,7 +23,7 @@ class TournamentPresenter(val view: TournamentView, val options: HashMap<String,
         }
         // Loads on the io scheduler and delivers on the main thread, where the bridge touches
         // views.
-        repository.loadCalendar(options)
+        (repository.loadCalendar(options) as Flowable<List<CalendarListItem>>)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }, PresenterViewBridge(this))

@@ -14,6 +14,10 @@ class ChatListAdapter : RecyclerView.Adapter<ChatViewHolder>() {
      */
     var list: ArrayList<ChatModel> = ArrayList<ChatModel>()
 
+    /** The same list, under the name the preview screen uses. */
+    val items: ArrayList<ChatModel>
+        get() = list
+
     override fun getItemCount(): Int = list.size
 
     override fun onBindViewHolder(holder: ChatViewHolder, position: Int) {

@@ -157,6 +157,10 @@ class CalendarInteractorImpl : FavoritesView {
                 .doFinally(LoadingDoneAction(this))
     }
 
+    override fun isLoading(): Boolean {
+        return state.loading
+    }
+
     override fun isRefreshing(): Boolean {
         return state.hasNext
     }

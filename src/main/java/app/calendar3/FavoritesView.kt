@@ -29,4 +29,7 @@ interface FavoritesView {
     fun getTeamName(direction: Direction): String
 
     fun updateItem(id: String, nativeAdvertisement: NativeAdModel)
+
+    /** True while a load runs. */
+    fun isLoading(): Boolean
 }

@@ -201,4 +201,12 @@ object AppUtils {
         }
         return sdf.format(Date(stamp))
     }
+
+    /**
+     * A legacy series still to be played: not live and without any game yet. The calendar draws
+     * such a series as a preview (bell instead of score) and opens the preview screen for it.
+     */
+    fun hasNoTeamPreviews(series: cyber.ru.series.SeriesModel): Boolean {
+        return !series.isLive && series.matches.isEmpty()
+    }
 }

@@ -112,7 +112,7 @@ abstract class GamesListFragment : FavoriteBaseFragment(R.layout.fragment_tourna
             presenter.loadFirstPage()
         }
         // While the service is incomplete, favorites updates stop and the list is cleared.
-        App.instance.getDefaultService().observable
+        App.instance.defaultService.subject.ofType(Boolean::class.javaObjectType)
             .subscribe({ isComplete ->
                 if (isComplete) {
                     startObservingFavorites()
@@ -158,7 +158,8 @@ abstract class GamesListFragment : FavoriteBaseFragment(R.layout.fragment_tourna
      * failed direction. A null direction makes that retry do nothing. With an empty list, state 1
      * retries the first page.
      */
-    override fun onFavoriteToggled(direction: Direction?, isError: Boolean) {
+    @JvmName("onFavoriteToggledOrNull")
+    fun onFavoriteToggled(direction: Direction?, isError: Boolean) {
         if (isError) {
             if (adapter.itemCount > 0) {
                 binding.statusLayout.showContent(
@@ -186,7 +187,8 @@ abstract class GamesListFragment : FavoriteBaseFragment(R.layout.fragment_tourna
         presenter.detach()
     }
 
-    override fun onItemsLoaded(items: List<Any>) {
+    @JvmName("onItemsLoadedAny")
+    fun onItemsLoaded(items: List<Any>) {
         adapter.updateItems(items)
     }
 
@@ -214,6 +216,26 @@ abstract class GamesListFragment : FavoriteBaseFragment(R.layout.fragment_tourna
         if (!isLoading) {
             binding.swipeToRefresh.isRefreshing = false
         }
+    }
+
+    /** The listener's form, with a direction always given. */
+    override fun onFavoriteToggled(item: Direction, favorite: Boolean) {
+        onFavoriteToggled(item as Direction?, favorite)
+    }
+
+    /** The listener's form; the list holds no nulls. */
+    override fun onItemsLoaded(items: List<*>) {
+        onItemsLoaded(items.filterNotNull())
+    }
+
+    /** Loads the list again once the relay reports the service complete. */
+    private fun startObservingFavorites() {
+        presenter.loadFirstPage()
+    }
+
+    /** While the service is incomplete, the loads in flight are dropped. */
+    private fun unsubscribeFromUpdates() {
+        presenter.cancelLoads()
     }
 
     override fun addFavorite(type: String, image: ImageView, cards: Int) {

@@ -20,4 +20,15 @@ interface GamesPresenter {
     fun loadPreviousPage()
 
 
+    /** True while a page is being loaded. */
+    fun isLoading(): Boolean
+
+    /** True when there are days after the loaded range. */
+    fun canLoadMore(): Boolean
+
+    /** Loads the next page, the day after the loaded range. */
+    fun loadMore()
+
+    /** Drops the loads in flight; the view stays attached. */
+    fun cancelLoads()
 }

@@ -18,7 +18,7 @@ class GamesPresenterImpl(view: GamesListFragment, private val filter: CalendarTy
     /**
      * Nullable so that callbacks arriving after detach do nothing.
      */
-    private var view: TournamentAdapterListener? = view
+    @JvmField var view: GamesListFragment? = view
 
     private val repository: FavoritesView = CalendarInteractorImpl()
 
@@ -109,5 +109,46 @@ class GamesPresenterImpl(view: GamesListFragment, private val filter: CalendarTy
                 Timber.e(Log.getStackTraceString(error))
             })
         )
+    }
+
+    override fun isLoading(): Boolean {
+        return repository.isLoading()
+    }
+
+    override fun canLoadMore(): Boolean {
+        return hasNext()
+    }
+
+    /**
+     * The same load as loadPreviousPage, for the day after the loaded range.
+     */
+    override fun loadMore() {
+        disposables.add(repository.loadTeams(Direction.NEXT, filter)
+            .map { m ->
+                currentPage = m.second
+                return@map m.first
+            }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
+                view?.onFavoriteToggled(null, false)
+                view?.onItemStateChanged(Direction.NEXT, true)
+            }
+            .doFinally {
+                view?.onItemStateChanged(Direction.NEXT, false)
+            }
+            .subscribe({ tournaments ->
+                view?.onItemsLoaded(tournaments)
+            }, { error ->
+                view?.onFavoriteToggled(Direction.NEXT, true)
+                error.recordException()
+                Timber.tag("AppError")
+                Timber.e(Log.getStackTraceString(error))
+            })
+        )
+    }
+
+    override fun cancelLoads() {
+        disposables.clear()
     }
 }

@@ -14,4 +14,15 @@ interface PagingState<T> {
     fun onError(error: Throwable)
 
     fun release()
+
+    /** Starts the list: the first load. */
+    fun start() = onRefresh()
+
+    /**
+     * Loads from cursor: null reloads the list from its first page, a cursor loads the page after
+     * it.
+     */
+    fun loadFrom(cursor: String?) {
+        if (cursor == null) onRefresh() else onSearch(cursor)
+    }
 }

@@ -291,14 +291,14 @@ class MatchPreviewFragment2 : BaseFragment(R.layout.fragment_preview_match), Vot
                 override fun onGlobalLayout() {
                     if (binding.sbVote.isMeasured) {
                         binding.sbVote.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                        val w = (binding.sbVote.getXEndPos() - binding.sbVote.getXStartPos()).toInt()
+                        val w = (binding.sbVote.xEndPos - binding.sbVote.xStartPos).toInt()
                         // A positive width centres the draw label over its segment. Otherwise the
                         // label leans toward the side whose percentage is hidden.
                         if (w > 0) {
                             binding.txtMiddleVote.layoutParams =
                                 FrameLayout.LayoutParams(w, ViewGroup.LayoutParams.WRAP_CONTENT)
                             binding.txtMiddleVote.gravity = Gravity.CENTER
-                            binding.txtMiddleVote.x = binding.sbVote.getXStartPos()
+                            binding.txtMiddleVote.x = binding.sbVote.xStartPos
                         } else if (binding.txtFirstVote.visibility != View.VISIBLE) {
                             binding.txtMiddleVote.gravity = Gravity.START
                         } else if (binding.txtSecondVote.visibility != View.VISIBLE) {

@@ -9,10 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.Spoilers
 import app.common.inflateView
 import app.common.setCompoundDrawables
-import app.ui.adapter.DelegateAdapter
+import app.ui.adapter.ListRowDelegate as DelegateAdapter
 import com.bumptech.glide.Glide
 import cyber.ru.series.SeriesModel
-import gf.q_2
 import io.github.inflationx.calligraphy3.CalligraphyUtils
 import ru.cyber.R
 
@@ -34,7 +33,7 @@ internal class ChildItemAdapter(
         // With payloads no view is touched: the Bundle's "item" parcelable replaces the list entry
         // at its "position".
         if (payloads.isNotEmpty()) {
-            (q_2.u(payloads) as? Bundle)?.run {
+            (payloads.firstOrNull() as? Bundle)?.run {
                 (0 until keySet().size).forEach {
                     getParcelable<Parcelable>("item")?.run {
                         // Bundle.getInt returns 0 for a missing key, so a Bundle without
@@ -76,7 +75,7 @@ internal class ChildItemAdapter(
                     binding.vSpoiler.visibility = if (!item.isPreview) VISIBLE else GONE
                 } else {
                     binding.vSpoiler.let {
-                        Spoilers.bindSpoiler(item.series.seriesId, it, "match-center")
+                        Spoilers.bindSpoiler(item.series.id, it, "match-center")
                     }
                     binding.txtScore.text = item.scoreText
                 }

@@ -7,7 +7,7 @@ import cyber.ru.series.SeriesModel
 /**
  * Display-ready row for one series, built in advance so binding does no formatting.
  */
-internal data class ChildModel(
+data class ChildModel(
         val series: SeriesModel,
         val teamPlaceholder: Drawable?,
         val teamLogoSize: Int,

@@ -19,7 +19,7 @@ import ru.cyber.R
 /**
  * Holds one match row; click listeners are wired once here and act on whichever item is bound.
  */
-internal class ChildViewHolder internal constructor(
+class ChildViewHolder internal constructor(
     view: View,
     favorites: Set<String>,
     seriesClickListener: (SeriesModel) -> Unit,
@@ -40,6 +40,12 @@ internal class ChildViewHolder internal constructor(
      * Set on each full bind; reading it earlier throws because it is lateinit.
      */
     lateinit var item: ChildModel
+
+    /** The txtTime view, where the row's one-time video hint is anchored. */
+    val timeView: TextView
+        get() = timeView2
+
+    fun isItemBound() = ::item.isInitialized
 
     /**
      * Stays 0 until the first bind, so it must be set before either logo target is first used.
@@ -85,4 +91,22 @@ internal class ChildViewHolder internal constructor(
             .into(target)
     }
 
+}
+
+/**
+ * A click on a view of a series row: calls listener with the holder and the series bound to it.
+ * Does nothing before the first bind.
+ */
+internal class HolderClickListener(
+    private val listener: (ChildViewHolder, SeriesModel) -> Unit,
+    private val holder: ChildViewHolder
+) : View.OnClickListener {
+
+    constructor(holder: ChildViewHolder, listener: (ChildViewHolder, SeriesModel) -> Unit) : this(listener, holder)
+
+    override fun onClick(v: View?) {
+        if (holder.isItemBound()) {
+            listener(holder, holder.item.series)
+        }
+    }
 }

@@ -1,8 +1,7 @@
 package player.games
 
 import android.os.Bundle
-import ff.e_2
-import gf.g_2
+import kotlin.Pair as e_2
 import tournament.TournamentListFragment
 
 class PlayerGamesFragment : TournamentListFragment() {
@@ -15,16 +14,16 @@ class PlayerGamesFragment : TournamentListFragment() {
     /**
      * Includes playerId, so each player's list gets its own id.
      */
-    override fun getId() = "player/$playerId/games"
-    override fun getFilterOptions() = g_2.a0(
+    override fun screenId() = "player/$playerId/games"
+    override fun getFilterOptions() = hashMapOf(
         e_2("timezone", timezoneOffset()),
         e_2("player_id", "$playerId"),
         e_2("order", "DESC"),
     )
 
-    override fun d2(bundle: Bundle?) {
-        super.d2(bundle)
-        i?.apply {
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        arguments?.apply {
             if (containsKey("id")) {
                 // Without an "id" argument, playerId stays DEFAULT_PLAYER_ID (0).
                 playerId = getInt("id")

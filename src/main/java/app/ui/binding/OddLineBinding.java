@@ -31,6 +31,15 @@ public final class OddLineBinding implements ViewBinding {
 
     public final TextView winSecondOdd;
 
+    /** The same views under their layout ids (txtFirstWin, ltOddDraw, txtDraw, txtSecondWin). */
+    public final TextView txtFirstWin;
+
+    public final LinearLayout ltOddDraw;
+
+    public final TextView txtDraw;
+
+    public final TextView txtSecondWin;
+
     public OddLineBinding(
             ConstraintLayout rootView,
             AppCompatImageView bookmakerLogo,
@@ -45,6 +54,10 @@ public final class OddLineBinding implements ViewBinding {
         this.drawOdd = drawOdd;
         this.winFirstOdd = winFirstOdd;
         this.winSecondOdd = winSecondOdd;
+        this.txtFirstWin = winFirstOdd;
+        this.ltOddDraw = drawLayout;
+        this.txtDraw = drawOdd;
+        this.txtSecondWin = winSecondOdd;
     }
 
     @Override

@@ -84,6 +84,10 @@ class ScoreBar (
     val xEndPos: Float
         get() = endPos
 
+    /** True once the bar has been drawn, so xStartPos and xEndPos hold its segment positions. */
+    val isMeasured: Boolean
+        get() = drawn
+
     /**
      * Half the horizontal shift of a dash across the bar height. A height of 20 px at 45° gives
      * 10, and 90° gives about 0, an upright dash.

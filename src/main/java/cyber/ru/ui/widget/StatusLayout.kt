@@ -137,6 +137,9 @@ class StatusLayout @JvmOverloads constructor(
     /** The connection error over the content, with no retry. */
     fun showListError() = showError(1)
 
+    /** A screen's own empty-state view, added to this layout by the screen when it first needs it. */
+    var emptyView: View? = null
+
     fun hideError() {
         fullView.visibility = View.GONE
         barView.visibility = View.GONE
