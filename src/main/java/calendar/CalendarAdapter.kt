@@ -112,3 +112,33 @@ class CalendarAdapter(
         }
     }
 }
+
+/**
+ * The Calendar tab of a tournament's legacy screen: the tournament's series (the "id" argument,
+ * its id), newest first. Without an "id" argument the id stays 0.
+ */
+class CalendarFragment : tournament.TournamentListFragment() {
+
+    var tournamentId: Int = 0
+
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            if (it.containsKey("id")) {
+                tournamentId = it.getInt("id")
+            }
+        }
+    }
+
+    override fun getFilterOptions(): HashMap<String, String> {
+        return hashMapOf(
+            "timezone" to timezoneOffset(),
+            "tournament_id" to tournamentId.toString(),
+            "order" to "DESC"
+        )
+    }
+
+    override fun screenId(): String {
+        return "tournament/$tournamentId/games"
+    }
+}

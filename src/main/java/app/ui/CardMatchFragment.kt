@@ -13,6 +13,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import cyber.ru.App
 import cyber.ru.activities.PlayerActivity
+import cyber.ru.activities.PreviewActivity
+import cyber.ru.series.SeriesActivity
 import cyber.ru.activities.TeamActivity
 import cyber.ru.activities.TournamentActivity
 import cyber.ru.databinding.ReFragmentCardMatchBinding
@@ -101,10 +103,10 @@ class CardMatchFragment : FavoriteBaseFragment(R.layout.re_fragment_card_match) 
             if (!series.isLive
                     && (series.firstTeam as TeamPreviewModel).wins < 1
                     && (series.secondTeam as TeamPreviewModel).wins < 1) {
-                // A match that has not started opens its url in the browser and offers the
+                // A match that has not started opens its preview screen and offers the
                 // favorite toggle. The score stays INVISIBLE, so it keeps its space.
                 binding.layout.setOnClickListener {
-                    openInBrowser(this.series?.url)
+                    startActivity(Intent(activity, PreviewActivity::class.java).putExtra("model", this.series))
                 }
                 binding.imgFavorites.visibility = View.VISIBLE
                 binding.txtScore.visibility = View.INVISIBLE
@@ -119,8 +121,8 @@ class CardMatchFragment : FavoriteBaseFragment(R.layout.re_fragment_card_match) 
                 Spoilers.bindSpoiler(series.id, binding.vSpoiler, spoilerType)
                 binding.layout.setOnClickListener {
                     this.series?.let {
-                        // The target activity is chosen by the series type.
-                        val intent = Intent(activity, it.type.activity)
+                        // A started match opens the series screen.
+                        val intent = Intent(activity, SeriesActivity::class.java)
                                 .putExtra("seriesId", it.id)
                                 .putExtra("model", it)
                         startActivity(intent)
@@ -149,7 +151,7 @@ class CardMatchFragment : FavoriteBaseFragment(R.layout.re_fragment_card_match) 
         }
     }
 
-    override fun onReady() {
+    fun onReady() {
         showToast(R.string.inner_error)
     }
 

@@ -132,3 +132,50 @@ class PlayerListFragment : FavoriteBaseFragment(R.layout.fragment_player_list) {
 
     companion object
 }
+
+/**
+ * The Players tab of a team's GraphQL screen (NewTeamActivity): the roster it passes as "players"
+ * (the team's NewPlayerModel list), each row with a favourite star; a tap opens the player's
+ * screen. "teamId" names the team in the screen id.
+ */
+class TeamPlayersFragment : FavoriteBaseFragment(R.layout.fragment_player_list) {
+    private val binding by viewBinding(FragmentPlayerListBinding::bind)
+
+    private var teamId: String? = null
+    private val players = ArrayList<Any>()
+
+    override fun screenId(): String {
+        return "team/$teamId/squad"
+    }
+
+    override fun favoritesKey() = "players"
+
+    override fun subscriptionsKey() = "playersById"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            teamId = it.getString("teamId")
+            (it.getSerializable("players") as? List<*>)?.filterNotNullTo(players)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        activeIconRes = R.drawable.favorites_active_ring
+        inactiveIconRes = R.drawable.favorites_inactive_ring
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        binding.recyclerView.addItemDecoration(ItemDividerDecoration(true))
+        binding.recyclerView.adapter = app.adapters.MixedAdapter(getFavoriteIds(), players,
+            { playerId ->
+                startActivity(Intent(activity, cyber.ru.activities.NewPlayerActivity::class.java).putExtra("playerId", playerId))
+                App.instance.analyticsTracker.logEvent("to_profile_player", playerId, screenId())
+            },
+            { image, _, playerId ->
+                // Favourites are keyed by the player's tag id.
+                val player = players.filterIsInstance<cyber.ru.model.NewPlayerModel>().firstOrNull { it.id == playerId }
+                handleFavoriteClick(this, "player", image, player?.tagId, null)
+            })
+    }
+}

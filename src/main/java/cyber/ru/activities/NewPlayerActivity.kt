@@ -181,7 +181,7 @@ class NewPlayerActivity : FavoriteBaseActivity(R.layout.activity_player), Player
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                     if (currentPage != position) {
                         currentPage = position
-                        App.instance().analytics().logScreen(this@NewPlayerActivity, getTabTitle(currentPage))
+                        App.instance.analyticsTracker.logScreen(this@NewPlayerActivity, getTabTitle(currentPage))
                     }
                 }
 
@@ -193,7 +193,7 @@ class NewPlayerActivity : FavoriteBaseActivity(R.layout.activity_player), Player
 
     override fun showPlayer(player: PlayerModel) = Unit
 
-    override fun getCurrentTitle(): String {
+    override fun getId(): String {
         return getTabTitle(binding.viewPager.currentItem)
     }
 
@@ -254,5 +254,15 @@ class NewPlayerActivity : FavoriteBaseActivity(R.layout.activity_player), Player
     }
 
     //endregion
+
+    /**
+     * The star: toggles the shown player as a favourite, by its tag id, or by its id while it has
+     * none. Before the player is loaded or without the star view it does nothing.
+     */
+    private fun addToFavorites(id: String?) {
+        val image = imgFavorites ?: return
+        val currentPlayer = player ?: return
+        handleFavoriteClick("player", image, currentPlayer.tagId, id)
+    }
 
 }

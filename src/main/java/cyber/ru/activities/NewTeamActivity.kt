@@ -13,16 +13,18 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import androidx.core.content.ContextCompat
 import cyber.ru.App
 import cyber.ru.model.NewTeamModel
 import cyber.ru.model.TeamModel
-import app.ui.binding.MatchHeaderBinding
+import cyber.ru.databinding.ActivityTeamBinding as MatchHeaderBinding
 import app.presenter.TeamPresenter
 import app.ui.listeners.FavoriteBaseActivity
 import app.ui.listeners.HeaderOffsetListener
-import app.ui.listeners.PlaceholderClickListener2
+import app.ui.listeners.ActionClickListener as PlaceholderClickListener2
 import app.click.ClickHandler
-import app.click.TeamClickListener
+import app.click.ClickHandler2 as TeamClickListener
 import repository.TeamRepository
 import app.ui.BaseFragment
 import app.ui.FeedListFragment
@@ -128,16 +130,16 @@ class NewTeamActivity: FavoriteBaseActivity(
   // untransformed.
   Glide.with(this)
    .load(team.logo)
-   .apply(o3.g_2()
-    .v(CircleBorderTransformation(), true)
-    .m(b0.a_2.c_2.b(this, R.drawable.placeholder_team))
+   .apply(RequestOptions()
+    .transform(CircleBorderTransformation())
+    .placeholder(ContextCompat.getDrawable(this, R.drawable.placeholder_team))
    )
    .into(binding.imgLogo)
   Glide.with(this)
    .load(team.logo)
    .apply(
-    o3.g_2()
-     .m(b0.a_2.c_2.b(this, R.drawable.placeholder_team))
+    RequestOptions()
+     .placeholder(ContextCompat.getDrawable(this, R.drawable.placeholder_team))
    ).into(binding.imgBackground)
   binding.tvTitle.text = team.name
   binding.tvName.text = team.name
@@ -150,7 +152,7 @@ class NewTeamActivity: FavoriteBaseActivity(
  }
 
  override fun showRetry() {
-  binding.loadingView.showError(1, com.facebook.login.d(4, this)
+  binding.loadingView.showError(1, { teamId?.let { presenter4?.loadTeamById(it) } }
   )
  }
 
@@ -180,7 +182,7 @@ class NewTeamActivity: FavoriteBaseActivity(
    presenter4?.loadTeamById(id)
   }
 
-  binding.btnBack.setOnClickListener(com.google.android.material.textfield.c_2(5, this))
+  binding.btnBack.setOnClickListener { finish() }
 
   // Zero duration plus fillAfter leaves the header at alpha 0 from the start while it keeps its
   // layout space.

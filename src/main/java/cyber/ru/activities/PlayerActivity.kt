@@ -27,6 +27,9 @@ import cyber.ru.model.NewPlayerModel
 import cyber.ru.model.PlayerModel
 import cyber.ru.model.TeamPreviewModel
 import app.ui.FeedListFragment
+import app.ui.binding.ShareCardBinding
+import app.common.ShareHelper
+import android.widget.TextView
 import player.games.PlayerGamesFragment
 import app.ui.items.HeroViewHolder
 import app.mapper.PlayerDataMapper
@@ -112,7 +115,7 @@ class PlayerActivity : FavoriteBaseActivity(R.layout.activity_player), PlayerVie
         pagerAdapter.addFragmentWithTitle(
             FeedListFragment.newInstance(
                 tagId = player.tagId,
-                perk = player.series
+                models = player.series
             ),
             getString(R.string.profile)
         )
@@ -311,4 +314,15 @@ class PlayerActivity : FavoriteBaseActivity(R.layout.activity_player), PlayerVie
         else-> ""
     }
 
+
+    /**
+     * Shares the player's card: its nick and its picture (logo), taken as the header already shows
+     * it in imgPlayer, so nothing is loaded again. imgShare comes back on in onComplete.
+     */
+    private fun loadFromGallery(@Suppress("UNUSED_PARAMETER") logo: String?) {
+        val card = ShareCardBinding.inflatePlayer(LayoutInflater.from(this))
+        (card.content as TextView).text = player?.nick
+        (card.image as ImageView).setImageDrawable(binding.imgPlayer.drawable)
+        ShareHelper.share(card.root, this)
+    }
 }

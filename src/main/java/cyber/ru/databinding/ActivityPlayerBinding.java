@@ -26,6 +26,8 @@ public final class ActivityPlayerBinding implements ViewBinding {
 	public final LinearLayout clHeader;
 	public final ImageView imgBack;
 	public final CustomImageView imgFlag;
+	/** The flag view (imgFlag) under the name NewPlayerActivity gives it. */
+	public final CustomImageView imgCountry;
 	public final CustomImageView imgPlayer;
 	public final ImageView imgShare;
 	public final CustomImageView imgTeam;
@@ -68,6 +70,7 @@ public final class ActivityPlayerBinding implements ViewBinding {
 		this.clHeader = clHeader0;
 		this.imgBack = imgBack0;
 		this.imgFlag = imgFlag0;
+		this.imgCountry = imgFlag0;
 		this.imgPlayer = imgPlayer0;
 		this.imgShare = imgShare0;
 		this.imgTeam = imgTeam0;

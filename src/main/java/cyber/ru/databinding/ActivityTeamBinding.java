@@ -34,6 +34,22 @@ public final class ActivityTeamBinding implements ViewBinding {
 	public final TextView txtName;
 	public final ViewPager viewPager;
 	public final View viewSeparator;
+	/** The header's backdrop behind the logo (imgBackground). */
+	public final ImageView imgBackground;
+	/*
+	 * The same views under the names NewTeamActivity gives them: its status view, tabs, logo, the
+	 * collapsed and the full name, back button, its share button (imgShare) and the button that
+	 * opens the team rating (imgRating).
+	 */
+	public final StatusLayout loadingView;
+	public final CustomTabLayout tabLayout;
+	public final CustomImageView imgLogo;
+	public final CustomImageView ivLogo;
+	public final TextView tvTitle;
+	public final TextView tvName;
+	public final ImageView btnBack;
+	public final ImageView btnSubscribe;
+	public final ImageView btnShare;
 	/**
 	 * Stores all views as given with no checks; a binding made by bind holds only non-null
 	 * references.
@@ -68,6 +84,16 @@ public final class ActivityTeamBinding implements ViewBinding {
 		this.txtName = txtName0;
 		this.viewPager = viewPager0;
 		this.viewSeparator = viewSeparator0;
+		this.imgBackground = rootView0.findViewById(R.id.imgBackground);
+		this.loadingView = ltStatus0;
+		this.tabLayout = tabs0;
+		this.imgLogo = imgTeam0;
+		this.ivLogo = imgTeam0;
+		this.tvTitle = tvHiddenName0;
+		this.tvName = txtName0;
+		this.btnBack = imgBack0;
+		this.btnSubscribe = imgShare0;
+		this.btnShare = imgRating0;
 	}
 	@Override
 	public View getRoot() {
