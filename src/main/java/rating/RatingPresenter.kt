@@ -60,4 +60,7 @@ class RatingPresenter(private val view: RatingContract) {
     ).apply {
         addAll(ratingModel.teamList)
     }
+
+    /** When the rating request goes away, its progress is hidden. */
+    @JvmField val viewState = app.presenter.RequestState { view.setProgressVisible(false) }
 }

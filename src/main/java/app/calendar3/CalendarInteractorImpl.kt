@@ -39,6 +39,7 @@ class CalendarInteractorImpl : FavoritesView {
      */
     internal val mutex = Mutex()
 
+    @JvmField
     internal var state = DateRangeState()
     internal var days: List<Any> = emptyList()
 

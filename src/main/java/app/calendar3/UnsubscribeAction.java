@@ -5,7 +5,7 @@ import app.presenter.ChatPresenterBase;
 import app.presenter.LeaguePresenter;
 import app.presenter.PlayerPresenter;
 import app.presenter.RatingPresenter;
-import app.presenter.RatingPresenter2;
+import app.presenter.VotePresenter;
 import app.presenter.RepositoryHolder;
 import app.presenter.SeriesPresenter;
 import app.presenter.SettingsPresenter;
@@ -17,7 +17,6 @@ import io.reactivex.functions.Action;
 import logging.Logger2;
 import logtext.LogLines;
 import logtext.LogTags;
-import rating.RatingListPresenter;
 import ui.feedback.Direction;
 
 /**
@@ -115,14 +114,14 @@ public final class UnsubscribeAction implements Action {
 
             case 11: {
                 Logger2.Tree tree = Logger2.tree;
-                tree.log(LogLines.ofClass(RatingPresenter2.class, LogTags.tagged(tree, "AppLog"), " is unsubscribe"));
+                tree.log(LogLines.ofClass(VotePresenter.class, LogTags.tagged(tree, "AppLog"), " is unsubscribe"));
                 break;
             }
 
             case 12: {
-                RatingListPresenter presenter = (RatingListPresenter) this.owner;
+                rating.RatingPresenter presenter = (rating.RatingPresenter) this.owner;
 
-                presenter.view.setLoading(false);
+                presenter.viewState.onRequestFinished();
 
                 break;
             }

@@ -30,6 +30,7 @@ import java.lang.ref.WeakReference
  * Subclasses supply the request path and the filter; the list, ads and status views live here.
  */
 abstract class GamesListFragment : FavoriteBaseFragment(R.layout.fragment_tournament_list_new),
+    gameview.Game4View,
     TournamentAdapterListener {
 
     private val binding: FragmentTournamentListNewBinding by viewBinding(FragmentTournamentListNewBinding::bind)

@@ -261,4 +261,7 @@ internal class SeriesPresenter(
                 }
         }
     }
+
+    /** When a series request goes away, the view's loading is hidden. */
+    @JvmField val viewState = RequestState { view.hideLoading() }
 }

@@ -125,4 +125,7 @@ class TagSearchPresenter(val repository: ReactiveFactory,
                     (presenter.selectedNames?.find { it == name } != null)
         }
     }
+
+    /** When a tag request goes away, the view's loading is released. */
+    @JvmField val viewState = RequestState { view.onRelease() }
 }

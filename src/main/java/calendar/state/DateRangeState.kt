@@ -9,5 +9,6 @@ class DateRangeState {
     var endDate: String = ""
     var hasPrevious: Boolean = false
     var hasNext: Boolean = false
+    @JvmField
     var loading: Boolean = false
 }
