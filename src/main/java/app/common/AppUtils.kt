@@ -204,7 +204,7 @@ object AppUtils {
 
     /**
      * A legacy series still to be played: not live and without any game yet. The calendar draws
-     * such a series as a preview (bell instead of score) and opens the preview screen for it.
+     * such a series as a preview (favourite icon instead of score) and opens its preview screen.
      */
     fun hasNoTeamPreviews(series: cyber.ru.series.SeriesModel): Boolean {
         return !series.isLive && series.matches.isEmpty()
