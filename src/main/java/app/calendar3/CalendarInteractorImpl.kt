@@ -39,6 +39,7 @@ class CalendarInteractorImpl : FavoritesView {
      */
     internal val mutex = Mutex()
 
+    @JvmField
     internal var state = DateRangeState()
     internal var days: List<Any> = emptyList()
 
@@ -155,6 +156,10 @@ class CalendarInteractorImpl : FavoritesView {
                 .map(LoadMoreLambda(this, direction))
                 .map(ListWithPositionMapper(this))
                 .doFinally(LoadingDoneAction(this))
+    }
+
+    override fun isLoading(): Boolean {
+        return state.loading
     }
 
     override fun isRefreshing(): Boolean {
