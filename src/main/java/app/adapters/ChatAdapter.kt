@@ -10,9 +10,9 @@ import ru.cyber.R
 
 class ChatAdapter(config: Config) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var hasLoadingFooter = false
-    private var items = ArrayList<ChatModel?>()
-    private var currentPage = 0
+    var hasLoadingFooter = false
+    var items = ArrayList<ChatModel?>()
+    var currentPage = 0
 
     init {
         if (config.showLoading) {

@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import app.ui.BaseFragment
 
 class TabPagerAdapter(fm: FragmentManager?) : FragmentStatePagerAdapter(fm!!) {
-    private val fragments = ArrayList<Fragment>()
-    private val titles = ArrayList<String>()
+    val fragments = ArrayList<Fragment>()
+    val titles = ArrayList<String>()
     /**
      * Adds no title. Titles are looked up by page position, so getPageTitle only lines up if every
      * page came from addFragmentWithTitle.
@@ -26,7 +26,7 @@ class TabPagerAdapter(fm: FragmentManager?) : FragmentStatePagerAdapter(fm!!) {
         return titles[position]
     }
 
-    fun addFragmentWithTitle(fragment: BaseFragment, title: String) {
+    fun addFragmentWithTitle(fragment: Fragment, title: String) {
         fragments.add(fragment)
         titles.add(title)
     }

@@ -24,7 +24,7 @@ public final class ChatClickListener implements View.OnClickListener {
                 // Scroll the chat back to the top and hide the button.
                 MatchChatFragment fragment = chatFragment;
                 fragment.getBinding().chatList.smoothScrollToPosition(0);
-                fragment.getBinding().fab.h();
+                fragment.getBinding().actionButton.hide();
                 break;
             // Any kind other than 0 lands here.
             default:

@@ -6,14 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cyber.ru.App;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.presenter.ChatPresenter;
 import presenter.CommentErrorHandler;
 import presenter.CommentPostedConsumer;
-import presenter.CommentResultConsumer;
+import app.presenter.UnauthorizedErrorMapper;
 import presenter.CommentResultMapper;
-import reactive.StreamBinder;
-import app.model.UrlBuilder;
-import app.board.RxCallbackWrapper;
 
 /**
  * Kind 0 posts the input text as a comment. Any other kind asks the fragment for earlier chats,
@@ -40,26 +39,23 @@ public final class ChatSendClickListener implements View.OnClickListener {
                 fragment.getBinding().input.setEnabled(false);
                 // The match id is logged twice: once as a string label, and once inside a path
                 // joined from "game/", the id and "/chat".
-                App.Companion.getInstance().getAnalyticsTracker().logEvent("game/chat_post", String.valueOf(fragment.matchId), UrlBuilder.join(UrlBuilder.start("game/"), fragment.matchId, "/chat"));
+                App.Companion.getInstance().getAnalyticsTracker().logEvent("game/chat_post", String.valueOf(fragment.matchId), "game/" + fragment.matchId + "/chat");
                 ChatPresenter chatPresenter = fragment.chatPresenter;
                 String text = String.valueOf(fragment.getBinding().input.getText());
                 int matchId = fragment.matchId;
-                Observable comments = chatPresenter.repository.api.postComment(text, matchId);
-                CommentResultConsumer resultConsumer = CommentResultConsumer.INSTANCE;
+                Observable comments = chatPresenter.getRepository().getApi().sendChatMessage(text, matchId);
+                UnauthorizedErrorMapper resultConsumer = new UnauthorizedErrorMapper();
                 RxAdapter onNext = new RxAdapter(resultConsumer, 27);
-                io.reactivex.internal.functions.a_2.h_2 errorCallback = io.reactivex.internal.functions.a_2.d_3;
-                io.reactivex.internal.functions.a_2.g_2 completeCallback = io.reactivex.internal.functions.a_2.c;
-                // Order matters here. The raw result first passes CommentResultConsumer, is then
+                // Order matters here. The raw result first passes UnauthorizedErrorMapper, is then
                 // mapped through the presenter, and is bound to the presenter's streamScope before
                 // subscribing.
-                io.reactivex.internal.operators.observable.g_2 tapped = new io.reactivex.internal.operators.observable.g_2<>(comments,
-                        onNext, errorCallback, completeCallback);
+                Observable tapped = comments.doOnNext(onNext);
                 CommentResultMapper resultMapper = new CommentResultMapper(chatPresenter);
-                RxFunctionAdapter mapper = new RxFunctionAdapter(resultMapper, 23);
-                Observable scheduled = StreamBinder.bindObservable(new io.reactivex.internal.operators.observable.r_2<>(tapped, mapper),
-                        chatPresenter.streamScope).g(io.reactivex.schedulers.a_2.b).e(io.reactivex.android.schedulers.a_2.a());
+                RxAdapter mapper = new RxAdapter(resultMapper, 23);
+                Observable scheduled = tapped.map(mapper).compose(chatPresenter.getProvider().bindToLifecycle())
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 CommentPostedConsumer postedConsumer = new CommentPostedConsumer(chatPresenter);
-                RxCallbackWrapper onSuccess = new RxCallbackWrapper(postedConsumer, 21);
+                RxAdapter onSuccess = new RxAdapter(postedConsumer, 21);
                 CommentErrorHandler errorHandler = new CommentErrorHandler(chatPresenter);
                 // Success goes to CommentPostedConsumer and errors go to CommentErrorHandler. Both
                 // hold the presenter, not the fragment.

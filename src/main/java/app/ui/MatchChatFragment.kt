@@ -14,16 +14,15 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.ChatAdapter
 import app.common.resolveColor
-import app.decoration.DividerDecoration
+import decorations.DividerDecoration
 import app.model.FeedCommentsModel
 import app.presenter.ChatPresenter
 import app.presenter.PreviousChatsErrorHandler
 import app.presenter.PreviousChatsMapper
 import app.presenter.PreviousChatsSuccessHandler
-import app.repository.ChatRepository
+import chat.ChatRepository
 import app.ui.items.BaseViewHolder
-import app.utils.attachView
-import app.utils.bindViewEvents
+import app.utils.AppUtils.Companion.bindViewEvents
 import app.view.ChatView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.appbar.AppBarLayout
@@ -40,7 +39,7 @@ import ui.feedback.NavigationCallbacks
  * Chat for one match: the newest message sits at position 0, and older pages are fetched through
  * loadPreviousChats as the list scrolls.
  */
-class MatchChatFragment : BaseFragment(R.layout.fragment_match_chat), ChatView,
+class MatchChatFragment : UnAuthorizedFragment(R.layout.fragment_match_chat), ChatView,
   NavigationCallbacks {
 
 
@@ -49,9 +48,10 @@ class MatchChatFragment : BaseFragment(R.layout.fragment_match_chat), ChatView,
   }
 
   /**
-   * Stays 0 until d2 reads "match_id" from the arguments; the first load request happens later, in
+   * Stays 0 until onCreate reads "match_id" from the arguments; the first load request happens later, in
    * onViewCreated.
    */
+  @JvmField
   var matchId: Int = 0
 
   /**
@@ -66,8 +66,8 @@ class MatchChatFragment : BaseFragment(R.layout.fragment_match_chat), ChatView,
 
   lateinit var chatPresenter : ChatPresenter
 
-  override fun d2(bundle: Bundle?) {
-    super.d2(bundle)
+  override fun onCreate(bundle: Bundle?) {
+    super.onCreate(bundle)
     arguments?.let {
       matchId = it.getInt("match_id")
     }
@@ -216,7 +216,7 @@ class MatchChatFragment : BaseFragment(R.layout.fragment_match_chat), ChatView,
   override fun showNewChatModels(models: List<NewChatModel>) {
   }
 
-  override fun onCommentAuthRequired(holder: BaseViewHolder?, comment: FeedCommentsModel?, vote:String) {
+  override fun onCommentAuthRequired(holder: BaseViewHolder<*>?, comment: FeedCommentsModel?, vote:String) {
     showUnauthorized(
       R.string.auth_for_comment,
       "game/$matchId/chat",
@@ -273,7 +273,7 @@ class MatchChatFragment : BaseFragment(R.layout.fragment_match_chat), ChatView,
     }
     binding.actionButton.setOnClickListener(ChatClickListener(this, 0))
     binding.btnSend.setOnClickListener(ChatSendClickListener(this, 0))
-    binding.btnBack.setOnClickListener(com.facebook.login.d(13, this))
+    binding.btnBack.setOnClickListener { activity?.onBackPressed() }
     binding.progressBar.progressDrawable.setColorFilter(
       ContextCompat.getColor(view.context, R.color.colorActive), PorterDuff.Mode.SRC_IN
     )
@@ -300,11 +300,11 @@ class MatchChatFragment : BaseFragment(R.layout.fragment_match_chat), ChatView,
       val mapper = PreviousChatsMapper(presenter)
       val onSuccess = PreviousChatsSuccessHandler(presenter)
       val onError = PreviousChatsErrorHandler(presenter)
-      presenter.repository.api.getPreviousChats(matchId, it)
+      presenter.repository.api.getChat(matchId, it)
         .map { response -> mapper(response) }
-        .attachView(presenter.chatView)
-        .g(Schedulers.b)
-        .e(AndroidSchedulers.mainThread())
+        .compose(presenter.provider.bindToLifecycle())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ result -> onSuccess(result) }, { error -> onError(error) })
       // Blocks further scroll-triggered requests until onPreviousChatsLoaded clears it.
       isLoading = true
@@ -368,7 +368,7 @@ class MatchChatFragment : BaseFragment(R.layout.fragment_match_chat), ChatView,
    */
   override fun showConnectionError() {
     isLoading = false
-    Toast.makeText(u1(), I1(R.string.connection_error), Toast.LENGTH_SHORT).show()
+    Toast.makeText(requireContext(), getString(R.string.connection_error), Toast.LENGTH_SHORT).show()
     binding.btnSend.progress = 0
     binding.etComment.isEnabled = true
     resetLoadingState()

@@ -381,6 +381,11 @@ class AppUtils : ObjectConstructor<Any> {
             return (i * density).toInt()
         }
 
+        // The same conversion called with the context as an argument: dpToPx(context, 8).
+        @JvmStatic
+        @JvmName("dpToPxFor")
+        fun dpToPx(context: Context, i: Int): Int = context.dpToPx(i)
+
         // Capacity that holds the given number of elements at the default load factor.
         @JvmStatic
         fun initialCapacity(i: Int): Int {

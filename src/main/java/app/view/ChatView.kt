@@ -28,13 +28,18 @@ interface ChatView {
     fun showChatHistory(models: List<NewChatModel>) {}
     fun onMessagesLoaded(models: List<NewChatModel>) {}
     fun onCommentSent(chatModel: NewChatModel?) {}
-    fun onVoteRequiresAuth(holder: BaseViewHolder<*>?, comment: FeedCommentsModel?, vote: String) {}
+    /** A screen that names this onCommentAuthRequired gets it there. */
+    fun onVoteRequiresAuth(holder: BaseViewHolder<*>?, comment: FeedCommentsModel?, vote: String) {
+        onCommentAuthRequired(holder, comment, vote)
+    }
 
     fun showLoadMoreError() {}
     fun showEmptyState() {}
     fun showEmptyListError() {}
     fun showNoChats() {}
     fun showInnerError() {}
+    /** One message for the chat, such as the one just posted; a screen that shows it as onMessageSent gets it there. */
+    fun showChat(model: ChatModel) { onMessageSent(model) }
     fun showConnectionError() {}
     fun disableLoadMore() {}
     fun onChatsLoaded(models: List<ChatModel>) {}

@@ -3,7 +3,7 @@ package app.series.ui
 import android.view.View
 import androidx.transition.Transition
 import cyber.ru.series.NewSeriesActivity
-import match.NewMatchFragment
+import app.ui.MatchChatFragment2 as NewMatchFragment
 
 /**
  * Слушатель окончания анимации, вызывает запуск нового фрагмента

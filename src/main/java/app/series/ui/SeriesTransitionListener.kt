@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.transition.Transition
 import cyber.ru.series.SeriesActivity
-import match.MatchFragment
+import app.ui.MatchChatFragment as MatchFragment
 
 /**
  * Слушатель окончания анимации, вызывает запуск нового фрагмента

@@ -57,6 +57,21 @@ public final class ActivitySeriesBinding implements ViewBinding {
 	public final FloatingActionButton fabChat;
 	public final FrameLayout videoContainer;
 	/**
+	 * The series screens' code names some views two ways: the toolbar is also appBarContainer,
+	 * the status layout also timerProgress and stateView, the root container ltContent, the stream
+	 * player wvStream, the share button btnShare, the team logos imgTeam1 and imgTeam2. These are
+	 * the same views as ltToolbar, statusLayout, rootContainer, streamWebView, imgShare,
+	 * imgFirstTeam and imgSecondTeam.
+	 */
+	public final LinearLayout appBarContainer;
+	public final StatusLayout timerProgress;
+	public final StatusLayout stateView;
+	public final CoordinatorLayout ltContent;
+	public final WebView wvStream;
+	public final ImageView btnShare;
+	public final ImageView imgTeam1;
+	public final ImageView imgTeam2;
+	/**
 	 * Stores all views as given with no checks; a binding made by bind holds only non-null
 	 * references.
 	 */
@@ -128,6 +143,14 @@ public final class ActivitySeriesBinding implements ViewBinding {
 		this.fabStream = fabStream0;
 		this.fabChat = fabChat0;
 		this.videoContainer = videoContainer0;
+		this.appBarContainer = ltToolbar0;
+		this.timerProgress = statusLayout0;
+		this.stateView = statusLayout0;
+		this.ltContent = rootContainer0;
+		this.wvStream = streamWebView0;
+		this.btnShare = imgShare0;
+		this.imgTeam1 = imgFirstTeam0;
+		this.imgTeam2 = imgSecondTeam0;
 	}
 	@Override
 	public View getRoot() {

@@ -2,6 +2,7 @@ package cyber.ru.series
 
 import app.adapters.TabPagerAdapter
 import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.os.Bundle
@@ -16,25 +17,24 @@ import android.webkit.WebChromeClient
 import android.webkit.WebViewClient
 import android.widget.ImageView
 import android.widget.Toast
-import androidx.appcompat.widget.b1_2
+import app.common.AppUtils
 import androidx.core.content.ContextCompat
 import androidx.transition.Fade
 import androidx.transition.Scene
+import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import app.ui.listeners.AuthFavoriteBaseActivity
-import base.IndexedClickListener
-import base.TaggedClickListener
+import app.ui.listeners.ActionClickListener as TaggedClickListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import ui.feedback.NavigationCallbacks
 import ui.feedback.ResultCallbacks
-import app.ui.MatchChatFragment
-import clicks.ModelClickListener
+import app.ui.MatchChatFragment2 as MatchChatFragment
+import app.click.ClickHandler as ModelClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.textfield.k_2
+import app.common.StreamLauncher
 import app.click.ClickHandler
-import common.DateFormatter
 import app.common.EmptyTextWatcher
 import app.common.recordException
 import app.common.PageChangeListener
@@ -63,15 +63,17 @@ import app.series.ui.ErrorCallback
 import app.series.ui.NewSeriesActionClickListener
 import app.series.ui.NewSeriesClickListener
 import app.series.ui.NewSeriesNavClickListener
-import support.dpToPx
+import app.utils.AppUtils.Companion.dpToPx
 import support.launchActivity
-import views.LoadingView
+import base.LoadingView
 import views.SeriesCallbacks
 import views.StreamCallbacks
 
 class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), SeriesCallbacks, StreamCallbacks, LoadingView, NavigationCallbacks, ResultCallbacks, ErrorCallback {
 
+    @JvmField
     var seriesModel: NewSeriesModel? = null
+    @JvmField
     var seriesId: String? = null
     var initialized = false
     var previewBound = false
@@ -87,7 +89,7 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
     }
     val pagerAdapter by lazy { TabPagerAdapter(supportFragmentManager) }
     private val shareController by lazy {
-        ClickHandler(this)
+        StreamLauncher(this)
     }
     private val transition by lazy {
         Fade()
@@ -100,7 +102,7 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
         dialog.window?.attributes?.y = dpToPx(this, 68)
         dialog.window?.attributes?.windowAnimations = R.style.ShowDialogAnimation
         val view = dialog.getRecyclerView()
-        view.post(b1_2(10, view))
+        view.post { view.requestLayout() }
 
         dialog.getRecyclerView().addItemDecoration(StreamItemDecoration(this))
         dialog.getRecyclerView().setPadding(dpToPx(this, 14), 0, dpToPx(this, 14), 0)
@@ -111,7 +113,7 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
         model?.run {
             // A stream without an href is skipped silently. i must be a valid index into streams.
             val href: String = streams[i].href ?: return
-            shareController.open(href, id.toString(), getId(), isLive)
+            shareController.openLink(href, id.toString(), getId(), isLive)
         }
     }
 
@@ -132,7 +134,7 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
 
         loadTeamLogo(binding.imgSecondTeam, secondTeam?.logo)
 
-        Spoilers.bind(binding.vSpoiler, model.id, "online")
+        Spoilers.bindSpoilerById(binding.vSpoiler, model.id, "online")
 
         with(binding) {
 
@@ -140,8 +142,8 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
 
             txtDateNameType.text = getString(
                     R.string.date_name_type,
-                    DateFormatter.formatDate(model.date),
-                    DateFormatter.formatType(model.type)
+                    AppUtils.formatDateTime(model.start),
+                    AppUtils.seriesTypeLabel(model.type)
             )
 
             txtTournament.text = model.leagueName
@@ -441,7 +443,7 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
         // Three pages on each side of the current match are kept alive.
         binding.viewpager.offscreenPageLimit = 3
         binding.imgClose.setOnClickListener(NewSeriesNavClickListener(this, 0))
-        binding.imgFavorites.setOnClickListener(IndexedClickListener(2))
+        binding.imgFavorites.setOnClickListener { seriesModel?.let { handleFavoriteClick(typeKey, binding.imgFavorites, it.id.toIntOrNull(), null, true) } }
         // The button stays disabled until showSeries sets it from showBracket.
         binding.fabStream.isEnabled = false
         binding.fabStream.setOnClickListener(NewSeriesNavClickListener(this, 1))
@@ -506,7 +508,7 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
                 }
             }
             webViewClient = WebViewClient()
-            setOnTouchListener(k_2(1, this@NewSeriesActivity))
+            setOnTouchListener { _, _ -> binding.rootContainer.requestDisallowInterceptTouchEvent(true); false }
         }
     }
 
@@ -646,6 +648,58 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
             launchActivity(this@NewSeriesActivity, NewTeamActivity::class.java, arrayOf(Pair("teamId", this@run.id)))
         }
     }
+
+    // What SeriesPresenter reports (ui.SeriesView): the GraphQL series is shown as showSeries
+    // shows it; every kind of failure leaves the status layout's retry, which loads it again.
+    override fun showNewSeries(series: NewSeriesModel) = showSeries(series)
+
+    override fun showSeriesDetails(series: SeriesModel) = onSeriesLoaded(series)
+
+    override fun showNetworkError() = showRetry()
+
+    override fun showServerError() = showRetry()
+
+    override fun showUnknownError() = showRetry()
+
+    override fun showError() = showRetry()
+
+    // The game tabs (MatchFragment2) report here: a live game that starts or gets an update
+    // restarts the refresh bar.
+    override fun onStart2() = onStreamStarted()
+
+    override fun onStop2() = onStreamEnded()
+
+    override fun onPause2() = stopTimer()
+
+    // ShareHelper reports a failed share here.
+    override fun onError(throwable: Throwable) = onShareWithError(throwable)
+
+    // StreamLauncher hands over a stream that plays in this page rather than in StreamActivity.
+    override fun onError(message: String) = showStream(message)
+
+    // The screen is tracked once its game tabs are built, and again on every return to it.
+    fun onContentReady() = trackScreen()
+
+    // What the click listeners (app.series.ui.NewSeries*Listener) ask of the screen.
+    fun showStream() = openStream()
+
+    fun openTeam(team: NewTeamPreviewModel?) = openTeamProfile(team)
+
+    fun hasStreams() = hasMultipleStreams()
+
+    fun isLandscape() = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+
+    fun setHeaderShown(shown: Boolean) = setAppBarScroll(shown)
+
+    fun getScreenName() = getId()
+
+    fun setChatFabVisible(visible: Boolean) = setContentVisible(visible)
+
+    /**
+     * The fade that hides the tabs and the chat button; the chat panel opens once it ends.
+     */
+    val transitionSet: Transition
+        get() = transition
 
     class ShareClickListener(private val activity: NewSeriesActivity) : (View) -> Unit {
         override operator fun invoke(view: View) {

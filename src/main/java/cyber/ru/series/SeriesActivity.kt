@@ -1,6 +1,7 @@
 package cyber.ru.series
 
 import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.os.Bundle
@@ -21,6 +22,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.transition.AutoTransition
 import androidx.transition.Scene
+import androidx.transition.Transition
 import androidx.transition.TransitionManager
 
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -46,8 +48,8 @@ import decorations.StreamItemDecoration
 import events.FavoriteAddedEvent
 import events.FavoriteRemovedEvent
 import events.ScoreChangedEvent
-import extensions.dpToPx
-import extensions.startActivity
+import app.utils.AppUtils.Companion.dpToPx
+import support.startActivity
 import app.series.SeriesModelMapper
 import app.match.MatchFragment
 import app.presenter.SeriesPresenter
@@ -61,7 +63,7 @@ import app.common.StreamLauncher
 import app.common.PageChangeListener
 import app.common.recordException
 import views.ScreenNameProvider
-import views.SeriesView
+import ui.SeriesView
 import views.ShareView
 
 import ru.cyber.R
@@ -82,7 +84,7 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 				.placeholder(ContextCompat.getDrawable(this, R.drawable.placeholder_team))
 	}
 
-	private var currentModel: SeriesModel? = null
+	var currentModel: SeriesModel? = null
 	private val pagerAdapter by lazy { TabPagerAdapter(supportFragmentManager) }
 	private val streams = ArrayList<StreamModel>()
 	/**
@@ -90,7 +92,7 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 	 */
 	private val streamUrls: ArrayList<String>
 		get() = streams.mapNotNullTo(ArrayList()) { it.name }
-	private val presenter: SeriesContract by lazy {
+	private val seriesPresenter: SeriesContract by lazy {
 		SeriesPresenter(
 				SeriesModelMapper(0),
 				this,
@@ -106,7 +108,7 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 
 	private fun hasMultipleStreams() = streams.size > 1
 
-	private fun openStream(position: Int, model: SeriesModel?) {
+	fun openStream(position: Int, model: SeriesModel?) {
 		if (model != null) {
 			// position indexes streams; a stream with no href opens nothing.
 			streams[position].href?.let {
@@ -224,7 +226,7 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 		binding.btnPlay.isEnabled = true
 	}
 
-	override fun onNewSeries(model: NewSeriesModel) {
+	fun onNewSeries(model: NewSeriesModel) {
 	}
 
 	override fun showLoadingState() {
@@ -235,7 +237,7 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 		binding.timerProgress.stop()
 	}
 
-	private val binding by viewBinding(ActivitySeriesBinding::bind)
+	val binding by viewBinding(ActivitySeriesBinding::bind)
 
 
 	override fun onNoStreams() {
@@ -257,7 +259,7 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 	override val nameKey: String
 		get() = "seriesById"
 
-	override fun onSeriesLoaded(series: SeriesModel) {
+	fun onSeriesLoaded(series: SeriesModel) {
 		this.currentModel = series
 		bindHeader(series)
 		if (series.stream.isNotEmpty()) {
@@ -359,7 +361,7 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 		showLoading()
 		currentModel?.let {
 			if (it.isLive) {
-				presenter.loadSeriesDetails(it.id)
+				seriesPresenter.loadSeriesDetails(it.id)
 			}
 		}
 	}
@@ -444,14 +446,14 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 			if (it.hasExtra("model")) {
 				currentModel = it.getParcelableExtra("model")
 				currentModel?.let { model ->
-					presenter.loadSeries(model.id)
+					seriesPresenter.loadSeries(model.id)
 					bindHeader(model)
 				}
 			} else if (it.hasExtra("id")) {
 				val seriesId = it.getIntExtra("id", -1)
 				// The -1 default and any non-positive id count as missing, so the activity closes.
 				if (seriesId > 0) {
-					presenter.loadSeries(seriesId)
+					seriesPresenter.loadSeries(seriesId)
 				} else {
 					finish()
 				}
@@ -599,6 +601,44 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 	 */
 	override fun getScreenName(): String = "match/${currentModel?.id}/${binding.viewpager.currentItem}/stats"
 
+	// What SeriesPresenter reports (ui.SeriesView). Every kind of failure shows the retry overlay,
+	// which recreates the screen.
+	override fun showSeriesDetails(series: SeriesModel) = onSeriesLoaded(series)
+
+	override fun showNewSeries(series: NewSeriesModel) = onNewSeries(series)
+
+	override fun hideLoading() = hideLoadingState()
+
+	override fun showNetworkError() = showTimerOverlay()
+
+	override fun showServerError() = showTimerOverlay()
+
+	override fun showUnknownError() = showTimerOverlay()
+
+	override fun showError() = showTimerOverlay()
+
+	// What the click listeners (app.series.ui.Series*Listener) ask of the screen.
+	fun showStream() = showStreamChooser()
+
+	fun openTeam(team: TeamPreviewModel?) = openTeamProfile(team)
+
+	fun hasStreams() = hasMultipleStreams()
+
+	fun toggleFavorite(type: String, image: ImageView, itemId: Int?, name: String?, isEvents: Boolean) =
+		handleFavoriteClick(type, image, itemId, name, isEvents)
+
+	fun isLandscape() = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+
+	fun setHeaderShown(shown: Boolean) = setHeaderScrollable(shown)
+
+	fun setChatFabVisible(visible: Boolean) = setControlsVisible(visible)
+
+	/**
+	 * The transition that animates the controls; the chat panel opens once it ends.
+	 */
+	val animatorFactory: Transition
+		get() = controlsTransition
+
 	private fun showStreamChooser() {
 		// Items are reset on every open because the dialog is built once while streams change with
 		// each load.
@@ -644,7 +684,7 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 		}
 		handler.removeCallbacks(timerTask)
 
-		presenter.clear()
+		seriesPresenter.clear()
 	}
 
 	override fun showLoading() {
