@@ -200,8 +200,8 @@ public final class ActivitySeriesBinding implements ViewBinding {
 			if (txtSecondTeamName0 == null) { id = R.id.txtSecondTeamName; break routine; }
 			FrameLayout ltStream0 = ViewBindings.findChildViewById(rootViewArg, R.id.ltStream);
 			if (ltStream0 == null) { id = R.id.ltStream; break routine; }
-			WebView streamWebView0 = ViewBindings.findChildViewById(rootViewArg, R.id.streamWebView);
-			if (streamWebView0 == null) { id = R.id.streamWebView; break routine; }
+			WebView streamWebView0 = ViewBindings.findChildViewById(rootViewArg, R.id.wvStream);
+			if (streamWebView0 == null) { id = R.id.wvStream; break routine; }
 			ImageView imgStreamMore0 = ViewBindings.findChildViewById(rootViewArg, R.id.imgStreamMore);
 			if (imgStreamMore0 == null) { id = R.id.imgStreamMore; break routine; }
 			ImageView imgStreamClose0 = ViewBindings.findChildViewById(rootViewArg, R.id.imgStreamClose);
