@@ -1,12 +1,12 @@
 package feedback
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Equality and hash depend only on id, so two entities with null ids are equal.
  */
 class FileEntity {
-    @SerializedName("id")
+    @b_2("id")
     val id: String? = null
     override fun toString() = "FileEntity(id=$id)"
 

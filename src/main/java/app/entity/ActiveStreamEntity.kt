@@ -1,18 +1,18 @@
 package app.entity
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field has a default, so a no-argument instance has zero ints and null strings.
  */
 data class ActiveStreamEntity @JvmOverloads constructor(
-        @SerializedName("id") val id: Int = 0,
-        @SerializedName("tag_id") val tagId: Int = 0,
-        @SerializedName("player_logo") val playerLogo: String? = null,
-        @SerializedName("nick") val nick: String? = null,
-        @SerializedName("name") val name: String? = null,
-        @SerializedName("team_name") val teamName: String? = null,
-        @SerializedName("team_logo") val teamLogo: String? = null,
-        @SerializedName("stream_player_link") val streamPlayerLink: String? = null,
-        @SerializedName("preview") val preview: String? = null,
-        @SerializedName("position") val position: Int = 0)
+        @b_2("id") val id: Int = 0,
+        @b_2("tag_id") val tagId: Int = 0,
+        @b_2("player_logo") val playerLogo: String? = null,
+        @b_2("nick") val nick: String? = null,
+        @b_2("name") val name: String? = null,
+        @b_2("team_name") val teamName: String? = null,
+        @b_2("team_logo") val teamLogo: String? = null,
+        @b_2("stream_player_link") val streamPlayerLink: String? = null,
+        @b_2("preview") val preview: String? = null,
+        @b_2("position") val position: Int = 0)

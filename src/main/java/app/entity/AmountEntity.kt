@@ -1,10 +1,10 @@
 package app.entity
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Fields are var; changing one alters hashCode inside hashed collections.
  */
 data class AmountEntity @JvmOverloads constructor(
-        @SerializedName("time") var time: Int = 0,
-        @SerializedName("amount") var amount: Int = 0)
+        @b_2("time") var time: Int = 0,
+        @b_2("amount") var amount: Int = 0)

@@ -1,24 +1,24 @@
 package app.entity
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Properties are vals fixed to their defaults here; the constructor sets none of them.
  */
 open class BaseEntity @JvmOverloads constructor() {
-    @SerializedName("id") val id: Int = 0
-    @SerializedName("title") val title: String? = null
-    @SerializedName("content") val content: String? = null
-    @SerializedName("category_id") val categoryId: Int = 0
-    @SerializedName("posted_time") val postedTime: Long = 0
-    @SerializedName("comment_count") val commentCount: Int = 0
-    @SerializedName("link") val link: String? = null
-    @SerializedName("hot") val hot: Boolean = false
-    @SerializedName("doc_type_id") val docTypeId: Int = 0
-    @SerializedName("source_link_title") val sourceLinkTitle: String? = null
-    @SerializedName("source_link_href") val sourceLinkHref: String? = null
-    @SerializedName("nick") val nick: String? = null
-    @SerializedName("tags") val tags: List<TagEntity> = emptyList()
+    @b_2("id") val id: Int = 0
+    @b_2("title") val title: String? = null
+    @b_2("content") val content: String? = null
+    @b_2("category_id") val categoryId: Int = 0
+    @b_2("posted_time") val postedTime: Long = 0
+    @b_2("comment_count") val commentCount: Int = 0
+    @b_2("link") val link: String? = null
+    @b_2("hot") val hot: Boolean = false
+    @b_2("doc_type_id") val docTypeId: Int = 0
+    @b_2("source_link_title") val sourceLinkTitle: String? = null
+    @b_2("source_link_href") val sourceLinkHref: String? = null
+    @b_2("nick") val nick: String? = null
+    @b_2("tags") val tags: List<TagEntity> = emptyList()
 
     // Equal only to instances of exactly the same class
     override fun equals(other: Any?): Boolean {

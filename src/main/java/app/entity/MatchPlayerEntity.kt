@@ -1,29 +1,29 @@
 package app.entity
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Equality and hashing for this class are written out field by field. When a field is added, it
  * must go into equals, hashCode and toString together.
  */
 class MatchPlayerEntity {
-    @SerializedName("id") var id: Int = 0; private set
-    @SerializedName("tag_id") var tagId: Int = 0; private set
-    @SerializedName("player_id") var playerId: Int = 0; private set
-    @SerializedName("logo") var logo: String? = null; private set
-    @SerializedName("nick") var nick: String? = null; private set
-    @SerializedName("role") var role: String? = null; private set
-    @SerializedName("hero") var hero: HeroEntity? = null; private set
-    @SerializedName("items") var items: List<ItemEntity>? = null; private set
-    @SerializedName("kills") var kills: Int = 0; private set
-    @SerializedName("death") var death: Int = 0; private set
-    @SerializedName("assists") var assists: Int = 0; private set
-    @SerializedName("last_hits") var lastHits: Int = 0; private set
-    @SerializedName("denies") var denies: Int = 0; private set
-    @SerializedName("gold") var gold: Int = 0; private set
-    @SerializedName("gold_per_min") var goldPerMin: Int = 0; private set
-    @SerializedName("exp_per_min") var expPerMin: Int = 0; private set
-    @SerializedName("level") var level: Int = 0; private set
+    @b_2("id") var id: Int = 0; private set
+    @b_2("tag_id") var tagId: Int = 0; private set
+    @b_2("player_id") var playerId: Int = 0; private set
+    @b_2("logo") var logo: String? = null; private set
+    @b_2("nick") var nick: String? = null; private set
+    @b_2("role") var role: String? = null; private set
+    @b_2("hero") var hero: HeroEntity? = null; private set
+    @b_2("items") var items: List<ItemEntity>? = null; private set
+    @b_2("kills") var kills: Int = 0; private set
+    @b_2("death") var death: Int = 0; private set
+    @b_2("assists") var assists: Int = 0; private set
+    @b_2("last_hits") var lastHits: Int = 0; private set
+    @b_2("denies") var denies: Int = 0; private set
+    @b_2("gold") var gold: Int = 0; private set
+    @b_2("gold_per_min") var goldPerMin: Int = 0; private set
+    @b_2("exp_per_min") var expPerMin: Int = 0; private set
+    @b_2("level") var level: Int = 0; private set
 
     override fun toString(): String =
         "MatchPlayerEntity(id=$id, tagId=$tagId, playerId=$playerId, logo=$logo, nick=$nick, role=$role, " +

@@ -1,27 +1,27 @@
 package app.entity
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Unlike MatchPlayerEntity, the three lists are non-null and default to empty, so they need no
  * null fallback when hashed or compared.
  */
 class MatchTeamEntity {
-    @SerializedName("id") var id: Int = 0; private set
-    @SerializedName("logo") var logo: String? = null; private set
-    @SerializedName("name") var name: String? = null; private set
-    @SerializedName("wins") var wins: Int = 0; private set
-    @SerializedName("side") var side: String? = null; private set
-    @SerializedName("is_winner") var isWinner: Boolean = false; private set
-    @SerializedName("picks") var picks: List<PickEntity> = emptyList(); private set
-    @SerializedName("bans") var bans: List<BanEntity> = emptyList(); private set
-    @SerializedName("players") var players: List<MatchPlayerEntity> = emptyList(); private set
-    @SerializedName("kills") var kills: Int = 0; private set
-    @SerializedName("gold") var gold: Int = 0; private set
-    @SerializedName("exp") var exp: Int = 0; private set
-    @SerializedName("towers") var towers: Int = 0; private set
-    @SerializedName("barracks") var barracks: Int = 0; private set
-    @SerializedName("tag_id") var tagId: Int = 0; private set
+    @b_2("id") var id: Int = 0; private set
+    @b_2("logo") var logo: String? = null; private set
+    @b_2("name") var name: String? = null; private set
+    @b_2("wins") var wins: Int = 0; private set
+    @b_2("side") var side: String? = null; private set
+    @b_2("is_winner") var isWinner: Boolean = false; private set
+    @b_2("picks") var picks: List<PickEntity> = emptyList(); private set
+    @b_2("bans") var bans: List<BanEntity> = emptyList(); private set
+    @b_2("players") var players: List<MatchPlayerEntity> = emptyList(); private set
+    @b_2("kills") var kills: Int = 0; private set
+    @b_2("gold") var gold: Int = 0; private set
+    @b_2("exp") var exp: Int = 0; private set
+    @b_2("towers") var towers: Int = 0; private set
+    @b_2("barracks") var barracks: Int = 0; private set
+    @b_2("tag_id") var tagId: Int = 0; private set
 
     /**
      * Uses the same field set as equals, in declaration order. Reordering the lines changes hash

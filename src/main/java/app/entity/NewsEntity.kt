@@ -1,12 +1,12 @@
 package app.entity
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only pollId takes part in equality and hashing. Nothing from BaseEntity is compared.
  */
 class NewsEntity: BaseEntity() {
-    @SerializedName("poll_id") val pollId: Int = 0
+    @b_2("poll_id") val pollId: Int = 0
 
     override fun toString(): String =
         "NewsEntity(pollId=$pollId)"

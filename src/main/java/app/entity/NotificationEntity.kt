@@ -1,17 +1,17 @@
 package app.entity
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 class NotificationEntity {
-    @SerializedName("type") val type: Int = 0
-    @SerializedName("block") val block: Boolean = false
-    @SerializedName("build_from") val buildFrom: Int = 0
-    @SerializedName("build_to") val buildTo: Int = 0
+    @b_2("type") val type: Int = 0
+    @b_2("block") val block: Boolean = false
+    @b_2("build_from") val buildFrom: Int = 0
+    @b_2("build_to") val buildTo: Int = 0
     /**
      * Map equality compares key/value pairs regardless of order. A null map hashes to 0, while an
      * empty map hashes to 0 too, but the two still compare unequal.
      */
-    @SerializedName("text") val text: Map<String, String>? = null
+    @b_2("text") val text: Map<String, String>? = null
 
     override fun toString(): String =
         "NotificationEntity(type=$type, block=$block, buildFrom=$buildFrom, buildTo=$buildTo, text=$text)"

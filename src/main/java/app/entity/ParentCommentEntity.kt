@@ -1,12 +1,12 @@
 package app.entity
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 class ParentCommentEntity {
-    @SerializedName("id") val id: Int = 0
-    @SerializedName("user_id") val userId: Int = 0
-    @SerializedName("user_name") val userName: String? = null
-    @SerializedName("content") val content: String? = null
+    @b_2("id") val id: Int = 0
+    @b_2("user_id") val userId: Int = 0
+    @b_2("user_name") val userName: String? = null
+    @b_2("content") val content: String? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

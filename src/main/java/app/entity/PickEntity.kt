@@ -1,12 +1,12 @@
 package app.entity
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 class PickEntity {
-    @SerializedName("id") var id: Int = 0; private set
-    @SerializedName("name") var name: String? = null; private set
-    @SerializedName("logo") var logo: String? = null; private set
-    @SerializedName("nick") var nick: String? = null; private set
+    @b_2("id") var id: Int = 0; private set
+    @b_2("name") var name: String? = null; private set
+    @b_2("logo") var logo: String? = null; private set
+    @b_2("nick") var nick: String? = null; private set
 
     override fun toString(): String =
         "PickEntity(id=$id, name=$name, logo=$logo, nick=$nick)"

@@ -1,23 +1,23 @@
 package app.entity
 
 import app.series.ui.SeriesEntity
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * flags and series default to empty and are never null. heroes and teamInfo may be null, and
  * equality and hashing treat null as its own value.
  */
 class PlayerEntity {
-    @SerializedName("id") val id: Int = 0
-    @SerializedName("tag_id") val tagId: Int = 0
-    @SerializedName("nick") val nick: String? = null
-    @SerializedName("name") val name: String? = null
-    @SerializedName("logo") val logo: String? = null
-    @SerializedName("role") val role: String? = null
-    @SerializedName("flags") val flags: List<FlagEntity> = emptyList()
-    @SerializedName("heroes") val heroes: List<HeroEntity>? = null
-    @SerializedName("team_info") val teamInfo: TeamPreviewEntity? = null
-    @SerializedName("series") val series: List<SeriesEntity> = emptyList()
+    @b_2("id") val id: Int = 0
+    @b_2("tag_id") val tagId: Int = 0
+    @b_2("nick") val nick: String? = null
+    @b_2("name") val name: String? = null
+    @b_2("logo") val logo: String? = null
+    @b_2("role") val role: String? = null
+    @b_2("flags") val flags: List<FlagEntity> = emptyList()
+    @b_2("heroes") val heroes: List<HeroEntity>? = null
+    @b_2("team_info") val teamInfo: TeamPreviewEntity? = null
+    @b_2("series") val series: List<SeriesEntity> = emptyList()
 
     /**
      * Compares nested lists and teamInfo with their own equals. Each list must hold the same

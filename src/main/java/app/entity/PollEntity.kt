@@ -1,11 +1,11 @@
 package app.entity
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 class PollEntity : BaseEntity() {
-    @SerializedName("votes") val votes: Int = 0
-    @SerializedName("state") val state: PollStateEntity? = null
-    @SerializedName("variants") val variants: List<PollVoteEntity> = emptyList()
+    @b_2("votes") val votes: Int = 0
+    @b_2("state") val state: PollStateEntity? = null
+    @b_2("variants") val variants: List<PollVoteEntity> = emptyList()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

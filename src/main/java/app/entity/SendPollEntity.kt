@@ -1,10 +1,10 @@
 package app.entity
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * data is never null; each defaulted call builds a fresh PollEntity.
  */
-data class SendPollEntity @JvmOverloads constructor(@SerializedName("status") val status: Int = 0,
-                                                    @SerializedName("error") val error: SendPollErrorEntity? = null,
-                                                    @SerializedName("data") val data: PollEntity = PollEntity())
+data class SendPollEntity @JvmOverloads constructor(@b_2("status") val status: Int = 0,
+                                                    @b_2("error") val error: SendPollErrorEntity? = null,
+                                                    @b_2("data") val data: PollEntity = PollEntity())

@@ -1,12 +1,12 @@
 package app.entity
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 data class SendPollErrorEntity @JvmOverloads
 /**
  * Both fields may be null; a no-argument instance has neither.
  */
 constructor(
-        @SerializedName("message") val message: String? = null,
-        @SerializedName("code") val code: String? = null
+        @b_2("message") val message: String? = null,
+        @b_2("code") val code: String? = null
 )

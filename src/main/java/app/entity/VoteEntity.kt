@@ -1,12 +1,12 @@
 package app.entity
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 class VoteEntity {
-    @SerializedName("id") var id: Int = 0; private set
-    @SerializedName("first") var first: Int = 0; private set
-    @SerializedName("draw") var draw: Int = 0; private set
-    @SerializedName("second") var second: Int = 0; private set
+    @b_2("id") var id: Int = 0; private set
+    @b_2("first") var first: Int = 0; private set
+    @b_2("draw") var draw: Int = 0; private set
+    @b_2("second") var second: Int = 0; private set
 
     override fun toString(): String =
         "VoteEntity(id=$id, first=$first, draw=$draw, second=$second)"

@@ -1,13 +1,13 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 data class SettingModel(
-    @SerializedName("token") private var token: String? = null,
-    @SerializedName("platform") private val platform: String = "GCM",
-    @SerializedName("types") private var types: TypesModel? = null,
-    @SerializedName("sandbox") private var sandbox: Boolean = false,
-    @SerializedName("language") private var language: String? = null,
+    @b_2("token") private var token: String? = null,
+    @b_2("platform") private val platform: String = "GCM",
+    @b_2("types") private var types: TypesModel? = null,
+    @b_2("sandbox") private var sandbox: Boolean = false,
+    @b_2("language") private var language: String? = null,
 ) {
 
     /**

@@ -1,17 +1,17 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every flag defaults to true, so a default instance enables all six types.
  */
 data class TypesModel(
-    @SerializedName("BREAKING_NEWS") private var breakingNews: Boolean = true,
-    @SerializedName("MATCH_START") private var matchStart: Boolean = true,
-    @SerializedName("HOCKEY_MATCH_START") private var hockeyMatchStart: Boolean = true,
-    @SerializedName("HOCKEY_MATCH_END") private var hockeyMatchEnd: Boolean = true,
-    @SerializedName("MATCH_END") private var matchEnd: Boolean = true,
-    @SerializedName("VIDEO") private var video: Boolean = true
+    @b_2("BREAKING_NEWS") private var breakingNews: Boolean = true,
+    @b_2("MATCH_START") private var matchStart: Boolean = true,
+    @b_2("HOCKEY_MATCH_START") private var hockeyMatchStart: Boolean = true,
+    @b_2("HOCKEY_MATCH_END") private var hockeyMatchEnd: Boolean = true,
+    @b_2("MATCH_END") private var matchEnd: Boolean = true,
+    @b_2("VIDEO") private var video: Boolean = true
 ) {
 
     /**

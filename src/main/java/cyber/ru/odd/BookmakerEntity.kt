@@ -2,16 +2,16 @@ package cyber.ru.odd
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Parcel layout is id (int), then name, then url, and all three are compared in equals and
  * hashCode.
  */
 class BookmakerEntity(
-    @SerializedName("id") private val bookmakerId: Int,
-    @SerializedName("name") private val bookmakerName: String,
-    @SerializedName("url") val bookmakerUrl: String
+    @b_2("id") private val bookmakerId: Int,
+    @b_2("name") private val bookmakerName: String,
+    @b_2("url") val bookmakerUrl: String
 ) : Parcelable {
 
     companion object {

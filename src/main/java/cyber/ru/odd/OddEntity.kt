@@ -2,18 +2,18 @@ package cyber.ru.odd
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Parcel layout is firstTeamWin, secondTeamWin, draw. Only draw may be null.
  */
 class OddEntity(
-    @SerializedName("first_team_win") val firstTeamWin: String,
-    @SerializedName("second_team_win") val secondTeamWin: String,
+    @b_2("first_team_win") val firstTeamWin: String,
+    @b_2("second_team_win") val secondTeamWin: String,
     /**
      * Draw - can be null
      */
-    @SerializedName("draw") val draw: String?
+    @b_2("draw") val draw: String?
 ) : Parcelable {
 
     companion object {

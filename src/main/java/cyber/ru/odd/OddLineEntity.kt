@@ -2,15 +2,15 @@ package cyber.ru.odd
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The nested odds and bookmaker are written inline, with no length or type marker between them.
  */
 class OddLineEntity(
-    @SerializedName("series_id") val seriesId: Int,
-    @SerializedName("odds") val odds: OddEntity,
-    @SerializedName("bookmaker") val bookmaker: BookmakerEntity
+    @b_2("series_id") val seriesId: Int,
+    @b_2("odds") val odds: OddEntity,
+    @b_2("bookmaker") val bookmaker: BookmakerEntity
 ) : Parcelable {
 
     companion object {

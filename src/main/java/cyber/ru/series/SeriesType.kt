@@ -2,13 +2,13 @@ package cyber.ru.series
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 enum class SeriesType: Parcelable {
-    @SerializedName("bo1") BO1,
-    @SerializedName("bo2") BO2,
-    @SerializedName("bo3") BO3,
-    @SerializedName("bo5") BO5;
+    @b_2("bo1") BO1,
+    @b_2("bo2") BO2,
+    @b_2("bo3") BO3,
+    @b_2("bo5") BO5;
 
     /**
      * Only the ordinal is parceled, so reordering or inserting constants changes what
