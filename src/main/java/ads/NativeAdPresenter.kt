@@ -6,6 +6,7 @@ import com.yandex.mobile.ads.nativeads.NativeAd
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import ads.NativeAdListener as AdView
 
 /**
  * Shows at most one ad in view. Later ads from the same flow are still added to the repository.
@@ -13,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
 class NativeAdPresenter(
     private val adUnit: String,
     val lifecycle: LifecycleProvider<*>,
-    var view: NativeAdListener
+    var view: AdView
 ) {
     var adLoader: AdLoader? = null
     /**

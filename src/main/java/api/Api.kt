@@ -46,6 +46,9 @@ import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
+import io.reactivex.Flowable as e_2
+import io.reactivex.Single as r_2
+import io.reactivex.Observable as l_2
 
 /**
  * Paths starting with "/" resolve against the host of the base URL and drop any path the base URL
@@ -62,17 +65,17 @@ interface Api {
         @Query("count") count: Int,
         @Query("tag_id") tagId: Int,
         @Query("from_time") fromTime: Long
-    ): Observable<ApiResponse<List<BaseEntity>>>
+    ): l_2<ApiResponse<List<BaseEntity>>>
 
     @GET("/stat/export/cyber/v2/tags_search.json")
     fun searchTags(
         @Query("type") types: String
-    ): Single<ApiResponse<List<FavoritesEntity>>>
+    ): r_2<ApiResponse<List<FavoritesEntity>>>
 
     @GET("/stat/export/cyber/dota/v2/seria_info.json")
     fun getSeriesInfo(
         @Query("id") matchId: Int
-    ): Observable<ApiResponse<SeriesEntity>>
+    ): l_2<ApiResponse<SeriesEntity>>
 
     /**
      * A null matchId leaves the id parameter out of the query entirely.
@@ -80,30 +83,30 @@ interface Api {
     @GET("/stat/export/cyber/dota/v2/match_info.json")
     fun getMatchInfo(
         @Query("id") matchId: Long?
-    ): Observable<ApiResponse<MatchEntity>>
+    ): l_2<ApiResponse<MatchEntity>>
 
     @GET("/stat/export/cyber/dota/v2/tournament_info.json")
     fun getTournamentInfo(
         @Query("id") tourId: Int,
         @Query("tag_id") tag_id: Int
-    ): Observable<ApiResponse<TourneyEntity>>
+    ): l_2<ApiResponse<TourneyEntity>>
 
     @GET("/stat/export/cyber/dota/v2/team_info.json")
     fun getTeamInfo(
         @Query("id") teamId: Int,
         @Query("tag_id") tag_id: Int
-    ): Observable<ApiResponse<TeamEntity>>
+    ): l_2<ApiResponse<TeamEntity>>
 
     @GET("/stat/export/cyber/dota/v2/player_info.json")
     fun getPlayerInfo(
         @Query("id") playerId: Int,
         @Query("tag_id") tag_id: Int
-    ): Observable<ApiResponse<PlayerEntity>>
+    ): l_2<ApiResponse<PlayerEntity>>
 
     @GET("/hru_get_url/?domain=cyber&type=tag")
     fun getTagUrl(
         @Query("id") id: String
-    ): Observable<TagIdEntity>
+    ): l_2<TagIdEntity>
 
     /**
      * Retrofit rejects a null map value when the call is made, so every entry must be non-null
@@ -112,10 +115,10 @@ interface Api {
     @GET("/stat/export/cyber/dota/v2/series_list.json")
     fun getSeriesList(
         @QueryMap params: HashMap<String, String?>
-    ): Flowable<ApiResponse<List<CalendarEntity>>>
+    ): e_2<ApiResponse<List<CalendarEntity>>>
 
     @GET("/stat/export/cyber/dota/v2/active_streams_list.json")
-    fun getActiveStreams(@QueryMap options: HashMap<String, String>): Observable<ApiResponse<List<ActiveStreamEntity>>>
+    fun getActiveStreams(@QueryMap options: HashMap<String, String>): l_2<ApiResponse<List<ActiveStreamEntity>>>
 
     /**
      * count and order are fixed here, so callers set only match_id and last_id.
@@ -124,16 +127,16 @@ interface Api {
     fun getChat(
         @Query("match_id") match_id: Int,
         @Query("last_id") last_id: Int
-    ): Observable<ApiResponse<List<ChatEntity>>>
+    ): l_2<ApiResponse<List<ChatEntity>>>
 
     @GET("/stat/export/cyber/dota/user_match_result_send.json")
     fun sendMatchResult(
         @Query("id") id: Int,
         @Query("result") result: String
-    ): Observable<ResultEntity>
+    ): l_2<ResultEntity>
 
     @GET("/stat/export/cyber/dota/international_points_team_rating.json")
-    fun getRating(): Single<RatingEntity>
+    fun getRating(): r_2<RatingEntity>
 
     /**
      * Elements may be null, so each bracket entry needs its own null check.
@@ -141,7 +144,7 @@ interface Api {
     @GET("/stat/export/cyber/dota/tournament_bracket.json")
     fun getTournamentBracket(
         @Query("id") id: Int
-    ): Observable<List<Bracket?>>
+    ): l_2<List<Bracket?>>
 
     /**
      * type fills one path segment and is percent-encoded, so a slash in it cannot reach a deeper
@@ -151,7 +154,7 @@ interface Api {
     fun getTypeInfo(
         @Path("type") type: String,
         @Query("id") id: Int
-    ): Observable<ApiResponse<BaseEntity>>
+    ): l_2<ApiResponse<BaseEntity>>
 
     /**
      * Map entries are appended after the named parameters. A key that repeats one of them adds a
@@ -164,7 +167,7 @@ interface Api {
         @Query("count") count: Int,
         @Query("last_id") last_id: Int,
         @QueryMap options: HashMap<String, String>
-    ): Observable<ApiResponse<List<FeedCommentsEntity>>>
+    ): l_2<ApiResponse<List<FeedCommentsEntity>>>
 
     /**
      * encoded = true sends series_id exactly as given, so the caller must percent-encode it.
@@ -174,29 +177,29 @@ interface Api {
     fun getBettingOdds(
         @Query("bookmaker_id") bookmaker_id: Int,
         @Query(value = "series_id", encoded = true) series_id: String
-    ): Flowable<List<OddLineEntity>>
+    ): e_2<List<OddLineEntity>>
 
     @GET("/stat/export/iphone/poll_user_status.json")
     fun getPollUserStatus(
         @Query("id") id: Int
-    ): Observable<PollVotedOnWebEntity>
+    ): l_2<PollVotedOnWebEntity>
 
     /**
      * Without a leading slash, this path resolves relative to the base URL's own path, unlike the
      * other endpoints here.
      */
     @GET("stat/export/iphone/get_geo")
-    fun getGeo(): Single<GeoEntity>
+    fun getGeo(): r_2<GeoEntity>
 
     @GET("/stat/export/iphone/ads_ids.json?bundle_id=ru.cyber&platform=android")
-    fun getAdsIds(): Single<AdsEntity>
+    fun getAdsIds(): r_2<AdsEntity>
 
     @GET("/stat/export/mobile/v2/fav_tags.json")
     fun getFavTags(
         @Query("user_id") type: Int,
         @Query("count") count: Int,
         @Query("from") from: Int
-    ): Observable<ApiResponse<List<FavoritesEntity>>>
+    ): l_2<ApiResponse<List<FavoritesEntity>>>
 
     /**
      * vote is substituted into the path ahead of the fixed format=json query.
@@ -207,14 +210,14 @@ interface Api {
         @Path("vote") vote: String,
         @Field("id") id: String,
         @Field("type") type: String
-    ): Single<TestRateEntity>
+    ): r_2<TestRateEntity>
 
     @Multipart
     @POST("https://images.example/photo_booth/en/web/v1/images/")
     fun uploadPhoto(
         @Part photo: MultipartBody.Part,
         @Part thumbnail: MultipartBody.Part,
-    ): Observable<ApiResponse<FileEntity>>
+    ): l_2<ApiResponse<FileEntity>>
 
     @FormUrlEncoded
     @POST("/ajax/user/authorization.html?version=v2")
@@ -222,7 +225,7 @@ interface Api {
         @Field("login") login: String,
         @Field("password") password: String,
         @Field("remember_me") rememberMe: Int
-    ): Observable<ApiResponse<UserEntity>>
+    ): l_2<ApiResponse<UserEntity>>
 
     /**
      * The "login" form field takes the mail parameter.
@@ -234,47 +237,47 @@ interface Api {
         @Field("nick") nick: String,
         @Field("password") password: String,
         @Field("repasswd") repasswd: String
-    ): Observable<ApiResponse<UserEntity>>
+    ): l_2<ApiResponse<UserEntity>>
 
     @POST("/ajax/user/oauth2/m-google-by-token.html?version=v2")
     @FormUrlEncoded
     fun loginWithGoogle(
         @Field("code") code: String,
         @Field("api_id") apiId: String
-    ): Observable<ApiResponse<UserEntity>>
+    ): l_2<ApiResponse<UserEntity>>
 
     @FormUrlEncoded
     @POST("/ajax/user/oauth2/m-vkontakte-by-token.html?version=v2")
     fun loginWithVkontakte(
         @Field("token") token: String
-    ): Observable<ApiResponse<UserEntity>>
+    ): l_2<ApiResponse<UserEntity>>
 
     /**
      * This POST declares no body or parameters, so it sends an empty body and carries only what
      * the client adds, such as headers and cookies.
      */
     @POST("/stat/export/cyber/dota/v2/user/profile.json")
-    fun getUserProfile(): Observable<ApiResponse<UserEntity>>
+    fun getUserProfile(): l_2<ApiResponse<UserEntity>>
 
     @POST("/stat/export/cyber/v2/restore_password.json")
     @FormUrlEncoded
     fun restorePassword(
         @Field("login") login: String
-    ): Observable<ApiResponse<ResetEntity>>
+    ): l_2<ApiResponse<ResetEntity>>
 
     @FormUrlEncoded
     @POST("/stat/export/iphone/poll_vote.json")
     fun votePoll(
         @Field("id") id: Int,
         @Field("variant") variant: Int
-    ): Observable<SendPollEntity>
+    ): l_2<SendPollEntity>
 
     @FormUrlEncoded
     @POST("/stat/export/cyber/chat/dota/add/")
     fun sendChatMessage(
         @Field("message") message: String,
         @Field("match_id") match_id: Int
-    ): Observable<ChatEntity>
+    ): l_2<ChatEntity>
 
     /**
      * An empty map sends an empty form body. Null values are rejected, as with query maps.
@@ -283,7 +286,7 @@ interface Api {
     @FormUrlEncoded
     fun updateFavTags(
         @FieldMap fields: HashMap<String, String>
-    ): Observable<ApiResponse<Any?>>
+    ): l_2<ApiResponse<Any?>>
 
     @FormUrlEncoded
     @POST("/stat/export/iphone/abuse/add.json")
@@ -291,7 +294,7 @@ interface Api {
         @Field("object_id") objectId: String,
         @Field("text") text: String,
         @Field("object_class") objectClass: String
-    ): Single<AbuseResult>
+    ): r_2<AbuseResult>
 
     /**
      * Entries in attachments are sent as extra form fields alongside the named ones.
@@ -304,36 +307,36 @@ interface Api {
         @Field("message") message: String,
         @Field("source_type") sourceType: Int,
         @FieldMap attachments: HashMap<String, String>
-    ): Observable<ApiResponse<FeedCommentsEntity>>
+    ): l_2<ApiResponse<FeedCommentsEntity>>
 
     /**
      * This is the same endpoint, body type and result type as subscribe below.
      */
     @POST("/notifyapi/v1/ru.cyber/NOTIFY_APP_KEY/subscribe/")
-    fun subscribeNotifications(@Body body: SubscribeEntity): Observable<SubscribeEntity>
+    fun subscribeNotifications(@Body body: SubscribeEntity): l_2<SubscribeEntity>
 
     @POST("/notifyapi/v1/ru.cyber/NOTIFY_APP_KEY/gsettings/")
-    fun updateSettings(@Body settings: SettingModel): Observable<ResultEntity>
+    fun updateSettings(@Body settings: SettingModel): l_2<ResultEntity>
 
     @POST("/notifyapi/v1/ru.cyber/NOTIFY_APP_KEY/unsubscribe/")
-    fun unsubscribe(@Body body: SubscribeEntity): Observable<SubscribeEntity>
+    fun unsubscribe(@Body body: SubscribeEntity): l_2<SubscribeEntity>
 
     @POST("/notifyapi/v1/ru.cyber/NOTIFY_APP_KEY/unsubscribe_all/")
-    fun unsubscribeAll(@Body body: UnsubscribeAllEntity): Observable<ResultEntity>
+    fun unsubscribeAll(@Body body: UnsubscribeAllEntity): l_2<ResultEntity>
 
     @POST("/notifyapi/v1/ru.cyber/NOTIFY_APP_KEY/subscribe/")
-    fun subscribe(@Body body: SubscribeEntity): Observable<SubscribeEntity>
+    fun subscribe(@Body body: SubscribeEntity): l_2<SubscribeEntity>
 
     @POST("/stat/export/iphone/sendfeedback")
     @FormUrlEncoded
     fun sendFeedback(
         @Field("subject") subject: String,
         @Field("message") message: String
-    ): Observable<FeedbackEntity>
+    ): l_2<FeedbackEntity>
 
     @POST("/ajax/user/oauth2/m-facebook-by-token.html?version=v2")
     @FormUrlEncoded
     fun loginWithFacebook(
         @Field("token") token: String
-    ): Observable<ApiResponse<UserEntity>>
+    ): l_2<ApiResponse<UserEntity>>
 }

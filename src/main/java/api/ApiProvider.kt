@@ -15,6 +15,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import okhttp3.Interceptor as s_2
 
 class ApiProvider {
     val api: Api
@@ -52,7 +53,7 @@ class ApiProvider {
         api = retrofit.create(Api::class.java)
     }
 
-    class UserAgentInterceptor : Interceptor {
+    class UserAgentInterceptor : s_2 {
         override fun intercept(chain: Interceptor.Chain): Response {
             val original = chain.request()
             val builder = original.newBuilder()

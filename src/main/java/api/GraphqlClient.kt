@@ -13,6 +13,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
+import okhttp3.HttpUrl as r_2
 
 /**
  * This object is built once, on first access. An exception during init surfaces as
@@ -42,7 +43,7 @@ object GraphqlClient {
         val responseFetcher: ResponseFetcher = ApolloResponseFetchers.CACHE_FIRST
         val cacheHeaders: CacheHeaders = CacheHeaders.NONE
 
-        var serverUrl: HttpUrl? = null
+        var serverUrl: r_2? = null
         try {
             serverUrl = HttpUrl.get(App.instance.preferences.appPrefs.getString("graphql_url", DEFAULT_URL)!!)
         } catch (e: IllegalArgumentException) {

@@ -29,6 +29,7 @@ import cyber.ru.model.VideoModel
 import cyber.ru.series.SeriesModel
 import listener.TextListener
 import ru.cyber.R
+import app.ui.items.EmptyViewHolder as FallbackViewHolder
 
 /**
  * A null at index 0 is the current-list pager header and a trailing null is the loading footer.
@@ -116,7 +117,7 @@ class FeedAdapter(params: Params) : RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is EmptyViewHolder) return
+        if (holder is FallbackViewHolder) return
         // The pager is rebuilt on every bind, with one CardMatchFragment per series passed under
         // "model". It is then moved to the page last reported by the holder. A null or empty list
         // leaves the holder unbound.
@@ -206,7 +207,7 @@ class FeedAdapter(params: Params) : RecyclerView.Adapter<RecyclerView.ViewHolder
             else -> {
                 // Show a placeholder.
                 val binding = parent.inflateView(R.layout.item_fallback)
-                return EmptyViewHolder(binding)
+                return FallbackViewHolder(binding)
             }
         }
     }

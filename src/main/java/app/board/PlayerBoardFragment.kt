@@ -25,8 +25,10 @@ import io.reactivex.subjects.PublishSubject
 import ru.cyber.R
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
+import app.presenter.TagSearchPresenter as SearchPresenter
+import app.views.FavoriteActions as TagSearchView
 
-class PlayerBoardFragment : FavoriteBaseFragment(R.layout.fragment_player_board), FavoriteActions {
+class PlayerBoardFragment : FavoriteBaseFragment(R.layout.fragment_player_board), TagSearchView {
 
     private val binding by viewBinding(FragmentPlayerBoardBinding::bind)
 
@@ -39,7 +41,7 @@ class PlayerBoardFragment : FavoriteBaseFragment(R.layout.fragment_player_board)
 
     private var adapter: FavoritesAdapter? = null
 
-    private val searchHistory: TagSearchPresenter by lazy {
+    private val searchHistory: SearchPresenter by lazy {
         TagSearchPresenter(ReactiveFactory(10), this, this, TagType.PLAYER, favoriteIds, subscriptionIds)
     }
 

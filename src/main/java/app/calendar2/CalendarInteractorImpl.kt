@@ -20,6 +20,7 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap
 import java.util.Locale
+import app.common.AppUtils as DateUtils
 
 /**
  * today is fixed as yyyyMMdd at construction, so an instance kept past midnight still treats the
@@ -130,7 +131,7 @@ internal data class CalendarInteractorImpl(
                                 // start time the text is empty.
                                 val time = if (model.isLive) {
                                     resourceProvider.getString(R.string.live)
-                                } else if (startTime != null) AppUtils.formatTime(startTime) else ""
+                                } else if (startTime != null) DateUtils.formatTime(startTime) else ""
                                 val timeColor = childModelDataMapper.getThemeResource(model.isLive)
                                 val videoIcon = if (model.isVideo) {
                                     resourceProvider.getDrawable(

@@ -5,6 +5,7 @@ import app.model2.DraftActionType
 import app.model2.Side
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader as j_2
 
 /**
  * Per-team map state. Each property is read from the companion FIELDS entry at the index map()
@@ -157,7 +158,7 @@ data class MapTeamFragment(
           "pickBanPhase", null, true, null), ResponseField.forList("lineup", "lineup", null, false, null))
 
     // Reads the fields in the order given by FIELDS.
-    fun map(reader: ResponseReader): MapTeamFragment {
+    fun map(reader: j_2): MapTeamFragment {
       // Required fields use !!, so a null in the response throws NullPointerException instead of
       // building a partial object.
       val __typename = reader.readString(FIELDS[0])!!

@@ -1,8 +1,9 @@
 package app.codec
 
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader as j_2
 
-object PairReader : (ResponseReader) -> DotaSeriesWithMaps.Ubersetzer {
+object PairReader : (j_2) -> DotaSeriesWithMaps.Ubersetzer {
     /**
      * FIELDS[0] is required via !!; FIELDS[1] is read with readInt.
      */

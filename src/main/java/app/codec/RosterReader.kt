@@ -1,8 +1,9 @@
 package app.codec
 
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader as j_2
 
-object RosterReader : (ResponseReader) -> DotaMapFragment.RadiantTeam {
+object RosterReader : (j_2) -> DotaMapFragment.RadiantTeam {
     /**
      * Both !! reads throw when their field is absent; the fragment is cast to MapTeamFragment.
      */

@@ -27,6 +27,7 @@ import retrofit2.HttpException
 import ru.cyber.R
 import timber.log.Timber
 import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Response as p_2
 
 val gson: Gson = Gson()
 
@@ -80,7 +81,7 @@ fun ViewGroup.inflateView(@LayoutRes layoutRes: Int): View {
     return LayoutInflater.from(context).inflate(layoutRes, this, false)
 }
 
-fun Response<*>?.hasNonEmptyList(): Boolean {
+fun p_2<*>?.hasNonEmptyList(): Boolean {
     if (this == null) return false
     return if (data == null) {
         when (val any = data) {

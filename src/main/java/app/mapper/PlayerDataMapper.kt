@@ -18,6 +18,8 @@ import factory.ReactiveFactory
 import java.util.ArrayList
 import java.util.HashSet
 import java.util.Locale
+import androidx.collection.SimpleArrayMap as h_2
+import androidx.constraintlayout.solver.SolverVariable as g_2
 
 /**
  * Each instance holds one of four layouts in the untyped slots, chosen by its constructor. Methods
@@ -58,11 +60,11 @@ class PlayerDataMapper {
             first = Pools.SimplePool<Any>(256)
             second = Pools.SimplePool<Any>(256)
             third = Pools.SimplePool<Any>(256)
-            fourth = arrayOfNulls<SolverVariable>(32)
+            fourth = arrayOfNulls<g_2>(32)
             return
         }
         first = Pools.SimplePool<Any>(10)
-        second = SimpleArrayMap<Any, ArrayList<Any>>()
+        second = h_2<Any, ArrayList<Any>>()
         third = ArrayList<Any>()
         fourth = HashSet<Any>()
     }
@@ -130,7 +132,7 @@ class PlayerDataMapper {
         if (visiting.contains(node)) throw RuntimeException("This graph contains cyclic dependencies")
         visiting.add(node)
         @Suppress("UNCHECKED_CAST")
-        val dependencies = (second as SimpleArrayMap<Any, ArrayList<Any>>).getOrDefault(node, null)
+        val dependencies = (second as h_2<Any, ArrayList<Any>>).getOrDefault(node, null)
         dependencies?.let { it.forEach { visit(it, stack, visiting) } }
         // Removing the node before returning lets another branch reach it without a false cycle
         // error.

@@ -1,13 +1,14 @@
 package app.model2
 
 import com.apollographql.apollo.api.EnumValue
+import com.apollographql.apollo.api.EnumValue as e_2
 
 /**
  * Every rawValue here equals its constant name, so rawValue is the same string as name.
  */
 enum class CommentErrorCode(
 	override val rawValue: String,
-) : EnumValue {
+) : e_2 {
 	UNAUTHORIZED("UNAUTHORIZED"),
 	NEED_EMAIL_CONFIRMATION("NEED_EMAIL_CONFIRMATION"),
 	USER_BANNED("USER_BANNED"),

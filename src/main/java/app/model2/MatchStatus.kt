@@ -1,10 +1,11 @@
 package app.model2
 
 import com.apollographql.apollo.api.EnumValue
+import com.apollographql.apollo.api.EnumValue as e_2
 
 enum class MatchStatus(
 	override val rawValue: String,
-) : EnumValue {
+) : e_2 {
 	UNKNOWN("UNKNOWN"),
 	NOT_STARTED("NOT_STARTED"),
 	LIVE("LIVE"),

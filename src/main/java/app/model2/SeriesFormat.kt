@@ -1,10 +1,11 @@
 package app.model2
 
 import com.apollographql.apollo.api.EnumValue
+import com.apollographql.apollo.api.EnumValue as e_2
 
 enum class SeriesFormat(
 	override val rawValue: String,
-) : EnumValue {
+) : e_2 {
 	/**
 	 * Raw values keep the BO prefix, so rawValue is "BO3" rather than 3.
 	 */

@@ -2,13 +2,14 @@ package app.paging
 
 import io.reactivex.disposables.Disposable
 import io.reactivex.Flowable
+import io.reactivex.Flowable as e_2
 
 /**
  * Drives a PagingView through a state machine. The loader is called with null for the first page
  * and with a query for the next page.
  */
 class PagingLoader<T>(
-    private val loader: (offset: String?) -> Flowable<List<T>>,
+    private val loader: (offset: String?) -> e_2<List<T>>,
     private val view: PagingView<T>,
 ) {
 

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import api.ApiProvider
 import app.rx.ReactiveFactory
 import com.trello.rxlifecycle2.LifecycleProvider
+import upload.UploadView as ChatListView
 
 /**
  * The view is non-null, so mappers and handlers call it directly.
@@ -13,7 +14,7 @@ import com.trello.rxlifecycle2.LifecycleProvider
 class ChatListPresenter(
     val db: ReactiveFactory,
     val provider: LifecycleProvider<*>,
-    val view: UploadView
+    val view: ChatListView
 ) {
     val api = ApiProvider()
 }

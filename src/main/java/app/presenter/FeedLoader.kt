@@ -8,10 +8,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import com.trello.rxlifecycle2.LifecycleProvider
 import app.view.FeedView
+import app.mapper.ModelMapper as FeedRepository
 
 @SuppressLint("CheckResult")
 class FeedLoader(
-    val feedRepository: ModelMapper,
+    val feedRepository: FeedRepository,
     val view: FeedView,
     val provider: LifecycleProvider<*>
 ) {

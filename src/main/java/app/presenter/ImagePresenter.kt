@@ -12,6 +12,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import app.common.recordException
 import com.trello.rxlifecycle2.LifecycleProvider
+import app.entity.SubscribeEntity as ImageEntity
 
 /**
  * Results of subscribe are not stored, so the CheckResult lint warning is suppressed for the
@@ -66,7 +67,7 @@ class ImagePresenter(
         imType: String,
         imageView: ImageView,
         key: Int,
-        params: SubscribeEntity?,
+        params: ImageEntity?,
     ) {
         // Unlike loadImage, the response is not checked for an error, and failures are only
         // logged.
@@ -86,7 +87,7 @@ class ImagePresenter(
         imType: String,
         imageView: ImageView,
         key: Int,
-        params: SubscribeEntity?,
+        params: ImageEntity?,
     ) {
         // Same flow as loadAvatar, but failures go to ThrowableReporter.
         val call = disposables.api.unsubscribe(params!!)

@@ -19,6 +19,7 @@ import io.reactivex.schedulers.Schedulers
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import timber.log.Timber
+import app.entity.TourneyEntity as TeamStatsResponse
 
 @SuppressLint("CheckResult")
 class LeaguePresenter(private val dataMapper: DataMapper, private val provider: LifecycleProvider<*>) {
@@ -78,7 +79,7 @@ class LeaguePresenter(private val dataMapper: DataMapper, private val provider: 
         view?.showLoading()
         disposables.api.getTournamentInfo(id, type)
                 .doOnNext(ResponseErrorCheck::invoke)
-                .map{(it.body() as TourneyEntity).run {
+                .map{(it.body() as TeamStatsResponse).run {
                     TourneyModel(id, tagId, name, logo, (dataMapper.commonMapper as CommonMapper).mapItems(flags), start, finish, haveBracket, (dataMapper.statsMapper as StatsMapper).mapStats(seriesList), (dataMapper.teamMapper as DataMapper).toTeamModel(winner))
                 }
         }                                       //convert

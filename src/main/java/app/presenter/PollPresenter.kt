@@ -15,9 +15,10 @@ import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import app.mapper.ModelMapper as PollRepository
 
 @SuppressLint("CheckResult")
-class PollPresenter(private val pollRepository: ModelMapper, view: PollFragment, provider: PollFragment) {
+class PollPresenter(private val pollRepository: PollRepository, view: PollFragment, provider: PollFragment) {
 
     /**
      * PollFragment is stored both as PollView and as LifecycleProvider, so it has to implement

@@ -5,6 +5,7 @@ import api.ApiProvider
 import app.rx.ReactiveFactory
 import com.trello.rxlifecycle2.LifecycleProvider
 import af.NotificationView
+import af.NotificationView as RatingView
 
 @SuppressLint("CheckResult")
 class RatingPresenter(
@@ -16,5 +17,5 @@ class RatingPresenter(
     /**
      * Null until a view attaches. The handlers call it only through safe calls.
      */
-    var view: NotificationView? = null
+    var view: RatingView? = null
 }

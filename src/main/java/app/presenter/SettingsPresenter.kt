@@ -7,6 +7,7 @@ import app.rx.ReactiveFactory
 import com.trello.rxlifecycle2.LifecycleProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import app.view.SignUpView as SettingsView
 
 @SuppressLint("CheckResult")
 class SettingsPresenter(
@@ -16,7 +17,7 @@ class SettingsPresenter(
     /**
      * Nullable view; ErrorDispatcher uses safe calls on it.
      */
-    var view: SignUpView? = null
+    var view: SettingsView? = null
     private val api = ApiProvider()
 
     /**

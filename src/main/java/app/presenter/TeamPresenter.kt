@@ -17,6 +17,9 @@ import timber.log.Timber
 import view.TeamView
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import app.zenveria.TeamByIdQuery as TeamQuery
+import api.GraphqlClient as ApolloProvider
+import api.ApiProvider as ApiRepository
 
 /**
  * CheckResult is suppressed because the subscriptions below are never stored or disposed in this
@@ -29,8 +32,8 @@ class TeamPresenter(val teamRepository: TeamRepository, val provider: LifecycleP
      */
     var view: TeamView? = null
 
-    val repository = ApiProvider()
-    val apolloClient = GraphqlClient.client
+    val repository = ApiRepository()
+    val apolloClient = ApolloProvider.client
 
     fun loadTeams(amount: Int, page: Int) {
         // Progress is shown as soon as the call is made, before subscription. It is hidden on
@@ -70,7 +73,7 @@ class TeamPresenter(val teamRepository: TeamRepository, val provider: LifecycleP
     }
 
     fun loadTeamById(id: String) {
-        val team = apolloClient.query(TeamByIdQuery(id))
+        val team = apolloClient.query(TeamQuery(id))
         (
             Rx2Apollo.from(team)
                 .singleOrError()

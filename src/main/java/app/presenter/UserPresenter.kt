@@ -16,6 +16,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import cyber.ru.net.response.ApiResponse
 import timber.log.Timber as Logger2
+import app.entity.UserEntity as UserResponse
 
 @SuppressLint("CheckResult")
 class UserPresenter(val repository: ReactiveFactory, val provider: LifecycleProvider<out Any>) {
@@ -42,7 +43,7 @@ class UserPresenter(val repository: ReactiveFactory, val provider: LifecycleProv
         api.api.loginWithGoogle(id, tab)
                 .doOnNext(LoggingErrorCheck::invoke) //error check
                 .map {
-                    repository.toUserModel(it.body() as UserEntity)
+                    repository.toUserModel(it.body() as UserResponse)
                 }//convert
                 .doOnDispose { view?.hideLoading() }
                 .compose(provider.bindToLifecycle())

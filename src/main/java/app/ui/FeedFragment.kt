@@ -91,12 +91,15 @@ import app.view.ErrorView
 import app.view.FeedView
 import app.presenter.PollVoteListener
 import utils.toTypeKey
+import listener.EventListener as PollVoteCallback
+import app.mapper.ModelMapper as FeedInteractor
+import app.view.PollItemListener as PollStateView
 
 @SuppressLint("SetJavaScriptEnabled")
 class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         FeedView, CommentsView,
         PollVoteListener, PollView, Refreshable,
-        PollItemListener, ErrorView {
+        PollStateView, ErrorView {
 
     private lateinit var wpAdWrapper: WPAdWrapper
     private lateinit var feedPresenter: FeedPresenter
@@ -529,7 +532,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
 
         wpAdWrapper = WPAdWrapper(App.instance.settingsHolder.nativeAdsMiniId, WeakReference(binding.rvComments), null)
         lifecycle.addObserver(wpAdWrapper)
-        feedPresenter = FeedPresenter(ModelMapper(), this, this)
+        feedPresenter = FeedPresenter(FeedInteractor(), this, this)
         feedPresenter.loadFeed(contentId, type)
 
 
@@ -908,7 +911,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         }
     }
 
-    class ViewVoteListener(private val model: PollModel, private val feed: FeedFragment): EventListener {
+    class ViewVoteListener(private val model: PollModel, private val feed: FeedFragment): PollVoteCallback {
 
         override fun onEvent(holder: PollVoteViewHolder?) {
             model.apply {

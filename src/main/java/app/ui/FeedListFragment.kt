@@ -54,6 +54,7 @@ import app.ui.items.PollViewHolder
 import app.common.recordException
 import app.common.resolveColor
 import java.lang.ref.WeakReference
+import app.adapters.PollVoteAdapter as PollAdapter
 
 class FeedListFragment : BaseFragment(R.layout.fragment_feed_list), FeedListView, PollVoteListener, PollItemListener {
 
@@ -91,8 +92,8 @@ class FeedListFragment : BaseFragment(R.layout.fragment_feed_list), FeedListView
             set.add(Gson().toJson(VoteChooseModel(pollModel.id, pollVariantId)))
             voteSet = set
 
-            (holder.pollList.adapter as PollVoteAdapter).updateVotes(pollModel.variants)
-            (holder.pollList.adapter as PollVoteAdapter).notifyItemRangeChanged(0, pollModel.variants.size)
+            (holder.pollList.adapter as PollAdapter).updateVotes(pollModel.variants)
+            (holder.pollList.adapter as PollAdapter).notifyItemRangeChanged(0, pollModel.variants.size)
             (adapter.getModel(holder.adapterPosition) as? PollModel)?.apply {
                 votes = pollModel.votes
             }
@@ -116,7 +117,7 @@ class FeedListFragment : BaseFragment(R.layout.fragment_feed_list), FeedListView
                 }
 
                 adapter.notifyItemChanged(position)
-                (holder.pollList.adapter as PollVoteAdapter).notifyItemRangeChanged(0, (holder.pollList.adapter as PollVoteAdapter).itemCount)
+                (holder.pollList.adapter as PollAdapter).notifyItemRangeChanged(0, (holder.pollList.adapter as PollAdapter).itemCount)
             }
         }
     }

@@ -18,6 +18,7 @@ import cyber.ru.model.UserModel
 import favorites.FavoritesFragment
 import ru.cyber.R
 import ui.feedback.LoginView
+import app.ui.EmailFragment as ResetPasswordFragment
 
 class MainFragment : BaseFragment(R.layout.fragment_main), LoginView {
 
@@ -125,7 +126,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main), LoginView {
                     R.anim.exit,
                     R.anim.pop_enter,
                     R.anim.pop_exit)
-                val resetPasswordFragment = EmailFragment()
+                val resetPasswordFragment = ResetPasswordFragment()
                 resetPasswordFragment.arguments = Bundle().apply {
                     putString("email", error)
                 }

@@ -14,6 +14,7 @@ import cyber.ru.model.PlayerModel
 import decoration.ItemDividerDecoration
 import listener.ItemListener
 import ru.cyber.R
+import decoration.ItemDividerDecoration as ItemSpacing
 
 class PlayerListFragment : FavoriteBaseFragment(R.layout.fragment_player_list) {
     private val binding by viewBinding(FragmentPlayerListBinding::bind)
@@ -91,7 +92,7 @@ class PlayerListFragment : FavoriteBaseFragment(R.layout.fragment_player_list) {
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(activity)
-            addItemDecoration(ItemDividerDecoration(true))
+            addItemDecoration(ItemSpacing(true))
         }
 
         val items = players

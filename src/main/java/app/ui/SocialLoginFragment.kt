@@ -32,6 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import ru.cyber.R
 import timber.log.Timber
+import com.facebook.FacebookCallback as h_2
 
 abstract class SocialLoginFragment(@LayoutRes layout: Int) : BaseFragment(layout),
     AuthErrorListener {
@@ -103,7 +104,7 @@ abstract class SocialLoginFragment(@LayoutRes layout: Int) : BaseFragment(layout
 
         val loginManager = facebookLoginManager
         val manager = callbackManager
-        val facebookCallback = object : FacebookCallback<LoginResult> {
+        val facebookCallback = object : h_2<LoginResult> {
             override fun onCancel() {
                 facebookButton?.progress = DEFAULT_FLAGS
             }

@@ -41,8 +41,10 @@ import repository.TagRepository
 import ru.cyber.R
 import views.TagView
 import ui.feedback.ReloadCallbacks
+import decoration.FeedItemDecoration as SpacingItemDecoration
+import views.TagView as StreamsView
 
-class StreamListFragment : FavoriteBaseFragment(R.layout.fragment_stream_list), TagView {
+class StreamListFragment : FavoriteBaseFragment(R.layout.fragment_stream_list), StreamsView {
 
     val binding by viewBinding(FragmentStreamListBinding::bind)
     private lateinit var adapter: MixedFeedAdapter
@@ -281,7 +283,7 @@ class StreamListFragment : FavoriteBaseFragment(R.layout.fragment_stream_list), 
         binding.rvStream.adapter = adapter
         binding.rvStream.itemAnimator = DefaultItemAnimator()
         binding.rvStream.layoutManager = LinearLayoutManager(activity)
-        binding.rvStream.addItemDecoration(FeedItemDecoration(true))
+        binding.rvStream.addItemDecoration(SpacingItemDecoration(true))
         binding.srlRefresh.setOnRefreshListener(ReloadStreamListClickListener(this))
         context?.let {
             binding.srlRefresh.setColorSchemeColors(ContextCompat.getColor(it, R.color.colorAccent))

@@ -30,6 +30,8 @@ import androidx.core.view.ViewCompat
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.random.Random
+import androidx.core.view.ViewCompat as ViewAnimations
+import com.facebook.HttpMethod as HttpVerb
 
 class AppUtils : ObjectConstructor<Any> {
 
@@ -444,12 +446,12 @@ class AppUtils : ObjectConstructor<Any> {
                 val type = GraphRequest.ParcelableResourceWithMimeType(descriptor, "image/png")
                 val parameters = Bundle(1)
                 parameters.putParcelable("file", type)
-                return GraphRequest(accessToken, "me/staging_resources", parameters, HttpMethod.POST, callback)
+                return GraphRequest(accessToken, "me/staging_resources", parameters, HttpVerb.POST, callback)
             } else if ("content".equals(uri.scheme, ignoreCase = true)) {
                 val type = GraphRequest.ParcelableResourceWithMimeType(uri, "image/png")
                 val parameters = Bundle(1)
                 parameters.putParcelable("file", type)
-                return GraphRequest(accessToken, "me/staging_resources", parameters, HttpMethod.POST, callback)
+                return GraphRequest(accessToken, "me/staging_resources", parameters, HttpVerb.POST, callback)
             } else throw FacebookException("The image Uri must be either a file:// or content:// Uri")
         }
 
@@ -468,7 +470,7 @@ class AppUtils : ObjectConstructor<Any> {
             view.pivotX = (view.measuredWidth / 2).toFloat()
             // Clears the animator's interpolator and start delay so a later animation starts from
             // a neutral state.
-            val animator = ViewCompat.animate(view)
+            val animator = ViewAnimations.animate(view)
             animator.setInterpolator(null)
             animator.setStartDelay(0L)
         }

@@ -19,6 +19,11 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as i_2
+import com.apollographql.apollo.api.ResponseField as q_2
+import com.apollographql.apollo.api.OperationName as n_2
+import com.apollographql.apollo.api.ScalarTypeAdapters as s_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as d
 
 /**
  * Mutation that posts text to a chat. Equality and hashing cover both chatId and text.
@@ -34,7 +39,7 @@ public class CreateSeriesChatMessageMutation(
       // chatId is written as an ID scalar and text as a plain string. Both names must match
       // `$chatId` and `$text` in QUERY_DOCUMENT.
       override fun marshaller(): InputFieldMarshaller {
-         return InputFieldMarshaller { writer ->
+         return d { writer ->
             writer.writeCustom("chatId", CustomType.ID, this@CreateSeriesChatMessageMutation.chatId)
             writer.writeString("text", this@CreateSeriesChatMessageMutation.text)
          }
@@ -89,14 +94,14 @@ public class CreateSeriesChatMessageMutation(
    public override fun composeRequestBody(
       field: Boolean,
       optimizeVariablesInPayload: Boolean,
-      scalarTypeAdapters: ScalarTypeAdapters
+      scalarTypeAdapters: s_2
    ): ByteString = OperationRequestBodyComposer.compose(this, field, optimizeVariablesInPayload, scalarTypeAdapters)
 
    public override fun variables(): Operation.Variables {
       return this.variables
    }
 
-   public override fun name(): OperationName {
+   public override fun name(): n_2 {
       return OPERATION_NAME
    }
 
@@ -130,7 +135,7 @@ public class CreateSeriesChatMessageMutation(
 
    public companion object {
       public final val QUERY_DOCUMENT: String
-      val OPERATION_NAME: OperationName = object : OperationName {
+      val OPERATION_NAME: n_2 = object : n_2 {
          public override fun name(): String {
             return "CreateSeriesChatMessage"
          }
@@ -183,13 +188,13 @@ public class CreateSeriesChatMessageMutation(
           * The mapper reads this with !!, so a missing commentMutations throws
           * NullPointerException.
           */
-         val FIELDS: Array<ResponseField> = arrayOf(
+         val FIELDS: Array<q_2> = arrayOf(
             ResponseField.forObject("commentMutations", "commentMutations", emptyMap(), false, emptyList())
          )
       }
    }
 
-   public class CreateSeriesChatMessageDataMapper : ResponseFieldMapper<Data> {
+   public class CreateSeriesChatMessageDataMapper : i_2<Data> {
       public override fun map(reader: ResponseReader): Data {
          // This throws ClassCastException if ZenveRiaReader2 returns anything other than
          // CommentMutations.
@@ -230,7 +235,7 @@ public class CreateSeriesChatMessageMutation(
           * The input object mixes two variable references with the literal CHAT. Its structure
           * mirrors the create(input: …) call in QUERY_DOCUMENT.
           */
-         val FIELDS: Array<ResponseField> = arrayOf(
+         val FIELDS: Array<q_2> = arrayOf(
             ResponseField.forString("__typename", "__typename", null, false, null),
             ResponseField.forObject(
                "create",
@@ -299,7 +304,7 @@ public class CreateSeriesChatMessageMutation(
           * comment and error are marked nullable here (true), matching the nullable constructor
           * parameters.
           */
-         val FIELDS: Array<ResponseField> = arrayOf(
+         val FIELDS: Array<q_2> = arrayOf(
             ResponseField.forString("__typename", "__typename", null, false, null),
             ResponseField.forObject("comment", "comment", null, true, null),
             ResponseField.forObject("error", "error", null, true, null),
@@ -335,7 +340,7 @@ public class CreateSeriesChatMessageMutation(
 
       public companion object {
          // The second field is only read when the error is a CommentCreateError.
-         val FIELDS: Array<ResponseField> = arrayOf(
+         val FIELDS: Array<q_2> = arrayOf(
             ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
             ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("CommentCreateError"))))
          )
@@ -415,7 +420,7 @@ public class CreateSeriesChatMessageMutation(
           * Only index 0 supplies __typename. The fragment content comes from
           * CommentFragments.FIELDS.
           */
-         val FIELDS: Array<ResponseField> = arrayOf(
+         val FIELDS: Array<q_2> = arrayOf(
             ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null)
          )
       }
@@ -449,7 +454,7 @@ public class CreateSeriesChatMessageMutation(
             /**
              * The ChatMessageFragment content is read through this entry.
              */
-            val FIELDS: Array<ResponseField> = arrayOf(
+            val FIELDS: Array<q_2> = arrayOf(
                ResponseField.forFragment("__typename", "__typename", emptyList())
             )
          }

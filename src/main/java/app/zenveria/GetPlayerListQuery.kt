@@ -20,13 +20,17 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocuments
+import com.apollographql.apollo.api.internal.ResponseReader as FieldReader
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.OperationName as QueryName
 
 /**
  * Fetches players for the ids in playerIdList, with type sent as the idType argument. Two queries
  * are equal only with the same ids in the same order and the same type.
  */
 class GetPlayerListQuery(val playerIdList: List<String>, val type: GameKind): Query<GetPlayerListQuery.Data, GetPlayerListQuery.Data, Operation.Variables> {
-    override fun name(): OperationName = OPERATION_NAME
+    override fun name(): QueryName = OPERATION_NAME
 
     override fun operationId(): String = OPERATION_ID
 
@@ -87,7 +91,7 @@ class GetPlayerListQuery(val playerIdList: List<String>, val type: GameKind): Qu
     override fun toString(): String = "GetPlayerListQuery(playerIdList=$playerIdList, type=$type)"
 
     inner class Variables: Operation.Variables() {
-        override fun marshaller(): InputFieldMarshaller = VariablesMarshaller()
+        override fun marshaller(): Marshaller = VariablesMarshaller()
 
         /**
          * Insertion order is kept: playerIdList first, then type. Keys must match the variable
@@ -98,7 +102,7 @@ class GetPlayerListQuery(val playerIdList: List<String>, val type: GameKind): Qu
             it["type"] = type
         }
 
-        inner class VariablesMarshaller: InputFieldMarshaller {
+        inner class VariablesMarshaller: Marshaller {
             override fun marshal(writer: InputFieldWriter) {
                 // Every id goes out as an ID custom scalar. An empty list is written as an empty
                 // list, which the non-null [ID!]! declaration allows.
@@ -202,7 +206,7 @@ class GetPlayerListQuery(val playerIdList: List<String>, val type: GameKind): Qu
          * zenveRia is required; if it is missing, this throws NullPointerException instead of
          * returning partial data.
          */
-        override fun map(reader: ResponseReader): Data = Data(
+        override fun map(reader: FieldReader): Data = Data(
             zenveRia = reader.readObject(Data.FIELDS[0],ZenveRiaPlayersReader)!!
         )
     }
@@ -213,11 +217,11 @@ class GetPlayerListQuery(val playerIdList: List<String>, val type: GameKind): Qu
          * The escaped dollar signs stop Kotlin from interpolating the GraphQL variables. Declared
          * names must stay in step with Variables and the argument maps in FIELDS.
          */
-        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query GetPlayerList(\$playerIdList: [ID!]!, \$type: CyberIDType!) "+
+        val QUERY_DOCUMENT: String = QueryDocuments.minify("query GetPlayerList(\$playerIdList: [ID!]!, \$type: CyberIDType!) "+
             "{\n  zenveRia {\n    __typename\n    getPlayers(in: {ids: \$playerIdList, idType: \$type}) {\n      __typename\n      players {\n        __typename\n        ...PlayerSearchFragment\n      }\n    }\n  }\n}\n"+
             "fragment PlayerSearchFragment on ZenveRiaPlayer {\n  __typename\n  id\n  nickname\n  firstName\n  lastName\n  avatar\n  ubersetzer {\n    __typename\n    sportsTag\n  }\n}")
 
-        val OPERATION_NAME: OperationName = object: OperationName {
+        val OPERATION_NAME: QueryName = object: QueryName {
             // Matches the operation name declared in QUERY_DOCUMENT.
             override fun name(): String = "GetPlayerList"
         }

@@ -18,6 +18,11 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as i_2
+import com.apollographql.apollo.api.ResponseField as q_2
+import com.apollographql.apollo.api.OperationName as n_2
+import com.apollographql.apollo.api.ScalarTypeAdapters as s_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as d
 
 /**
  * Query for a single league by id. Equality and hashing use only leagueId, so two instances with
@@ -29,7 +34,7 @@ class LeagueByIdQuery(val leagueId: String) : Query<LeagueByIdQuery.Data, League
       // Writes leagueId as an ID custom scalar under the name "leagueId". This must match the
       // `$leagueId: ID!` declaration in QUERY_DOCUMENT.
       override fun marshaller(): InputFieldMarshaller {
-         return InputFieldMarshaller { writer ->
+         return d { writer ->
             writer.writeCustom("leagueId", CustomType.ID, this@LeagueByIdQuery.leagueId)
          }
       }
@@ -87,14 +92,14 @@ class LeagueByIdQuery(val leagueId: String) : Query<LeagueByIdQuery.Data, League
    public override fun composeRequestBody(
       field: Boolean,
       optimizeVariablesInPayload: Boolean,
-      scalarTypeAdapters: ScalarTypeAdapters
+      scalarTypeAdapters: s_2
    ): ByteString = OperationRequestBodyComposer.compose(this, field, optimizeVariablesInPayload, scalarTypeAdapters)
 
    public override fun variables(): Operation.Variables {
       return variables
    }
 
-   public override fun name(): OperationName {
+   public override fun name(): n_2 {
       return OPERATION_NAME
    }
 
@@ -121,7 +126,7 @@ class LeagueByIdQuery(val leagueId: String) : Query<LeagueByIdQuery.Data, League
    }
 
    public companion object {
-      val OPERATION_NAME: OperationName = object : OperationName {
+      val OPERATION_NAME: n_2 = object : n_2 {
          public override fun name(): String {
             return "LeagueById"
          }
@@ -171,7 +176,7 @@ class LeagueByIdQuery(val leagueId: String) : Query<LeagueByIdQuery.Data, League
           * The mapper reads index 0 with !!, so a response without zenveRia throws
           * NullPointerException.
           */
-         val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+         val RESPONSE_FIELDS: Array<q_2> = arrayOf(
             ResponseField.forObject("zenveRia", "zenveRia", emptyMap(), false, emptyList())
          )
       }
@@ -210,7 +215,7 @@ class LeagueByIdQuery(val leagueId: String) : Query<LeagueByIdQuery.Data, League
           * The "id" argument refers to the variable "leagueId" by name. Renaming the variable
           * means changing it here, in the document and in the variables object.
           */
-         val FIELDS: Array<ResponseField> = arrayOf(
+         val FIELDS: Array<q_2> = arrayOf(
             ResponseField.forString("__typename", "__typename", null, false, null),
             ResponseField.forObject(
                "league",
@@ -224,7 +229,7 @@ class LeagueByIdQuery(val leagueId: String) : Query<LeagueByIdQuery.Data, League
       }
    }
 
-   public class LeagueByIdDataMapper : ResponseFieldMapper<Data> {
+   public class LeagueByIdDataMapper : i_2<Data> {
       public override fun map(reader: ResponseReader): LeagueByIdQuery.Data {
          // This throws NullPointerException if ContainerParser yields null, and ClassCastException
          // if it yields anything but ZenveRia.
@@ -265,7 +270,7 @@ class LeagueByIdQuery(val leagueId: String) : Query<LeagueByIdQuery.Data, League
           * LeagueReader reads only index 0 here for __typename. The fragment content is read
           * through Fragments.FIELDS.
           */
-         val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+         val RESPONSE_FIELDS: Array<q_2> = arrayOf(
             ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null)
          )
       }
@@ -299,7 +304,7 @@ class LeagueByIdQuery(val leagueId: String) : Query<LeagueByIdQuery.Data, League
             /**
              * LeagueReader reads this entry through TeamParser to build the LeagueFragment.
              */
-            val FIELDS: Array<ResponseField> = arrayOf(
+            val FIELDS: Array<q_2> = arrayOf(
                ResponseField.forFragment("__typename", "__typename", emptyList())
             )
          }

@@ -2,9 +2,10 @@ package app.zenveria
 
 import app.codec.LeagueFragment
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader as j_2
 
-public object LeagueReader : (ResponseReader) -> LeagueByIdQuery.League {
-   public override operator fun invoke(reader: ResponseReader): LeagueByIdQuery.League {
+public object LeagueReader : (j_2) -> LeagueByIdQuery.League {
+   public override operator fun invoke(reader: j_2): LeagueByIdQuery.League {
       // __typename and the LeagueFragment are both required. A null value throws
       // NullPointerException, and a fragment of the wrong type throws ClassCastException.
       val typename = reader.readString(LeagueByIdQuery.League.RESPONSE_FIELDS[0])!!

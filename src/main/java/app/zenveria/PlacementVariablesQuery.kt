@@ -4,12 +4,13 @@ import app.model2.CustomType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
+import app.zenveria.SeriesByIdQuery as PlacementQuery
 
 /**
- * Variables for SeriesByIdQuery. valueMap and the marshaller must list the same names.
+ * Variables for PlacementQuery. valueMap and the marshaller must list the same names.
  */
 class PlacementVariablesQuery(
-    val query: SeriesByIdQuery
+    val query: PlacementQuery
 ) : Operation.Variables() {
 
     public override fun marshaller(): InputFieldMarshaller {
@@ -28,7 +29,7 @@ class PlacementVariablesQuery(
     }
 
     class PlacementVariablesMarshaller constructor(
-        val query: SeriesByIdQuery
+        val query: PlacementQuery
     ) : InputFieldMarshaller {
         override fun marshal(writer: InputFieldWriter) {
             // id is written as the ID custom type. placementName and iso2Country are plain

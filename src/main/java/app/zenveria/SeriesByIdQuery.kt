@@ -17,6 +17,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.ByteString
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import app.zenveria.TeamWrapperReader as SeriesByIdZenveRiaMapper
 
 /**
  * Fetches one series by id. Equality and hashing cover id, iso2Country and the fixed
@@ -179,7 +180,7 @@ class SeriesByIdQuery(
   class SeriesByIdDataMapper : ResponseFieldMapper<Data> {
     override fun map(responseReader: ResponseReader): Data {
       // zenveRia is non-optional, so a missing value throws here instead of producing Data.
-      val zenveRia = responseReader.readObject(Data.FIELDS[0], TeamWrapperReader)!!
+      val zenveRia = responseReader.readObject(Data.FIELDS[0], SeriesByIdZenveRiaMapper)!!
       return Data(zenveRia)
     }
   }

@@ -2,6 +2,7 @@ package app.zenveria
 
 import app.codec.CyberMatchCenterFragment
 import com.apollographql.apollo.api.internal.ResponseReader
+import app.zenveria.DataParser as SeriesMapReader
 
 object SeriesDetailMapper : Function1<ResponseReader, SeriesListByTournamentQuery.CyberMatchCenter> {
   override fun invoke(reader: ResponseReader): SeriesListByTournamentQuery.CyberMatchCenter {
@@ -9,7 +10,7 @@ object SeriesDetailMapper : Function1<ResponseReader, SeriesListByTournamentQuer
     // The fragment key comes from CyberMatchCenterFragments.FIELDS, not CyberMatchCenter.FIELDS. A null fragment
     // throws through !!, so a series always carries one.
     val fragment = reader.readFragment<CyberMatchCenterFragment>(SeriesListByTournamentQuery.CyberMatchCenter.CyberMatchCenterFragments.FIELDS[0],
-        DataParser)!!
+        SeriesMapReader)!!
     return SeriesListByTournamentQuery.CyberMatchCenter(
         typename,
         SeriesListByTournamentQuery.CyberMatchCenter.CyberMatchCenterFragments(fragment)

@@ -17,6 +17,9 @@ import okio.ByteString
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocuments
+import com.apollographql.apollo.api.internal.ResponseReader as FieldReader
+import com.apollographql.apollo.api.OperationName as QueryName
 
 /**
  * Lists match-center series that start between fromTime and toTime for one tournament. iso2Country
@@ -34,7 +37,7 @@ class SeriesListByTournamentQuery(
      */
     val placementName: String = "WELL_PLAYED_MATCH_CENTER"
 
-    override fun name(): OperationName = OPERATION_NAME
+    override fun name(): QueryName = OPERATION_NAME
 
     override fun operationId(): String = OPERATION_ID
 
@@ -79,7 +82,7 @@ class SeriesListByTournamentQuery(
 
     class SeriesListDataMapper: ResponseFieldMapper<SeriesListData> {
         // zenveRia is required; if it is absent, this throws NullPointerException.
-        override fun map(reader: ResponseReader): SeriesListData = SeriesListData(
+        override fun map(reader: FieldReader): SeriesListData = SeriesListData(
             zenveRia = reader.readObject(SeriesListData.FIELDS[0],ZenveRiaMapper)!!
         )
     }
@@ -193,7 +196,7 @@ class SeriesListByTournamentQuery(
          * $iso2Country is the only nullable variable, matching the Input<String> property. The
          * fragment always narrows results to DOTA2, whatever the tournament.
          */
-        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query SeriesListSplitTournamentByDateAndTournamentId(\$fromTime: Int!, \$toTime: Int!, \$tournamentId: String!, \$placementName: String!, \$iso2Country: String) "+
+        val QUERY_DOCUMENT: String = QueryDocuments.minify("query SeriesListSplitTournamentByDateAndTournamentId(\$fromTime: Int!, \$toTime: Int!, \$tournamentId: String!, \$placementName: String!, \$iso2Country: String) "+
             "{\n  zenveRia {\n    __typename\n    cyberMatchCenter(in: {filters: {startTime: {from: \$fromTime, to: \$toTime}, tournamentIDs: [\$tournamentId]}}) {\n      __typename\n      ...CyberMatchCenterFragment\n    }\n  }\n}\n"+
             "fragment CyberMatchCenterFragment on ZenveRiaMatchCenterResult {\n  __typename\n  splitBySportsType(in: {sportsType: [DOTA2]}) {\n    __typename\n    splitByTournaments {\n      __typename\n      tournament {\n        __typename\n        ... on ZenveRiaLeague {\n          ...DotaLeagueFragment\n        }\n      }\n      series {\n        __typename\n        ... on ZenveRiaSeries {\n          ...DotaSeriesFragment\n        }\n      }\n    }\n  }\n}\n"+
             "fragment DotaLeagueFragment on ZenveRiaLeague {\n  __typename\n  id\n  title\n  ubersetzer {\n    __typename\n    sportsTag\n  }\n}\n"+
@@ -202,7 +205,7 @@ class SeriesListByTournamentQuery(
             "fragment ZenveRiaTeamFragment on ZenveRiaTeam {\n  __typename\n  id\n  name\n  logo\n  ubersetzer {\n    __typename\n    sportsTag\n  }\n}\n"+
             "fragment OddsFragment on BettingMainMatchOddsEntry {\n  __typename\n  line1x2 {\n    __typename\n    h\n    x\n    a\n    url\n  }\n  bookmaker {\n    __typename\n    id\n    name\n    logoUrl\n  }\n}")
 
-        val OPERATION_NAME: OperationName = object: OperationName {
+        val OPERATION_NAME: QueryName = object: QueryName {
             // Matches the operation name declared in QUERY_DOCUMENT.
             override fun name(): String = "SeriesListSplitTournamentByDateAndTournamentId"
         }

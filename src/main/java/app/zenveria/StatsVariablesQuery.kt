@@ -3,12 +3,13 @@ package app.zenveria
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
+import app.zenveria.SeriesListQuery2 as StatsQuery
 
 /**
- * Variables for SeriesListQuery2. valueMap and the marshaller must use the same names.
+ * Variables for StatsQuery. valueMap and the marshaller must use the same names.
  */
 class StatsVariablesQuery(
-    val query: SeriesListQuery2
+    val query: StatsQuery
 ) : Operation.Variables() {
 
     public override fun marshaller(): InputFieldMarshaller {
@@ -27,7 +28,7 @@ class StatsVariablesQuery(
     }
 
     class StatsVariablesMarshaller constructor(
-        val query: SeriesListQuery2
+        val query: StatsQuery
     ) : InputFieldMarshaller {
         override fun marshal(writer: InputFieldWriter) {
             // b takes the value before the name, the reverse of writeString's argument order.

@@ -1,9 +1,10 @@
 package app.zenveria
 
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader as j_2
 
-public object ZenveRiaDataReader : (ResponseReader) -> SeriesListSplitTournamentByDateAndPlayerIdQuery.ZenveRia {
-   public override operator fun invoke(reader: ResponseReader): SeriesListSplitTournamentByDateAndPlayerIdQuery.ZenveRia {
+public object ZenveRiaDataReader : (j_2) -> SeriesListSplitTournamentByDateAndPlayerIdQuery.ZenveRia {
+   public override operator fun invoke(reader: j_2): SeriesListSplitTournamentByDateAndPlayerIdQuery.ZenveRia {
       val fields = SeriesListSplitTournamentByDateAndPlayerIdQuery.ZenveRia.FIELDS
       val typename = reader.readString(fields[0])!!
       // Both values are required. A null throws NullPointerException, and a match center of any

@@ -7,6 +7,7 @@ import cyber.ru.App
 import ru.cyber.R
 import java.util.ArrayList
 import java.util.Calendar
+import calendar.child.NewChildModel as ChildModel2
 
 /**
  * Turns series entities into row models, one per entity, in input order.
@@ -36,8 +37,8 @@ internal data class ChildModelDataMapper(
         }
     }
 
-    fun map(entityList: List<SeriesModel2>): ArrayList<NewChildModel> {
-        val downloads = ArrayList<NewChildModel>(entityList.size)
+    fun map(entityList: List<SeriesModel2>): ArrayList<ChildModel2> {
+        val downloads = ArrayList<ChildModel2>(entityList.size)
         for (entity in entityList) {
             // Compound drawables are drawn at their bounds, so the placeholder is sized to a
             // logoSize square.
@@ -86,7 +87,7 @@ internal data class ChildModelDataMapper(
             // neither live (3) nor finished (4)
             val isPreview = entity.status != 3 && entity.status != 4
             downloads.add(
-                NewChildModel(
+                ChildModel2(
                     entity,
                     teamPlaceholder,
                     teamLogoSize,

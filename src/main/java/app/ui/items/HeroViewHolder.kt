@@ -8,6 +8,7 @@ import com.bumptech.glide.request.RequestOptions
 import cyber.ru.model.HeroModel
 import image.transform.CircleCropTransformation
 import ru.cyber.R
+import image.transform.CircleCropTransformation as CircleCropTransform
 
 class HeroViewHolder(view: View) : BaseViewHolder<HeroModel>(view) {
     /**
@@ -15,7 +16,7 @@ class HeroViewHolder(view: View) : BaseViewHolder<HeroModel>(view) {
      * holder.
      */
     private val glideOptions by lazy {
-        RequestOptions().transform(CircleCropTransformation()).placeholder(R.drawable.placeholder_hero)
+        RequestOptions().transform(CircleCropTransform()).placeholder(R.drawable.placeholder_hero)
     }
     val heroImage : ImageView = view.findViewById(R.id.imgHero)!!
     val winsView : TextView = view.findViewById(R.id.txtWin)!!

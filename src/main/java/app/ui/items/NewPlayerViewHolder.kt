@@ -9,6 +9,7 @@ import com.bumptech.glide.request.RequestOptions
 import cyber.ru.model.NewPlayerModel
 import image.transform.CircleCropTransformation
 import ru.cyber.R
+import image.transform.CircleCropTransformation as CircleCropTransform
 
 class NewPlayerViewHolder(view: View,
                           playerClickListener: ((String) -> Unit),
@@ -20,7 +21,7 @@ class NewPlayerViewHolder(view: View,
      * Built lazily, on first use, so holders that never load an image skip this setup.
      */
     private val placeholderOptions by lazy {
-        RequestOptions().transform(CircleCropTransformation())
+        RequestOptions().transform(CircleCropTransform())
             .placeholder(ContextCompat.getDrawable(itemView.context, R.drawable.placeholder_player))
     }
 

@@ -8,9 +8,10 @@ import cyber.ru.model.NewsModel
 import listener.TextListener
 import ru.cyber.R
 import androidx.viewbinding.ViewBindings
+import listener.TextListener as BaseViewListener
 
 class NewsViewHolder(override val rootView: View,
-                     var clickListener: TextListener?) : PostViewHolder<NewsModel>(rootView), View.OnClickListener {
+                     var clickListener: BaseViewListener?) : PostViewHolder<NewsModel>(rootView), View.OnClickListener {
 
     /**
      * The three children are checked in order. The error names the first missing id. The root must

@@ -10,6 +10,7 @@ import cyber.ru.model.PlayerModel
 import image.transform.CircleCropTransformation
 import listener.ItemListener
 import ru.cyber.R
+import image.transform.CircleCropTransformation as CircleCropTransform
 
 class PlayerViewHolder(itemView: View, callback: ItemListener) : BaseViewHolder<PlayerModel>(itemView)
 {
@@ -21,7 +22,7 @@ class PlayerViewHolder(itemView: View, callback: ItemListener) : BaseViewHolder<
     val binding by viewBinding { PlayerItemBinding.bind(it.itemView) }
 
     val placeholderOptions by lazy {
-        RequestOptions().transform(CircleCropTransformation())
+        RequestOptions().transform(CircleCropTransform())
             .placeholder(ContextCompat.getDrawable(itemView.context, R.drawable.placeholder_player))
     }
 

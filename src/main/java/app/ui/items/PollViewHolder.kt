@@ -15,9 +15,10 @@ import decoration.ItemDividerDecoration
 import listener.TextListener
 import ru.cyber.R
 import androidx.viewbinding.ViewBindings
+import listener.TextListener as BaseViewListener
 
 class PollViewHolder(itemView: View,
-                     var clickListener: TextListener?) : PostViewHolder<BaseModel>(itemView), View.OnClickListener {
+                     var clickListener: BaseViewListener?) : PostViewHolder<BaseModel>(itemView), View.OnClickListener {
 
     /**
      * Five children are checked in order, and the error names the first missing id. The root

@@ -8,6 +8,7 @@ import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 import by.kirich1409.viewbindingdelegate.viewBinding
 import cyber.ru.databinding.ActivityErrorBinding
 import ru.cyber.R
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash as CrashReportSender
 
 class ErrorActivity : ThemedActivity(R.layout.activity_error) {
 
@@ -32,10 +33,10 @@ class ErrorActivity : ThemedActivity(R.layout.activity_error) {
 
         // Closing and restarting both take the report, so these handlers rely on the early exit
         // above having passed.
-        binding.btnClose.setOnClickListener { CustomActivityOnCrash.closeApplication(this, errorReport) }
+        binding.btnClose.setOnClickListener { CrashReportSender.closeApplication(this, errorReport) }
         binding.btnFeedback.setOnClickListener {
             startActivity(Intent(this, FeedbackActivity::class.java))
         }
-        binding.btnRestart.setOnClickListener { CustomActivityOnCrash.restartApplication(this, errorReport) }
+        binding.btnRestart.setOnClickListener { CrashReportSender.restartApplication(this, errorReport) }
     }
 }

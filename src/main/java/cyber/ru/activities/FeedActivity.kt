@@ -27,6 +27,8 @@ import cyber.ru.model.BaseModel
 import cyber.ru.model.BlogModel
 import ru.cyber.R
 import app.common.AppUtils
+import app.model.TestRateModel as VoteResult
+import app.model.FeedCommentsModel as VoteTarget
 
 class FeedActivity : LoginBaseActivity(R.layout.re_activity_feed), ErrorView {
     val binding by viewBinding(ReActivityFeedBinding::bind)
@@ -112,7 +114,7 @@ class FeedActivity : LoginBaseActivity(R.layout.re_activity_feed), ErrorView {
         return ""
     }
 
-    override fun onVoteSelected(model: BaseViewHolder<*>?, voter: FeedCommentsModel?, vote: String) {
+    override fun onVoteSelected(model: BaseViewHolder<*>?, voter: VoteTarget?, vote: String) {
         // Every vote first asks for auth under this id, and the shown count falls back to the last
         // stored rateCount.
         showLogin(R.string.auth_for_vote, getId(), "rate")
@@ -122,10 +124,10 @@ class FeedActivity : LoginBaseActivity(R.layout.re_activity_feed), ErrorView {
     }
 
     override fun onReplyResult(
-        resultModel: TestRateModel,
+        resultModel: VoteResult,
         sourceModel: BaseViewHolder<*>?,
         vote: String,
-        raters: FeedCommentsModel?
+        raters: VoteTarget?
     ) {
         // A non-null reply counts as success and shows ratePlus. Otherwise the error is toasted
         // and the stored count is restored.

@@ -56,6 +56,7 @@ import java.util.Calendar
 import java.util.HashMap
 import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
+import com.afollestad.materialdialogs.MaterialDialog as f_2
 
 class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView, NewsFragment, ReloadCallbacks {
     private var count: Int by IntPreferenceFactory.intPreference(0, "count")
@@ -71,7 +72,7 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
     private var receiverRegistered = false
     private var startPosition: Int = 1
     private var mainFragment: MainFragment? = null
-    private var currentDialog: MaterialDialog? = null
+    private var currentDialog: f_2? = null
     private var tokenReceiver: BroadcastReceiver? = null
     private var interstitialAd: InterstitialAd? = null
 
@@ -132,7 +133,7 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
             // A dialog that is still showing is never replaced, so a later call does not stack a
             // second one.
             if (currentDialog == null || !currentDialog!!.isShowing) {
-                currentDialog = MaterialDialog(this)
+                currentDialog = f_2(this)
                 // Only the "ru" message is used. Without it, the fallback string resource is
                 // shown.
                 val message = notificationBlock.text?.get("ru")
@@ -162,7 +163,7 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
         if (notificationUpdate != null && 132 >= notificationUpdate.buildFrom && 132 <= notificationUpdate.buildTo) {
 
             if (currentDialog == null || !currentDialog!!.isShowing) {
-                currentDialog = MaterialDialog(this)
+                currentDialog = f_2(this)
                 currentDialog!!.noAutoDismiss()
                 val message = notificationUpdate.text?.get("ru")
                 if (message != null) currentDialog!!.message(null, message)
@@ -197,7 +198,7 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
         val notificationInfo = list.firstOrNull { it.type == 1 }
         if (notificationInfo != null) {
             if (currentDialog == null || !currentDialog!!.isShowing) {
-                currentDialog = MaterialDialog(this)
+                currentDialog = f_2(this)
                 val notNull = notificationInfo.text?.get("ru")
                 // Without a "ru" message, the info dialog has only its OK button and no dedupe, so
                 // it can show on every call.
@@ -323,7 +324,7 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
                             startActivity(Intent(this, FeedbackActivity::class.java))
                         }
 
-                        val dialog = MaterialDialog(this)
+                        val dialog = f_2(this)
                         dialog.customView(R.layout.dialog_rate_app)
                         val app1 = App.instance
                         val mRate1 = app1.rate

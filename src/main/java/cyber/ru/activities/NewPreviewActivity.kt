@@ -37,9 +37,10 @@ import app.common.AppUtils
 import app.common.recordException
 import org.jetbrains.anko.internals.AnkoInternals
 import timber.log.Timber
+import ui.SeriesView as SeriesPreviewCallbacks
 
 class NewPreviewActivity: FavoriteBaseActivity(R.layout.activity_preview),
- DrawableProvider, SeriesView, ResultCallbacks {
+ DrawableProvider, SeriesPreviewCallbacks, ResultCallbacks {
 
  internal lateinit var presenter3: SeriesPresenter
  @JvmField var seriesModel: NewSeriesModel? = null

@@ -34,6 +34,7 @@ import ui.feedback.ResultCallbacks
 import image.transform.CircleBorderTransformation
 import app.common.applyStatusBarStyle
 import view.TeamView
+import androidx.fragment.app.FragmentPagerAdapter as g0_2
 
 class NewTeamActivity: FavoriteBaseActivity(
  R.layout.activity_team),
@@ -229,7 +230,7 @@ class NewTeamActivity: FavoriteBaseActivity(
   * Each page stays in the lists for the adapter's whole life.
   */
  class TeamPagerAdapter(fm: FragmentManager):
-  FragmentPagerAdapter(fm) {
+  g0_2(fm) {
 
   val fragments = ArrayList<Fragment>()
   val titles = ArrayList<String>()

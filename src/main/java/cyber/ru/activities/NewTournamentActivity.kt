@@ -33,6 +33,7 @@ import ui.feedback.ResultCallbacks
 import image.transform.CircleCropTransformation
 import app.common.AppUtils
 import app.common.recordException
+import image.transform.CircleCropTransformation as CircleCropTransform
 
 class NewTournamentActivity :
     FavoriteBaseActivity(R.layout.activity_tournament),
@@ -78,7 +79,7 @@ class NewTournamentActivity :
         Glide.with(this)
             .asDrawable()
             .load(tournament.logo)
-            .apply(RequestOptions().transform(CircleCropTransformation())
+            .apply(RequestOptions().transform(CircleCropTransform())
                 .placeholder(ContextCompat.getDrawable(this, R.drawable.ic_tournament_placeholder)))
             .into(binding.imgLogo)
 

@@ -36,6 +36,7 @@ import org.jetbrains.anko.startActivity
 import app.analytics.Route
 import ru.cyber.R
 import timber.log.Timber
+import app.ui.EmailFragment as ResetPasswordFragment
 
 /**
  * Onboarding pager of four slides; the last slide hosts login, and a loaded or updated user
@@ -204,7 +205,7 @@ class OnboardingActivity :
 
             replace(
                 R.id.ltAction,
-                EmailFragment().apply {
+                ResetPasswordFragment().apply {
                     arguments = Bundle().apply {
                         putString(
                             "email",

@@ -18,6 +18,7 @@ import app.click.ClickHandler
 import app.click.ClickHandler2
 import ru.cyber.R
 import image.transform.CircleCropTransformation
+import app.click.ClickHandler2 as BackClickHandler
 
 @Suppress("TooManyFunctions")
 class OtherTagActivity :
@@ -110,7 +111,7 @@ class OtherTagActivity :
         })
 
         binding.appBar.addOnOffsetChangedListener(HeaderOffsetListener(this, 3))
-        binding.imgBack.setOnClickListener(ClickHandler2(6, this))
+        binding.imgBack.setOnClickListener(BackClickHandler(6, this))
     }
 
     override fun onResume() {

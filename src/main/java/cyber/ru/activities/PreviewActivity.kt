@@ -37,6 +37,7 @@ import app.util.dispatch.CallbackDispatcher
 import app.presenter.ErrorLogger
 import app.ui.listeners.RxFunctionAdapter
 import ru.cyber.R
+import ui.SeriesView as PreviewView
 
 /**
  * Screen for a match that has not started. A live match is handed on to SeriesActivity instead of
@@ -47,7 +48,7 @@ class PreviewActivity :
 
     DrawableProvider,
 
-    SeriesView,
+    PreviewView,
 
     ResultCallbacks
 

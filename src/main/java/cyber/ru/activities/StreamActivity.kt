@@ -18,6 +18,7 @@ import repository.TagRepository
 import app.presenter.TagListPresenter
 import ru.cyber.R
 import views.TagView
+import repository.TagRepository as RetryPolicy
 
 class StreamActivity : ThemedActivity(R.layout.activity_stream), View.OnTouchListener,
     TagView {
@@ -121,7 +122,7 @@ class StreamActivity : ThemedActivity(R.layout.activity_stream), View.OnTouchLis
                 onPageShown()
             }
         }
-        presenter = TagListPresenter(TagRepository(5), this, this)
+        presenter = TagListPresenter(RetryPolicy(5), this, this)
         // A src extra takes precedence over the id. With neither (id defaults to 0) the WebView
         // stays empty.
         if (sourceUrl != null) {

@@ -33,6 +33,8 @@ import ui.feedback.ResultCallbacks
 import image.transform.CircleBorderTransformation
 import app.common.applyStatusBarStyle
 import view.TeamView
+import repository.TeamRepository as ClientProvider
+import androidx.fragment.app.FragmentPagerAdapter as g0_2
 
 class TeamActivity : FavoriteBaseActivity(R.layout.activity_team), TeamView, ResultCallbacks {
 
@@ -168,7 +170,7 @@ class TeamActivity : FavoriteBaseActivity(R.layout.activity_team), TeamView, Res
         favoriteIcon = findViewById(R.id.imgFavorites)
         applyStatusBarStyle()
         presenter8 = TeamPresenter(
-            TeamRepository(), this
+            ClientProvider(), this
         )
         presenter8?.apply {
             this.view = this@TeamActivity
@@ -268,7 +270,7 @@ class TeamActivity : FavoriteBaseActivity(R.layout.activity_team), TeamView, Res
         return "teamsById"
     }
 
-    class TabsAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
+    class TabsAdapter(fm: FragmentManager) : g0_2(fm) {
         /**
          * addTab grows fragments and titles together, so a position indexes the same page in both
          * lists.

@@ -32,6 +32,7 @@ import app.common.AppUtils as DateUtils
 import app.common.applyStatusBarStyle
 import app.common.recordException
 import af.TournamentView
+import app.click.ClickHandler2 as BracketClickListener
 
 class TournamentActivity : FavoriteBaseActivity(R.layout.activity_tournament), TournamentView, ResultCallbacks {
     val binding by viewBinding(ActivityTournamentBinding::bind)
@@ -212,7 +213,7 @@ class TournamentActivity : FavoriteBaseActivity(R.layout.activity_tournament), T
         binding.llHeader.startAnimation(animation)
         binding.appBar.addOnOffsetChangedListener(HeaderOffsetListener(this, 5))
         binding.imgBracket.isEnabled = false
-        binding.imgBracket.setOnClickListener(ClickHandler2(7, this))
+        binding.imgBracket.setOnClickListener(BracketClickListener(7, this))
     }
 
     /**

@@ -9,10 +9,11 @@ import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
 
 import cyber.ru.enums.TagTypesEnum
+import com.google.gson.JsonPrimitive as k_2
 
 class TagTypesSerializer : JsonDeserializer<TagTypesEnum>, JsonSerializer<TagTypesEnum> {
     override fun serialize(t: TagTypesEnum?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
-        return JsonPrimitive(1)
+        return k_2(1)
     }
 
     override fun deserialize(json: JsonElement, typeOfT: Type?, context: JsonDeserializationContext?): TagTypesEnum {

@@ -5,16 +5,17 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as SerialValue
 
 /**
  * Each constant carries its own lowercase serial name, which can differ from the constant's name.
  */
 @Parcelize
 enum class TagType : Parcelable {
-    @SerializedName("team")
+    @SerialValue("team")
     TEAM,
-    @SerializedName("player")
+    @SerialValue("player")
     PLAYER,
-    @SerializedName("tournament")
+    @SerialValue("tournament")
     TOURNAMENT;
 }

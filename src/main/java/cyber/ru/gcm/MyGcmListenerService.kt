@@ -25,8 +25,9 @@ import cyber.ru.activities.StreamActivity
 import cyber.ru.series.SeriesActivity
 
 import ru.cyber.R
+import com.google.android.gms.gcm.GcmListenerService as a_2
 
-class MyGcmListenerService : GcmListenerService() {
+class MyGcmListenerService : a_2() {
 
     private val mainHandler = Handler(Looper.getMainLooper())
 

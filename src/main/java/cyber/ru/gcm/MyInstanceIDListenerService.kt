@@ -3,8 +3,9 @@ package cyber.ru.gcm
 import android.content.Intent
 
 import com.google.android.gms.iid.InstanceIDListenerService
+import com.google.android.gms.iid.InstanceIDListenerService as b_2
 
-class MyInstanceIDListenerService : InstanceIDListenerService() {
+class MyInstanceIDListenerService : b_2() {
 
     /**
      * Every call starts RegistrationIntentService directly with startService, bypassing Starter.

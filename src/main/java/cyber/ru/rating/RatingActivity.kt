@@ -24,6 +24,7 @@ import rating.RatingContract
 import rating.RatingItem
 import rating.RatingPresenter
 import ru.cyber.R
+import androidx.recyclerview.widget.DefaultItemAnimator as ListItemAnimator
 
 class RatingActivity : ThemedActivity(R.layout.activity_rating), ResultCallbacks,
     RatingContract {
@@ -89,7 +90,7 @@ class RatingActivity : ThemedActivity(R.layout.activity_rating), ResultCallbacks
         with(binding.rvRating) {
             layoutManager = LinearLayoutManager(this@RatingActivity)
             adapter = ratingAdapter
-            itemAnimator = DefaultItemAnimator()
+            itemAnimator = ListItemAnimator()
         }
     }
 

@@ -69,6 +69,8 @@ import views.ShareView
 import ru.cyber.R
 
 import timber.log.Timber
+import app.common.PageChangeListener as ViewPagerListener
+import app.common.AppUtils as DateUtils
 
 class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), SeriesView,
 	ScreenNameProvider, ShareView, TimerView, TimerListener, StreamView {
@@ -160,7 +162,7 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 			binding.txtDateNameType.text = getString(
 					R.string.date_name_type,
 					AppUtils.formatDateTime(series.start),
-					AppUtils.seriesTypeLabel(series.type)
+					DateUtils.seriesTypeLabel(series.type)
 			)
 			binding.txtTournament.text = series.leagueName
 			binding.txtTournament.setOnClickListener {
@@ -471,7 +473,7 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 		}
 
 		binding.tabs.setupWithViewPager(binding.viewpager, false)
-		binding.viewpager.addOnPageChangeListener(PageChangeListener().apply {
+		binding.viewpager.addOnPageChangeListener(ViewPagerListener().apply {
 			pageSelectedListener = {
 				App.instance.analyticsTracker.logEvent(
 						"change_game",

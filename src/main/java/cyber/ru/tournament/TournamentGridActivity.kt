@@ -34,6 +34,7 @@ import java.util.Locale
 import pager.BracketPageChangeListener
 import ru.cyber.R
 import app.utils.AppUtils.Companion.dpToPx
+import androidx.fragment.app.FragmentStatePagerAdapter as g0_2
 
 class TournamentGridActivity
     : ThemedActivity(R.layout.activity_tournament_grid), BracketView, RoundListener {
@@ -336,7 +337,7 @@ class TournamentGridActivity
     class GridPagerAdapter(
         childFragmentManager: FragmentManager,
         val grids: ArrayList<TournamentGrid>
-    ) : FragmentStatePagerAdapter(childFragmentManager) {
+    ) : g0_2(childFragmentManager) {
 
         /**
          * Filled after construction, and getCount follows this list rather than grids.
