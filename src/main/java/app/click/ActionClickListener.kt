@@ -34,15 +34,15 @@ import com.afollestad.materialdialogs.MaterialDialog as ModalDialog
 import app.ui.listeners.FavoriteBaseActivity
 import ui.feedback.Direction
 import app.ui.FeedCommentsFragment
-import app.ui.ResetPasswordFragment
+import app.ui.EmailFragment as ResetPasswordFragment
 import app.ui.SettingsFragment
 import app.games.GamesListFragment
 import cyber.ru.grid.TournamentGridAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.g_2
-import io.reactivex.internal.operators.observable.h_2
-import io.reactivex.internal.operators.observable.r_2
+import io.reactivex.internal.operators.observable.ObservableDoOnEach as g_2
+import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle as h_2
+import io.reactivex.internal.operators.observable.ObservableMap as r_2
 import io.reactivex.schedulers.Schedulers
 import app.ui.items.ActiveStreamViewHolder
 import app.ui.items.FavoritesViewHolder
@@ -50,9 +50,9 @@ import app.ui.items.NewPlayerViewHolder
 import listener.SeriesListener
 import match.model.NewMatchStatisticModel
 import app.popup.PopupContent
-import app.presenter.FunctionDelegate
+import app.ui.RxAdapter as FunctionDelegate
 import app.presenter.InnerExceptionThrower
-import app.presenter.MappedDelegate
+import app.ui.RxAdapter as MappedDelegate
 import app.presenter.ModelSuccessHandler
 import app.presenter.PagePresenterHolder
 import app.presenter.RequestErrorHandler
@@ -159,14 +159,15 @@ class ActionClickListener(
             8 -> {
                 val service = target as Direction?
                 val fragment = payload as GamesListFragment
-                // A present Direction shows the content. A null one shows the empty state.
+                // A present Direction retries the previous page, the load whose failure reports a
+                // direction. A null one reloads the first page.
                 service?.let {
                     run {
-                        fragment.presenter.showContent()
+                        fragment.presenter.loadPreviousPage()
                         Unit
                     }
                 } ?: run {
-                    fragment.presenter.showEmpty()
+                    fragment.presenter.loadFirstPage()
                 }
             }
             9 -> {
@@ -194,7 +195,7 @@ class ActionClickListener(
                 val missingAt: Boolean = !fragment.binding.emailInput.text.toString().contains("@")
                 if (missingAt) {
                     fragment.binding.emailLayout.error =
-                        fragment.I1(R.string.email_no_correct)
+                        fragment.getString(R.string.email_no_correct)
                 } else {
                     valid = true
                 }
@@ -202,18 +203,18 @@ class ActionClickListener(
                     // Validation read the untrimmed text. The request sends it with leading and
                     // trailing spaces and control characters removed.
                     val email = fragment.binding.emailInput.text.toString().trim { it <= ' ' }
-                    val observable = holder.disposables.api.resetPassword(email)
+                    val observable = holder.disposables.api.restorePassword(email)
                     val withNext = g_2(
                         observable,
-                        MappedDelegate(InnerExceptionThrower.INSTANCE, 18),
-                        Functions.d_3,
-                        Functions.c,
+                        MappedDelegate(InnerExceptionThrower, 18),
+                        Functions.emptyConsumer(),
+                        Functions.EMPTY_ACTION, Functions.EMPTY_ACTION,
                     )
                     val mapped = r_2(withNext, FunctionDelegate(ResponseMapper(holder), 24))
-                    val withDispose = h_2(mapped, Functions.d_3, UnsubscribeAction(8, holder))
-                    AppUtils.attach(withDispose, holder.view)
-                        .g(Schedulers.b)
-                        .e(AndroidSchedulers.mainThread())
+                    val withDispose = h_2(mapped, Functions.emptyConsumer(), UnsubscribeAction(8, holder))
+                    AppUtils.bindObservable(withDispose, holder.provider)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             MappedDelegate(ModelSuccessHandler(holder), 19),
                             FunctionDelegate(RequestErrorHandler(holder), 25),

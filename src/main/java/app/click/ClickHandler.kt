@@ -77,10 +77,10 @@ class ClickHandler(val kind: Int, val target: Any?, val argument: Any?) : View.O
             1 -> {
                 val snackbar = target as Snackbar
                 val listener = argument as View.OnClickListener
-                // The caller's listener runs before the snackbar is dismissed with the action
+                // The caller's listener runs before the snackbar is dismissed, as a manual
                 // event.
                 listener.onClick(view)
-                snackbar.b(Snackbar.Callback.DISMISS_EVENT_ACTION)
+                snackbar.dismiss()
             }
 
             2 -> {
@@ -131,7 +131,7 @@ class ClickHandler(val kind: Int, val target: Any?, val argument: Any?) : View.O
                 val icon = view as ImageView
                 // The argument may be null and is passed on as is.
                 val id = argument as String?
-                FavoriteBaseActivity.toggleFavorite(activity, "team", icon, activity.teamId, id)
+                activity.handleFavoriteClick("team", icon, activity.teamNumber, id)
             }
             5 -> {
                 val activity = target as OtherTagActivity
@@ -150,12 +150,12 @@ class ClickHandler(val kind: Int, val target: Any?, val argument: Any?) : View.O
                 val actions = target as Direction?
                 val fragment = argument as TournamentListFragment
                 
-                // Exactly one overload runs: onClick(direction) when one is given, otherwise the
-                // no-argument onClick.
+                // Exactly one load runs: loadMore(direction) when one is given, otherwise
+                // refresh.
                 actions?.let {
-                    fragment.viewModel.onClick(it)
+                    fragment.presenter.loadMore(it)
                 }
-                actions ?: fragment.viewModel.onClick()
+                actions ?: fragment.presenter.refresh()
             }
 
             8 -> {

@@ -162,18 +162,18 @@ class ClickHandler2(
                 val fragment = target as FeedCommentsFragment
                 // The feed comments and feed list fragments share this scroll-to-top step, which
                 // is followed by hide() on the button.
-                fragment.getBinding().recyclerView.smoothScrollToPosition(0)
-                fragment.getBinding().scrollUpButton.h()
+                fragment.binding.rvComments.smoothScrollToPosition(0)
+                fragment.binding.fabUp.hide()
                 return
             }
             15 -> {
                 val fragment = target as FeedFragment
-                val instance = App.getInstance()
-                val analyticsTracker = instance.getAnalyticsTracker()
+                val instance = App.instance
+                val analyticsTracker = instance.analyticsTracker
                 val label = StringBuilder("feed/")
                 // For example, a contentId of 42 gives the label "feed/42".
                 label.append(fragment.contentId)
-                analyticsTracker.sendEvent("content/comment_new", "click", label.toString())
+                analyticsTracker.logEvent("content/comment_new", "click", label.toString())
                 val commentsIntent = fragment.commentsIntent
                 fragment.startActivity(commentsIntent)
                 return
@@ -202,13 +202,13 @@ class ClickHandler2(
             }
             20 -> {
                 val activity = target as RatingActivity
-                val instance = App.getInstance()
-                val analyticsTracker = instance.getAnalyticsTracker()
-                analyticsTracker.sendEvent("share", "rating", activity.getScreenName())
+                val instance = App.instance
+                val analyticsTracker = instance.analyticsTracker
+                analyticsTracker.logEvent("share", "rating", activity.getId())
                 // The event is sent on every tap, but the chooser opens only while the button is
                 // enabled. Disabling it first keeps a quick double tap from opening two choosers.
-                if (activity.getBinding().shareButton.isEnabled()) {
-                    activity.getBinding().shareButton.setEnabled(false)
+                if (activity.binding.imgShare.isEnabled) {
+                    activity.binding.imgShare.isEnabled = false
                     val shareIntent = Intent("android.intent.action.SEND")
                     shareIntent.setType("text/plain")
                     shareIntent.putExtra("android.intent.extra.TEXT", activity.getString(R.string.app_url))

@@ -13,7 +13,7 @@ class PagePresenterHolder(
     private val repository: ReactiveFactory?,
     val provider: LifecycleProvider<*>,
 ) {
-    private val disposables = ApiProvider()
+    val disposables = ApiProvider()
     /**
      * Starts null; until it is set, handlers that use it through ?. do nothing.
      */

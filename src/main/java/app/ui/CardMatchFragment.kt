@@ -26,7 +26,7 @@ import ru.cyber.R
 
 class CardMatchFragment : FavoriteBaseFragment(R.layout.re_fragment_card_match) {
     private val binding by viewBinding(ReFragmentCardMatchBinding::bind)
-    private var series: SeriesModel? = null
+    var series: SeriesModel? = null
     private var seriesId: Int = 0
 
     override fun screenId(): String {

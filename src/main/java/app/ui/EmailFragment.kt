@@ -18,7 +18,7 @@ import ru.cyber.R
  */
 class EmailFragment : LayoutFragment(R.layout.fragment_reset), ResetView {
 
-    private val binding: ResetBinding by viewBinding(ResetBinding::bind)
+    val binding: ResetBinding by viewBinding(ResetBinding::bind)
 
     private var email: String? = null
 

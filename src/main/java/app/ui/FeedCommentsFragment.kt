@@ -38,10 +38,10 @@ class FeedCommentsFragment : UnAuthorizedFragment(R.layout.fragment_feed_comment
 
     val binding by viewBinding(FragmentFeedCommentsListBinding::bind)
 
-    private lateinit var feedCommentsListPresenter: CommentPresenter
+    lateinit var feedCommentsListPresenter: CommentPresenter
     private lateinit var wpAdWrapper: WPAdWrapper
 
-    private var commentId = 0
+    var commentId = 0
     private var feedType: String? = null
     private var writeComment = false
     private var parentCommentId = 0
@@ -61,7 +61,7 @@ class FeedCommentsFragment : UnAuthorizedFragment(R.layout.fragment_feed_comment
      * The optional "order" entry is sent with every page request. replyParams carries
      * "p_comment_id" to the host.
      */
-    private val requestParams = HashMap<String, String>()
+    val requestParams = HashMap<String, String>()
     private val replyParams = HashMap<String, String>()
 
     companion object Factory {

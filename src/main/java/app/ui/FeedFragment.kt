@@ -126,7 +126,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
     private val pollResultPresenter: ItemLoadPresenter by lazy { ItemLoadPresenter(ModelMapper(), this, this) }
     private val viewsCounter: PollPresenter by lazy { PollPresenter(ModelMapper(), this, this) }
 
-    private val commentsIntent: Intent by lazy {
+    val commentsIntent: Intent by lazy {
         Intent(activity, FeedCommentsListActivity::class.java)
                 .putExtra("id", contentId)
                 .putExtra("type", type)

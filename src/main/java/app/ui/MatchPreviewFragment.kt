@@ -297,7 +297,7 @@ class MatchPreviewFragment : BaseFragment(R.layout.fragment_preview_match),
     }
   }
 
-  private fun submitVote(vote: String) {
+  fun submitVote(vote: String) {
     // The buttons stay unclickable until enableVoteButtons is called, so one tap cannot send
     // several votes.
     voteButtons.forEach { it?.isClickable = false }

@@ -424,7 +424,7 @@ class MatchPreviewFragment2 : BaseFragment(R.layout.fragment_preview_match), Vot
      * Buttons stay unclickable until the presenter calls enableVoteButtons, which blocks a second
      * submission while one is in flight.
      */
-    private fun submitVote(voteId: String) {
+    fun submitVote(voteId: String) {
         buttons.forEach {
             it?.isClickable = false
         }

@@ -21,6 +21,9 @@ public final class ResetBinding implements ViewBinding {
 	public final EditText etEmail;
 	public final TextInputLayout tilEmail;
 	public final TextView txtReset;
+	/** The email field and its layout again, under the names the reset click listener uses. */
+	public final TextInputLayout emailLayout;
+	public final EditText emailInput;
 	/**
 	 * Stores all views as given with no checks; a binding made by bind holds only non-null
 	 * references.
@@ -37,6 +40,8 @@ public final class ResetBinding implements ViewBinding {
 		this.etEmail = etEmail0;
 		this.tilEmail = tilEmail0;
 		this.txtReset = txtReset0;
+		this.emailLayout = tilEmail0;
+		this.emailInput = etEmail0;
 	}
 	@Override
 	public View getRoot() {

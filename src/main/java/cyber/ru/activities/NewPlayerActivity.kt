@@ -40,7 +40,7 @@ class NewPlayerActivity : FavoriteBaseActivity(R.layout.activity_player), Player
 
     private val binding by viewBinding(ActivityPlayerBinding::bind)
     private var playerId: String? = null
-    private var player: NewPlayerModel? = null
+    var player: NewPlayerModel? = null
     private var currentPage: Int = -1
     private var imgFavorites: ImageView? = null
 

@@ -44,7 +44,7 @@ class NewTeamActivity: FavoriteBaseActivity(
 
  private var presenter4: TeamPresenter? = null
  private var teamId: String? = null
- private var teamNumber: Int? = null
+ var teamNumber: Int? = null
  private var favoritesIcon: ImageView? = null
  private var favoriteChecked = false
  /**

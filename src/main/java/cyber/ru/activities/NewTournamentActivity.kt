@@ -47,8 +47,8 @@ class NewTournamentActivity :
     var tournament: NewTourneyModel? = null
     @JvmField var isLoaded: Boolean = false
     private var favoritesIcon: ImageView? = null
-    private var tournamentId: String? = null
-    private var presenter5: LeaguePresenter? = null
+    var tournamentId: String? = null
+    var presenter5: LeaguePresenter? = null
     /**
      * -1 matches no page, so the first onPageScrolled callback for any position always logs a
      * screen.

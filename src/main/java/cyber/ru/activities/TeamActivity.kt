@@ -47,7 +47,7 @@ class TeamActivity : FavoriteBaseActivity(R.layout.activity_team), TeamView, Res
     private var initialized = false
     private var selectedTab: Int = -1
     private var firstLoad = true
-    private val binding by viewBinding(ActivityTeamBinding::bind)
+    val binding by viewBinding(ActivityTeamBinding::bind)
 
     override fun showLoading() {
         binding.ltStatus.showLoading()

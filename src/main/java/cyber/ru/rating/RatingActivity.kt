@@ -31,7 +31,7 @@ class RatingActivity : ThemedActivity(R.layout.activity_rating), ResultCallbacks
 
     override fun getId() = Route.PRO_CIRCUIT.value
 
-    private val binding by viewBinding(ActivityRatingBinding::bind)
+    val binding by viewBinding(ActivityRatingBinding::bind)
 
     private lateinit var ratingPresenter: RatingPresenter
     private lateinit var ratingAdapter: RatingAdapter
