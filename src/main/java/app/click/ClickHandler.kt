@@ -26,9 +26,9 @@ import cyber.ru.series.NewSeriesModel
 import cyber.ru.series.SeriesActivity
 
 import app.presenter.ChatPresenterBase
-import presenter.CommentErrorHandler
-import presenter.CommentResponseHandler
-import presenter.CommentSentHandler
+import app.model.FeedCommentsModel
+import app.presenter.CommentsResponseMapper
+import cyber.ru.exceptions.InnerException
 import app.ui.RxAdapter as RxCallbackAdapter
 import app.ui.RxAdapter as RxConsumerAdapter
 
@@ -59,6 +59,15 @@ import app.calendar3.UnsubscribeAction
 import app.calendar3.TournamentListFragment
 
 import ui.feedback.Direction
+
+import android.util.Log
+import app.common.recordException
+import app.entity.FeedCommentsEntity
+import cyber.ru.net.response.ApiResponse
+import retrofit2.HttpException
+import timber.log.Timber
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
 
 /**
  * The kind selects a branch, and target and argument must have the types cast in that branch, or
@@ -96,33 +105,33 @@ class ClickHandler(val kind: Int, val target: Any?, val argument: Any?) : View.O
 
                 // A selection still active on the visible page is cleared before the comment is
                 // sent.
-                val recycler = activity.pagerAdapter.getFragment(activity.binding.viewPager.currentItem)
-                val currentAdapter = recycler.adapter
+                val recycler = activity.pagerAdapter.getItem(activity.binding.pager.currentItem)
+                val currentAdapter = recycler.commentsAdapter
                 if (currentAdapter != null && currentAdapter.selectionActive) {
                     currentAdapter.clearSelection()
                 }
-                activity.binding.sendProgress.setProgress(50)
+                activity.binding.imgSend.progress = 50
                 // Input is disabled before its text is read for the request.
                 activity.binding.commentInput.setEnabled(false)
-                val c = activity.contentId
-                val request = p.repository.api.sendComment(c, ContentTypes.toId(activity.contentType), activity.binding.commentInput.text.toString(), 2, activity.options)
+                val c = activity.commentId
+                val request = p.repository.api.addComment(c, ContentTypes.toId(activity.type), activity.binding.commentInput.text.toString(), 2, activity.optionsForSend)
                 val mapped = r_2(request, RxCallbackAdapter(CommentResponseHandler(p), 22))
                 // nothing to do on subscribe, release the presenter's request on dispose
                 val tracked = h_2(mapped, Functions.emptyConsumer(), UnsubscribeAction(7, p))
-                // The request runs on Schedulers.b, and results are delivered on the main thread
+                // The request runs on Schedulers.io(), and results are delivered on the main thread
                 // to the sent or error handler.
-                val l = AppUtils.applyState(tracked, p.state)
-                    .g(Schedulers.b)
-                    .e(AndroidSchedulers.mainThread())
+                val l = AppUtils.bindObservable(tracked, p.provider)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
 
                 l.subscribe(RxConsumerAdapter(CommentSentHandler(p), 26), RxCallbackAdapter(CommentErrorHandler(p), 23))
                 // A "p_comment_id" option marks a reply rather than a new comment. The event fires
                 // right after subscribing, before any response, so it is tracked whether or not
                 // the send succeeds.
-                if (activity.options.containsKey("p_comment_id")) {
-                    App.getInstance().getAnalytics().trackEvent("content/comment_answer", "send", activity.getActivityId())
+                if (activity.optionsForSend.containsKey("p_comment_id")) {
+                    App.instance.analyticsTracker.logEvent("content/comment_answer", "send", activity.getId())
                 } else {
-                    App.getInstance().getAnalytics().trackEvent("content/comment_new", "send", activity.getActivityId())
+                    App.instance.analyticsTracker.logEvent("content/comment_new", "send", activity.getId())
                 }
             }
 
@@ -202,6 +211,46 @@ class ClickHandler(val kind: Int, val target: Any?, val argument: Any?) : View.O
 
                 Intents.internalStartActivity(activity, TournamentActivity::class.java, arrayOf(Pair("tournamentId", listener.tournamentId)))
             }
+        }
+    }
+}
+
+/**
+ * Kind 3's answer to a sent comment: an error in the answer is thrown as InnerException with its
+ * message, otherwise the posted comment is mapped to the model the comment lists show.
+ */
+private class CommentResponseHandler(private val presenter: ChatPresenterBase) :
+    (ApiResponse<FeedCommentsEntity>) -> FeedCommentsModel {
+    override fun invoke(response: ApiResponse<FeedCommentsEntity>): FeedCommentsModel {
+        response.error?.let { throw InnerException(it.message) }
+        return CommentsResponseMapper.toModel(requireNotNull(response.data) { "no comment in the response" })
+    }
+}
+
+/** Kind 3's success: the posted comment goes to the comments screen. */
+private class CommentSentHandler(private val presenter: ChatPresenterBase) : (FeedCommentsModel) -> Unit {
+    override fun invoke(model: FeedCommentsModel) {
+        presenter.view.onCommentAdded(model)
+    }
+}
+
+/**
+ * Kind 3's failure, reported and logged under "AppError": no connection, HTTP 401 (the sign-in
+ * prompt, which the screen shows from onVoteSelected), or any other error.
+ */
+private class CommentErrorHandler(private val presenter: ChatPresenterBase) : (Throwable) -> Unit {
+    override fun invoke(e: Throwable) {
+        e.recordException()
+        Timber.tag("AppError")
+        Timber.e(Log.getStackTraceString(e))
+        when (e) {
+            is UnknownHostException, is SocketTimeoutException -> presenter.view.showConnectionError()
+            is HttpException -> if (e.code() == 401) {
+                presenter.view.onVoteSelected(null, null, "")
+            } else {
+                presenter.view.onError(e)
+            }
+            else -> presenter.view.onError(e)
         }
     }
 }

@@ -36,11 +36,11 @@ class FeedCommentsListActivity : LoginBaseActivity(R.layout.activity_feed_commen
     var writeComment: Boolean = false
     var pCommentId: Int = 0
     var replyPos: Int = 0
-    private val binding by viewBinding(ActivityFeedCommentsListBinding::bind)
+    val binding by viewBinding(ActivityFeedCommentsListBinding::bind)
     private var typeCommentBlock: Int by IntPreferenceFactory(0, "type_comment")
     var optionsForSend: HashMap<String, String> = hashMapOf()
     private val inputMethodManager: InputMethodManager? by lazy { getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager }
-    private val pagerAdapter by lazy { CommentsPagerAdapter(supportFragmentManager) }
+    val pagerAdapter by lazy { CommentsPagerAdapter(supportFragmentManager) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
