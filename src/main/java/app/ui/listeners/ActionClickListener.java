@@ -13,9 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model3.AppModel;
-import app.model.ContentItem;
+import app.model.NewFavoritesModel;
 import app.model.TourneyModel;
-import app.model.UrlBuilder;
 import app.ui.apps.AppViewHolder;
 import app.ui.binding.ShareCardBinding;
 import app.ui.binding.TournamentShareBinding;
@@ -24,13 +23,16 @@ import listener.SeriesListener;
 import app.ui.items.ActiveStreamViewHolder;
 import app.ui.items.FavoritesViewHolder;
 import app.ui.items.PlayerViewHolder;
-import app.ui.loadmore.LoadMoreItem;
-import app.ui.loadmore.LoadMoreViewHolder;
-import app.ui.match.PlayerRow;
-import app.ui.match.TeamRow;
-import app.ui.odds.OddsItem;
-import app.ui.odds.OddsViewHolder;
+import app.calendar3.LoadingItem;
+import app.calendar3.LoadMoreViewHolder;
+import match.model.NewMatchStatisticModel;
+import match.model.MatchStatisticModel;
+import calendar.child.NewChildModel;
+import calendar.child.TournamentChildViewHolder;
 import app.common.ShareHelper;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
+import com.afollestad.materialdialogs.MaterialDialog;
 import cyber.ru.App;
 import cyber.ru.activities.ErrorActivity;
 import cyber.ru.activities.NewPlayerActivity;
@@ -47,6 +49,10 @@ import cyber.ru.model.NewTeamModel;
 import cyber.ru.model.PlayerModel;
 import cyber.ru.series.NewSeriesActivity;
 import cyber.ru.series.NewSeriesModel;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * One listener class serves many unrelated click sites. type picks the branch, and clickListener
@@ -73,19 +79,17 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 ErrorActivity errorActivity = (ErrorActivity) this.clickListener;
-                q1.a_2 r = (q1.a_2) this.model;
-                wf.j_2<Object>[] bindingProperties = ErrorActivity.PROPERTIES;
-                qf.k_2.f(errorActivity, "this$0");
+                CaocConfig r = (CaocConfig) this.model;
+                Intrinsics.checkNotNullParameter(errorActivity, "this$0");
                 // Case 0 restarts the app flow from SplashActivity and hands r along with the
                 // intent.
-                o1.c_2.e(errorActivity, new Intent(errorActivity, SplashActivity.class), r);
+                CustomActivityOnCrash.restartApplicationWithIntent(errorActivity, new Intent(errorActivity, SplashActivity.class), r);
                 return;
             case 1:
                 NewPlayerActivity newPlayerActivity = (NewPlayerActivity) this.clickListener;
                 NewPlayerModel playerModel = (NewPlayerModel) this.model;
-                wf.j_2<Object>[] bindingProperties2 = NewPlayerActivity.PROPERTIES;
-                qf.k_2.f(newPlayerActivity, "this$0");
-                qf.k_2.f(playerModel, "$player");
+                Intrinsics.checkNotNullParameter(newPlayerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerModel, "$player");
                 App instance2 = App.instance;
                 // The share event is logged on every tap, even when the button is already disabled
                 // and no share follows.
@@ -98,11 +102,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     // loading the image again.
                     Drawable image = newPlayerActivity.getBinding().ivAvatar.getDrawable();
                     ShareCardBinding cardBinding = ShareCardBinding.inflatePlayer(LayoutInflater.from(newPlayerActivity));
-                    ((TextView) cardBinding.titleText).setText(playerModel.nick);
-                    ((ImageView) cardBinding.logoImage).setImageDrawable(image);
-                    FrameLayout root = cardBinding.getRoot();
-                    qf.k_2.e(root, "binding.root");
-                    ShareHelper.shareView(root, newPlayerActivity);
+                    ((TextView) cardBinding.content).setText(playerModel.getNick());
+                    ((ImageView) cardBinding.image).setImageDrawable(image);
+                    FrameLayout root = cardBinding.getContainer();
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                    ShareHelper.share(root, newPlayerActivity);
                     return;
                 }
                 return;
@@ -110,20 +114,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Same flow as case 1, but with the team name and ivLogo.
                 NewTeamActivity newTeamActivity = (NewTeamActivity) this.clickListener;
                 NewTeamModel model2 = (NewTeamModel) this.model;
-                wf.j_2<Object>[] bindingProperties3 = NewTeamActivity.PROPERTIES;
-                qf.k_2.f(newTeamActivity, "this$0");
-                qf.k_2.f(model2, "$model");
+                Intrinsics.checkNotNullParameter(newTeamActivity, "this$0");
+                Intrinsics.checkNotNullParameter(model2, "$model");
                 App instance22 = App.instance;
                 App.Companion.getInstance().getAnalyticsTracker().logEvent("share", "team", newTeamActivity.getId());
                 if (newTeamActivity.getBinding().btnShare.isEnabled()) {
                     newTeamActivity.getBinding().btnShare.setEnabled(false);
                     Drawable image2 = newTeamActivity.getBinding().ivLogo.getDrawable();
                     ShareCardBinding cardBinding2 = ShareCardBinding.inflateTeam(LayoutInflater.from(newTeamActivity));
-                    ((TextView) cardBinding2.titleText).setText(model2.name);
-                    ((ImageView) cardBinding2.logoImage).setImageDrawable(image2);
-                    FrameLayout root2 = cardBinding2.getRoot();
-                    qf.k_2.e(root2, "binding.root");
-                    ShareHelper.shareView(root2, newTeamActivity);
+                    ((TextView) cardBinding2.content).setText(model2.getName());
+                    ((ImageView) cardBinding2.image).setImageDrawable(image2);
+                    FrameLayout root2 = cardBinding2.getContainer();
+                    Intrinsics.checkNotNullExpressionValue(root2, "binding.root");
+                    ShareHelper.share(root2, newTeamActivity);
                     return;
                 }
                 return;
@@ -131,29 +134,27 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 PlayerActivity playerActivity = (PlayerActivity) this.clickListener;
                 PlayerModel model3 = (PlayerModel) this.model;
-                wf.j_2<Object>[] bindingProperties4 = PlayerActivity.PROPERTIES;
-                qf.k_2.f(playerActivity, "this$0");
-                qf.k_2.f(model3, "$player");
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(model3, "$player");
                 App instance23 = App.instance;
                 App.Companion.getInstance().getAnalyticsTracker().logEvent("share", "player", playerActivity.getId());
                 if (playerActivity.getBinding().btnShare.isEnabled()) {
                     playerActivity.getBinding().btnShare.setEnabled(false);
                     Drawable image3 = playerActivity.getBinding().ivAvatar.getDrawable();
                     ShareCardBinding cardBinding3 = ShareCardBinding.inflatePlayer(LayoutInflater.from(playerActivity));
-                    ((TextView) cardBinding3.titleText).setText(model3.nick);
-                    ((ImageView) cardBinding3.logoImage).setImageDrawable(image3);
-                    FrameLayout root3 = cardBinding3.getRoot();
-                    qf.k_2.e(root3, "binding.root");
-                    ShareHelper.shareView(root3, playerActivity);
+                    ((TextView) cardBinding3.content).setText(model3.getNick());
+                    ((ImageView) cardBinding3.image).setImageDrawable(image3);
+                    FrameLayout root3 = cardBinding3.getContainer();
+                    Intrinsics.checkNotNullExpressionValue(root3, "binding.root");
+                    ShareHelper.share(root3, playerActivity);
                     return;
                 }
                 return;
             case 4:
                 TournamentActivity tournamentActivity = (TournamentActivity) this.clickListener;
                 TourneyModel model4 = (TourneyModel) this.model;
-                wf.j_2<Object>[] bindingProperties5 = TournamentActivity.PROPERTIES;
-                qf.k_2.f(tournamentActivity, "this$0");
-                qf.k_2.f(model4, "$tournament");
+                Intrinsics.checkNotNullParameter(tournamentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(model4, "$tournament");
                 App instance24 = App.instance;
                 App.Companion.getInstance().getAnalyticsTracker().logEvent("share", "tournament", tournamentActivity.getId());
                 if (tournamentActivity.getBinding().btnShare.isEnabled()) {
@@ -162,53 +163,51 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Tournaments use their own share layout, with tournamentText and
                     // tournamentImage in place of titleText and logoImage.
                     TournamentShareBinding tournamentBinding = TournamentShareBinding.inflate(LayoutInflater.from(tournamentActivity));
-                    ((TextView) tournamentBinding.tournamentText).setText(model4.name);
+                    ((TextView) tournamentBinding.tournamentText).setText(model4.getName());
                     tournamentBinding.tournamentImage.setImageDrawable(image4);
-                    FrameLayout root4 = tournamentBinding.root;
-                    qf.k_2.e(root4, "binding.root");
-                    ShareHelper.shareView(root4, tournamentActivity);
+                    FrameLayout root4 = tournamentBinding.rootView;
+                    Intrinsics.checkNotNullExpressionValue(root4, "binding.root");
+                    ShareHelper.share(root4, tournamentActivity);
                     return;
                 }
                 return;
             case 5:
                 AppViewHolder appViewHolder = (AppViewHolder) this.clickListener;
-                pf.l_2 onAppClickListener = (pf.l_2) this.model;
-                wf.j_2<Object>[] propertyArr = AppViewHolder.PROPERTIES;
-                qf.k_2.f(appViewHolder, "this$0");
-                qf.k_2.f(onAppClickListener, "$onAppClickListener");
+                Function1 onAppClickListener = (Function1) this.model;
+                Intrinsics.checkNotNullParameter(appViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(onAppClickListener, "$onAppClickListener");
                 AppModel appModel = appViewHolder.appModel;
                 if (appModel != null) {
-                    String url = appModel.url;
+                    String url = appModel.getUrl();
                     // A url matching the "http:" or "https:" check is parsed as it stands. Any
-                    // other non-null url gets "https:" joined in front by UrlBuilder.concat. A
+                    // other non-null url gets "https:" joined in front. A
                     // null url skips both checks.
-                    Uri parse = Uri.parse((url == null || yf.n_2.X(url, "http:", false) || yf.n_2.X(url, "https:", false)) ? url : UrlBuilder.concat("https:", url));
-                    qf.k_2.e(parse, "parse(url)");
+                    Uri parse = Uri.parse((url == null || url.startsWith("http:") || url.startsWith("https:")) ? url : "https:" + url);
+                    Intrinsics.checkNotNullExpressionValue(parse, "parse(url)");
                     onAppClickListener.invoke(parse);
                     return;
                 }
                 // If appModel is unset at click time, this branch ends in a thrown
                 // NullPointerException (throw null) rather than a return.
-                qf.k_2.m("appModel");
+                Intrinsics.throwUninitializedPropertyAccessException("appModel");
                 throw null;
             case 6:
-                pf.l_2 onOpenBookmakerLink = (pf.l_2) this.clickListener;
-                OddsViewHolder holder = (OddsViewHolder) this.model;
-                wf.j_2<Object>[] bindingProperties6 = OddsViewHolder.PROPERTIES;
-                qf.k_2.f(onOpenBookmakerLink, "$onOpenBookmakerLink");
-                qf.k_2.f(holder, "this$0");
-                OddsItem oddsItem = holder.item;
+                Function1 onOpenBookmakerLink = (Function1) this.clickListener;
+                TournamentChildViewHolder holder = (TournamentChildViewHolder) this.model;
+                Intrinsics.checkNotNullParameter(onOpenBookmakerLink, "$onOpenBookmakerLink");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                NewChildModel oddsItem = holder.item;
                 // The holder must have an item bound before it can be clicked, or the click
                 // throws.
                 if (oddsItem == null) {
-                    qf.k_2.m("item");
+                    Intrinsics.throwUninitializedPropertyAccessException("item");
                     throw null;
                 }
-                NewOddLineModel newOddLineModel = oddsItem.model.oddLine;
+                NewOddLineModel newOddLineModel = oddsItem.getSeries().getOddLine();
                 // A missing link at any step (oddLine, odds or oddsLink) falls back to the empty
                 // default.
                 if (newOddLineModel != null) {
-                    NewOddModel odds = newOddLineModel.odds;
+                    NewOddModel odds = newOddLineModel.getOdds();
                     if (odds != null && odds.oddsLink != null) {
                         str2 = odds.oddsLink;
                     }
@@ -216,31 +215,29 @@ public final class ActionClickListener implements View.OnClickListener {
                 onOpenBookmakerLink.invoke(str2);
                 return;
             case 7:
-                pf.l_2 loadMoreListener = (pf.l_2) this.clickListener;
+                Function1 loadMoreListener = (Function1) this.clickListener;
                 LoadMoreViewHolder holder2 = (LoadMoreViewHolder) this.model;
-                wf.j_2<Object>[] bindingProperties7 = LoadMoreViewHolder.PROPERTIES;
-                qf.k_2.f(loadMoreListener, "$loadMoreListener");
-                qf.k_2.f(holder2, "this$0");
-                LoadMoreItem loadMoreItem = holder2.item;
+                Intrinsics.checkNotNullParameter(loadMoreListener, "$loadMoreListener");
+                Intrinsics.checkNotNullParameter(holder2, "this$0");
+                LoadingItem loadMoreItem = holder2.getLoadingItem();
                 if (loadMoreItem != null) {
-                    // Forwards the page stored in the bound item. An unbound holder throws instead
+                    // Forwards the direction stored in the bound item. An unbound holder throws instead
                     // of loading.
-                    loadMoreListener.invoke(loadMoreItem.page);
+                    loadMoreListener.invoke(loadMoreItem.getDirection());
                     return;
                 } else {
-                    qf.k_2.m("item");
+                    Intrinsics.throwUninitializedPropertyAccessException("item");
                     throw null;
                 }
             case 8:
                 FavoritesViewHolder favoritesViewHolder = (FavoritesViewHolder) this.clickListener;
-                pf.l_2 contentClickListener = (pf.l_2) this.model;
-                wf.j_2<Object>[] propertyArr2 = FavoritesViewHolder.PROPERTIES;
-                qf.k_2.f(favoritesViewHolder, "this$0");
-                qf.k_2.f(contentClickListener, "$contentClickListener");
-                ContentItem currentItem = favoritesViewHolder.currentItem;
+                Function1 contentClickListener = (Function1) this.model;
+                Intrinsics.checkNotNullParameter(favoritesViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(contentClickListener, "$contentClickListener");
+                NewFavoritesModel currentItem = favoritesViewHolder.currentItem;
                 // The click is ignored when no item is bound or the item has no id.
                 if (currentItem != null) {
-                    String contentId = currentItem.id;
+                    String contentId = currentItem.getId();
                     if (contentId != null) {
                         contentClickListener.invoke(contentId);
                     }
@@ -249,9 +246,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9:
                 ItemListener callback = (ItemListener) this.clickListener;
                 RecyclerView.ViewHolder playerHolder = (PlayerViewHolder) this.model;
-                wf.j_2<Object>[] bindingProperties8 = PlayerViewHolder.PROPERTIES;
-                qf.k_2.f(callback, "$callback");
-                qf.k_2.f(playerHolder, "this$0");
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                Intrinsics.checkNotNullParameter(playerHolder, "this$0");
                 // getAdapterPosition returns RecyclerView.NO_POSITION (-1) while the holder is
                 // being removed or before layout. That value goes to onIndex unfiltered.
                 callback.onIndex(playerHolder.getAdapterPosition());
@@ -259,45 +255,43 @@ public final class ActionClickListener implements View.OnClickListener {
             case 10:
                 SeriesListener callback2 = (SeriesListener) this.clickListener;
                 ActiveStreamViewHolder holder3 = (ActiveStreamViewHolder) this.model;
-                wf.j_2<Object>[] bindingProperties9 = ActiveStreamViewHolder.PROPERTIES;
-                qf.k_2.f(callback2, "$callback");
-                qf.k_2.f(holder3, "this$0");
+                Intrinsics.checkNotNullParameter(callback2, "$callback");
+                Intrinsics.checkNotNullParameter(holder3, "this$0");
                 // The position result is discarded. The callback receives the holder itself.
                 holder3.getAdapterPosition();
                 callback2.onSeriesUpdated(holder3);
                 return;
             case 11:
-                pf.l_2 playerListener = (pf.l_2) this.clickListener;
-                TeamRow teamRow = (TeamRow) this.model;
-                qf.k_2.f(playerListener, "$playerListener");
-                qf.k_2.f(teamRow, "$this_with");
-                // Case 11 hands the listener a nick, while case 12 hands a player id. Each caller
-                // must expect its own value.
-                playerListener.invoke(teamRow.radiant.nick);
+                Function1 playerListener = (Function1) this.clickListener;
+                MatchStatisticModel teamRow = (MatchStatisticModel) this.model;
+                Intrinsics.checkNotNullParameter(playerListener, "$playerListener");
+                Intrinsics.checkNotNullParameter(teamRow, "$this_with");
+                // Case 11 hands the listener the Radiant player's Int id, while case 12 hands the Dire
+                // player's String id. Each caller must expect its own value.
+                playerListener.invoke(teamRow.getRadiant().getPlayerId());
                 return;
             case 12:
-                pf.l_2 playerListener2 = (pf.l_2) this.clickListener;
-                PlayerRow playerRow = (PlayerRow) this.model;
-                qf.k_2.f(playerListener2, "$playerListener");
-                qf.k_2.f(playerRow, "$this_with");
-                playerListener2.invoke(playerRow.player.id);
+                Function1 playerListener2 = (Function1) this.clickListener;
+                NewMatchStatisticModel playerRow = (NewMatchStatisticModel) this.model;
+                Intrinsics.checkNotNullParameter(playerListener2, "$playerListener");
+                Intrinsics.checkNotNullParameter(playerRow, "$this_with");
+                playerListener2.invoke(playerRow.getDire().getPlayerId());
                 return;
             case 13:
                 NewSeriesActivity newSeriesActivity = (NewSeriesActivity) this.clickListener;
                 NewSeriesModel model5 = (NewSeriesModel) this.model;
-                wf.j_2<Object>[] bindingProperties10 = NewSeriesActivity.PROPERTIES;
-                qf.k_2.f(newSeriesActivity, "this$0");
-                qf.k_2.f(model5, "$model");
+                Intrinsics.checkNotNullParameter(newSeriesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(model5, "$model");
                 // The series' leagueId is the only value sent along, under the key "leagueId".
-                qf.j_2.f(newSeriesActivity, NewTournamentActivity.class, new ff.e_2[]{new ff.e_2<>("leagueId", model5.leagueId)});
+                AnkoInternals.internalStartActivity(newSeriesActivity, NewTournamentActivity.class, new Pair[]{new Pair<>("leagueId", model5.getLeagueId())});
                 return;
-            // Any type not listed above lands here and must carry a Context and an r1.f_2.
+            // Any type not listed above lands here and must carry a Context and a MaterialDialog.
             // this_show is dismissed only after the NotificationActivity start request.
             default:
                 Context context = (Context) this.clickListener;
-                r1.f_2 this_show = (r1.f_2) this.model;
-                qf.k_2.f(context, "$context");
-                qf.k_2.f(this_show, "$this_show");
+                MaterialDialog this_show = (MaterialDialog) this.model;
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(this_show, "$this_show");
                 context.startActivity(new Intent(context, NotificationActivity.class));
                 this_show.dismiss();
                 return;

@@ -80,7 +80,7 @@ public final class CallbackDispatcher
         v9.a_2.a_3,
         t7.a_2,
         t7.e_2,
-        io.reactivex.functions.e_2,
+        io.reactivex.functions.Consumer,
         io.reactivex.functions.f_2,
         androidx.activity.result.a_2,
         SwipeRefreshLayout.f_2 {
@@ -125,11 +125,11 @@ public final class CallbackDispatcher
                 PreviewActivity previewActivity = (PreviewActivity)this.target;
                 k_2.f(previewActivity, "this$0");
                 if (obj instanceof Count) {
-                    previewActivity.getBinding().stateIcon.setImageResource(previewActivity.iconRes);
+                    previewActivity.getBinding().imgFavorites.setImageResource(previewActivity.getActiveIconRes());
                 }
 
                 if (obj instanceof Position) {
-                    previewActivity.getBinding().stateIcon.setImageResource(previewActivity.altIconRes);
+                    previewActivity.getBinding().imgFavorites.setImageResource(previewActivity.getInactiveIconRes());
                 }
                 break;
             case 14:

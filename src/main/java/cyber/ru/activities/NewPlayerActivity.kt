@@ -38,7 +38,7 @@ import views.PlayerView
 
 class NewPlayerActivity : FavoriteBaseActivity(R.layout.activity_player), PlayerView, ResultCallbacks {
 
-    private val binding by viewBinding(ActivityPlayerBinding::bind)
+    val binding by viewBinding(ActivityPlayerBinding::bind)
     private var playerId: String? = null
     private var player: NewPlayerModel? = null
     private var currentPage: Int = -1

@@ -40,7 +40,7 @@ class NewTeamActivity: FavoriteBaseActivity(
  R.layout.activity_team),
  TeamView, ResultCallbacks {
 
- private val binding: MatchHeaderBinding by viewBinding(MatchHeaderBinding::bind)
+ val binding: MatchHeaderBinding by viewBinding(MatchHeaderBinding::bind)
 
  private var presenter4: TeamPresenter? = null
  private var teamId: String? = null

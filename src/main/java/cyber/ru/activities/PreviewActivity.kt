@@ -35,7 +35,7 @@ import app.ui.listeners.PreviewClickListener2
 import app.click.ActionClickListener
 import app.util.dispatch.CallbackDispatcher
 import app.presenter.ErrorLogger
-import app.ui.listeners.RxFunctionAdapter
+import app.ui.RxAdapter as RxFunctionAdapter
 import ru.cyber.R
 import ui.SeriesView as PreviewView
 

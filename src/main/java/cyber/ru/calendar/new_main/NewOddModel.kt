@@ -12,5 +12,5 @@ data class NewOddModel(
     val firstTeamWin: String,
     val secondTeamWin: String,
     val draw: String?,
-    val oddsLink: String?
+    @JvmField val oddsLink: String?
 ) : Parcelable
