@@ -33,7 +33,7 @@ import app.ui.listeners.PreviewClickListener
 import app.ui.listeners.PreviewActionClickListener
 import app.ui.listeners.PreviewClickListener2
 import app.click.ActionClickListener
-import app.util.dispatch.CallbackDispatcher
+import app.util.dispatch.PreviewFavoriteConsumer
 import app.presenter.ErrorLogger
 import app.ui.RxAdapter as RxFunctionAdapter
 import ru.cyber.R
@@ -241,7 +241,7 @@ class PreviewActivity :
         activeIconRes = R.drawable.ic_favorites_active
         inactiveIconRes = R.drawable.ic_favorites_light
         // Event stream errors go to ErrorLogger.
-        App.instance.defaultService.subject.subscribe(CallbackDispatcher(12, this), RxFunctionAdapter(ErrorLogger, 2))
+        App.instance.defaultService.subject.subscribe(PreviewFavoriteConsumer(this), RxFunctionAdapter(ErrorLogger, 2))
     }
 
     override fun onDestroy() {
