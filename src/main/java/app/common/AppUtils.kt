@@ -51,6 +51,7 @@ object AppUtils {
     /**
      * timestamp is in seconds and is scaled to milliseconds for Date.
      */
+    @JvmStatic
     fun formatDateTime(timestamp: Long): String {
         val date = Date(timestamp * 1000)
         return SimpleDateFormat("dd MMMM, HH:mm", Locale.getDefault()).format(date)
@@ -124,6 +125,7 @@ object AppUtils {
      * Non-breaking spaces keep the label on one line. The exhaustive when stops compiling if
      * SeriesType gains a value.
      */
+    @JvmStatic
     fun seriesTypeLabel(seriesType: SeriesType?): String {
         return when (seriesType) {
             null -> ""

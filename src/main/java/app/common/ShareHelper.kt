@@ -12,6 +12,7 @@ import ui.feedback.ResultCallbacks
 @SuppressLint("InflateParams")
 object ShareHelper {
 
+  @JvmStatic
   fun share(v: View, listener: ResultCallbacks) {
     // The second task starts only after the first succeeds. Results arrive on the main thread.
     Single.fromCallable(ShareImageTask(0, v))

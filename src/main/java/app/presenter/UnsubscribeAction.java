@@ -11,15 +11,15 @@ public final class UnsubscribeAction implements io.reactivex.functions.Action {
       switch(this.kind) {
       case 0:
          SeriesPresenter owner = this.owner;
-         qf.k_2.f(owner, "this$0");
-         owner.view.hideLoadingState();
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+         owner.viewState.onRequestFinished();
          return;
       default:
          owner = this.owner;
-         qf.k_2.f(owner, "this$0");
-         fh.a_2.a_3 logger = fh.a_2.a;
-         logger.f("AppLog");
-         logger.a("%s is unsubscribe", SeriesPresenter.class.getName());
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+         timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+         logger.tag("AppLog");
+         logger.d("%s is unsubscribe", SeriesPresenter.class.getName());
       }
    }
 

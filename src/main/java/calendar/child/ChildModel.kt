@@ -8,6 +8,7 @@ import cyber.ru.series.SeriesModel
  * Display-ready row for one series, built in advance so binding does no formatting.
  */
 data class ChildModel(
+        @JvmField
         val series: SeriesModel,
         val teamPlaceholder: Drawable?,
         val teamLogoSize: Int,
@@ -16,6 +17,7 @@ data class ChildModel(
         val timeText: String,
         val timeTextColor: Int,
         val videoDrawable: Drawable?,
+        @JvmField
         val isPreview: Boolean) : DateHolder {
     /**
      * Copied from series once at construction; later changes do not touch series.

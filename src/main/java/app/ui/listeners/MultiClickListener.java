@@ -86,7 +86,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 hashSet.add(str);
                 Spoilers.revealedIds = hashSet;
                 // The saved set is what keeps results revealed after a restart.
-                SpoilerPrefs.spoilersListPref.setValue(SpoilerPrefs.propertyDelegates[1], hashSet);
+                SpoilerPrefs.INSTANCE.set_spoilersList(hashSet);
 
                 App app = App.instance;
                 AppAnalytics analyticsTracker = app.getAnalyticsTracker();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import cyber.ru.activities.NewTournamentActivity;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * A click has no effect; the body only reads NewTournamentActivity.properties.

@@ -51,7 +51,7 @@ public final class PreviewClickListener3 implements View.OnClickListener {
                 if (newSeriesModel != null) {
                     NewTeamPreviewModel newTeamPreviewModel = newSeriesModel.firstTeam;
                     if (newTeamPreviewModel != null) {
-                        str = newTeamPreviewModel.id;
+                        str = newTeamPreviewModel.getId();
                     }
                 }
                 // If the series or its first team is missing, str stays null and StringBuilder

@@ -46,7 +46,7 @@ public final class TournamentClickListener2 implements View.OnClickListener {
                 if (newSeriesModel != null) {
                     NewTeamPreviewModel newTeamPreviewModel = newSeriesModel.secondTeam;
                     if (newTeamPreviewModel != null) {
-                        obj = newTeamPreviewModel.id;
+                        obj = newTeamPreviewModel.getId();
                     }
                 }
                 // obj is still null when the series or second team is missing. Appending it gives

@@ -45,8 +45,8 @@ class NewPlayerActivity : FavoriteBaseActivity(R.layout.activity_player), Player
     private var imgFavorites: ImageView? = null
 
     private lateinit var playerPresenter: PlayerPresenter
-    private var loaded = false
-    private var initialized = true
+    @JvmField var loaded = false
+    @JvmField var initialized = true
 
     override val typeKey get() = "players"
 
@@ -265,4 +265,7 @@ class NewPlayerActivity : FavoriteBaseActivity(R.layout.activity_player), Player
         handleFavoriteClick("player", image, currentPlayer.tagId, id)
     }
 
+
+    /** The screen's binding, for HeaderOffsetListener (Java), which reads it under this name. */
+    fun getBinding6(): ActivityPlayerBinding = binding
 }

@@ -46,12 +46,12 @@ class NewTeamActivity: FavoriteBaseActivity(
  private var teamId: String? = null
  private var teamNumber: Int? = null
  private var favoritesIcon: ImageView? = null
- private var favoriteChecked = false
+ @JvmField var favoriteChecked = false
  /**
   * Starts at -1 so the first onPageScrolled, even for page 0, counts as a change and is logged.
   */
  private var currentPage = -1
- private var firstLoad = true
+ @JvmField var firstLoad = true
 
  override fun showLoading() {
   binding.loadingView.showProgress()
@@ -273,4 +273,7 @@ class NewTeamActivity: FavoriteBaseActivity(
  override val nameKey: String get() {
   return "teamsById"
  }
+
+ /** The screen's binding, for HeaderOffsetListener (Java), which reads it under this name. */
+ fun getBinding8(): MatchHeaderBinding = binding
 }

@@ -1,5 +1,6 @@
 package cyber.ru.activities
 
+import kotlin.reflect.KProperty
 import app.games.TournamentGamesFragment
 import app.model.NewTourneyModel
 import app.model.TourneyModel
@@ -252,5 +253,14 @@ class NewTournamentActivity :
 
     override val nameKey: String get() {
         return "tournamentsById"
+    }
+
+    companion object {
+        /**
+         * The activity's delegated properties (its binding), as Kotlin's delegatedProperties array
+         * lists them.
+         */
+        @JvmField
+        val properties: Array<KProperty<*>> = arrayOf(NewTournamentActivity::binding)
     }
 }

@@ -23,9 +23,9 @@ import app.click.ClickHandler2 as BackClickHandler
 @Suppress("TooManyFunctions")
 class OtherTagActivity :
     FavoriteBaseActivity(R.layout.activity_other_tag) {
-    private var isFirstLaunch: Boolean = true
+    @JvmField var headerVisible: Boolean = true
     val binding by viewBinding(ActivityOtherTagBinding::bind)
-    private var needsRefresh = false
+    @JvmField var titleVisible = false
     private var tagModel: TagModel? = null
 
     /**
@@ -136,4 +136,7 @@ class OtherTagActivity :
     override val nameKey: String get() {
         return "playersById"
     }
+
+    /** The screen's binding, for HeaderOffsetListener (Java), which reads it under this name. */
+    fun getBinding12(): ActivityOtherTagBinding = binding
 }

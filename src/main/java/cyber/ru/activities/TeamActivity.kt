@@ -44,9 +44,9 @@ class TeamActivity : FavoriteBaseActivity(R.layout.activity_team), TeamView, Res
     var tagId: Int = 0
     private var teamImageUrl: String? = null
     private var teamName: String? = null
-    private var initialized = false
+    @JvmField var initialized = false
     private var selectedTab: Int = -1
-    private var firstLoad = true
+    @JvmField var firstLoad = true
     private val binding by viewBinding(ActivityTeamBinding::bind)
 
     override fun showLoading() {
@@ -301,4 +301,7 @@ class TeamActivity : FavoriteBaseActivity(R.layout.activity_team), TeamView, Res
 
         }
     }
+
+    /** The screen's binding, for HeaderOffsetListener (Java), which reads it under this name. */
+    fun getBinding16(): ActivityTeamBinding = binding
 }

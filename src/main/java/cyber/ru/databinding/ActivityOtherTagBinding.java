@@ -2,6 +2,7 @@ package cyber.ru.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -22,6 +23,8 @@ public final class ActivityOtherTagBinding implements ViewBinding {
 	public final TextView txtDescription;
 	public final TextView txtHiddenTitle;
 	public final TextView txtTitle;
+	/** The full header (tag image, title and description), faded out as the app bar collapses. */
+	public final LinearLayout ltHeader;
 	/**
 	 * Stores all views as given with no checks; a binding made by bind holds only non-null
 	 * references.
@@ -44,6 +47,7 @@ public final class ActivityOtherTagBinding implements ViewBinding {
 		this.txtDescription = txtDescription0;
 		this.txtHiddenTitle = txtHiddenTitle0;
 		this.txtTitle = txtTitle0;
+		this.ltHeader = rootView0.findViewById(R.id.ltHeader);
 	}
 	@Override
 	public View getRoot() {

@@ -1,6 +1,7 @@
 package cyber.ru.databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,6 +37,8 @@ public final class ActivityTeamBinding implements ViewBinding {
 	public final View viewSeparator;
 	/** The header's backdrop behind the logo (imgBackground). */
 	public final ImageView imgBackground;
+	/** The part of the full header under the team name, faded out as the app bar collapses. */
+	public final FrameLayout ltHeader;
 	/*
 	 * The same views under the names NewTeamActivity gives them: its status view, tabs, logo, the
 	 * collapsed and the full name, back button, its share button (imgShare) and the button that
@@ -85,6 +88,7 @@ public final class ActivityTeamBinding implements ViewBinding {
 		this.viewPager = viewPager0;
 		this.viewSeparator = viewSeparator0;
 		this.imgBackground = rootView0.findViewById(R.id.imgBackground);
+		this.ltHeader = rootView0.findViewById(R.id.ltHeader);
 		this.loadingView = ltStatus0;
 		this.tabLayout = tabs0;
 		this.imgLogo = imgTeam0;

@@ -8,6 +8,7 @@ import android.os.Parcelable
 data class NewTeamPreviewModel(val id: String,
                                val tagId: Int?,
                                var wins: Int,
+                               @JvmField
                                val name: String?,
                                val logo: String?) : Parcelable {
 

@@ -11,6 +11,7 @@ class TeamPreviewModel(
     val id: Int = 0,
     val tagId: Int = 0,
     var wins: Int = 0,
+    @JvmField
     val name: String? = null,
     val logo: String? = null
 ) : Parcelable {

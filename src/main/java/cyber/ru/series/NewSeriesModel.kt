@@ -14,21 +14,30 @@ import java.util.ArrayList
 import kotlinx.parcelize.parcelableCreator
 
 data class NewSeriesModel(
+    @JvmField
     val id: String,
+    @JvmField
     val chatId: String,
+    @JvmField
     val start: Long,
+    @JvmField
     val type: SeriesType,
+    @JvmField
     val leagueId: String,
+    @JvmField
     val leagueName: String?,
     val isLive: Boolean,
     val isVideo: Boolean,
+    @JvmField
     val firstTeam: NewTeamPreviewModel?,
+    @JvmField
     val secondTeam: NewTeamPreviewModel?,
     val matches: List<NewMatchModel>,
     val stream: List<StreamModel>,
     val userMatchResult: NewVoteModel?,
     val chat: List<NewChatModel>,
     val showBracket: Boolean,
+    @JvmField
     val tournamentOldTagId: Int,
     var oddLine: NewOddLineModel?,
     var isFromWinners: Boolean,

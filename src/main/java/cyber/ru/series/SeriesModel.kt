@@ -19,13 +19,19 @@ import java.util.Collections
  * hash-based collection breaks lookups.
  */
 class SeriesModel(
+    @JvmField
     val id: Int = 0,
+    @JvmField
     val start: Long = 0L,
+    @JvmField
     val type: SeriesType = SeriesType.BO1,
+    @JvmField
     val leagueName: String? = null,
     val isLive: Boolean = false,
     val isVideo: Boolean = false,
+    @JvmField
     val firstTeam: TeamPreviewModel? = null,
+    @JvmField
     val secondTeam: TeamPreviewModel? = null,
     val matches: List<MatchModel> = Collections.emptyList(),
     val stream: List<StreamModel> = Collections.emptyList(),
