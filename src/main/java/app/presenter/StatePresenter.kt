@@ -1,6 +1,8 @@
 package app.presenter
 
 import android.annotation.SuppressLint
+import androidx.collection.LruCache as MemoryCache
+import com.trello.rxlifecycle2.LifecycleProvider
 
 @SuppressLint("CheckResult")
 class StatePresenter(private val provider: LifecycleProvider<out Any>, private val view: StateView) {
