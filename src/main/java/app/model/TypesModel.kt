@@ -70,3 +70,14 @@ data class TypesModel(
     }
 
 }
+
+/*
+ * The flags read as Kotlin properties (the fields themselves are private), as NotificationActivity
+ * reads them. Java callers use the getters.
+ */
+val TypesModel.breakingNews: Boolean get() = getBreakingNews()
+val TypesModel.matchStart: Boolean get() = getMatchStart()
+val TypesModel.hockeyMatchStart: Boolean get() = getHockeyMatchStart()
+val TypesModel.hockeyMatchEnd: Boolean get() = getHockeyMatchEnd()
+val TypesModel.matchEnd: Boolean get() = getMatchEnd()
+val TypesModel.video: Boolean get() = getVideo()

@@ -42,6 +42,16 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
         StringSerializer
     )
 
+    /** Stores the recreate flag (SettingsToggleListener, the Java night-mode listener, sets it). */
+    fun setRecreate(recreate: Boolean) {
+        recreatePref = recreate
+    }
+
+    /** Stores the night-mode choice (SettingsToggleListener, the Java night-mode listener, sets it). */
+    fun setNightMode(nightMode: Boolean) {
+        nightModePref = nightMode
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // as? yields null instead of throwing when the context is not a LoginView.

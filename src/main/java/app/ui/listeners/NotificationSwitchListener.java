@@ -4,12 +4,12 @@ import android.widget.CompoundButton;
 
 import cyber.ru.activities.NotificationActivity;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import app.utils.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Type 0 stores the fifth option from the callback value. Any other value stores the chat option.
+ * Type 0 stores the match-end flag from the callback value. Any other value stores the breaking-news flag.
  */
 public final class NotificationSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final int type;
@@ -29,7 +29,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                 KProperty[] kPropertyArr = NotificationActivity.properties;
 
                 Intrinsics.checkNotNullParameter(notificationActivity, "this$0");
-                notificationActivity.settings.setFifthOptionEnabled(z);
+                notificationActivity.settings.setMatchEnd(z);
                 notificationActivity.updateSwitchStates();
                 return;
             default:
@@ -37,9 +37,9 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                 KProperty[] kPropertyArr2 = NotificationActivity.properties;
 
                 Intrinsics.checkNotNullParameter(notificationActivity, "this$0");
-                // This reads chatSwitch from the binding rather than z. The two agree only when
-                // this listener is attached to chatSwitch.
-                notificationActivity.settings.setChatEnabled(notificationActivity.getBinding10().chatSwitch.isChecked());
+                // This reads scImportant from the binding rather than z. The two agree only when
+                // this listener is attached to scImportant.
+                notificationActivity.settings.setBreakingNews(notificationActivity.getBinding().scImportant.isChecked());
                 notificationActivity.updateSwitchStates();
                 return;
         }

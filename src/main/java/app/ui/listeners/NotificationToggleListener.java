@@ -4,13 +4,13 @@ import android.widget.CompoundButton;
 
 import cyber.ru.activities.NotificationActivity;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import app.utils.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Handles the checked change of notification switches, chosen by type. 0 and 1 store the first and
- * second option. Any other value syncs the event switches with the participate switch.
+ * Handles the checked change of notification switches, chosen by type. 0 and 1 store the match-start
+ * and map-end flags. Any other value syncs the event switches with the scMatch switch.
  */
 public final class NotificationToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final int type;
@@ -32,7 +32,7 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
                 Intrinsics.checkNotNullParameter(notificationActivity, "this$0");
                 // The option is stored before updateSwitchStates, so the refresh sees the new
                 // value.
-                notificationActivity.settings.setFirstOptionEnabled(z);
+                notificationActivity.settings.setMatchStart(z);
                 notificationActivity.updateSwitchStates();
                 return;
             case 1:
@@ -40,7 +40,7 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
                 KProperty[] kPropertyArr2 = NotificationActivity.properties;
 
                 Intrinsics.checkNotNullParameter(notificationActivity, "this$0");
-                notificationActivity.settings.setSecondOptionEnabled(z);
+                notificationActivity.settings.setHockeyMatchEnd(z);
                 notificationActivity.updateSwitchStates();
                 return;
             default:
@@ -49,19 +49,19 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
 
                 Intrinsics.checkNotNullParameter(notificationActivity, "this$0");
                 // If all four events are on, or all four are off, every event switch is set to the
-                // participate switch's state.
-                if (notificationActivity.settings.isFirstEventEnabled() && notificationActivity.settings.isSecondEventEnabled()
-                        && notificationActivity.settings.isThirdEventEnabled() && notificationActivity.settings.isFourthEventEnabled()) {
+                // scMatch switch's state.
+                if (notificationActivity.settings.getMatchStart() && notificationActivity.settings.getHockeyMatchEnd()
+                        && notificationActivity.settings.getHockeyMatchStart() && notificationActivity.settings.getMatchEnd()) {
                     NotificationActivity.setAllChecked(notificationActivity.eventSwitches,
-                            notificationActivity.getBinding10().participateSwitch.isChecked());
-                } else if (!notificationActivity.settings.isFirstEventEnabled() && !notificationActivity.settings.isSecondEventEnabled()
-                        && !notificationActivity.settings.isThirdEventEnabled() && !notificationActivity.settings.isFourthEventEnabled()) {
+                            notificationActivity.getBinding().scMatch.isChecked());
+                } else if (!notificationActivity.settings.getMatchStart() && !notificationActivity.settings.getHockeyMatchEnd()
+                        && !notificationActivity.settings.getHockeyMatchStart() && !notificationActivity.settings.getMatchEnd()) {
                     NotificationActivity.setAllChecked(notificationActivity.eventSwitches,
-                            notificationActivity.getBinding10().participateSwitch.isChecked());
-                } else if (!notificationActivity.settings.isFirstEventEnabled() && !notificationActivity.settings.isSecondEventEnabled()
-                        && !notificationActivity.settings.isThirdEventEnabled() && !notificationActivity.settings.isFourthEventEnabled()) {
+                            notificationActivity.getBinding().scMatch.isChecked());
+                } else if (!notificationActivity.settings.getMatchStart() && !notificationActivity.settings.getHockeyMatchEnd()
+                        && !notificationActivity.settings.getHockeyMatchStart() && !notificationActivity.settings.getMatchEnd()) {
                     notificationActivity.updateSwitchStates();
-                } else if (!notificationActivity.getBinding10().participateSwitch.isChecked()) {
+                } else if (!notificationActivity.getBinding().scMatch.isChecked()) {
                     NotificationActivity.setAllChecked(notificationActivity.eventSwitches, false);
                 }
                 return;

@@ -4,14 +4,14 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.CompoundButton;
 
-import actions.UnsubscribeAction;
+import app.calendar3.UnsubscribeAction;
 
-import callbacks.UnsubscribeAllAction;
 
-import collections.CollectionsKt;
-import collections.EmptySet;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KProperty;
+import kotlin.collections.EmptySet;
 
-import app.common.CommonExtensionsKt;
+import app.common.CommonExtensionsKtKt;
 
 import cyber.ru.App;
 import cyber.ru.activities.NotificationActivity;
@@ -23,30 +23,28 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle;
-import io.reactivex.internal.operators.observable.r_2;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import logging.Logger;
+import logging.Logger2;
 
-import presenter.ConsumerAdapter;
-import app.presenter.ConsumerFunctionWrapper;
-import app.presenter.ConsumerMapWrapper;
+import app.ui.RxAdapter;
 import app.presenter.DismissHandler;
 import app.presenter.EntityToModelMapper4;
 import app.presenter.NetworkErrorHandler4;
-import presenter.RatingPresenter;
-import presenter.UnsubscribeErrorHandler;
-import presenter.UnsubscribeResultHandler;
+import app.presenter.RatingPresenter;
+import app.presenter.UnsubscribeErrorHandler;
+import app.presenter.UnsubscribeResultHandler;
 
-import reflect.KProperty;
 
-import app.utils.Intrinsics;
-import utils.LifecycleBinder;
+import kotlin.jvm.internal.Intrinsics;
+import com.trello.rxlifecycle2.kotlin.RxlifecycleKt;
 
 /**
  * Handles the push switch. It subscribes or unsubscribes this device token on the server, saves
@@ -71,6 +69,7 @@ public final class PushSwitchListener implements CompoundButton.OnCheckedChangeL
         NotificationActivity notificationActivity = this.activity;
         SharedPreferences sharedPreferences = this.preferences;
         RatingPresenter ratingPresenter = this.presenter;
+
         KProperty[] kPropertyArr = NotificationActivity.properties;
 
         Intrinsics.checkNotNullParameter(notificationActivity, "this$0");
@@ -82,8 +81,8 @@ public final class PushSwitchListener implements CompoundButton.OnCheckedChangeL
             App app = App.instance;
             // The analytics value and the branch below read the switch from the binding, not the
             // callback argument.
-            App.Companion.getInstance2().getAnalyticsTracker().setUserProperty(2, "push_state", String.valueOf(notificationActivity.getBinding10().pushSwitch.isChecked()));
-            if (notificationActivity.getBinding10().pushSwitch.isChecked()) {
+            App.instance.getAnalyticsTracker().setUserProperty(2, "push_state", String.valueOf(notificationActivity.getBinding().scAll.isChecked()));
+            if (notificationActivity.getBinding().scAll.isChecked()) {
                 ArrayList arrayList = new ArrayList();
                 // A null stored set is replaced with an empty one, so the isEmpty checks and loops
                 // below never see null.
@@ -119,7 +118,7 @@ public final class PushSwitchListener implements CompoundButton.OnCheckedChangeL
                     }
                     arrayList.addAll(arrayList3);
                 }
-                SubscribeEntity subscribeEntity = new SubscribeEntity(null);
+                SubscribeEntity subscribeEntity = new SubscribeEntity();
                 subscribeEntity.setFavTeams(arrayList);
                 // Series ids are sent as events, separately from favTeams.
                 ArrayList<Integer> arrayList4 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stringSet3, 10));
@@ -128,61 +127,61 @@ public final class PushSwitchListener implements CompoundButton.OnCheckedChangeL
                 }
                 subscribeEntity.setEvents(arrayList4);
                 subscribeEntity.setToken(str);
-                Observable observable = ratingPresenter.api.service.subscribe(subscribeEntity);
+                Observable observable = ratingPresenter.getApi().getApi().subscribe(subscribeEntity);
                 UnsubscribeAction unsubscribeAction = new UnsubscribeAction(9, ratingPresenter);
-                Functions.h_2 emptyConsumer = Functions.d_3;
+                Consumer emptyConsumer = Functions.emptyConsumer();
                 // UnsubscribeAction is attached as the dispose action and emptyConsumer as the
                 // subscribe hook. The chain is bound to ratingPresenter.provider.
-                Observable scheduled = LifecycleBinder.bind(new ObservableDoOnLifecycle<>(observable, emptyConsumer, unsubscribeAction),
-                        ratingPresenter.provider).g(Schedulers.b).e(AndroidSchedulers.mainThread());
+                Observable scheduled = RxlifecycleKt.bindToLifecycle(new ObservableDoOnLifecycle<>(observable, emptyConsumer, unsubscribeAction),
+                        ratingPresenter.getProvider()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 DismissHandler dismissHandler = new DismissHandler(ratingPresenter);
-                ConsumerFunctionWrapper consumerFunctionWrapper = new ConsumerFunctionWrapper(dismissHandler, 1);
+                RxAdapter consumerFunctionWrapper = new RxAdapter(dismissHandler, 1);
                 NetworkErrorHandler4 networkErrorHandler = new NetworkErrorHandler4(ratingPresenter);
-                scheduled.subscribe(consumerFunctionWrapper, new ConsumerAdapter(networkErrorHandler, 6));
+                scheduled.subscribe(consumerFunctionWrapper, new RxAdapter(networkErrorHandler, 6));
             } else {
                 // Turning push off sends only the token in a single unsubscribeAll call, whatever
                 // teams, players or series are stored.
-                UnsubscribeAllEntity unsubscribeAllEntity = new UnsubscribeAllEntity(0);
+                UnsubscribeAllEntity unsubscribeAllEntity = new UnsubscribeAllEntity();
                 unsubscribeAllEntity.setToken(str);
-                Observable observable = ratingPresenter.api.service.unsubscribeAll(unsubscribeAllEntity);
+                Observable observable = ratingPresenter.getApi().getApi().unsubscribeAll(unsubscribeAllEntity);
                 EntityToModelMapper4 entityToModelMapper = new EntityToModelMapper4(ratingPresenter);
-                ConsumerMapWrapper consumerMapWrapper = new ConsumerMapWrapper(entityToModelMapper, 3);
-                r_2 mapped = new r_2<>(observable, consumerMapWrapper);
-                UnsubscribeAllAction unsubscribeAllAction = new UnsubscribeAllAction(9, ratingPresenter);
-                Functions.h_2 emptyConsumer = Functions.d_3;
-                Observable scheduled = LifecycleBinder.bind(new ObservableDoOnLifecycle<>(mapped, emptyConsumer, unsubscribeAllAction),
-                        ratingPresenter.provider).g(Schedulers.b).e(AndroidSchedulers.mainThread());
+                RxAdapter consumerMapWrapper = new RxAdapter(entityToModelMapper, 3);
+                ObservableMap mapped = new ObservableMap<>(observable, consumerMapWrapper);
+                UnsubscribeAction unsubscribeAllAction = new UnsubscribeAction(9, ratingPresenter);
+                Consumer emptyConsumer = Functions.emptyConsumer();
+                Observable scheduled = RxlifecycleKt.bindToLifecycle(new ObservableDoOnLifecycle<>(mapped, emptyConsumer, unsubscribeAllAction),
+                        ratingPresenter.getProvider()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 UnsubscribeResultHandler unsubscribeResultHandler = new UnsubscribeResultHandler(ratingPresenter);
-                ConsumerAdapter consumerAdapter = new ConsumerAdapter(unsubscribeResultHandler, 7);
+                RxAdapter consumerAdapter = new RxAdapter(unsubscribeResultHandler, 7);
                 UnsubscribeErrorHandler unsubscribeErrorHandler = new UnsubscribeErrorHandler(ratingPresenter);
-                scheduled.subscribe(consumerAdapter, new ConsumerMapWrapper(unsubscribeErrorHandler, 4));
+                scheduled.subscribe(consumerAdapter, new RxAdapter(unsubscribeErrorHandler, 4));
             }
             // The saved value is the switch state, not the server's result.
-            boolean checked = notificationActivity.getBinding10().pushSwitch.isChecked();
-            notificationActivity.subscribePref.setValue(NotificationActivity.properties[2], checked);
+            boolean checked = notificationActivity.getBinding().scAll.isChecked();
+            notificationActivity.setSubscribe(checked);
         } else {
             NullPointerException exception = new NullPointerException("token is null");
-            CommonExtensionsKt.recordException(exception);
-            Logger.Channel channel = Logger.DEFAULT;
+            CommonExtensionsKtKt.recordException(exception);
+            Logger2.Tree channel = Logger2.tree;
             channel.tag("AppError");
             channel.log("Failed to complete token refresh: " + Log.getStackTraceString(exception));
         }
-        // The same rule as the participate switch, over all six events and allSwitches. If all are
+        // The same rule as the scMatch switch, over all six events and allSwitches. If all are
         // on or all are off, every switch follows the push switch. If they are mixed, all are
         // cleared only when push is off.
-        if (notificationActivity.settings.isFirstEventEnabled() && notificationActivity.settings.isSecondEventEnabled()
-                && notificationActivity.settings.isThirdEventEnabled() && notificationActivity.settings.isFourthEventEnabled()
-                && notificationActivity.settings.isFifthEventEnabled() && notificationActivity.settings.isSixthEventEnabled()) {
-            NotificationActivity.setAllChecked(notificationActivity.allSwitches, notificationActivity.getBinding10().pushSwitch.isChecked());
-        } else if (!notificationActivity.settings.isFirstEventEnabled() && !notificationActivity.settings.isSecondEventEnabled()
-                && !notificationActivity.settings.isThirdEventEnabled() && !notificationActivity.settings.isFourthEventEnabled()
-                && !notificationActivity.settings.isFifthEventEnabled() && !notificationActivity.settings.isSixthEventEnabled()) {
-            NotificationActivity.setAllChecked(notificationActivity.allSwitches, notificationActivity.getBinding10().pushSwitch.isChecked());
-        } else if (!notificationActivity.settings.isFirstEventEnabled() && !notificationActivity.settings.isSecondEventEnabled()
-                && !notificationActivity.settings.isThirdEventEnabled() && !notificationActivity.settings.isFourthEventEnabled()
-                && !notificationActivity.settings.isFifthEventEnabled() && !notificationActivity.settings.isSixthEventEnabled()) {
+        if (notificationActivity.settings.getMatchStart() && notificationActivity.settings.getHockeyMatchEnd()
+                && notificationActivity.settings.getHockeyMatchStart() && notificationActivity.settings.getMatchEnd()
+                && notificationActivity.settings.getVideo() && notificationActivity.settings.getBreakingNews()) {
+            NotificationActivity.setAllChecked(notificationActivity.allSwitches, notificationActivity.getBinding().scAll.isChecked());
+        } else if (!notificationActivity.settings.getMatchStart() && !notificationActivity.settings.getHockeyMatchEnd()
+                && !notificationActivity.settings.getHockeyMatchStart() && !notificationActivity.settings.getMatchEnd()
+                && !notificationActivity.settings.getVideo() && !notificationActivity.settings.getBreakingNews()) {
+            NotificationActivity.setAllChecked(notificationActivity.allSwitches, notificationActivity.getBinding().scAll.isChecked());
+        } else if (!notificationActivity.settings.getMatchStart() && !notificationActivity.settings.getHockeyMatchEnd()
+                && !notificationActivity.settings.getHockeyMatchStart() && !notificationActivity.settings.getMatchEnd()
+                && !notificationActivity.settings.getVideo() && !notificationActivity.settings.getBreakingNews()) {
             notificationActivity.updateSwitchStates();
-        } else if (!notificationActivity.getBinding10().pushSwitch.isChecked()) {
+        } else if (!notificationActivity.getBinding().scAll.isChecked()) {
             NotificationActivity.setAllChecked(notificationActivity.allSwitches, false);
         }
     }

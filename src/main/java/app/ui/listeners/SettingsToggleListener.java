@@ -10,15 +10,15 @@ import androidx.fragment.app.FragmentActivity;
 import cyber.ru.App;
 import cyber.ru.activities.NotificationActivity;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.ui.SettingsFragment;
 
-import app.utils.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * What the activity field holds depends on type. Types 0 and 1 expect a NotificationActivity and
- * store the third and fourth option. Any other value expects a SettingsFragment and changes the
+ * store the map-start and stream flags. Any other value expects a SettingsFragment and changes the
  * theme. A type that does not match the object fails on the cast.
  */
 public final class SettingsToggleListener implements CompoundButton.OnCheckedChangeListener {
@@ -39,7 +39,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 KProperty[] kPropertyArr = NotificationActivity.properties;
 
                 Intrinsics.checkNotNullParameter(obj, "this$0");
-                ((NotificationActivity) obj).settings.setThirdOptionEnabled(z);
+                ((NotificationActivity) obj).settings.setHockeyMatchStart(z);
                 ((NotificationActivity) obj).updateSwitchStates();
                 return;
             case 1:
@@ -47,24 +47,23 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 KProperty[] kPropertyArr2 = NotificationActivity.properties;
 
                 Intrinsics.checkNotNullParameter(obj, "this$0");
-                ((NotificationActivity) obj).settings.setFourthOptionEnabled(z);
+                ((NotificationActivity) obj).settings.setVideo(z);
                 ((NotificationActivity) obj).updateSwitchStates();
                 return;
             default:
                 SettingsFragment settingsFragment = (SettingsFragment) this.activity;
-                KProperty[] kPropertyArr3 = SettingsFragment.propertyDelegates;
-
+        
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // Checked means night. The "theme" user property gets "night" or "day".
                 String str = z ? "night" : "day";
                 App app = App.instance;
-                App.Companion.getInstance2().getAnalyticsTracker().setUserProperty(5, "theme", str);
+                App.instance.getAnalyticsTracker().setUserProperty(5, "theme", str);
                 // The recreate flag and the night mode are stored, and App.nightMode is set,
                 // before the host is finished and started again, so the new instance reads the new
                 // theme.
-                settingsFragment.recreatePref.setValue(SettingsFragment.propertyDelegates[4], Boolean.TRUE);
-                settingsFragment.nightModePref.setValue(SettingsFragment.propertyDelegates[1], z);
-                App.Companion.getInstance2().nightMode = z;
+                settingsFragment.setRecreate(true);
+                settingsFragment.setNightMode(z);
+                App.instance.setNightMode(z);
                 Activity hostActivity = settingsFragment.getActivity();
                 // With no host activity, nothing is finished or restarted.
                 if (hostActivity != null) {

@@ -2,6 +2,12 @@ package cyber.ru.activities
 
 import app.model.ResultModel
 import app.model.TypesModel
+import app.model.breakingNews
+import app.model.hockeyMatchEnd
+import app.model.hockeyMatchStart
+import app.model.matchEnd
+import app.model.matchStart
+import app.model.video
 import af.NotificationView
 import android.os.Bundle
 import androidx.appcompat.widget.SwitchCompat
@@ -21,6 +27,7 @@ import app.ui.listeners.NotificationToggleListener
 import app.ui.listeners.PushSwitchListener
 import app.ui.listeners.SettingsToggleListener
 import ru.cyber.R
+import kotlin.reflect.KProperty
 
 class NotificationActivity :
     ThemedActivity(R.layout.activity_notification),
@@ -45,6 +52,13 @@ class NotificationActivity :
     }
 
     companion object {
+        /**
+         * The activity's delegated properties, binding and subscribe, in declaration order. The
+         * Java switch listeners read it.
+         */
+        @JvmField
+        val properties: Array<KProperty<*>> = arrayOf(NotificationActivity::binding, NotificationActivity::subscribe)
+
         /**
          * Setting isChecked fires each switch's OnCheckedChangeListener whenever the state
          * actually changes.
@@ -85,9 +99,9 @@ class NotificationActivity :
      */
     fun updateSwitchStates() {
         binding.scMatch.isChecked =
-            settings.getHockeyMatchStart() || settings.getHockeyMatchEnd() || settings.getMatchEnd() || settings.getMatchStart()
+            settings.hockeyMatchStart || settings.hockeyMatchEnd || settings.matchEnd || settings.matchStart
         binding.scAll.isChecked =
-            settings.getHockeyMatchStart() || settings.getHockeyMatchEnd() || settings.getMatchEnd() || settings.getMatchStart() || settings.getVideo() || settings.getBreakingNews()
+            settings.hockeyMatchStart || settings.hockeyMatchEnd || settings.matchEnd || settings.matchStart || settings.video || settings.breakingNews
     }
 
     fun toggleMainSwitch() {
@@ -137,24 +151,24 @@ class NotificationActivity :
         // Switches are restored only while subscribed; otherwise all keep their layout state.
         if (subscribe) {
             binding.scAll.isChecked = true
-            if (settings.getBreakingNews()) {
+            if (settings.breakingNews) {
                 binding.scImportant.isChecked = true
             }
             // The end-map and start-map switches are driven by the hockeyMatchEnd and
             // hockeyMatchStart flags.
-            if (settings.getHockeyMatchEnd()) {
+            if (settings.hockeyMatchEnd) {
                 binding.scEndMap.isChecked = true
             }
-            if (settings.getMatchEnd()) {
+            if (settings.matchEnd) {
                 binding.scEndMatch.isChecked = true
             }
-            if (settings.getHockeyMatchStart()) {
+            if (settings.hockeyMatchStart) {
                 binding.scStartMap.isChecked = true
             }
-            if (settings.getMatchStart()) {
+            if (settings.matchStart) {
                 binding.scStartMatch.isChecked = true
             }
-            if (settings.getVideo()) {
+            if (settings.video) {
                 binding.scStream.isChecked = true
             }
             // Recomputes scMatch and scAll from the flags, so the scAll set above turns off again
