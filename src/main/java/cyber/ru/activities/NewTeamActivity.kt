@@ -40,11 +40,11 @@ class NewTeamActivity: FavoriteBaseActivity(
  R.layout.activity_team),
  TeamView, ResultCallbacks {
 
- private val binding: MatchHeaderBinding by viewBinding(MatchHeaderBinding::bind)
+ val binding: MatchHeaderBinding by viewBinding(MatchHeaderBinding::bind)
 
  private var presenter4: TeamPresenter? = null
  private var teamId: String? = null
- private var teamNumber: Int? = null
+ var teamNumber: Int? = null
  private var favoritesIcon: ImageView? = null
  private var favoriteChecked = false
  /**
