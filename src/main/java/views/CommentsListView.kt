@@ -13,4 +13,13 @@ interface CommentsListView {
     fun onVoteSelected(baseViewHolder: BaseViewHolder<*>?, model: FeedCommentsModel?, vote: String)
     fun onError(e: Throwable)
     fun showConnectionError()
+
+    /** The id of the item whose comments are shown: a new comment goes to it. */
+    val commentDocId: Int
+
+    /** The item's type, as the "type" extra names it (blog_post, material, news_item, ...). */
+    val commentDocType: String?
+
+    /** The fields a new comment carries besides its text: p_comment_id when it is a reply. */
+    val commentOptions: HashMap<String, String>
 }

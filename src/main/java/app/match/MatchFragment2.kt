@@ -24,7 +24,7 @@ import mapper.buildMatchItems
 import match.model.NewMatchTimeModel
 import app.query.ApiServiceHolder
 import ru.cyber.R
-import app.base.BaseFragment
+import app.ui.BaseFragment
 import util.createIntent
 import util.wrapFlowable
 import java.util.concurrent.TimeUnit

@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import cyber.ru.activities.FeedActivity
 import cyber.ru.databinding.FragmentPreviewBinding
+import cyber.ru.databinding.ReActivityFeedBinding
 import id.IntPreferenceFactory
 import ru.cyber.R
 
@@ -55,3 +56,13 @@ class PreviewFragment : BaseFragment(R.layout.fragment_preview) {
 
     companion object
 }
+
+/**
+ * FeedActivity has one binding, whose bar (back, rating, comments and share) serves as its
+ * toolbar; the preview hides it while the picture is shown.
+ */
+private val FeedActivity.secondaryBinding: ReActivityFeedBinding
+    get() = binding
+
+private val ReActivityFeedBinding.toolbar: View
+    get() = flBottomBar

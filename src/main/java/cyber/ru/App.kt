@@ -67,6 +67,9 @@ class App : Application() {
     val analyticsTracker: AppAnalytics by lazy {
         AppAnalytics(firebaseAnalytics)
     }
+    /** The same tracker, under the name the series screens' click listeners read it by. */
+    val analytics: AppAnalytics
+        get() = analyticsTracker
     val defaultService: EventRelay by lazy {
         EventRelay()
     }

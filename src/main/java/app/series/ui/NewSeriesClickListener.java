@@ -2,20 +2,15 @@ package app.series.ui;
 
 import android.view.View;
 
-import callables.IndexedCallable;
+import cyber.ru.series.IndexedCallable;
 
 import cyber.ru.App;
 import cyber.ru.series.NewSeriesActivity;
-import cyber.ru.series.NewSeriesActivity$ShareErrorHandler;
-import cyber.ru.series.NewSeriesActivity$ShareViewAction;
-import cyber.ru.series.NewSeriesActivity$ThrowableLogger;
 import cyber.ru.series.NewSeriesModel;
 
-import app.presenter.ActionMapperWrapper;
-import app.presenter.ConsumerFunctionWrapper;
-import app.presenter.ConsumerMapWrapper;
+import app.ui.RxAdapter;
 
-import app.utils.c0_2;
+import app.utils.AppUtils;
 
 /**
  * The kind picks the action: 0 closes the stream, 1 opens the first team, any other value shares
@@ -36,7 +31,7 @@ public final class NewSeriesClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 // Close the stream and bring back the header or hide the tabs
-                h1.p_2.a(activity.getBinding().ltContent, null);
+                androidx.transition.TransitionManager.beginDelayedTransition(activity.getBinding().ltContent, null);
                 // In portrait the header comes back; in landscape the tabs are hidden instead.
                 if (!activity.isLandscape()) {
                     View header = activity.getBinding().ltHeader;
@@ -71,22 +66,22 @@ public final class NewSeriesClickListener implements View.OnClickListener {
                         // here.
                         App.Companion.getInstance().getAnalytics().logEvent("game/share", model.id.toString(), activity.getScreenName());
                         IndexedCallable viewFactory = new IndexedCallable(3, model, activity);
-                        // The share view comes from the callable on the scheduler in a_2.b, and
+                        // The share view comes from the callable on the io scheduler, and
                         // the result is delivered on the main thread.
-                        io.reactivex.internal.operators.single.n_2 subscribed = c0_2.i(new io.reactivex.internal.operators.single.j_2<>(viewFactory),
-                                activity).d(io.reactivex.schedulers.a_2.b);
-                        io.reactivex.android.schedulers.c_2 mainThread = io.reactivex.android.schedulers.a_2.a();
-                        io.reactivex.internal.operators.single.l_2 observed = new io.reactivex.internal.operators.single.l_2<>(subscribed,
+                        io.reactivex.Single subscribed = AppUtils.bindTransformer(io.reactivex.Single.fromCallable(viewFactory),
+                                activity).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                        io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+                        io.reactivex.Single observed = new io.reactivex.internal.operators.single.SingleObserveOn<>(subscribed,
                                 mainThread);
-                        NewSeriesActivity$ShareErrorHandler errorHandler = new NewSeriesActivity$ShareErrorHandler(activity);
-                        ActionMapperWrapper errorWrapper = new ActionMapperWrapper(errorHandler, 26);
+                        NewSeriesActivity.OnShareWithError errorHandler = new NewSeriesActivity.OnShareWithError(activity);
+                        RxAdapter errorWrapper = new RxAdapter(errorHandler, 26);
                         // The error handler is attached before subscribing, so it runs ahead of
                         // the error consumer passed to subscribe.
-                        io.reactivex.r_2 single = new io.reactivex.internal.operators.single.d<>(observed, errorWrapper);
-                        NewSeriesActivity$ShareViewAction viewAction = new NewSeriesActivity$ShareViewAction(activity);
-                        ConsumerFunctionWrapper successWrapper = new ConsumerFunctionWrapper(viewAction, 21);
-                        NewSeriesActivity$ThrowableLogger throwableLogger = NewSeriesActivity$ThrowableLogger.INSTANCE;
-                        single.subscribe(successWrapper, new ConsumerMapWrapper(throwableLogger, 14));
+                        io.reactivex.Single single = new io.reactivex.internal.operators.single.SingleDoOnError<>(observed, errorWrapper);
+                        NewSeriesActivity.ShareClickListener viewAction = new NewSeriesActivity.ShareClickListener(activity);
+                        RxAdapter successWrapper = new RxAdapter(viewAction, 21);
+                        NewSeriesActivity.ErrorLogger throwableLogger = NewSeriesActivity.ErrorLogger.INSTANCE;
+                        single.subscribe(successWrapper, new RxAdapter(throwableLogger, 14));
                     }
                 }
                 return;

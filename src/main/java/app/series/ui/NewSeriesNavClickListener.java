@@ -29,14 +29,14 @@ public final class NewSeriesNavClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 App.Companion.getInstance().getAnalytics().logEvent("to_bracket", "match", activity.getScreenName());
-                ff.e_2[] params = new ff.e_2[1];
+                kotlin.Pair[] params = new kotlin.Pair[1];
                 NewSeriesModel model = activity.seriesModel;
                 // The id is null when no model is loaded, and it is still passed on.
-                Integer tournamentId = model != null ? Integer.valueOf(model.tournamentId) : null;
+                Integer tournamentId = model != null ? Integer.valueOf(model.getTournamentOldTagId()) : null;
                 Class<TournamentGridActivity> target = TournamentGridActivity.class;
                 // The single pair carries the tournament id under the key "tournamentId".
-                params[0] = new ff.e_2<>("tournamentId", tournamentId);
-                qf.j_2.f(activity, target, params);
+                params[0] = new kotlin.Pair<>("tournamentId", tournamentId);
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(activity, target, params);
                 return;
             }
             case 2: {
@@ -44,8 +44,8 @@ public final class NewSeriesNavClickListener implements View.OnClickListener {
                 // Without a model nothing changes, and the chat button stays visible.
                 if (model != null) {
                     String seriesId = model.id;
-                    String game = model.game;
-                    ((h1.b_2) activity.chatTransition.getValue()).addListener(new NewSeriesChatTransitionListener(activity, seriesId, game));
+                    String game = model.getChatId();
+                    activity.getTransitionSet().addListener(new NewSeriesTransitionListener(activity, seriesId, game));
                     activity.setChatFabVisible(false);
                     View header = activity.getBinding().ltHeader;
                     header.setVisibility(View.GONE);
@@ -62,7 +62,7 @@ public final class NewSeriesNavClickListener implements View.OnClickListener {
                 // series has loaded. If seriesId is null, the progress view stays on.
                 String seriesId = activity.seriesId;
                 if (seriesId != null) {
-                    activity.getPresenter().loadSeries(seriesId);
+                    activity.getSeriesPresenter().loadNewSeries(seriesId);
                 }
                 return;
             }

@@ -210,6 +210,15 @@ class FeedCommentsListActivity : LoginBaseActivity(R.layout.activity_feed_commen
         this.optionsForSend = optionForSend
     }
 
+    override val commentDocId: Int
+        get() = commentId
+
+    override val commentDocType: String?
+        get() = type
+
+    override val commentOptions: HashMap<String, String>
+        get() = optionsForSend
+
     override fun onRefresh() {
         binding.etComment.requestFocus()
         // 1 is InputMethodManager.SHOW_IMPLICIT.

@@ -10,6 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -18,6 +19,8 @@ import android.webkit.WebViewClient
 import android.widget.ImageView
 import android.widget.Toast
 import app.common.AppUtils
+import app.ui.binding.ShareBinding
+import java.util.concurrent.Callable
 import androidx.core.content.ContextCompat
 import androidx.transition.Fade
 import androidx.transition.Scene
@@ -721,4 +724,30 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
         }
     }
 
+}
+
+/**
+ * Builds the share card of a series on the new series screen and returns its root view: the two
+ * teams, the date, the league and the series type, with the team logos the header shows at call
+ * time (null while a logo has not loaded). The card is the one the match preview shares. Every
+ * kind builds the same card; the screen's share button passes 3.
+ */
+class IndexedCallable(
+    val kind: Int,
+    private val model: NewSeriesModel,
+    private val activity: NewSeriesActivity
+) : Callable<View> {
+
+    override fun call(): View {
+        val firstLogo = activity.binding.imgFirstTeam.drawable
+        val secondLogo = activity.binding.imgSecondTeam.drawable
+        val card = ShareBinding.inflate(LayoutInflater.from(activity))
+        card.teamsText.text = card.root.context.getString(R.string.share_team, model.firstTeam?.name, model.secondTeam?.name)
+        card.dateText.text = AppUtils.formatDateTime(model.start)
+        card.leagueText.text = model.leagueName
+        card.typeText.text = AppUtils.seriesTypeLabel(model.type)
+        card.firstLogo.setImageDrawable(firstLogo)
+        card.secondLogo.setImageDrawable(secondLogo)
+        return card.root
+    }
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList
 import kotlinx.parcelize.parcelableCreator
 
 data class NewSeriesModel(
-    val id: String,
+    @JvmField val id: String,
     val chatId: String,
     val start: Long,
     val type: SeriesType,
@@ -22,8 +22,8 @@ data class NewSeriesModel(
     val leagueName: String?,
     val isLive: Boolean,
     val isVideo: Boolean,
-    val firstTeam: NewTeamPreviewModel?,
-    val secondTeam: NewTeamPreviewModel?,
+    @JvmField val firstTeam: NewTeamPreviewModel?,
+    @JvmField val secondTeam: NewTeamPreviewModel?,
     val matches: List<NewMatchModel>,
     val stream: List<StreamModel>,
     val userMatchResult: NewVoteModel?,
