@@ -29,13 +29,13 @@ public final class SeriesNavClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 App.Companion.getInstance().getAnalytics().logEvent("to_bracket", "match", activity.getScreenName());
-                ff.e_2[] params = new ff.e_2[1];
+                kotlin.Pair[] params = new kotlin.Pair[1];
                 SeriesModel model = activity.seriesModel;
                 // The id is null when no model is loaded, and it is still passed on.
                 Integer tournamentId = model != null ? Integer.valueOf(model.tournamentId) : null;
                 Class<TournamentGridActivity> target = TournamentGridActivity.class;
-                params[0] = new ff.e_2<>("tournamentId", tournamentId);
-                qf.j_2.f(activity, target, params);
+                params[0] = new kotlin.Pair<>("tournamentId", tournamentId);
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(activity, target, params);
                 return;
             }
             case 2: {
@@ -43,7 +43,7 @@ public final class SeriesNavClickListener implements View.OnClickListener {
                 // Without a model nothing changes, and the chat button stays visible.
                 if (model != null) {
                     int seriesId = model.id;
-                    ((h1.b_2) activity.chatTransition.getValue()).addListener(new SeriesChatTransitionListener(activity, seriesId));
+                    activity.getAnimatorFactory().addListener(new SeriesTransitionListener(activity, seriesId));
                     activity.setChatFabVisible(false);
                     View header = activity.getBinding().ltHeader;
                     header.setVisibility(View.GONE);

@@ -86,7 +86,13 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 				.placeholder(ContextCompat.getDrawable(this, R.drawable.placeholder_team))
 	}
 
-	var currentModel: SeriesModel? = null
+	@JvmField var seriesModel: SeriesModel? = null
+	/** The loaded series, under the name the screen's own code uses. */
+	var currentModel: SeriesModel?
+		get() = seriesModel
+		set(value) {
+			seriesModel = value
+		}
 	private val pagerAdapter by lazy { TabPagerAdapter(supportFragmentManager) }
 	private val streams = ArrayList<StreamModel>()
 	/**
@@ -634,6 +640,8 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 	fun setHeaderShown(shown: Boolean) = setHeaderScrollable(shown)
 
 	fun setChatFabVisible(visible: Boolean) = setControlsVisible(visible)
+
+	fun getPresenter(): SeriesContract = seriesPresenter
 
 	/**
 	 * The transition that animates the controls; the chat panel opens once it ends.

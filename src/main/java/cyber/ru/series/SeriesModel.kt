@@ -19,20 +19,20 @@ import java.util.Collections
  * hash-based collection breaks lookups.
  */
 class SeriesModel(
-    val id: Int = 0,
+    @JvmField val id: Int = 0,
     val start: Long = 0L,
     val type: SeriesType = SeriesType.BO1,
     val leagueName: String? = null,
     val isLive: Boolean = false,
     val isVideo: Boolean = false,
-    val firstTeam: TeamPreviewModel? = null,
-    val secondTeam: TeamPreviewModel? = null,
+    @JvmField val firstTeam: TeamPreviewModel? = null,
+    @JvmField val secondTeam: TeamPreviewModel? = null,
     val matches: List<MatchModel> = Collections.emptyList(),
     val stream: List<StreamModel> = Collections.emptyList(),
     val userMatchResult: VoteModel? = null,
     val chat: List<ChatModel> = Collections.emptyList(),
     val showBracket: Boolean = false,
-    val tournamentId: Int = 0,
+    @JvmField val tournamentId: Int = 0,
     var oddLine: OddLineEntity? = null,
     var isFromWinners: Boolean = false,
     override var date: String? = null
