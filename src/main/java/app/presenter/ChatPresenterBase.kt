@@ -5,6 +5,7 @@ import io.reactivex.disposables.SerialDisposable as u_2
 import api.ApiProvider as ApiRepository
 import views.CommentsListView as ChatView
 import app.model.FeedCommentsModel
+import content.ContentTypes
 import com.trello.rxlifecycle2.LifecycleProvider
 import cyber.ru.exceptions.InnerException
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -31,7 +32,7 @@ class ChatPresenterBase(val view: ChatView, val provider: LifecycleProvider<*>) 
     fun checkString(text: String) {
         val message = text.trim()
         router.set(repository.api
-            .addComment(view.commentDocId, docClassId(view.commentDocType), message, 2, view.commentOptions)
+            .addComment(view.commentDocId, ContentTypes.toId(view.commentDocType), message, 2, view.commentOptions)
             .map { response ->
                 response.error?.let { throw InnerException(it.message) }
                 CommentsResponseMapper.toModel(requireNotNull(response.data) { "no comment in the response" })
@@ -46,18 +47,5 @@ class ChatPresenterBase(val view: ChatView, val provider: LifecycleProvider<*>) 
                     else -> view.onError(e)
                 }
             }))
-    }
-
-    /**
-     * The item's class id as the server numbers document types: the inverse of the docTypeId
-     * mapping in FeedFragment (1 blog_post, 3 material, 7 news_item, 11 video, 14 poll).
-     */
-    private fun docClassId(type: String?): Int = when (type) {
-        "blog_post" -> 1
-        "material" -> 3
-        "news_item" -> 7
-        "video" -> 11
-        "poll" -> 14
-        else -> 0
     }
 }
