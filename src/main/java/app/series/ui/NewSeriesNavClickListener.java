@@ -32,7 +32,7 @@ public final class NewSeriesNavClickListener implements View.OnClickListener {
                 kotlin.Pair[] params = new kotlin.Pair[1];
                 NewSeriesModel model = activity.seriesModel;
                 // The id is null when no model is loaded, and it is still passed on.
-                Integer tournamentId = model != null ? Integer.valueOf(model.getTournamentOldTagId()) : null;
+                Integer tournamentId = model != null ? Integer.valueOf(model.tournamentOldTagId) : null;
                 Class<TournamentGridActivity> target = TournamentGridActivity.class;
                 // The single pair carries the tournament id under the key "tournamentId".
                 params[0] = new kotlin.Pair<>("tournamentId", tournamentId);
@@ -44,7 +44,7 @@ public final class NewSeriesNavClickListener implements View.OnClickListener {
                 // Without a model nothing changes, and the chat button stays visible.
                 if (model != null) {
                     String seriesId = model.id;
-                    String game = model.getChatId();
+                    String game = model.chatId;
                     activity.getTransitionSet().addListener(new NewSeriesTransitionListener(activity, seriesId, game));
                     activity.setChatFabVisible(false);
                     View header = activity.getBinding().ltHeader;

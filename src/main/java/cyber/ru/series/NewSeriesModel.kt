@@ -15,11 +15,11 @@ import kotlinx.parcelize.parcelableCreator
 
 data class NewSeriesModel(
     @JvmField val id: String,
-    val chatId: String,
-    val start: Long,
-    val type: SeriesType,
-    val leagueId: String,
-    val leagueName: String?,
+    @JvmField val chatId: String,
+    @JvmField val start: Long,
+    @JvmField val type: SeriesType,
+    @JvmField val leagueId: String,
+    @JvmField val leagueName: String?,
     val isLive: Boolean,
     val isVideo: Boolean,
     @JvmField val firstTeam: NewTeamPreviewModel?,
@@ -29,7 +29,7 @@ data class NewSeriesModel(
     val userMatchResult: NewVoteModel?,
     val chat: List<NewChatModel>,
     val showBracket: Boolean,
-    val tournamentOldTagId: Int,
+    @JvmField val tournamentOldTagId: Int,
     var oddLine: NewOddLineModel?,
     var isFromWinners: Boolean,
     override var date: String?

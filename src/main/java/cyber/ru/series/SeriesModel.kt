@@ -20,9 +20,9 @@ import java.util.Collections
  */
 class SeriesModel(
     @JvmField val id: Int = 0,
-    val start: Long = 0L,
-    val type: SeriesType = SeriesType.BO1,
-    val leagueName: String? = null,
+    @JvmField val start: Long = 0L,
+    @JvmField val type: SeriesType = SeriesType.BO1,
+    @JvmField val leagueName: String? = null,
     val isLive: Boolean = false,
     val isVideo: Boolean = false,
     @JvmField val firstTeam: TeamPreviewModel? = null,
