@@ -39,7 +39,8 @@ class FeedActivity : LoginBaseActivity(R.layout.re_activity_feed), ErrorView {
     var commentAnimation: AnimatedDrawable? = null
     private var contentType: Int = 0
     private var position: Int = -1
-    @JvmField var commentLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField
+    var commentLauncher: ActivityResultLauncher<Intent>? = null
 
     @JvmField var voter = RatingPresenter3(CommentSource(0), this, this)
 

@@ -12,5 +12,6 @@ data class NewOddModel(
     val firstTeamWin: String,
     val secondTeamWin: String,
     val draw: String?,
-    @JvmField val oddsLink: String?
+    @JvmField
+    val oddsLink: String?
 ) : Parcelable
