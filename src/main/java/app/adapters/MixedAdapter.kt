@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.common.inflateView
 import app.model.NativeAdModel
-import app.ui.items.FallbackViewHolder
+import app.ui.items.EmptyViewHolder as FallbackViewHolder
 import app.ui.items.HeroViewHolder
 import app.ui.items.NewPlayerViewHolder
 import ads.AdItemsSource
@@ -104,17 +104,17 @@ class MixedAdapter(
                     holder.favoriteIds = this.ids
                     val binding = holder.binding
                     // The background is set on every bind because holders are reused.
-                    if (App.instance.isDarkMode) {
+                    if (App.instance.nightMode) {
                         binding.root.setBackgroundResource(R.drawable.card_full_black)
                     } else {
                         binding.root.setBackgroundResource(R.drawable.card_full_white)
                     }
-                    Glide.with(holder.itemView.context).load(item.photo).apply(holder.requestOptions).into(binding.imgPhoto)
+                    Glide.with(holder.itemView.context).load(item.logo).apply(holder.requestOptions).into(binding.imgPlayer)
                     // The favorite toggle is hidden for ids of zero or below.
-                    binding.imgFavorites.isVisible = item.id > 0
+                    binding.imgFavorites.isVisible = item.tagId > 0
 
                     // Every favorite id is parsed before the match is checked
-                    val playerId = item.id
+                    val playerId = item.tagId
                     // A non-numeric id throws NumberFormatException. A null set means the player
                     // is not a favorite.
                     val isFavorite = holder.favoriteIds?.filter { it.toInt() == playerId }?.firstOrNull() != null
@@ -124,9 +124,9 @@ class MixedAdapter(
                         binding.imgFavorites.setImageResource(R.drawable.favorites_inactive_ring)
                     }
                     // Null text fields are shown as empty so a recycled row doesn't keep old text.
-                    binding.tvNickname.text = item.nickname ?: ""
-                    binding.tvName.text = item.name ?: ""
-                    binding.tvTeam.text = item.team ?: ""
+                    binding.txtNick.text = item.nick ?: ""
+                    binding.txtName.text = item.name ?: ""
+                    binding.txtRole.text = item.team?.name ?: ""
 
                     val heroes = item.heroes
                     if (!heroes.isNullOrEmpty()) {
@@ -175,20 +175,20 @@ class MixedAdapter(
         return when (viewType) {
             1 -> {
                 NewPlayerViewHolder(
-                    binding = parent.inflateView(R.layout.re_item_player_list),
-                    onItemClick = onItemClick,
-                    onFavoriteClick = onFavoriteClick
+                    parent.inflateView(R.layout.re_item_player_list),
+                    playerClickListener = onItemClick,
+                    favoriteClickListener = onFavoriteClick
                 )
             }
             2 -> {
                 NativeAdViewHolder(
-                    binding = parent.inflateView(R.layout.re_mo_pub_native_ad_list_item_small),
-                    nightMode = R.drawable.card_full_black,
-                    lightMode = R.drawable.card_full_white
+                    parent.inflateView(R.layout.re_mo_pub_native_ad_list_item_small),
+                    darkBackgroundRes = R.drawable.card_full_black,
+                    lightBackgroundRes = R.drawable.card_full_white
                 )
             }
             else -> {
-                FallbackViewHolder(binding = parent.inflateView(R.layout.item_fallback))
+                FallbackViewHolder(parent.inflateView(R.layout.item_fallback))
             }
         }
     }

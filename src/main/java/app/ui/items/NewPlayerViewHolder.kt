@@ -25,6 +25,9 @@ class NewPlayerViewHolder(view: View,
             .placeholder(ContextCompat.getDrawable(itemView.context, R.drawable.placeholder_player))
     }
 
+    /** The circle crop with the player placeholder, for adapters that load the photo. */
+    val requestOptions: RequestOptions get() = placeholderOptions
+
     var player: NewPlayerModel? = null
     var favoriteIds: Set<String>? = null
 
