@@ -111,6 +111,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main), LoginView {
 
     override fun getEmail()=Route.PROFILE.value
 
+    @JvmName("currentBinding")
     fun getBinding(): FragmentMainBinding = binding
 
     /** The page shown, which handles Back. */
