@@ -283,7 +283,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(newSeriesActivity, "this$0");
                 Intrinsics.checkNotNullParameter(model5, "$model");
                 // The series' leagueId is the only value sent along, under the key "leagueId".
-                AnkoInternals.internalStartActivity(newSeriesActivity, NewTournamentActivity.class, new Pair[]{new Pair<>("leagueId", model5.getLeagueId())});
+                AnkoInternals.internalStartActivity(newSeriesActivity, NewTournamentActivity.class, new Pair[]{new Pair<>("leagueId", model5.leagueId)});
                 return;
             // Any type not listed above lands here and must carry a Context and a MaterialDialog.
             // this_show is dismissed only after the NotificationActivity start request.
