@@ -15,10 +15,12 @@ if [ -f $T/lib-files.txt ]; then
   find $T/classes -type f | sort | comm -23 - $T/lib-files.txt | xargs -r rm -f
 fi
 
-# floatingsearchview 2.1.1 and the animator library it uses are built on the old support library:
+# floatingsearchview 2.1.1 with the animator library it uses, and swipy 1.2.3, are built on the old
+# support library:
 # Jetifier rewrites their classes and layouts onto AndroidX before they are unzipped (once; the
 # marker file records it)
-for f in $T/aar-files/floatingsearchview-*.aar $T/aar-files/viewpropertyobjectanimator-*.aar; do
+for f in $T/aar-files/floatingsearchview-*.aar $T/aar-files/viewpropertyobjectanimator-*.aar \
+    $T/aar-files/swipy-*.aar; do
   if [ -f "$f" ] && [ ! -f "$f.jetified" ]; then
     java -cp "$(ls $T/jetifier/*.jar | paste -sd: -)" build/Jetify.java "$f" "$f.tmp.${f##*.}"
     mv "$f.tmp.${f##*.}" "$f" && rm -rf "$T/aar/$(basename "$f" .aar)" "$f.done" && touch "$f.jetified"

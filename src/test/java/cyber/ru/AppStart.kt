@@ -19,7 +19,8 @@ import java.io.FileOutputStream
  * The app's start in this host: the launcher activity named by the manifest is launched as Android
  * launches it from the app icon, each activity the app starts is built in turn, and the main looper
  * runs until the app settles on its first screen. It prints that screen's activity and saves a PNG
- * of it as target/app-start.png. Not a test of the app: it drives nothing. Run it with
+ * of it as target/app-start.png. Then the app is started once more, as a user's second start, which
+ * is saved as target/app-start-again.png. Not a test of the app: it drives nothing. Run it with
  * `mvn -B -o test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false`.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,6 +28,11 @@ class AppStart : AppTest() {
 
     @Test
     fun start() {
+        startFromIcon(File("target/app-start.png"))
+        startFromIcon(File("target/app-start-again.png"))
+    }
+
+    private fun startFromIcon(png: File) {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
         assertNotNull("the manifest names no MAIN/LAUNCHER activity", launch)
@@ -50,7 +56,6 @@ class AppStart : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
 
         println("Showing: ${current.javaClass.name}")
-        val png = File("target/app-start.png")
         saveScreen(current, png)
         println("Screen: ${png.absolutePath}")
     }
