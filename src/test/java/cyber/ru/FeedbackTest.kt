@@ -6,7 +6,7 @@ import android.widget.EditText
 import cat.ereza.customactivityoncrash.config.CaocConfig
 import com.google.android.material.textfield.TextInputLayout
 import cyber.ru.activities.ErrorActivity
-import cyber.ru.auth.waitFor
+import cyber.ru.waitFor
 import cyber.ru.feedback.FeedbackActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -8,7 +8,7 @@ import android.app.job.JobScheduler
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.preference.PreferenceManager
 import com.google.android.gms.iid.InstanceID
-import cyber.ru.auth.waitFor
+import cyber.ru.waitFor
 import cyber.ru.gcm.JobSystem
 import cyber.ru.gcm.RegistrationIntentService
 import org.junit.Assert.assertEquals

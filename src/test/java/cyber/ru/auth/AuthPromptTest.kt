@@ -1,5 +1,6 @@
 package cyber.ru.auth
 
+import cyber.ru.waitFor
 import android.widget.TextView
 import app.ui.listeners.LoginBaseActivity
 import com.afollestad.materialdialogs.customview.getCustomView

@@ -39,13 +39,3 @@ class LoginHostActivity : AppCompatActivity(), LoginView {
         }
     }
 }
-
-/** Idles the main looper until [done] holds (the app's requests run on Rx io threads) or ~5 s pass. */
-fun waitFor(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
-    while (!done() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-    shadowOf(Looper.getMainLooper()).idle()
-}

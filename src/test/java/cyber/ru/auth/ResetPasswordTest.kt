@@ -1,5 +1,6 @@
 package cyber.ru.auth
 
+import cyber.ru.waitFor
 import android.view.View
 import android.widget.EditText
 import app.ui.EmailFragment

@@ -1,5 +1,6 @@
 package cyber.ru.auth
 
+import cyber.ru.waitFor
 import android.widget.EditText
 import app.ui.SignUpFragment
 import com.google.android.material.textfield.TextInputLayout

@@ -1,5 +1,6 @@
 package cyber.ru.auth
 
+import cyber.ru.waitFor
 import app.ui.LoginFragment
 import com.vk.api.sdk.VK
 import com.vk.api.sdk.auth.VKAccessToken

@@ -1,5 +1,6 @@
 package cyber.ru.auth
 
+import cyber.ru.waitFor
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf

@@ -11,7 +11,7 @@ import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import cyber.ru.App
 import cyber.ru.AppTest
 import cyber.ru.activities.NewMatchChatActivity
-import cyber.ru.auth.waitFor
+import cyber.ru.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

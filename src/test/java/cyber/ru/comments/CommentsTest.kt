@@ -6,7 +6,7 @@ import app.presenter.CommentPresenter
 import chat.moderation.MessageCategory
 import cyber.ru.AppTest
 import cyber.ru.Open
-import cyber.ru.auth.waitFor
+import cyber.ru.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

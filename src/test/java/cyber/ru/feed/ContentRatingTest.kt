@@ -9,7 +9,7 @@ import app.ui.items.BaseViewHolder
 import app.view.ErrorView
 import cyber.ru.AppTest
 import cyber.ru.Open
-import cyber.ru.auth.waitFor
+import cyber.ru.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue

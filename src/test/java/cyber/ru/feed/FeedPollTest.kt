@@ -9,7 +9,7 @@ import app.presenter.PollVoteListener
 import app.view.PollItemListener
 import cyber.ru.AppTest
 import cyber.ru.Open
-import cyber.ru.auth.waitFor
+import cyber.ru.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 

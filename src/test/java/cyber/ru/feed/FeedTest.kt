@@ -8,7 +8,7 @@ import app.view.FeedListView
 import app.view.FeedView
 import cyber.ru.AppTest
 import cyber.ru.Open
-import cyber.ru.auth.waitFor
+import cyber.ru.waitFor
 import cyber.ru.enums.TagTypesEnum
 import cyber.ru.model.ArticleModel
 import cyber.ru.model.BaseModel

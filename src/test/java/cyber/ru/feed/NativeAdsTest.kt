@@ -19,7 +19,7 @@ import cyber.ru.App
 import cyber.ru.AppTest
 import cyber.ru.ad.WPAdWrapper
 import cyber.ru.auth.LoginHostActivity
-import cyber.ru.auth.waitFor
+import cyber.ru.waitFor
 import listener.SeriesListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
