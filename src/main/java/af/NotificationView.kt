@@ -12,4 +12,10 @@ interface NotificationView {
     fun onToggleRequested()
     fun reloadSettings()
     fun toggleAllSwitch()
+
+    // The names RateModelForwarder and RateErrorHandler call these by (NetworkErrorHandler4 makes
+    // the same choice: a lost connection turns the master switch back, any other failure reloads).
+    fun showRate(model: ResultModel) = onModelUpdated(model)
+    fun showNetworkError() = toggleAllSwitch()
+    fun showError() = reloadSettings()
 }

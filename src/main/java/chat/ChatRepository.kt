@@ -4,6 +4,7 @@ import app.entity.ChatEntity
 import app.zenveria.SeriesChatQuery
 import cyber.ru.model.ChatModel
 import cyber.ru.model.NewChatModel
+import cyber.ru.net.response.RawApiResponse
 
 /**
  * Maps chat messages of a series to the models the series screens show: the GraphQL comments of
@@ -27,4 +28,12 @@ class ChatRepository {
         entities.mapTo(ArrayList()) {
             ChatModel(it.id, it.type, it.matchId, it.userId, it.userName, it.content, it.timestamp)
         }
+
+    companion object {
+        /** One REST chat entity as a chat message. */
+        fun mapChat(entity: ChatEntity): ChatModel = ChatRepository().toChatModels(listOf(entity)).first()
+
+        /** Returns only when the response carries no error; otherwise throws what its code maps to. */
+        fun checkError(response: RawApiResponse) = cyber.ru.net.response.checkError(response)
+    }
 }

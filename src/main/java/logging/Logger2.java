@@ -9,6 +9,19 @@ import timber.log.Timber;
 public final class Logger2 {
     public static final Tree tree = new Tree();
 
+    /** The same shared tree, under the name some callers read it by. */
+    public static final Tree instance = tree;
+
+    /** The tag the next lines are written under, for callers that tag through the class. */
+    public static Tree tag(String tag) {
+        return tree.tag(tag);
+    }
+
+    /** One error line under the tag set last. */
+    public static void e(String message) {
+        tree.error(message);
+    }
+
     private Logger2() {
     }
 
@@ -26,6 +39,13 @@ public final class Logger2 {
                 Timber.tag(tag);
             }
             Timber.d(message);
+        }
+
+        public void error(String message) {
+            if (tag != null) {
+                Timber.tag(tag);
+            }
+            Timber.e(message);
         }
     }
 }

@@ -14,6 +14,12 @@ interface CommentsListView {
     fun onError(e: Throwable)
     fun showConnectionError()
 
+    /** The comment just posted, under the name ChatItemConsumer hands it on by. */
+    fun showItem(item: FeedCommentsModel) { onCommentAdded(item) }
+
+    /** The send was refused for want of sign-in (HTTP 401): the sign-in prompt, as ChatPresenterBase asks for it. */
+    fun onUnauthorized() { onVoteSelected(null, null, "") }
+
     /** The id of the item whose comments are shown: a new comment goes to it. */
     val commentDocId: Int
 

@@ -29,4 +29,7 @@ interface ImageLoadingView {
 
     /** A whole id list was subscribed. */
     fun onItemsUpdated(ids: List<Int>)
+
+    /** A whole id list was subscribed, as a group (isEvents) or not. */
+    fun showIds(ids: List<Int>, isEvents: Boolean)
 }

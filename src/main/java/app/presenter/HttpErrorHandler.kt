@@ -1,6 +1,7 @@
 package app.presenter
 
 import android.util.Log
+import timber.log.Timber
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import retrofit2.HttpException
@@ -9,8 +10,8 @@ import utils.reportError
 class HttpErrorHandler(private val presenter: ChatPresenterBase) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         reportError(e)
-        fh.a_2.a.f("AppError")
-        fh.a_2.a.b(Log.getStackTraceString(e))
+        Timber.tag("AppError")
+        Timber.e(Log.getStackTraceString(e))
 
         // No progress state is touched by this handler.
         when (e) {

@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.model.FeedbackModel
+import app.model.NewFavoritesModel as FeedbackModel
 
 class ModelListHandler(private val presenter: TagSearchPresenter) : Function1<List<FeedbackModel>, Unit> {
     override fun invoke(it: List<FeedbackModel>) {

@@ -1,7 +1,7 @@
 package app.presenter
 
 import android.util.Log
-import fh.Logger2
+import logging.Logger2
 import app.common.recordError
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException

@@ -22,8 +22,8 @@ import app.view.ErrorView
  */
 @SuppressLint("CheckResult")
 class RatingPresenter3(
-        private val repository: CommentSource,
-        private val view: ErrorView,
+        val repository: CommentSource,
+        val view: ErrorView,
     private val provider: LifecycleProvider<*>
 ) {
 

@@ -33,14 +33,14 @@ import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 
 @SuppressLint("CheckResult")
-internal class SeriesPresenter(
-    private val repository: SeriesModelMapper,
+class SeriesPresenter(
+    val repository: SeriesModelMapper,
     private val view: SeriesView,
     private val provider: LifecycleProvider<*>
 ) : SeriesContract {
 
     private val cache = ChatRepository()
-    private val scheduler = GraphqlClient.client
+    val scheduler = GraphqlClient.client
     private val dataSource = ApiProvider()
     private val seriesMapper = SeriesMapper()
     private val disposables = CompositeDisposable()

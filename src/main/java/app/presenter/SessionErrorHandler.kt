@@ -1,6 +1,7 @@
 package app.presenter
 
 import android.util.Log
+import timber.log.Timber
 import cyber.ru.exceptions.UnauthorizeException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -12,8 +13,8 @@ class SessionErrorHandler(
 ) : Function1<Throwable, Unit> {
     override fun invoke(e: Throwable) {
         ErrorReporter.report(e)
-        fh.a_2.a.f("AppError")
-        fh.a_2.a.b(Log.getStackTraceString(e))
+        Timber.tag("AppError")
+        Timber.e(Log.getStackTraceString(e))
         if (e is UnknownHostException || e is SocketTimeoutException) {
             presenter.view.showConnectionError()
         } else if (e is HttpException && (e.code() == 404 || e.code() == 401)) {

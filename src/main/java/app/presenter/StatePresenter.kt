@@ -5,7 +5,7 @@ import androidx.collection.LruCache as MemoryCache
 import com.trello.rxlifecycle2.LifecycleProvider
 
 @SuppressLint("CheckResult")
-class StatePresenter(private val provider: LifecycleProvider<out Any>, private val view: StateView) {
+class StatePresenter(private val provider: LifecycleProvider<out Any>, val view: StateView) {
     /**
      * Lists of AfterWinModel are cached here, keyed by Int.
      */

@@ -1,4 +1,6 @@
 package app.presenter
 
-/** The screen a StatePresenter serves; the presenter calls nothing on it yet. */
-interface StateView
+/** The screen a StatePresenter serves: ModelsConsumer hands it the models to show. */
+interface StateView {
+    fun setModels(models: List<Any?>)
+}

@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
 
 @SuppressLint("CheckResult")
 class TagSearchPresenter(val repository: ReactiveFactory,
-                         private val view:FavoriteActions, private val provider: LifecycleProvider<*>,
+                         val view:FavoriteActions, private val provider: LifecycleProvider<*>,
                          val type: TagType, var selectedIds: Set<String>?,
                          var selectedNames: Set<String>?) : SearchTextListener {
 

@@ -1,6 +1,7 @@
 package app.presenter
 
 import android.util.Log
+import timber.log.Timber
 import app.common.recordException
 import app.model.FeedCommentsModel
 import app.ui.items.BaseViewHolder
@@ -13,8 +14,8 @@ class VoteErrorHandler(private val presenter: CommentVotePresenter, private val 
 
     override fun invoke(e: Throwable) {
         e.recordException()
-        fh.a_2.a.f("AppError")
-        fh.a_2.a.b(Log.getStackTraceString(e))
+        Timber.tag("AppError")
+        Timber.e(Log.getStackTraceString(e))
         // Network failures are checked before the HTTP status; only an HttpException with code 401
         // opens the auth dialog.
         when {

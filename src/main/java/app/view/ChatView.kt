@@ -49,4 +49,11 @@ interface ChatView {
     fun onNewChatsLoaded(models: List<NewChatModel>) {}
     fun showNewChatModels(models: List<NewChatModel>) {}
     fun onCommentAuthRequired(holder: BaseViewHolder<*>?, comment: FeedCommentsModel?, vote: String) {}
+
+    // The names some of ChatPresenter's handlers call the callbacks above by.
+    fun showEmpty() { onEmpty() }
+    fun showChats(models: List<NewChatModel>) { showChatHistory(models) }
+    fun showError() { showInnerError() }
+    /** The chat needs a signed-in (activated) account: the same sign-in prompt as a refused vote. */
+    fun onNeedActivation() { onVoteRequiresAuth(null, null, "comment") }
 }

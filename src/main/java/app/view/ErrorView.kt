@@ -14,4 +14,14 @@ interface ErrorView {
     fun showInnerError()
     fun onVoteSelected(holder: BaseViewHolder<*>?, comment: FeedCommentsModel?, vote: String)
     fun onReplyResult(model: TestRateModel, holder: BaseViewHolder<*>?, vote: String, comment: FeedCommentsModel?)
+
+    // The names the comment-vote handlers (VoteErrorHandler, VoteResultHandler) call these by.
+    fun showNetworkError() { showConnectionError() }
+    fun showError() { showInnerError() }
+    fun showAuthDialog(holder: BaseViewHolder<*>?, comment: FeedCommentsModel?, vote: String) {
+        onVoteSelected(holder, comment, vote)
+    }
+    fun showRateError(model: TestRateModel, holder: BaseViewHolder<*>?, vote: String, comment: FeedCommentsModel?) {
+        onReplyResult(model, holder, vote, comment)
+    }
 }

@@ -28,4 +28,5 @@ interface FavoriteActions : ImageLoadingView {
     override fun showNetworkError() = onEmptyAction()
     override fun showError() = onEmptyAction()
     override fun onItemsUpdated(ids: List<Int>) = onIdsChanged(ids)
+    override fun showIds(ids: List<Int>, isEvents: Boolean) = subscribeIds(ids, isEvents)
 }

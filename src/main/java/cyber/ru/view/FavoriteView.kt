@@ -28,4 +28,5 @@ interface FavoriteView : ImageLoadingView {
     override fun showNetworkError() {}
     override fun showError() {}
     override fun onItemsUpdated(ids: List<Int>) = onIdsChanged(ids)
+    override fun showIds(ids: List<Int>, isEvents: Boolean) = onItemsLoaded(ids, isEvents)
 }

@@ -1,0 +1,6 @@
+package repository
+
+/** The REST envelope whatever its payload. */
+typealias ApiResponse = cyber.ru.net.response.RawApiResponse
+
+typealias ChatRepository = chat.ChatRepository
