@@ -19,4 +19,9 @@ interface CommentsView {
     fun onComplaintSuccess() {}
     fun showConnectionFailure() {}
     fun showAuthRequired() {}
+
+    // The names ListResultConsumer calls onLoadEmpty and showComments by.
+    fun showEmpty() { onLoadEmpty() }
+    @Suppress("UNCHECKED_CAST")
+    fun addComments(models: List<*>) { showComments(models as List<Any>) }
 }

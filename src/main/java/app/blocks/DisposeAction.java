@@ -90,7 +90,7 @@ public final class DisposeAction implements Action {
             case 6:
                 TagSearchPresenter tagSearchPresenter = (TagSearchPresenter) target;
                 Objects.requireNonNull(tagSearchPresenter, "this$0");
-                tagSearchPresenter.view.hideLoading();
+                tagSearchPresenter.view.onRelease();
                 break;
             case 7:
                 Objects.requireNonNull((AdPlacesLoader) target, "this$0");
@@ -119,7 +119,7 @@ public final class DisposeAction implements Action {
                 TeamPresenter teamPresenter = (TeamPresenter) target;
                 Objects.requireNonNull(teamPresenter, "this$0");
                 // Only this branch checks its loading view for null; a null one is skipped.
-                LoadingView loadingView = teamPresenter.loadingView;
+                view.TeamView loadingView = teamPresenter.getView();
                 if (loadingView != null) {
                     loadingView.hideLoading();
                     break;

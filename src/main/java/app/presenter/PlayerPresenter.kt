@@ -23,7 +23,7 @@ import views.PlayerView
  */
 @SuppressLint("CheckResult")
 class PlayerPresenter(
-    private val repository: PlayerDataMapper, private val view: PlayerView, private val provider:
+    private val repository: PlayerDataMapper, @JvmField val view: PlayerView, private val provider:
     LifecycleProvider<*>
     ) {
 

@@ -23,6 +23,7 @@ import io.reactivex.schedulers.Schedulers
 
 @SuppressLint("CheckResult")
 class TagSearchPresenter(val repository: ReactiveFactory,
+                         @JvmField
                          val view:FavoriteActions, private val provider: LifecycleProvider<*>,
                          val type: TagType, var selectedIds: Set<String>?,
                          var selectedNames: Set<String>?) : SearchTextListener {

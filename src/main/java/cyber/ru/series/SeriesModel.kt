@@ -38,6 +38,7 @@ class SeriesModel(
     val userMatchResult: VoteModel? = null,
     val chat: List<ChatModel> = Collections.emptyList(),
     val showBracket: Boolean = false,
+    @JvmField
     val tournamentId: Int = 0,
     var oddLine: OddLineEntity? = null,
     var isFromWinners: Boolean = false,
