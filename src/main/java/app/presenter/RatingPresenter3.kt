@@ -27,7 +27,7 @@ class RatingPresenter3(
     private val provider: LifecycleProvider<*>
 ) {
 
-    private val disposables = ApiProvider()
+    val disposables = ApiProvider()
 
     fun loadRating(matchId: String?, videoId: String, holder: BaseViewHolder<*>, g: FeedCommentsModel?) {
         // fromCallable defers the work until subscription, so the repository call runs on the io

@@ -11,6 +11,6 @@ class VoteCommentMapper(private val presenter: CommentVotePresenter, private val
 
     override fun invoke(contentId: String): Any {
         // The vote value comes first, then the content id, then the type.
-        return presenter.disposables.api.vote(vote, contentId, type)
+        return presenter.disposables.api.rate(vote, contentId, type)
     }
 }

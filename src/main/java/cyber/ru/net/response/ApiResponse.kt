@@ -9,12 +9,16 @@ import com.google.gson.annotations.SerializedName
  */
 class ApiResponse<T>(
     @SerializedName("data") val data: T? = null,
-    @SerializedName("error") val error: ErrorEntity? = null
+    @SerializedName("error") val error: ErrorEntity? = null,
+    /** Paging facts some lists carry beside the payload, such as total_count. */
+    @SerializedName("meta") val meta: Any? = null
 ) {
     /** The payload, for callers that read the envelope the way they read a Retrofit Response. */
     fun body(): T? = data
 
     fun error(): ErrorEntity? = error
+
+    fun meta(): Any? = meta
 }
 
 /**
