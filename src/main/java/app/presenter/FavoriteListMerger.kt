@@ -9,3 +9,11 @@ private class FavoriteListMerger(private val favoriteList: List<NewFavoritesMode
         return (favoriteList + (new + old)).toMutableSet().toList()
     }
 }
+
+/**
+ * The merger for a list that arrives untyped (the upstream of FavoriteTagsMerger): its items are
+ * the tag rows.
+ */
+@Suppress("UNCHECKED_CAST")
+fun FavoriteListMerger(favoriteList: List<*>): (List<NewFavoritesModel>, List<NewFavoritesModel>) -> List<NewFavoritesModel> =
+    FavoriteListMerger(favoriteList as List<NewFavoritesModel>)

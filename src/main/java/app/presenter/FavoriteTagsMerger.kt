@@ -4,7 +4,7 @@ import app.zenveria.GetPlayerListQuery
 import app.zenveria.GetTournamentListQuery
 import app.zenveria.TeamListQuery
 import app.model2.GameKind
-import app.firebase.glue.ForwardingCallback
+import io.reactivex.functions.BiFunction as ForwardingCallback
 import cyber.ru.enums.TagType
 import io.reactivex.Single
 
