@@ -1,6 +1,7 @@
 package app.presenter
 
 import android.util.Log
+import timber.log.Timber
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import util.ErrorReporter
@@ -14,8 +15,8 @@ class LoadErrorHandler2(
      */
     override fun invoke(e: Throwable) {
         ErrorReporter.report(e)
-        fh.a_2.a.f("AppError")
-        fh.a_2.a.b(Log.getStackTraceString(e))
+        Timber.tag("AppError")
+        Timber.e(Log.getStackTraceString(e))
         if (e is UnknownHostException || e is SocketTimeoutException) {
             presenter.view.showNetworkError()
         } else {
