@@ -9,5 +9,5 @@ class MatchesLoader(private val presenter: ChatPresenter, private val matchId: I
      * The tick value is ignored; every tick starts a new load for matchId from lastId, which stays
      * 0, on the io scheduler.
      */
-    override fun invoke(it: Long) = presenter.helper.repository.loadMatches(matchId, lastId).subscribeOn(Schedulers.io())
+    override fun invoke(it: Long) = presenter.repository.api.getChat(matchId, lastId).subscribeOn(Schedulers.io())
 }
