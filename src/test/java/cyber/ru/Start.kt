@@ -77,3 +77,23 @@ private fun find(view: View, match: (View) -> Boolean): View? {
     if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
     return null
 }
+
+/**
+ * Signs the data set's demo user in with the call the email sign-in makes (its session cookie) and
+ * stores the user as the sign-in does.
+ */
+fun signIn() {
+    api.ApiProvider().api.login("demo@example.com", "demo1234", 1).blockingFirst()
+    App.instance.preferences.setUser(com.google.gson.Gson().toJson(cyber.ru.model.UserModel(null, "Demo", 9001, "demo@example.com")))
+}
+
+/** Scrolls [list] down, as a user's swipes do, until a row shows [text]; returns that text's view. */
+fun scrollToText(list: androidx.recyclerview.widget.RecyclerView, text: String): TextView {
+    var found: TextView? = null
+    waitFor {
+        found = find(list) { it is TextView && it.isShown && it.text.toString() == text } as TextView?
+        if (found == null) list.scrollBy(0, list.height / 2)
+        found != null
+    }
+    return checkNotNull(found) { "no \"$text\" in the list" }
+}

@@ -1,63 +1,55 @@
 package cyber.ru.feed
 
-import ads.CommentSource
-import api.ApiProvider
-import app.model.FeedCommentsModel
-import app.model.TestRateModel
-import app.presenter.RatingPresenter3
-import app.ui.items.BaseViewHolder
-import app.view.ErrorView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.customview.getCustomView
 import cyber.ru.AppTest
-import cyber.ru.Open
+import cyber.ru.activities.FeedActivity
+import cyber.ru.clickText
+import cyber.ru.follow
+import cyber.ru.scrollToText
+import cyber.ru.signIn
+import cyber.ru.startApp
 import cyber.ru.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+import ru.cyber.R
 
-/**
- * Job 26 through RatingPresenter3, as FeedActivity's rate buttons use it (FeedRatePlusListener:
- * vote("plus", item id, "post" for a blog)); FeedActivity does not compile yet.
- */
+/** Job 26: the article screen's + and − buttons rate it on the server. */
 class ContentRatingTest : AppTest() {
 
-    /** What the article screen's rate bar would get. */
-    private class RateBar : ErrorView {
-        val results = ArrayList<TestRateModel>()
-        var signInAsked = false
-        var failed = false
-        override fun showConnectionError() { failed = true }
-        override fun showInnerError() { failed = true }
-        override fun onVoteSelected(holder: BaseViewHolder<*>?, comment: FeedCommentsModel?, vote: String) { signInAsked = true }
-        override fun onReplyResult(model: TestRateModel, holder: BaseViewHolder<*>?, vote: String, comment: FeedCommentsModel?) {
-            results.add(model)
-        }
+    /** Opens the analysis article (12 plus, 2 minus) from the News tab. */
+    private fun openArticle(): FeedActivity {
+        val main = startApp()
+        scrollToText(main.requireViewById<RecyclerView>(R.id.rvFeed), "Разбор полуфиналов Winter Major")
+        clickText(main.window.decorView, "Разбор полуфиналов Winter Major")
+        return follow(main)
     }
 
     @Test
-    fun signedInPlusOnABlogPostCountsOnceAndASecondIsRefused() {
-        ApiProvider().api.login("demo@example.com", "demo1234", 1).blockingFirst()
-        val bar = RateBar()
-        val voter = RatingPresenter3(CommentSource(0), bar, Open)
+    fun signedInPlusCountsAndASecondVoteIsRefused() {
+        signIn()
+        val article = openArticle()
+        val count = article.requireViewById<TextView>(R.id.txtRateCount)
+        assertEquals("10", count.text.toString())
+        article.requireViewById<android.view.View>(R.id.imgRatePlus).performClick()
+        waitFor { count.text.toString() == "13" }
+        assertEquals("13", count.text.toString()) // the server's plus count, now 13
 
-        voter.vote("plus", "5004", "post")
-        waitFor { bar.results.size == 1 || bar.failed }
-        val counted = bar.results[0]
-        assertTrue(counted.messageOk != null)
-        assertEquals(5, counted.rateAfter) // 5 plus, 1 minus, and this plus
-
-        voter.vote("plus", "5004", "post")
-        waitFor { bar.results.size == 2 || bar.failed }
-        assertNull(bar.results[1].messageOk)
-        assertEquals("RATE_ALREADY_VOTED", bar.results[1].errorCode)
-        assertEquals(5, bar.results[1].rateAfter)
+        article.requireViewById<android.view.View>(R.id.imgRateMinus).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Вы уже голосовали" }
+        assertEquals("Вы уже голосовали", ShadowToast.getTextOfLatestToast())
+        assertEquals("10", count.text.toString())
     }
 
     @Test
     fun signedOutVoteAsksToSignIn() {
-        val bar = RateBar()
-        RatingPresenter3(CommentSource(0), bar, Open).vote("fuuu", "5004", "post")
-        waitFor { bar.signInAsked || bar.results.isNotEmpty() || bar.failed }
-        assertTrue(bar.signInAsked)
+        val article = openArticle()
+        article.requireViewById<android.view.View>(R.id.imgRateMinus).performClick()
+        waitFor { article.dialog?.isShowing == true }
+        assertTrue(article.dialog!!.isShowing)
+        assertEquals("Войдите, чтобы голосовать", article.dialog!!.getCustomView().requireViewById<TextView>(R.id.tvCaption).text.toString())
     }
 }
