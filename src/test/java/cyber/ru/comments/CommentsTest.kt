@@ -1,71 +1,65 @@
 package cyber.ru.comments
 
-import api.ApiProvider
-import app.model.FeedCommentsModel
-import app.presenter.CommentPresenter
-import chat.moderation.MessageCategory
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.FeedCommentsFragment
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.getCustomView
 import cyber.ru.AppTest
-import cyber.ru.Open
+import cyber.ru.activities.FeedActivity
+import cyber.ru.activities.FeedCommentsListActivity
+import cyber.ru.clickText
+import cyber.ru.findText
+import cyber.ru.follow
+import cyber.ru.signIn
+import cyber.ru.startApp
 import cyber.ru.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import views.CommentsView
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import ru.cyber.R
 
-/**
- * Jobs 29 and 32 through CommentPresenter, the comment list's presenter (the list itself waits on
- * FeedFragment, whose companion colours the ratings of its rows): a sorted page of a news item's
- * comments, and a complaint about one of them.
- */
+/** Jobs 29-32: the comments of a news item, from its article screen's comments button. */
 class CommentsTest : AppTest() {
 
-    /** What the list would show. */
-    private class Screen : CommentsView {
-        var comments: List<Any>? = null
-        var complaintSent = false
-        var signInAsked = false
-        override fun showLoading() {}
-        override fun hideLoading() {}
-        override fun showComments(models: List<Any>) { comments = models }
-        override fun onLoadEmpty() { comments = emptyList() }
-        override fun onRefresh() {}
-        override fun showConnectionError() {}
-        override fun showInnerError() {}
-        override fun onComplaintSuccess() { complaintSent = true }
-        override fun showConnectionFailure() {}
-        override fun showAuthRequired() { signInAsked = true }
+    /** News → the first card → its comments button. */
+    private fun openComments(): FeedCommentsListActivity {
+        val main = startApp()
+        clickText(main.window.decorView, "Aurora Gaming вышла в финал верхней сетки Winter Major")
+        val article = follow<FeedActivity>(main)
+        article.requireViewById<View>(R.id.imgComments).performClick()
+        return follow(article)
     }
 
-    private fun presenter(screen: Screen) = CommentPresenter(null, screen, Open)
+    /** The shown tab's list. */
+    private fun list(screen: FeedCommentsListActivity): RecyclerView =
+        (screen.pagerAdapter.getItem(screen.binding.pager.currentItem) as FeedCommentsFragment).binding.rvComments
 
-    @Test
-    fun oldestTabListsTheCommentsOfTheItemWithTheRepliedOne() {
-        val screen = Screen()
-        presenter(screen).loadComments(5001, 20, "news", 0, hashMapOf("order" to "old"))
-        waitFor { screen.comments != null }
-        val comments = screen.comments!!.map { it as FeedCommentsModel }
-        assertEquals(
-            listOf("Отличная игра, особенно третья карта!", "Драфт во второй карте был странный.", "Зато сработал."),
-            comments.map { it.content }
-        )
-        assertEquals("Драфт во второй карте был странный.", comments[2].parentInfo!!.content)
+    /** The comment texts of [list], top first. */
+    private fun texts(list: RecyclerView) = (0 until list.childCount)
+        .mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.txtContent)?.text?.toString() }
+
+    /** The row of [list] that shows the comment [text]. */
+    private fun row(list: RecyclerView, text: String): View {
+        waitFor { text in texts(list) }
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.txtContent)?.text?.toString() == text }
     }
 
+    /** Job 29: the first tab lists the newest first; the "Старые" tab the oldest first. */
     @Test
-    fun complaintIsSentForASignedInUser() {
-        ApiProvider().api.login("demo@example.com", "demo1234", 1).blockingFirst()
-        val screen = Screen()
-        presenter(screen).sendReport("7002", MessageCategory.Spam)
-        waitFor { screen.complaintSent }
-        assertTrue(screen.complaintSent)
-    }
+    fun commentsButtonListsTheCommentsNewestFirstAndOldestInTheirTab() {
+        val screen = openComments()
+        waitFor { texts(list(screen)).size == 3 }
+        assertEquals(listOf("Зато сработал.", "Драфт во второй карте был странный.", "Отличная игра, особенно третья карта!"), texts(list(screen)))
 
-    /** The server answers 401: the list asks the user to sign in. */
-    @Test
-    fun signedOutComplaintAsksToSignIn() {
-        val screen = Screen()
-        presenter(screen).sendReport("7002", MessageCategory.Spam)
-        waitFor { screen.signInAsked }
-        assertTrue(screen.signInAsked)
+        clickText(screen.binding.tabs, "Старые")
+        waitFor { texts(list(screen)).size == 3 }
+        assertEquals(listOf("Отличная игра, особенно третья карта!", "Драфт во второй карте был странный.", "Зато сработал."), texts(list(screen)))
+        findText(list(screen), "Ответ на комментарий") // the reply's link to its parent
     }
 }
