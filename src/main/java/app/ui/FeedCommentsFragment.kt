@@ -445,6 +445,11 @@ class FeedCommentsFragment : UnAuthorizedFragment(R.layout.fragment_feed_comment
         showToast(R.string.complaint_success)
     }
 
+    /** A complaint the server refused for want of a session (401): the sign-in prompt. */
+    override fun showAuthRequired() {
+        showUnauthorized(R.string.auth_for_comment, "feed/$commentId/comments", "complaint")
+    }
+
     override fun showConnectionError() {
         Toast.makeText(context, getString(R.string.connection_error), Toast.LENGTH_SHORT).show()
     }
