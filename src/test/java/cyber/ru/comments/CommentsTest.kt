@@ -1,71 +1,157 @@
 package cyber.ru.comments
 
-import api.ApiProvider
-import app.model.FeedCommentsModel
-import app.presenter.CommentPresenter
-import chat.moderation.MessageCategory
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.FeedCommentsFragment
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.getCustomView
 import cyber.ru.AppTest
-import cyber.ru.Open
+import cyber.ru.activities.FeedActivity
+import cyber.ru.activities.FeedCommentsListActivity
+import cyber.ru.clickText
+import cyber.ru.findText
+import cyber.ru.follow
+import cyber.ru.scrollToText
+import cyber.ru.signIn
+import cyber.ru.startApp
 import cyber.ru.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import views.CommentsView
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import ru.cyber.R
 
-/**
- * Jobs 29 and 32 through CommentPresenter, the comment list's presenter (the list itself waits on
- * FeedFragment, whose companion colours the ratings of its rows): a sorted page of a news item's
- * comments, and a complaint about one of them.
- */
+/** Jobs 29-32: the comments of a news item, from its article screen's comments button. */
 class CommentsTest : AppTest() {
 
-    /** What the list would show. */
-    private class Screen : CommentsView {
-        var comments: List<Any>? = null
-        var complaintSent = false
-        var signInAsked = false
-        override fun showLoading() {}
-        override fun hideLoading() {}
-        override fun showComments(models: List<Any>) { comments = models }
-        override fun onLoadEmpty() { comments = emptyList() }
-        override fun onRefresh() {}
-        override fun showConnectionError() {}
-        override fun showInnerError() {}
-        override fun onComplaintSuccess() { complaintSent = true }
-        override fun showConnectionFailure() {}
-        override fun showAuthRequired() { signInAsked = true }
+    /** News → the card [title] (the first news item's by default) → its comments button. */
+    private fun openComments(title: String = "Aurora Gaming вышла в финал верхней сетки Winter Major"): FeedCommentsListActivity {
+        val main = startApp()
+        scrollToText(main.requireViewById(R.id.rvFeed), title)
+        clickText(main.window.decorView, title)
+        val article = follow<FeedActivity>(main)
+        article.requireViewById<View>(R.id.imgComments).performClick()
+        return follow(article)
     }
 
-    private fun presenter(screen: Screen) = CommentPresenter(null, screen, Open)
+    /** The shown tab's list. */
+    private fun list(screen: FeedCommentsListActivity): RecyclerView =
+        (screen.pagerAdapter.getItem(screen.binding.pager.currentItem) as FeedCommentsFragment).binding.rvComments
+
+    /** The comment texts of [list], top first. */
+    private fun texts(list: RecyclerView) = (0 until list.childCount)
+        .mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.txtContent)?.text?.toString() }
+
+    /** The row of [list] that shows the comment [text], scrolled to. */
+    private fun row(list: RecyclerView, text: String): View {
+        var row: View = scrollToText(list, text)
+        while (row.parent !== list) row = row.parent as View
+        return row
+    }
+
+    /** Job 29: the first tab lists the newest first; the "Старые" tab the oldest first. */
+    @Test
+    fun commentsButtonListsTheCommentsNewestFirstAndOldestInTheirTab() {
+        val screen = openComments()
+        waitFor { texts(list(screen)).size == 3 }
+        assertEquals(listOf("Зато сработал.", "Драфт во второй карте был странный.", "Отличная игра, особенно третья карта!"), texts(list(screen)))
+
+        clickText(screen.binding.tabs, "Старые")
+        waitFor { texts(list(screen)).size == 3 }
+        assertEquals(listOf("Отличная игра, особенно третья карта!", "Драфт во второй карте был странный.", "Зато сработал."), texts(list(screen)))
+        findText(list(screen), "Ответ на комментарий") // the reply's link to its parent
+    }
+
+    /** The sign-in prompt [screen] shows, if any. */
+    private fun prompt(screen: FeedCommentsListActivity): String? =
+        screen.dialog?.takeIf { it.isShowing }?.getCustomView()?.requireViewById<TextView>(R.id.tvCaption)?.text?.toString()
+
+    private fun send(screen: FeedCommentsListActivity, text: String) {
+        screen.requireViewById<EditText>(R.id.etComment).setText(text)
+        screen.requireViewById<View>(R.id.imgSend).performClick()
+    }
+
+    /** Job 30: a signed-in reply goes on top of the newest tab, linked to its parent comment. */
+    @Test
+    fun signedInReplyIsPostedOnTopOfTheNewestTab() {
+        signIn()
+        val screen = openComments("Разбор полуфиналов Winter Major")
+        val list = list(screen)
+        row(list, "Хороший разбор.").requireViewById<View>(R.id.txtReply).performClick()
+        send(screen, "Согласен, драфты разобраны отлично")
+
+        waitFor { texts(list).firstOrNull() == "Согласен, драфты разобраны отлично" }
+        assertEquals("Согласен, драфты разобраны отлично", texts(list).first())
+        assertEquals(View.VISIBLE, list.getChildAt(0).requireViewById<View>(R.id.llParentContainer).visibility)
+        assertEquals("", screen.requireViewById<EditText>(R.id.etComment).text.toString())
+    }
 
     @Test
-    fun oldestTabListsTheCommentsOfTheItemWithTheRepliedOne() {
-        val screen = Screen()
-        presenter(screen).loadComments(5001, 20, "news", 0, hashMapOf("order" to "old"))
-        waitFor { screen.comments != null }
-        val comments = screen.comments!!.map { it as FeedCommentsModel }
-        assertEquals(
-            listOf("Отличная игра, особенно третья карта!", "Драфт во второй карте был странный.", "Зато сработал."),
-            comments.map { it.content }
-        )
-        assertEquals("Драфт во второй карте был странный.", comments[2].parentInfo!!.content)
+    fun signedOutCommentAsksToSignIn() {
+        val screen = openComments()
+        waitFor { texts(list(screen)).isNotEmpty() }
+        send(screen, "Привет")
+        waitFor { prompt(screen) != null }
+        assertEquals("Войдите, чтобы комментировать", prompt(screen))
+    }
+
+    /** Job 31: + on a comment counts on the server; a second vote is refused and the count kept. */
+    @Test
+    fun signedInCommentRatingCountsOnce() {
+        signIn()
+        val screen = openComments()
+        val row = row(list(screen), "Драфт во второй карте был странный.")
+        val count = row.requireViewById<TextView>(R.id.txtRateCount)
+        assertEquals("-1", count.text.toString())
+        row.requireViewById<View>(R.id.imgRatePlus).performClick()
+        assertEquals("0", count.text.toString())
+        // The server's answer: the comment's total becomes the one it counted.
+        val comment = (screen.pagerAdapter.getItem(0).commentsAdapter!!).getCommentAt(list(screen).getChildAdapterPosition(row))!!
+        waitFor { comment.rateTotal == 0 }
+
+        row.requireViewById<View>(R.id.imgRateMinus).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Вы уже голосовали" }
+        assertEquals("Вы уже голосовали", ShadowToast.getTextOfLatestToast())
+        assertEquals("0", count.text.toString()) // the total the server gave for the plus
     }
 
     @Test
-    fun complaintIsSentForASignedInUser() {
-        ApiProvider().api.login("demo@example.com", "demo1234", 1).blockingFirst()
-        val screen = Screen()
-        presenter(screen).sendReport("7002", MessageCategory.Spam)
-        waitFor { screen.complaintSent }
-        assertTrue(screen.complaintSent)
+    fun signedOutCommentRatingShowsTheServersWord() {
+        val screen = openComments()
+        val row = row(list(screen), "Драфт во второй карте был странный.")
+        row.requireViewById<View>(R.id.imgRatePlus).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Чтобы голосовать, войдите", ShadowToast.getTextOfLatestToast())
+        assertEquals("-1", row.requireViewById<TextView>(R.id.txtRateCount).text.toString())
     }
 
-    /** The server answers 401: the list asks the user to sign in. */
+    /** A long press on a comment, a category and "Выбрать". */
+    private fun complain(screen: FeedCommentsListActivity) {
+        row(list(screen), "Зато сработал.").performLongClick()
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        clickText(dialog.window!!.decorView, "Спам")
+        clickText(dialog.window!!.decorView, "Выбрать")
+    }
+
+    /** Job 32: a signed-in complaint is sent. */
+    @Test
+    fun signedInComplaintIsSent() {
+        signIn()
+        val screen = openComments()
+        complain(screen)
+        waitFor { ShadowToast.getTextOfLatestToast() == "Жалоба отправлена" }
+        assertEquals("Жалоба отправлена", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The server answers a signed-out complaint 401: the screen asks to sign in. */
     @Test
     fun signedOutComplaintAsksToSignIn() {
-        val screen = Screen()
-        presenter(screen).sendReport("7002", MessageCategory.Spam)
-        waitFor { screen.signInAsked }
-        assertTrue(screen.signInAsked)
+        val screen = openComments()
+        complain(screen)
+        waitFor { prompt(screen) != null }
+        assertEquals("Войдите, чтобы комментировать", prompt(screen))
     }
 }
