@@ -77,3 +77,15 @@ private fun find(view: View, match: (View) -> Boolean): View? {
     if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
     return null
 }
+
+/** Taps the link [text] in a shown text (a ClickableSpan over just those words), as a user's tap does. */
+fun clickLink(root: View, text: String) {
+    fun linkIn(view: View) = ((view as? TextView)?.text as? android.text.Spanned)?.let { s ->
+        s.getSpans(0, s.length, android.text.style.ClickableSpan::class.java)
+            .firstOrNull { s.subSequence(s.getSpanStart(it), s.getSpanEnd(it)).toString() == text }
+    }
+    var found: View? = null
+    waitFor { found = find(root) { it.isShown && linkIn(it) != null }; found != null }
+    linkIn(checkNotNull(found) { "no link \"$text\" is shown" })!!.onClick(found!!)
+    shadowOf(Looper.getMainLooper()).idle()
+}

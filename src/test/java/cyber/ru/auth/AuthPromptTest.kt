@@ -1,8 +1,7 @@
 package cyber.ru.auth
 
-import cyber.ru.waitFor
 import android.widget.TextView
-import app.ui.listeners.LoginBaseActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.google.gson.Gson
 import com.vk.api.sdk.VK
@@ -10,37 +9,50 @@ import com.vk.api.sdk.auth.VKAccessToken
 import com.vk.api.sdk.auth.VKAuthenticationResult
 import cyber.ru.App
 import cyber.ru.AppTest
+import cyber.ru.activities.FeedActivity
+import cyber.ru.clickText
+import cyber.ru.follow
 import cyber.ru.model.UserModel
+import cyber.ru.startApp
+import cyber.ru.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import ru.cyber.R
 
-/** Job 48: voting while logged out opens the sign-in prompt; a sign-in from it stores the user and closes it. */
+/** Job 48: rating a blog post while logged out opens the sign-in prompt; a sign-in from it stores the user and closes it. */
 class AuthPromptTest : AppTest() {
-
-    /** A screen with a vote button, as the article screens build it on LoginBaseActivity. */
-    class VoteScreen : LoginBaseActivity(R.layout.dialog_disable_app_notification)
 
     @After
     fun forgetVkAnswer() = VK.setTestAuthResult(null)
 
     @Test
-    fun signInFromThePromptStoresTheUser() {
+    fun ratingLoggedOutAsksToSignInAndASignInFromThePromptStoresTheUser() {
         VK.setTestAuthResult(VKAuthenticationResult.Success(VKAccessToken("vk-token-48")))
-        val screen = Robolectric.buildActivity(VoteScreen::class.java).setup().get()
-        screen.showLogin(R.string.auth_for_vote, "vote", "poll")
+        val main = startApp()
+        // The article is a few rows down the News tab.
+        val feed = main.requireViewById<RecyclerView>(R.id.rvFeed)
+        val title = "Как я готовлюсь к турнирам"
+        waitFor { (feed.adapter?.itemCount ?: 0) > 0 }
+        for (i in 0 until 10) {
+            if ((0 until feed.childCount).any { title in (feed.getChildAt(it).findViewById<TextView>(R.id.txtTitle)?.text ?: "") }) break
+            feed.scrollBy(0, 300)
+            waitFor { true }
+        }
+        clickText(main.window.decorView, title)
+        val article = follow<FeedActivity>(main)
+        waitFor { article.requireViewById<android.view.View>(R.id.imgRatePlus).isShown }
+        article.requireViewById<android.view.View>(R.id.imgRatePlus).performClick()
+        waitFor { article.dialog?.isShowing == true }
 
-        val prompt = screen.dialog!!.getCustomView()
+        val prompt = article.dialog!!.getCustomView()
         assertEquals("Войдите, чтобы голосовать", prompt.requireViewById<TextView>(R.id.tvCaption).text.toString())
-        prompt.requireViewById<TextView>(R.id.btnVk).performClick()
+        clickText(prompt, "Войти через ВКонтакте")
 
         waitFor { App.instance.preferences.user != null }
         val user = Gson().fromJson(App.instance.preferences.user, UserModel::class.java)
-        assertTrue(user.nick!!.startsWith("vk_user_"))
-        assertFalse(screen.dialog!!.isShowing)
+        assert(user.nick!!.startsWith("vk_user_"))
+        assertFalse(article.dialog!!.isShowing)
     }
 }

@@ -1,32 +1,26 @@
 package cyber.ru.auth
 
-import cyber.ru.waitFor
-import android.view.View
-import android.widget.TextView
 import api.ApiProvider
-import app.ui.LoginFragment
-import app.ui.ProfileFragment
-import app.ui.UserFragment
 import com.google.gson.Gson
 import cyber.ru.App
 import cyber.ru.AppTest
+import cyber.ru.findText
 import cyber.ru.model.UserModel
+import cyber.ru.openTab
+import cyber.ru.waitFor
 import org.junit.Assert.assertEquals
+import cyber.ru.startApp
 import org.junit.Test
 import ru.cyber.R
 
-/** Job 42: the profile tab offers the social sign-in to nobody, and shows a stored user refreshed from the server. */
+/** Job 42: the Profile tab offers the sign-in to nobody, and shows a stored user as the server knows them. */
 class ProfileTabTest : AppTest() {
 
     @Test
-    fun loggedOutProfileOffersTheSocialSignIn() {
-        val (_, profile) = LoginHostActivity.show(ProfileFragment())
-        val auth = profile.childFragmentManager.findFragmentByTag("auth_fragment")!!
-        waitFor { auth.childFragmentManager.findFragmentByTag("login")?.view != null }
-        val login = auth.childFragmentManager.findFragmentByTag("login") as LoginFragment
-        for (id in listOf(R.id.btnVk, R.id.btnGoogle, R.id.btnFacebook)) {
-            assertEquals(View.VISIBLE, login.requireView().requireViewById<View>(id).visibility)
-        }
+    fun loggedOutProfileOffersTheSignIn() {
+        val main = startApp().openTab(R.id.tab_profile)
+        for (text in listOf("Войти через ВКонтакте", "Войти через Facebook", "Войти через Google"))
+            findText(main.window.decorView, text)
     }
 
     @Test
@@ -35,10 +29,8 @@ class ProfileTabTest : AppTest() {
         ApiProvider().api.login("fan@example.com", "fan12345", 1).blockingFirst()
         App.instance.preferences.setUser(Gson().toJson(UserModel(null, "старый ник", 9002, "fan@example.com")))
 
-        val (_, profile) = LoginHostActivity.show(ProfileFragment())
-        waitFor { Gson().fromJson(App.instance.preferences.user, UserModel::class.java).nick == "Болельщик" }
-        val user = profile.childFragmentManager.fragments.filterIsInstance<UserFragment>().last()
-        waitFor { user.view != null }
-        assertEquals("Болельщик", user.requireView().requireViewById<TextView>(R.id.txtNick).text.toString())
+        val main = startApp().openTab(R.id.tab_profile)
+        waitFor { App.instance.preferences.user!!.contains("Болельщик") }
+        assertEquals("Болельщик", main.profileNick())
     }
 }

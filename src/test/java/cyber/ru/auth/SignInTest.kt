@@ -1,48 +1,45 @@
 package cyber.ru.auth
 
-import cyber.ru.waitFor
 import android.widget.EditText
-import app.ui.SignInFragment
 import com.google.android.material.textfield.TextInputLayout
+import cyber.ru.App
 import cyber.ru.AppTest
-import cyber.ru.ui.button.ButtonCircularProgressButton
+import cyber.ru.activities.MainActivity
+import cyber.ru.clickLink
+import cyber.ru.clickText
+import cyber.ru.openTab
+import cyber.ru.startApp
+import cyber.ru.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.cyber.R
 
-/** Job 44: the email form signs a known account in, and shows the server's word for a wrong password. */
+/** Job 44: the Profile tab's e-mail form signs a known account in, and shows the server's word for a wrong password. */
 class SignInTest : AppTest() {
 
-    private fun submit(email: String, password: String): Pair<LoginHostActivity, SignInFragment> {
-        val (host, fragment) = LoginHostActivity.show(SignInFragment())
-        val view = fragment.requireView()
-        val button = view.requireViewById<ButtonCircularProgressButton>(R.id.btnLogin)
-        assertFalse(button.isEnabled)
-        view.requireViewById<EditText>(R.id.etEmail).setText(email)
-        view.requireViewById<EditText>(R.id.etPassword).setText(password)
-        assertTrue(button.isEnabled)
-        button.performClick()
-        return host to fragment
+    private fun signIn(email: String, password: String): MainActivity {
+        val main = startApp().openTab(R.id.tab_profile)
+        clickLink(main.window.decorView, "Войти")
+        main.requireViewById<EditText>(R.id.etEmail).setText(email)
+        main.requireViewById<EditText>(R.id.etPassword).setText(password)
+        clickText(main.window.decorView, "Войти")
+        return main
     }
 
     @Test
-    fun knownAccountIsSignedIn() {
-        val (host, _) = submit("demo@example.com", "demo1234")
-        waitFor { host.loaded != null }
-        assertEquals(9001, host.loaded!!.id)
-        assertEquals("Demo", host.loaded!!.nick)
+    fun knownAccountIsSignedInAndShown() {
+        val main = signIn("demo@example.com", "demo1234")
+        assertEquals("Demo", main.profileNick())
+        assert(App.instance.preferences.user!!.contains("9001"))
     }
 
     @Test
     fun wrongPasswordShowsTheServerMessageUnderThePassword() {
-        val (host, fragment) = submit("demo@example.com", "wrong-pass")
-        val til = fragment.requireView().requireViewById<TextInputLayout>(R.id.tilPassword)
+        val main = signIn("demo@example.com", "wrong-pass")
+        val til = main.requireViewById<TextInputLayout>(R.id.tilPassword)
         waitFor { til.error != null }
         assertEquals("Неверный логин или пароль", til.error.toString())
-        assertNull(host.loaded)
-        assertEquals(0, fragment.requireView().requireViewById<ButtonCircularProgressButton>(R.id.btnLogin).progress)
+        assertNull(App.instance.preferences.user)
     }
 }

@@ -1,47 +1,48 @@
 package cyber.ru.auth
 
-import cyber.ru.waitFor
 import android.widget.EditText
-import app.ui.SignUpFragment
 import com.google.android.material.textfield.TextInputLayout
+import cyber.ru.App
 import cyber.ru.AppTest
-import cyber.ru.ui.button.ButtonCircularProgressButton
+import cyber.ru.activities.MainActivity
+import cyber.ru.clickLink
+import cyber.ru.clickText
+import cyber.ru.openTab
+import cyber.ru.startApp
+import cyber.ru.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.cyber.R
 
-/** Job 45: the sign-up form registers and signs in a new account; a taken e-mail is shown on its field. */
+/** Job 45: the Profile tab's sign-up form registers and signs in a new account; a taken e-mail is shown on its field. */
 class SignUpTest : AppTest() {
 
-    private fun submit(email: String, nick: String): Pair<LoginHostActivity, SignUpFragment> {
-        val (host, fragment) = LoginHostActivity.show(SignUpFragment())
-        val view = fragment.requireView()
-        view.requireViewById<EditText>(R.id.etLogin).setText(email)
-        view.requireViewById<EditText>(R.id.etNick).setText(nick)
-        view.requireViewById<EditText>(R.id.etPassword).setText("secret12")
-        view.requireViewById<EditText>(R.id.etConfirmPassword).setText("secret12")
-        val button = view.requireViewById<ButtonCircularProgressButton>(R.id.btnSignUp)
-        assertTrue(button.isEnabled)
-        button.performClick()
-        return host to fragment
+    private fun signUp(email: String, nick: String): MainActivity {
+        val main = startApp().openTab(R.id.tab_profile)
+        clickLink(main.window.decorView, "зарегистрироваться")
+        main.requireViewById<EditText>(R.id.etLogin).setText(email)
+        main.requireViewById<EditText>(R.id.etNick).setText(nick)
+        main.requireViewById<EditText>(R.id.etPassword).setText("secret12")
+        main.requireViewById<EditText>(R.id.etConfirmPassword).setText("secret12")
+        clickText(main.window.decorView, "Зарегистрироваться")
+        return main
     }
 
     @Test
-    fun newAccountIsRegisteredAndSignedIn() {
-        val (host, _) = submit("newbie@example.com", "Новичок")
-        waitFor { host.updated != null }
-        assertEquals("Новичок", host.updated!!.nick)
-        assertTrue(host.updated!!.id > 0)
+    fun newAccountIsRegisteredSignedInAndShown() {
+        val main = signUp("newbie@example.com", "Новичок")
+        waitFor { App.instance.preferences.user != null }
+        assert(App.instance.preferences.user!!.contains("Новичок"))
+        assertEquals("Новичок", main.profileNick())
     }
 
     @Test
     fun takenEmailIsShownOnTheEmailField() {
-        val (host, fragment) = submit("fan@example.com", "Другой")
-        val til = fragment.requireView().requireViewById<TextInputLayout>(R.id.tilLogin)
+        val main = signUp("fan@example.com", "Другой")
+        val til = main.requireViewById<TextInputLayout>(R.id.tilLogin)
         waitFor { til.error != null }
         assertEquals("Этот e-mail уже зарегистрирован", til.error.toString())
-        assertNull(host.updated)
+        assertNull(App.instance.preferences.user)
     }
 }

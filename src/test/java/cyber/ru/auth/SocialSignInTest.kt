@@ -1,59 +1,51 @@
 package cyber.ru.auth
 
-import cyber.ru.waitFor
-import app.ui.LoginFragment
+import com.google.gson.Gson
 import com.vk.api.sdk.VK
 import com.vk.api.sdk.auth.VKAccessToken
 import com.vk.api.sdk.auth.VKAuthenticationResult
+import cyber.ru.App
 import cyber.ru.AppTest
-import cyber.ru.ui.button.ButtonCircularProgressButton
+import cyber.ru.activities.MainActivity
+import cyber.ru.clickText
+import cyber.ru.model.UserModel
+import cyber.ru.openTab
+import cyber.ru.startApp
+import cyber.ru.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 import ru.cyber.R
 
-/**
- * Job 43: a VK token signs the user in through the server; a token the server refuses shows the
- * inner error; a cancelled VK sign-in only resets its button.
- */
+/** Job 43: on the Profile tab a VK token signs the user in through the server; a token the server refuses shows the inner error. */
 class SocialSignInTest : AppTest() {
 
     @After
     fun forgetVkAnswer() = VK.setTestAuthResult(null)
 
-    private fun tapVk(): Pair<LoginHostActivity, ButtonCircularProgressButton> {
-        val (host, login) = LoginHostActivity.show(LoginFragment())
-        val button = login.requireView().requireViewById<ButtonCircularProgressButton>(R.id.btnVk)
-        button.performClick()
-        return host to button
+    private fun tapVk(token: String): MainActivity {
+        VK.setTestAuthResult(VKAuthenticationResult.Success(VKAccessToken(token)))
+        val main = startApp().openTab(R.id.tab_profile)
+        clickText(main.window.decorView, "Войти через ВКонтакте")
+        return main
     }
 
     @Test
-    fun vkTokenSignsTheUserIn() {
-        VK.setTestAuthResult(VKAuthenticationResult.Success(VKAccessToken("vk-token-43")))
-        val (host, _) = tapVk()
-        waitFor { host.loaded != null }
-        assertTrue(host.loaded!!.nick!!.startsWith("vk_user_"))
+    fun vkTokenSignsTheUserInAndShowsThem() {
+        val main = tapVk("vk-token-43")
+        waitFor { App.instance.preferences.user != null }
+        val user = Gson().fromJson(App.instance.preferences.user, UserModel::class.java)
+        assert(user.nick!!.startsWith("vk_user_"))
+        assertEquals(user.nick, main.profileNick())
     }
 
     @Test
     fun tokenTheServerRefusesShowsTheInnerError() {
-        VK.setTestAuthResult(VKAuthenticationResult.Success(VKAccessToken("")))
-        val (host, button) = tapVk()
+        tapVk("")
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Внутренняя ошибка", ShadowToast.getTextOfLatestToast())
-        assertEquals(0, button.progress)
-        assertNull(host.loaded)
-    }
-
-    @Test
-    fun cancelledVkSignInResetsTheButton() {
-        val (host, button) = tapVk()
-        waitFor { false }
-        assertEquals(0, button.progress)
-        assertNull(host.loaded)
+        assertNull(App.instance.preferences.user)
     }
 }

@@ -1,0 +1,21 @@
+package cyber.ru.auth
+
+import android.widget.TextView
+import app.ui.MainFragment
+import app.ui.ProfileFragment
+import cyber.ru.activities.MainActivity
+import cyber.ru.waitFor
+import ru.cyber.R
+
+/** The nick the Profile tab shows over the settings once a user is signed in ("" while none is). */
+fun MainActivity.profileNick(): String {
+    val profile = supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        .childFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
+    var nick = ""
+    waitFor {
+        nick = profile.childFragmentManager.findFragmentByTag("user_fragment")?.view
+            ?.findViewById<TextView>(R.id.txtNick)?.text?.toString() ?: ""
+        nick.isNotEmpty()
+    }
+    return nick
+}
