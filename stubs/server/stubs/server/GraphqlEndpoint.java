@@ -185,11 +185,14 @@ final class GraphqlEndpoint {
 
     private Object team(DataFetchingEnvironment e) {
         Store.Team t = store.teams.get(Store.parseInt(e.getArgument("id"), 0));
+        // The Favourites lists open a profile with the tag id the REST tag list gives.
+        if (t == null) t = store.teamByIdOrTag(0, Store.parseInt(e.getArgument("id"), 0));
         return t == null ? null : team(t);
     }
 
     private Object player(DataFetchingEnvironment e) {
         Store.Player p = store.players.get(Store.parseInt(e.getArgument("id"), 0));
+        if (p == null) p = store.playerByIdOrTag(0, Store.parseInt(e.getArgument("id"), 0));
         return p == null ? null : player(p);
     }
 

@@ -1,0 +1,24 @@
+package cyber.ru.favorites
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.MainFragment
+import cyber.ru.activities.MainActivity
+import favorites.FavoritesFragment
+import ru.cyber.R
+
+/** The Favourites tab's page. */
+fun MainActivity.favoritesPage(): FavoritesFragment =
+    supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        .childFragmentManager.fragments.filterIsInstance<FavoritesFragment>().single()
+
+/** The names the Favourites tab's shown sub-tab lists, in order. */
+fun FavoritesFragment.shownNames(): List<String> {
+    val pager = requireView().requireViewById<androidx.viewpager.widget.ViewPager>(R.id.pager)
+    val page = (pager.adapter as app.adapters.TabPagerAdapter).getItem(pager.currentItem)
+    val list = page.view?.findViewById<RecyclerView>(R.id.rvFavorites) ?: return emptyList()
+    return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<android.widget.TextView>(R.id.tvName)?.text?.toString() }
+}
+
+/** The Favourites tab's root view. */
+val FavoritesFragment.root: View get() = requireView()
