@@ -16,8 +16,9 @@ import org.junit.Test
 import ru.cyber.R
 
 /**
- * Job 41: on sign-in the app pulls the account's favourites, sends it the ones kept only on the
- * device, and keeps the account's teams and players as the stored ones.
+ * Job 41: the first start after the onboarding subscribes the push token to the teams and players
+ * picked there; on sign-in the app pulls the account's favourites, sends it the ones kept only on
+ * the device, and keeps the account's teams and players as the stored ones.
  */
 class FavoritesSyncTest : AppTest() {
 
@@ -41,5 +42,18 @@ class FavoritesSyncTest : AppTest() {
             account.containsAll(listOf(2105, 3230))
         }
         assertTrue(account.containsAll(listOf(2101, 3201, 4301, 2105, 3230)))
+    }
+
+    @Test
+    fun firstStartSubscribesThePushTokenToTheOnboardingPicks() {
+        PreferenceManager.getDefaultSharedPreferences(App.instance).edit().putString("token", "push-41")
+            .putStringSet("teams", setOf("2104")).putStringSet("players", setOf("3217")).commit()
+        startApp()
+        var sent: Map<*, *>? = null
+        waitFor {
+            sent = server.received("push").map { it["body"] as Map<*, *> }.lastOrNull { it["token"] == "push-41" }
+            sent != null
+        }
+        assertEquals(listOf(3217, 2104), (sent!!["fav_teams"] as List<*>).map { (it as Number).toInt() })
     }
 }
