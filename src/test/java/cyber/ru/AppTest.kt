@@ -36,5 +36,8 @@ abstract class AppTest {
     @After
     fun endProcess() {
         FirebaseApp.clearInstancesForTest()
+        // JobIntentService keeps each service's enqueuer, bound to the JobScheduler of the process that made it.
+        (androidx.core.app.JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer")
+            .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 }

@@ -77,3 +77,22 @@ private fun find(view: View, match: (View) -> Boolean): View? {
     if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
     return null
 }
+
+/** As a sign-in on an earlier run leaves the app: the server's session for fan@example.com and the user stored. */
+fun signedIn() {
+    api.ApiProvider().api.login("fan@example.com", "fan12345", 1).blockingFirst()
+    App.instance.preferences.setUser(com.google.gson.Gson().toJson(cyber.ru.model.UserModel(null, "Болельщик", 9002, "fan@example.com")))
+}
+
+/** The app's own dialog (a MaterialDialog) showing now, or null; Play services' own dialogs are left out. */
+fun shownDialog(): android.app.Dialog? =
+    org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is com.afollestad.materialdialogs.MaterialDialog }
+
+/** Runs the push registration job the app enqueued (JobScheduler keeps it here), as the system's job engine does. */
+fun runPushRegistration() {
+    val app = RuntimeEnvironment.getApplication()
+    val jobs = app.getSystemService(android.app.job.JobScheduler::class.java)!!.allPendingJobs
+    check(jobs.any { it.service.className == cyber.ru.gcm.RegistrationIntentService::class.java.name }) { "no push registration is enqueued" }
+    val service = Robolectric.buildService(cyber.ru.gcm.RegistrationIntentService::class.java).create().get()
+    cyber.ru.gcm.JobSystem.runWork(service, Intent(app, cyber.ru.gcm.RegistrationIntentService::class.java))
+}

@@ -1,32 +1,30 @@
-package cyber.ru
+package cyber.ru.start
 
-import android.content.Intent
-import android.widget.Button
 import android.widget.EditText
-import cat.ereza.customactivityoncrash.config.CaocConfig
 import com.google.android.material.textfield.TextInputLayout
-import cyber.ru.activities.ErrorActivity
-import cyber.ru.waitFor
+import cyber.ru.AppTest
+import cyber.ru.clickText
 import cyber.ru.feedback.FeedbackActivity
+import cyber.ru.follow
+import cyber.ru.openTab
+import cyber.ru.signedIn
+import cyber.ru.startApp
+import cyber.ru.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ru.cyber.R
 
-/** Job 57: feedback is reached from the crash screen, and a valid form is sent to the server. */
+/** Job 57: Settings → Feedback opens the form; a valid form is sent to the server, a bad e-mail is marked. */
 class FeedbackTest : AppTest() {
 
-    /** The crash screen's "Send feedback" opens the form, as after a crash. */
-    private fun openFromCrashScreen(): FeedbackActivity {
-        val crash = Intent().putExtra("cat.ereza.customactivityoncrash.EXTRA_CONFIG", CaocConfig.Builder.create().get())
-        val error = Robolectric.buildActivity(ErrorActivity::class.java, crash).setup().get()
-        error.findViewById<Button>(R.id.btnFeedback)!!.performClick()
-        val intent = shadowOf(error).nextStartedActivity
-        return Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
+    private fun openFromSettings(): FeedbackActivity {
+        signedIn()
+        val main = startApp().openTab(R.id.tab_profile)
+        clickText(main.window.decorView, "Обратная связь")
+        return follow(main)
     }
 
     private fun FeedbackActivity.fill(email: String) {
@@ -37,7 +35,7 @@ class FeedbackTest : AppTest() {
 
     @Test
     fun validFormIsSentWithDeviceInfoAndTheScreenCloses() {
-        val activity = openFromCrashScreen()
+        val activity = openFromSettings()
         val menu = activity.binding.toolbar.toolbar.menu
         assertFalse(menu.findItem(R.id.mSend).isEnabled)
         activity.fill("fan@example.com")
@@ -58,7 +56,7 @@ class FeedbackTest : AppTest() {
 
     @Test
     fun invalidEmailKeepsSendDisabledAndIsMarked() {
-        val activity = openFromCrashScreen()
+        val activity = openFromSettings()
         activity.fill("fan@")
         val menu = activity.binding.toolbar.toolbar.menu
         assertFalse(menu.findItem(R.id.mSend).isEnabled)

@@ -1,0 +1,31 @@
+package cyber.ru.start
+
+import cyber.ru.AppTest
+import cyber.ru.clickText
+import cyber.ru.findText
+import cyber.ru.shownDialog
+import cyber.ru.startApp
+import cyber.ru.waitFor
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+/** Job 4: the server's info notice is shown on the main screen once; the update notice for other builds is not. */
+class NoticeDialogTest : AppTest() {
+
+    @Test
+    fun infoNoticeIsShownOnceAtStart() {
+        startApp()
+        waitFor { shownDialog() != null }
+        val dialog = shownDialog()!!
+        findText(dialog.window!!.decorView, "Добро пожаловать! Это тестовый сервер.")
+        // The server's update notice is for builds 100..120: no "Обновить" button.
+        clickText(dialog.window!!.decorView, "ОК")
+        assertFalse(dialog.isShowing)
+
+        // The next start shows the same notice no more.
+        startApp()
+        waitFor { shownDialog() != null }
+        assertNull(shownDialog())
+    }
+}

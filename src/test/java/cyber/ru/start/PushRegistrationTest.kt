@@ -1,0 +1,53 @@
+package cyber.ru.start
+
+import androidx.preference.PreferenceManager
+import com.google.android.gms.iid.InstanceID
+import cyber.ru.AppTest
+import cyber.ru.runPushRegistration
+import cyber.ru.startApp
+import cyber.ru.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+/** Job 53: the main screen's start registers the device's push token with the notify API. */
+@Config(shadows = [PlayServicesDevice::class], instrumentedPackages = ["com.google.android.gms.common"])
+class PushRegistrationTest : AppTest() {
+
+    @Test
+    fun startSendsThePushTokenWithAllTypes() {
+        startApp()
+        runPushRegistration()
+        waitFor { server.received("push").any { it["call"] == "gsettings" } }
+
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+        val token = InstanceID.getInstance(app).getToken("132", "GCM")
+        assertEquals(token, prefs.getString("token", null))
+        assertTrue(prefs.getBoolean("sentTokenToServer", false))
+        @Suppress("UNCHECKED_CAST")
+        val body = server.received("push").last { it["call"] == "gsettings" }["body"] as Map<String, Any?>
+        assertEquals(token, body["token"])
+        assertEquals("ru", body["language"])
+        @Suppress("UNCHECKED_CAST")
+        val types = body["types"] as Map<String, Any?>
+        assertEquals(true, types["BREAKING_NEWS"])
+        assertEquals(true, types["VIDEO"])
+    }
+
+    @Test
+    fun unreadableStoredSettingsLeaveTheTokenUnsentAndTheMainScreenSaysSo() {
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+        prefs.edit().putString("gsettings", "{").commit()
+        startApp()
+        runPushRegistration()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Токен не получен", ShadowToast.getTextOfLatestToast())
+        assertNull(prefs.getString("token", null))
+    }
+}

@@ -1,0 +1,67 @@
+package cyber.ru.start
+
+import android.view.View
+import android.view.ViewGroup
+import app.common.SpoilerPrefs
+import app.common.Spoilers
+import cyber.ru.App
+import cyber.ru.AppTest
+import cyber.ru.clickText
+import cyber.ru.openTab
+import cyber.ru.signedIn
+import cyber.ru.startApp
+import cyber.ru.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import ru.cyber.R
+
+/** Job 51: with "Скрывать счёт" on in the settings, the next start covers the calendar's scores until one is tapped. */
+class SpoilersTest : AppTest() {
+
+    private val prefs get() = App.instance.preferences.defaultPrefs
+
+    /** What a process start reads into Spoilers (an object, which Robolectric keeps between tests). */
+    private fun processStart() {
+        Spoilers.enabled = prefs.getBoolean("spoilers", false)
+        Spoilers.revealedIds = prefs.getStringSet("spoilers_list", emptySet())!!
+    }
+
+    @Before
+    fun freshProcess() = processStart()
+
+    private fun shown(root: View, id: Int): List<View> {
+        val found = ArrayList<View>()
+        fun walk(v: View) {
+            if (v.id == id && v.isShown) found += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return found
+    }
+
+    @Test
+    fun spoilerModeCoversTheScoresUntilTapped() {
+        signedIn()
+        clickText(startApp().openTab(R.id.tab_profile).window.decorView, "Скрывать счёт")
+        assertTrue(prefs.getBoolean("spoilers", false))
+
+        processStart()
+        val root = startApp().openTab(R.id.tab_match_list).window.decorView
+        waitFor { shown(root, R.id.vSpoiler).isNotEmpty() }
+        val cover = shown(root, R.id.vSpoiler).first()
+        cover.performClick()
+        assertEquals(View.GONE, cover.visibility)
+        assertEquals(1, Spoilers.revealedIds.size)
+        assertEquals(Spoilers.revealedIds, SpoilerPrefs._spoilersList)
+    }
+
+    @Test
+    fun withoutSpoilerModeTheScoresAreShown() {
+        val root = startApp().openTab(R.id.tab_match_list).window.decorView
+        waitFor { shown(root, R.id.txtScore).isNotEmpty() }
+        assertTrue(shown(root, R.id.txtScore).isNotEmpty())
+        assertTrue(shown(root, R.id.vSpoiler).isEmpty())
+    }
+}
