@@ -143,11 +143,11 @@ class MatchPreviewFragment2 : BaseFragment(R.layout.fragment_preview_match), Vot
         }
 
         binding.btnFirstTeam.setOnClickListener {
-            submitVote(series.firstTeam?.id!!)
+            submitVote("TEAM1WIN")
         }
 
         binding.btnSecondTeam.setOnClickListener {
-            submitVote(series.secondTeam?.id!!)
+            submitVote("TEAM2WIN")
         }
 
         binding.btnDrawTeam.setOnClickListener {

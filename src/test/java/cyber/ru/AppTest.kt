@@ -36,5 +36,7 @@ abstract class AppTest {
     @After
     fun endProcess() {
         FirebaseApp.clearInstancesForTest()
+        // FileProvider keeps each authority's roots, which name this test's own data directory.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 }

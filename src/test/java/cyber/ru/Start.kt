@@ -77,3 +77,29 @@ private fun find(view: View, match: (View) -> Boolean): View? {
     if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
     return null
 }
+
+/** The view of the main screen's current tab. */
+fun MainActivity.currentPage(): View =
+    ((supportFragmentManager.fragments.filterIsInstance<app.ui.MainFragment>().single()).getCurrentFragment() as androidx.fragment.app.Fragment).requireView()
+
+/** Scrolls the first list under [root] that has rows, row by row as a user's swipes do, until [text] is shown; returns it. */
+fun scrollToText(root: View, text: String): TextView {
+    val match = { v: View -> v is TextView && v.isShown && v.text.toString() == text }
+    val hasRows = { v: View -> v is androidx.recyclerview.widget.RecyclerView && v.isShown && (v.adapter?.itemCount ?: 0) > 0 }
+    waitFor { find(root, match) != null || find(root, hasRows) != null }
+    val list = find(root, hasRows) as androidx.recyclerview.widget.RecyclerView?
+    var i = 0
+    while (find(root, match) == null && list != null && i < list.adapter!!.itemCount) {
+        list.scrollToPosition(i++)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+    }
+    return checkNotNull(find(root, match) as TextView?) { "no \"$text\" is shown" }
+}
+
+/** Taps [view], or its nearest clickable parent, as a user's tap does. */
+fun tap(view: View) {
+    var v: View? = view
+    while (v != null && !v.isClickable) v = v.parent as? View
+    checkNotNull(v) { "not in a clickable view" }.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}

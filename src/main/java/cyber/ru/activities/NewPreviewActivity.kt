@@ -115,7 +115,7 @@ class NewPreviewActivity: FavoriteBaseActivity(R.layout.activity_preview),
     binding.ltOddLine.drawOdd.text =
      series.oddLine?.odds?.draw
     binding.ltOddLine.winSecondOdd.text =
-     series.oddLine?.odds?.oddsLink
+     series.oddLine?.odds?.secondTeamWin
    }
 
    // A team not yet known (null) shows as "TBD".

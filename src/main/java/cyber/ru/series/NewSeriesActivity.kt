@@ -739,8 +739,9 @@ class IndexedCallable(
 ) : Callable<View> {
 
     override fun call(): View {
-        val firstLogo = activity.binding.imgFirstTeam.drawable
-        val secondLogo = activity.binding.imgSecondTeam.drawable
+        // Called on an io thread, where the binding delegate may not be read: the logos are looked up.
+        val firstLogo = activity.requireViewById<ImageView>(R.id.imgFirstTeam).drawable
+        val secondLogo = activity.requireViewById<ImageView>(R.id.imgSecondTeam).drawable
         val card = ShareBinding.inflate(LayoutInflater.from(activity))
         card.teamsText.text = card.root.context.getString(R.string.share_team, model.firstTeam?.name, model.secondTeam?.name)
         card.dateText.text = AppUtils.formatDateTime(model.start)

@@ -1,0 +1,37 @@
+package cyber.ru.matches
+
+import android.view.View
+import cyber.ru.App
+import cyber.ru.AppTest
+import cyber.ru.activities.NewPreviewActivity
+import cyber.ru.findText
+import cyber.ru.follow
+import cyber.ru.openTab
+import cyber.ru.startApp
+import cyber.ru.waitFor
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import ru.cyber.R
+
+/** Job 27: on an upcoming series' preview the user picks the winner; the vote is kept and the shares shown. */
+class PredictWinnerTest : AppTest() {
+
+    @Test
+    fun voteForTheFirstTeamIsStoredAndTheSharesAreShown() {
+        val main = startApp().openTab(R.id.tab_match_list)
+        main.openSeriesCard("- : -")
+        val preview = follow<NewPreviewActivity>(main)
+        val root = preview.window.decorView
+
+        // Series 1008: Polar Bears against Night Owls, 8 / 2 / 5 votes so far.
+        findText(root, "Polar Bears")
+        preview.requireViewById<View>(R.id.btnFirstTeam).performClick()
+
+        val prefs = App.instance.preferences.defaultPrefs
+        waitFor { !prefs.getStringSet("vote", emptySet()).isNullOrEmpty() }
+        val stored = prefs.getStringSet("vote", emptySet())!!.single()
+        assertTrue(stored, stored.contains("1008") && stored.contains("TEAM1WIN"))
+        // With this vote, 9 of 16 back the first team.
+        findText(root, "56%")
+    }
+}

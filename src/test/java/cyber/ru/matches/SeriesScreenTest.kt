@@ -1,0 +1,30 @@
+package cyber.ru.matches
+
+import cyber.ru.AppTest
+import cyber.ru.findText
+import cyber.ru.follow
+import cyber.ru.openTab
+import cyber.ru.series.NewSeriesActivity
+import cyber.ru.startApp
+import org.junit.Test
+import ru.cyber.R
+
+/** Job 9: a live series opened from the Matches tab shows its header, score and game tabs. */
+class SeriesScreenTest : AppTest() {
+
+    @Test
+    fun liveSeriesShowsTeamsScoreAndOneTabPerGame() {
+        val main = startApp().openTab(R.id.tab_match_list)
+        main.openSeriesCard("1.72")
+        val series = follow<NewSeriesActivity>(main)
+        val root = series.window.decorView
+
+        // Series 1006: Aurora Gaming won the first map, the second is being played.
+        findText(root, "Aurora Gaming")
+        findText(root, "Red Comet")
+        findText(root, "1 : 0")
+        findText(root, "Игра 1")
+        findText(root, "Игра 2")
+        findText(root, "LIVE")
+    }
+}

@@ -1,0 +1,44 @@
+package cyber.ru.matches
+
+import android.content.Intent
+import android.net.Uri
+import cyber.ru.AppTest
+import cyber.ru.findText
+import cyber.ru.follow
+import cyber.ru.openTab
+import cyber.ru.series.NewSeriesActivity
+import cyber.ru.startApp
+import cyber.ru.tap
+import cyber.ru.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import ru.cyber.R
+
+/**
+ * Job 15: the share icon of a series draws its card to cache/images/image.jpg and hands it to the
+ * share sheet as a content URI of the app's FileProvider.
+ */
+class ShareCardTest : AppTest() {
+
+    @Test
+    fun shareIconOpensTheShareSheetWithTheSeriesCard() {
+        val main = startApp().openTab(R.id.tab_match_list)
+        main.openSeriesCard("1.72")
+        val series = follow<NewSeriesActivity>(main)
+        findText(series.window.decorView, "Aurora Gaming")
+
+        tap(series.requireViewById(R.id.imgShare))
+        var chooser: Intent? = null
+        waitFor { chooser = shadowOf(series).nextStartedActivity; chooser != null }
+
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content", uri.scheme)
+        assertEquals("ru.cyber.fileprovider", uri.authority)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Следи за матчами Dota 2"))
+        assertTrue(java.io.File(series.cacheDir, "images/image.jpg").length() > 0)
+    }
+}
