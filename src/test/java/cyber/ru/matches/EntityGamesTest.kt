@@ -1,0 +1,35 @@
+package cyber.ru.matches
+
+import app.games.TeamGamesFragment
+import cyber.ru.AppTest
+import cyber.ru.activities.NewTeamActivity
+import cyber.ru.clickText
+import cyber.ru.findText
+import cyber.ru.follow
+import cyber.ru.openTab
+import cyber.ru.scrollToText
+import cyber.ru.series.NewSeriesActivity
+import cyber.ru.startApp
+import cyber.ru.tap
+import org.junit.Test
+import ru.cyber.R
+
+/** Job 7: a team's Games tab (GraphQL) lists that team's series by day. */
+class EntityGamesTest : AppTest() {
+
+    @Test
+    fun teamsGamesTabListsItsSeries() {
+        val main = startApp().openTab(R.id.tab_match_list)
+        main.openSeriesCard("1.72")
+        val series = follow<NewSeriesActivity>(main)
+        findText(series.window.decorView, "Aurora Gaming")
+        tap(series.requireViewById(R.id.imgFirstTeam))
+        val team = follow<NewTeamActivity>(series)
+        val root = team.window.decorView
+        clickText(root, "Календарь")
+        val page = team.supportFragmentManager.fragments.filterIsInstance<TeamGamesFragment>().single().requireView()
+
+        // Aurora Gaming plays Red Comet today (series 1006) and played Iron Wolves yesterday (1003).
+        scrollToText(page, "Red Comet")
+    }
+}
