@@ -39,5 +39,7 @@ abstract class AppTest {
         // JobIntentService keeps each service's enqueuer, bound to the JobScheduler of the process that made it.
         (androidx.core.app.JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer")
             .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // FileProvider keeps each authority's roots, which name this test's own data directory.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 }

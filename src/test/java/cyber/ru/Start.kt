@@ -87,17 +87,6 @@ fun signIn() {
     App.instance.preferences.setUser(com.google.gson.Gson().toJson(cyber.ru.model.UserModel(null, "Demo", 9001, "demo@example.com")))
 }
 
-/** Scrolls [list] down, as a user's swipes do, until a row shows [text]; returns that text's view. */
-fun scrollToText(list: androidx.recyclerview.widget.RecyclerView, text: String): TextView {
-    var found: TextView? = null
-    waitFor {
-        found = find(list) { it is TextView && it.isShown && it.text.toString() == text } as TextView?
-        if (found == null) list.scrollBy(0, list.height / 2)
-        found != null
-    }
-    return checkNotNull(found) { "no \"$text\" in the list" }
-}
-
 /** Taps the link [text] in a shown text (a ClickableSpan over just those words), as a user's tap does. */
 fun clickLink(root: View, text: String) {
     fun linkIn(view: View) = ((view as? TextView)?.text as? android.text.Spanned)?.let { s ->
@@ -127,4 +116,30 @@ fun runPushRegistration() {
     check(jobs.any { it.service.className == cyber.ru.gcm.RegistrationIntentService::class.java.name }) { "no push registration is enqueued" }
     val service = Robolectric.buildService(cyber.ru.gcm.RegistrationIntentService::class.java).create().get()
     cyber.ru.gcm.JobSystem.runWork(service, Intent(app, cyber.ru.gcm.RegistrationIntentService::class.java))
+}
+
+/** The view of the main screen's current tab. */
+fun MainActivity.currentPage(): View =
+    ((supportFragmentManager.fragments.filterIsInstance<app.ui.MainFragment>().single()).getCurrentFragment() as androidx.fragment.app.Fragment).requireView()
+
+/** Scrolls the first list under [root] that has rows, row by row as a user's swipes do, until [text] is shown; returns it. */
+fun scrollToText(root: View, text: String): TextView {
+    val match = { v: View -> v is TextView && v.isShown && v.text.toString() == text }
+    val hasRows = { v: View -> v is androidx.recyclerview.widget.RecyclerView && v.isShown && (v.adapter?.itemCount ?: 0) > 0 }
+    waitFor { find(root, match) != null || find(root, hasRows) != null }
+    val list = find(root, hasRows) as androidx.recyclerview.widget.RecyclerView?
+    var i = 0
+    while (find(root, match) == null && list != null && i < list.adapter!!.itemCount) {
+        list.scrollToPosition(i++)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+    }
+    return checkNotNull(find(root, match) as TextView?) { "no \"$text\" is shown" }
+}
+
+/** Taps [view], or its nearest clickable parent, as a user's tap does. */
+fun tap(view: View) {
+    var v: View? = view
+    while (v != null && !v.isClickable) v = v.parent as? View
+    checkNotNull(v) { "not in a clickable view" }.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }
