@@ -14,6 +14,7 @@ import tournament.TournamentAdapterListener
 import app.utils.AppUtils.Companion.openUrl
 import app.common.recordException
 import app.common.resolveColor
+import app.common.resolveAttributeResourceId
 import by.kirich1409.viewbindingdelegate.viewBinding
 import cyber.ru.App
 import cyber.ru.activities.NewPreviewActivity
@@ -105,7 +106,7 @@ abstract class GamesListFragment : FavoriteBaseFragment(R.layout.fragment_tourna
         binding.swipeToRefresh.setColorSchemeResources(R.color.colorActive)
 
         binding.swipeToRefresh.setProgressBackgroundColor(
-            view.context.resolveColor(
+            view.context.resolveAttributeResourceId(
                 R.attr.colorPrimary
             )
         )

@@ -80,7 +80,7 @@ class LeaguePresenter(private val dataMapper: DataMapper, private val provider: 
         disposables.api.getTournamentInfo(id, type)
                 .doOnNext(ResponseErrorCheck::invoke)
                 .map{(it.body() as TeamStatsResponse).run {
-                    TourneyModel(id, tagId, name, logo, (dataMapper.commonMapper as CommonMapper).mapItems(flags), start, finish, haveBracket, (dataMapper.statsMapper as StatsMapper).mapStats(seriesList), (dataMapper.teamMapper as DataMapper).toTeamModel(winner))
+                    TourneyModel(this.id, tagId, name, logo, (dataMapper.commonMapper as CommonMapper).mapItems(flags), start, finish, haveBracket, (dataMapper.statsMapper as StatsMapper).mapStats(seriesList), (dataMapper.teamMapper as DataMapper).toTeamModel(winner))
                 }
         }                                       //convert
                 .doOnDispose { view?.hideLoading() }

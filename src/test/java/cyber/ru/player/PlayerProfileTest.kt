@@ -1,78 +1,56 @@
 package cyber.ru.player
 
-import android.os.Looper
-import app.mapper.PlayerDataMapper
-import app.presenter.PlayerPresenter
+import android.view.View
 import cyber.ru.AppTest
-import cyber.ru.Open
-import cyber.ru.model.NewPlayerModel
-import cyber.ru.model.PlayerModel
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import android.widget.ImageView
+import cyber.ru.activities.NewPlayerActivity
+import cyber.ru.activities.PlayerActivity
+import cyber.ru.clickText
+import cyber.ru.currentTab
+import cyber.ru.registerForPush
+import cyber.ru.waitFor
+import androidx.preference.PreferenceManager
 import org.junit.Assert.assertTrue
+import cyber.ru.findText
+import cyber.ru.follow
+import cyber.ru.openTab
+import cyber.ru.rowOf
+import cyber.ru.startApp
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
-import views.PlayerView
+import ru.cyber.R
 
-/**
- * Jobs 21 and 22, the player profiles' loads through PlayerPresenter (the screens do not compile
- * yet): what each load hands its view, from the replacement server's data.
- */
+/** Jobs 21 and 22: the player profiles, legacy (from the Streams tab) and GraphQL (from Favourites). */
 class PlayerProfileTest : AppTest() {
 
-    private class Shown : PlayerView {
-        var player: PlayerModel? = null
-        var newPlayer: NewPlayerModel? = null
-        var loading = false
-        var failure: String? = null
-        override fun showLoading() { loading = true }
-        override fun hideLoading() { loading = false }
-        override fun showPlayer(player: PlayerModel) { this.player = player }
-        override fun showNewPlayer(player: NewPlayerModel) { newPlayer = player }
-        override fun showRetry() { failure = "retry" }
-        override fun showInnerError() { failure = "inner" }
-    }
-
-    private fun load(call: PlayerPresenter.() -> Unit, done: Shown.() -> Boolean): Shown {
-        val shown = Shown()
-        PlayerPresenter(PlayerDataMapper(), shown, Open).call()
-        val end = System.currentTimeMillis() + 10000
-        while (!(shown.done() && !shown.loading) && shown.failure == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return shown
+    @Test
+    fun streamersAvatarOpensHisLegacyProfileWithHisNewsAndGames() {
+        val main = startApp().openTab(R.id.tab_stream_list)
+        rowOf(findText(main.window.decorView, "Blaze: разбор матчей")).requireViewById<View>(R.id.imgPlayer).performClick()
+        val profile = follow<PlayerActivity>(main)
+        val root = profile.window.decorView
+        findText(root, "Blaze")
+        // The server's profile adds the player's news and, as he plays for a team, his games tab.
+        findText(root, "Интервью с Blaze")
+        findText(root, profile.getString(R.string.calendar))
     }
 
     @Test
-    fun legacyProfileByIdOrTagShowsNickFlagTopHeroesTeamAndSeries() {
-        val shown = load({ loadPlayers(202, 0) }) { player != null }
-        val player = shown.player!!
-        assertEquals(null, shown.failure)
-        assertFalse(shown.loading)
-        assertEquals("Blaze", player.nick)
-        assertEquals("Артём Огнев", player.name)
-        assertEquals("Россия", player.flags.single().country)
-        assertEquals("Aurora Gaming", player.team!!.name)
-        // Top heroes, most played first, each with its record in finished games.
-        val heroes = player.heroes!!
-        assertTrue(heroes.isNotEmpty())
-        assertTrue(heroes.zipWithNext().all { (a, b) -> a.win + a.lose >= b.win + b.lose })
-        assertEquals(listOf(1001, 1003, 1006, 1010), player.series.map { it.id }.sorted())
+    fun streamerStarredInStreamsOpensFromFavouritesInHisGraphqlProfile() {
+        val main = startApp().openTab(R.id.tab_stream_list)
+        registerForPush()
+        // The star on a stream makes its streamer, a player, a favourite.
+        val star = rowOf(findText(main.window.decorView, "Blaze: разбор матчей")).requireViewById<ImageView>(R.id.imgFavorites)
+        star.performClick()
+        val prefs = PreferenceManager.getDefaultSharedPreferences(main)
+        waitFor { prefs.getStringSet("players", null)?.contains("3202") == true }
+        assertTrue(prefs.getStringSet("players", null)!!.contains("3202"))
 
-        // Opened from a tag (an article's chip or a stream), the same screen finds the player by
-        // its tag id.
-        assertEquals("Bolt", load({ loadPlayers(0, 3226) }) { player != null }.player!!.nick)
-    }
-
-    @Test
-    fun graphqlProfileShowsNickNameAndFlag() {
-        val shown = load({ loadPlayerById("216") }) { newPlayer != null }
-        val player = shown.newPlayer!!
-        assertFalse(shown.loading)
-        assertEquals("Tail", player.nick)
-        assertEquals("Erik Lindqvist", player.name)
-        assertEquals(3216, player.tagId)
-        assertEquals("SE", player.flags.single().id)
+        main.openTab(R.id.tab_favorite_list)
+        clickText(main.currentTab(), main.getString(R.string.tab_players))
+        clickText(main.currentTab(), "Blaze")
+        val player = follow<NewPlayerActivity>(main)
+        val root = player.window.decorView
+        findText(root, "Blaze")
+        findText(root, "Артём Огнев")
     }
 }

@@ -1,76 +1,67 @@
 package cyber.ru.team
 
-import android.os.Looper
-import app.presenter.TeamPresenter
 import cyber.ru.AppTest
-import cyber.ru.Open
-import cyber.ru.model.NewTeamModel
-import cyber.ru.model.TeamModel
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import android.view.View
+import cyber.ru.activities.NewTeamActivity
+import cyber.ru.activities.PlayerActivity
+import cyber.ru.activities.TeamActivity
+import cyber.ru.clickText
+import cyber.ru.currentTab
+import cyber.ru.findText
+import cyber.ru.follow
+import cyber.ru.openTab
+import cyber.ru.registerForPush
+import cyber.ru.rowOf
+import cyber.ru.waitFor
 import org.junit.Assert.assertTrue
+import cyber.ru.rating.RatingActivity
+import cyber.ru.startApp
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
-import repository.TeamRepository
-import view.TeamView
+import ru.cyber.R
 
-/**
- * Jobs 19 and 20, the team profiles' loads through TeamPresenter (the screens do not compile yet):
- * what each load hands its view, from the replacement server's data.
- */
+/** Jobs 19 and 20: the team profiles, legacy (from the rating) and GraphQL (from Favourites). */
 class TeamProfileTest : AppTest() {
 
-    private class Shown : TeamView {
-        var team: TeamModel? = null
-        var newTeam: NewTeamModel? = null
-        var loading = false
-        var failure: String? = null
-        override fun showLoading() { loading = true }
-        override fun hideLoading() { loading = false }
-        override fun showTeam(team: TeamModel) { this.team = team }
-        override fun showTeam(team: NewTeamModel) { newTeam = team }
-        override fun showRetry() { failure = "retry" }
-        override fun showInnerError() { failure = "inner" }
-    }
-
-    private fun load(call: TeamPresenter.() -> Unit, done: Shown.() -> Boolean): Shown {
-        val shown = Shown()
-        TeamPresenter(TeamRepository(), Open).apply { view = shown }.call()
-        val end = System.currentTimeMillis() + 10000
-        while (!(shown.done() && !shown.loading) && shown.failure == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return shown
+    @Test
+    fun ratingRowOpensTheLegacyTeamProfileWithNewsAndRosterWhosePlayerOpens() {
+        val main = startApp().openTab(R.id.tab_match_list)
+        main.requireViewById<android.view.View>(R.id.fabRating).performClick()
+        val rating = follow<RatingActivity>(main)
+        rowOf(findText(rating.window.decorView, "Red Comet")).performClick()
+        val team = follow<TeamActivity>(rating)
+        val root = team.window.decorView
+        findText(root, "Red Comet")
+        findText(root, "Разбор полуфиналов Winter Major")
+        // The Team tab lists the roster; a player opens his profile.
+        clickText(root, team.getString(R.string.team))
+        clickText(root, "Nova")
+        val player = follow<PlayerActivity>(team)
+        findText(player.window.decorView, "Nova")
     }
 
     @Test
-    fun legacyProfileByIdOrTagShowsTheTeamItsRosterAndItsSeries() {
-        val byId = load({ loadTeams(101, 0) }) { team != null }
-        val team = byId.team!!
-        assertEquals(null, byId.failure)
-        assertFalse(byId.loading)
-        assertEquals("Aurora Gaming", team.name)
-        assertEquals(2101, team.tagId)
-        assertEquals("Россия", team.country)
-        assertEquals(listOf("Frost", "Blaze", "Rook", "Shade", "Mender"), team.players!!.map { it.nick })
-        // The roster tab is handed the players as an ArrayList (TeamActivity casts it).
-        assertTrue(team.players is ArrayList)
-        assertEquals(listOf(1001, 1003, 1006, 1010), team.series.map { it.id }.sorted())
+    fun teamStarredOnItsProfileOpensFromFavouritesInItsGraphqlProfile() {
+        val main = startApp()
+        registerForPush()
+        // The star on the team's profile (reached from the rating) makes it a favourite.
+        main.openTab(R.id.tab_match_list).requireViewById<View>(R.id.fabRating).performClick()
+        val rating = follow<RatingActivity>(main)
+        rowOf(findText(rating.window.decorView, "Red Comet")).performClick()
+        val legacy = follow<TeamActivity>(rating)
+        findText(legacy.window.decorView, "Разбор полуфиналов Winter Major")
+        legacy.requireViewById<View>(R.id.imgFavorites).performClick()
+        waitFor { legacy.isFavorite(2104, null) }
+        assertTrue(legacy.isFavorite(2104, null))
+        legacy.finish()
+        rating.finish()
 
-        // Opened from a tag (an article's chip), the same screen finds the team by its tag id.
-        assertEquals("Iron Wolves", load({ loadTeams(0, 2102) }) { team != null }.team!!.name)
-    }
-
-    @Test
-    fun graphqlProfileShowsTheTeamItsFlagAndLineup() {
-        val shown = load({ loadTeamById("104") }) { newTeam != null }
-        val team = shown.newTeam!!
-        assertFalse(shown.loading)
-        assertEquals("Red Comet", team.name)
-        assertEquals(2104, team.tagId)
-        assertEquals("SE", team.country.single().id)
-        assertEquals(listOf("Tail", "Nova", "Orbit", "Dust", "Halo"), team.players.map { it.nick })
-        assertEquals("Erik Lindqvist", team.players[0].name)
+        main.openTab(R.id.tab_favorite_list)
+        clickText(main.currentTab(), "Red Comet")
+        val team = follow<NewTeamActivity>(main)
+        val root = team.window.decorView
+        findText(root, "Red Comet")
+        findText(root, "Разбор полуфиналов Winter Major")
+        clickText(root, team.getString(R.string.team))
+        findText(root, "Tail")
     }
 }
