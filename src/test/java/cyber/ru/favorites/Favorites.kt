@@ -16,7 +16,12 @@ fun MainActivity.favoritesPage(): FavoritesFragment =
 fun FavoritesFragment.shownNames(): List<String> {
     val pager = requireView().requireViewById<androidx.viewpager.widget.ViewPager>(R.id.pager)
     val page = (pager.adapter as app.adapters.TabPagerAdapter).getItem(pager.currentItem)
-    val list = page.view?.findViewById<RecyclerView>(R.id.rvFavorites) ?: return emptyList()
+    return page.view?.findViewById<RecyclerView>(R.id.rvFavorites)?.names() ?: emptyList()
+}
+
+/** The names a tag list shows, in order. */
+fun RecyclerView.names(): List<String> {
+    val list = this
     return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<android.widget.TextView>(R.id.tvName)?.text?.toString() }
 }
 
