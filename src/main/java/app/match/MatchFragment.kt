@@ -108,7 +108,7 @@ class MatchFragment : BaseFragment(R.layout.fragment_match), MatchItemListener {
             if(isLive) {
                 // Precondition: whenever the adapter has items, itemList[0] must be a
                 // MatchTimeModel, or the cast throws.
-                val item = if (adapter.itemCount > 0) adapter.itemList[0] as MatchTimeModel else null
+                val item = if (adapter.itemCount > 0) adapter.items!![0] as MatchTimeModel else null
                 item?.let {
                     // Only positive times advance, so 125 becomes 126 while 0 stays 0.
                     if (it.time > 0) {

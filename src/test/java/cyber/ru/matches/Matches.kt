@@ -29,3 +29,22 @@ fun logAppErrors() {
         override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { println("TIMBER $tag: $message ${t ?: ""}") }
     })
 }
+
+/**
+ * Delivers a push of [type] about [id] through the app's push service and returns the activity
+ * that a tap on its notification opens (the last intent of the notification's task stack).
+ */
+fun <A : android.app.Activity> openPush(type: String, id: Int): A {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    val push = android.content.Intent(com.google.android.gms.gcm.GcmListenerService.ACTION_RECEIVE)
+        .putExtra("from", "push").putExtra("type", type).putExtra("event_id", id.toString()).putExtra("message", "Матч начался")
+    org.robolectric.Robolectric.buildService(cyber.ru.gcm.MyGcmListenerService::class.java, push).create().startCommand(0, 1)
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    val manager = app.getSystemService(android.app.NotificationManager::class.java)
+    val notification = checkNotNull(org.robolectric.Shadows.shadowOf(manager).getNotification(id)) { "no notification $id" }
+    val tap = org.robolectric.Shadows.shadowOf(notification.contentIntent).savedIntents.last()
+    @Suppress("UNCHECKED_CAST")
+    val cls = Class.forName(tap.component!!.className) as Class<A>
+    return org.robolectric.Robolectric.buildActivity(cls, tap).setup().get()
+        .also { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle() }
+}
