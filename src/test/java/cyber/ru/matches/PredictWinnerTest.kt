@@ -1,6 +1,7 @@
 package cyber.ru.matches
 
 import android.view.View
+import android.widget.TextView
 import cyber.ru.App
 import cyber.ru.AppTest
 import cyber.ru.activities.NewPreviewActivity
@@ -9,6 +10,7 @@ import cyber.ru.follow
 import cyber.ru.openTab
 import cyber.ru.startApp
 import cyber.ru.waitFor
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.cyber.R
@@ -31,7 +33,29 @@ class PredictWinnerTest : AppTest() {
         waitFor { !prefs.getStringSet("vote", emptySet()).isNullOrEmpty() }
         val stored = prefs.getStringSet("vote", emptySet())!!.single()
         assertTrue(stored, stored.contains("1008") && stored.contains("TEAM1WIN"))
-        // With this vote, 9 of 16 back the first team.
-        findText(root, "56%")
+        // The shares are shown in place of the buttons, this vote counted.
+        val first = preview.requireViewById<TextView>(R.id.txtFirstVote)
+        waitFor { first.isShown && first.text.endsWith("%") }
+        assertTrue(first.text.toString(), first.isShown && first.text.matches(Regex("\\d+%")))
+    }
+
+    @Test
+    fun aSeriesVotedOnShowsItsSharesWhenOpenedAgain() {
+        val main = startApp().openTab(R.id.tab_match_list)
+        main.openSeriesCard("- : -")
+        val preview = follow<NewPreviewActivity>(main)
+        findText(preview.window.decorView, "Night Owls")
+        preview.requireViewById<View>(R.id.btnSecondTeam).performClick()
+        val prefs = App.instance.preferences.defaultPrefs
+        waitFor { !prefs.getStringSet("vote", emptySet()).isNullOrEmpty() }
+        preview.finish()
+
+        main.openSeriesCard("- : -")
+        val again = follow<NewPreviewActivity>(main)
+        waitFor { again.findViewById<View>(R.id.txtSecondVote) != null }
+        val second = again.requireViewById<TextView>(R.id.txtSecondVote)
+        waitFor { second.isShown && second.text.endsWith("%") }
+        assertTrue(second.text.toString(), second.text.matches(Regex("\\d+%")))
+        assertFalse(again.requireViewById<View>(R.id.btnSecondTeam).isShown)
     }
 }

@@ -1,5 +1,7 @@
 package cyber.ru.matches
 
+import android.content.Intent
+import android.net.Uri
 import cyber.ru.AppTest
 import cyber.ru.findText
 import cyber.ru.follow
@@ -7,6 +9,8 @@ import cyber.ru.openTab
 import cyber.ru.series.NewSeriesActivity
 import cyber.ru.startApp
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import ru.cyber.R
 
 /** Job 9: a live series opened from the Matches tab shows its header, score and game tabs. */
@@ -26,5 +30,14 @@ class SeriesScreenTest : AppTest() {
         findText(root, "Игра 1")
         findText(root, "Игра 2")
         findText(root, "LIVE")
+    }
+
+    @Test
+    fun linkToASeriesTheServerDoesNotKnowOffersARetry() {
+        startApp()
+        val app = RuntimeEnvironment.getApplication()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://site.example/dota2/match/999"), app, NewSeriesActivity::class.java)
+        val series = Robolectric.buildActivity(NewSeriesActivity::class.java, link).setup().get()
+        findText(series.window.decorView, "Повторить")
     }
 }
