@@ -1,20 +1,9 @@
 package cyber.ru.matches
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import cyber.ru.currentPage
+// What the match screens' tests share: opening a series card of the Matches tab and a push.
 
-fun dump(v: View, depth: Int = 0, sb: StringBuilder = StringBuilder()): String {
-    val id = try { if (v.id > 0) v.resources.getResourceEntryName(v.id) else "" } catch (e: Exception) { "" }
-    sb.append("  ".repeat(depth)).append(v.javaClass.simpleName).append(" ").append(id)
-        .append(if (v.isShown) "" else " [hidden]").append(if (v.isClickable) " [click]" else "")
-        .append(" ").append(v.width).append("x").append(v.height)
-    if (v is TextView) sb.append(" \"").append(v.text).append("\"")
-    sb.append("\n")
-    if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1, sb)
-    return sb.toString()
-}
+import android.view.View
+import cyber.ru.currentPage
 
 /** Taps the card of the Matches tab's series row that shows [text] (scrolled to), as a user does. */
 fun cyber.ru.activities.MainActivity.openSeriesCard(text: String) {
@@ -22,12 +11,6 @@ fun cyber.ru.activities.MainActivity.openSeriesCard(text: String) {
     while (card.id != ru.cyber.R.id.card) card = card.parent as View
     card.performClick()
     org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-}
-
-fun logAppErrors() {
-    timber.log.Timber.plant(object : timber.log.Timber.Tree() {
-        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { println("TIMBER $tag: $message ${t ?: ""}") }
-    })
 }
 
 /**
