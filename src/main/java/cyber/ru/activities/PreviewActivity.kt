@@ -195,6 +195,9 @@ class PreviewActivity :
             else -> ActivityCompat.finishAfterTransition(this)
         }
         presenter7 = SeriesPresenter(SeriesModelMapper(0), this, this)
+        // The first load: its answer creates the content fragment and starts the polling
+        // (showSeriesDetails).
+        presenter7.loadSeries(series?.id)
         binding.imgClose.setOnClickListener(PreviewClickListener(this, 0))
         binding.imgPlay.setOnClickListener(PreviewActionClickListener(this, 1))
         // The streams button is enabled 450 ms after creation. The callback is cleared in

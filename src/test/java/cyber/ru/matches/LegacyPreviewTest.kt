@@ -15,7 +15,7 @@ import org.junit.Test
 import ru.cyber.R
 import team.TeamGamesFragment
 
-/** Job 12: an upcoming series tapped in a team's REST calendar opens its legacy preview. */
+/** Job 12: an upcoming series tapped in a team's REST calendar opens its legacy preview, whose first load brings its content. */
 class LegacyPreviewTest : AppTest() {
 
     @Test
@@ -39,5 +39,8 @@ class LegacyPreviewTest : AppTest() {
         findText(root, "Polar Bears")
         findText(root, "Spring Qualifier")
         findText(root, "2.90")
+        // The first load's answer brings the poll, chat and banner under the header.
+        cyber.ru.waitFor { preview.supportFragmentManager.fragments.any { it is app.ui.MatchPreviewFragment && it.view?.isShown == true } }
+        org.junit.Assert.assertTrue(preview.supportFragmentManager.fragments.any { it is app.ui.MatchPreviewFragment && it.view?.isShown == true })
     }
 }
