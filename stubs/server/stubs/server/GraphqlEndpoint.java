@@ -185,11 +185,15 @@ final class GraphqlEndpoint {
 
     private Object team(DataFetchingEnvironment e) {
         Store.Team t = store.teams.get(Store.parseInt(e.getArgument("id"), 0));
+        // Favourites' full lists come from the REST tag list, which knows a team by its tag id only.
+        if (t == null) t = store.teamByIdOrTag(0, Store.parseInt(e.getArgument("id"), 0));
         return t == null ? null : team(t);
     }
 
     private Object player(DataFetchingEnvironment e) {
         Store.Player p = store.players.get(Store.parseInt(e.getArgument("id"), 0));
+        // As for teams: a player picked from the REST tag list comes by his tag id.
+        if (p == null) p = store.playerByIdOrTag(0, Store.parseInt(e.getArgument("id"), 0));
         return p == null ? null : player(p);
     }
 
