@@ -10,7 +10,11 @@ import cyber.ru.findText
 import cyber.ru.follow
 import cyber.ru.openTab
 import cyber.ru.startApp
+import android.content.Intent
+import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
 import ru.cyber.R
 
 /**
@@ -56,5 +60,16 @@ class TournamentTest : AppTest() {
         findText(root, "Первый раунд нижней сетки")
         clickText(root, grid.getString(R.string.tournament_grid_winners))
         findText(root, "Полуфиналы верхней сетки")
+    }
+
+    @Test
+    fun legacyProfileOfATournamentTheServerDoesNotKnowSaysSo() {
+        val main = startApp()
+        ShadowToast.reset()
+        // Opened as a preview's league link opens it, for a tournament the server has no more.
+        val intent = Intent(main, TournamentActivity::class.java).putExtra("tournamentId", 999)
+        val tournament = Robolectric.buildActivity(TournamentActivity::class.java, intent).setup().get()
+        cyber.ru.waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals(tournament.getString(R.string.inner_error), ShadowToast.getTextOfLatestToast())
     }
 }
