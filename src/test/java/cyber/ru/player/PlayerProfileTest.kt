@@ -1,21 +1,21 @@
 package cyber.ru.player
 
 import android.view.View
-import cyber.ru.AppTest
 import android.widget.ImageView
+import androidx.preference.PreferenceManager
+import cyber.ru.AppTest
 import cyber.ru.activities.NewPlayerActivity
 import cyber.ru.activities.PlayerActivity
 import cyber.ru.clickText
 import cyber.ru.currentTab
-import cyber.ru.registerForPush
-import cyber.ru.waitFor
-import androidx.preference.PreferenceManager
-import org.junit.Assert.assertTrue
 import cyber.ru.findText
 import cyber.ru.follow
 import cyber.ru.openTab
+import cyber.ru.registerForPush
 import cyber.ru.rowOf
 import cyber.ru.startApp
+import cyber.ru.waitFor
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.cyber.R
 

@@ -1,5 +1,6 @@
 package cyber.ru.rating
 
+import android.view.View
 import android.widget.TextView
 import cyber.ru.AppTest
 import cyber.ru.activities.MainActivity
@@ -18,7 +19,7 @@ class TeamRatingTest : AppTest() {
 
     /** The rating screen, opened as a user does from the Matches tab. */
     private fun openRating(main: MainActivity): RatingActivity {
-        main.openTab(R.id.tab_match_list).requireViewById<android.view.View>(R.id.fabRating).performClick()
+        main.openTab(R.id.tab_match_list).requireViewById<View>(R.id.fabRating).performClick()
         return follow(main)
     }
 

@@ -2,6 +2,7 @@ package cyber.ru.streams
 
 import android.app.NotificationManager
 import android.os.Bundle
+import android.view.View
 import android.webkit.WebView
 import cyber.ru.AppTest
 import cyber.ru.activities.StreamActivity
@@ -46,7 +47,7 @@ class StreamPlayerTest : AppTest() {
     @Test
     fun aTapOnAStreamsPreviewPlaysItFullScreen() {
         val main = startApp().openTab(R.id.tab_stream_list)
-        rowOf(findText(main.window.decorView, "StreamKing: шоу-матч")).requireViewById<android.view.View>(R.id.imgPreview).performClick()
+        rowOf(findText(main.window.decorView, "StreamKing: шоу-матч")).requireViewById<View>(R.id.imgPreview).performClick()
         val player = follow<StreamActivity>(main)
         assertEquals("https://www.youtube.com/watch?v=streamking", loaded(player))
     }

@@ -1,7 +1,7 @@
 package cyber.ru.team
 
-import cyber.ru.AppTest
 import android.view.View
+import cyber.ru.AppTest
 import cyber.ru.activities.NewTeamActivity
 import cyber.ru.activities.PlayerActivity
 import cyber.ru.activities.TeamActivity
@@ -10,12 +10,12 @@ import cyber.ru.currentTab
 import cyber.ru.findText
 import cyber.ru.follow
 import cyber.ru.openTab
+import cyber.ru.rating.RatingActivity
 import cyber.ru.registerForPush
 import cyber.ru.rowOf
+import cyber.ru.startApp
 import cyber.ru.waitFor
 import org.junit.Assert.assertTrue
-import cyber.ru.rating.RatingActivity
-import cyber.ru.startApp
 import org.junit.Test
 import ru.cyber.R
 
@@ -25,7 +25,7 @@ class TeamProfileTest : AppTest() {
     @Test
     fun ratingRowOpensTheLegacyTeamProfileWithNewsAndRosterWhosePlayerOpens() {
         val main = startApp().openTab(R.id.tab_match_list)
-        main.requireViewById<android.view.View>(R.id.fabRating).performClick()
+        main.requireViewById<View>(R.id.fabRating).performClick()
         val rating = follow<RatingActivity>(main)
         rowOf(findText(rating.window.decorView, "Red Comet")).performClick()
         val team = follow<TeamActivity>(rating)

@@ -1,5 +1,7 @@
 package cyber.ru.tournament
 
+import android.content.Intent
+import android.view.View
 import cyber.ru.AppTest
 import cyber.ru.activities.FeedActivity
 import cyber.ru.activities.NewTournamentActivity
@@ -10,7 +12,6 @@ import cyber.ru.findText
 import cyber.ru.follow
 import cyber.ru.openTab
 import cyber.ru.startApp
-import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -54,7 +55,7 @@ class TournamentTest : AppTest() {
     fun bracketButtonShowsTheLosersGridFirstThenTheWinners() {
         val tournament = openLegacyFromArticle()
         findText(tournament.window.decorView, "Winter Major")
-        tournament.requireViewById<android.view.View>(R.id.imgBracket).performClick()
+        tournament.requireViewById<View>(R.id.imgBracket).performClick()
         val grid = follow<TournamentGridActivity>(tournament)
         val root = grid.window.decorView
         findText(root, "Первый раунд нижней сетки")
