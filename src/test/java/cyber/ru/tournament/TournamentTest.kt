@@ -1,5 +1,7 @@
 package cyber.ru.tournament
 
+import android.content.Intent
+import android.view.View
 import cyber.ru.AppTest
 import cyber.ru.activities.FeedActivity
 import cyber.ru.activities.NewTournamentActivity
@@ -10,7 +12,10 @@ import cyber.ru.findText
 import cyber.ru.follow
 import cyber.ru.openTab
 import cyber.ru.startApp
+import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
 import ru.cyber.R
 
 /**
@@ -50,11 +55,22 @@ class TournamentTest : AppTest() {
     fun bracketButtonShowsTheLosersGridFirstThenTheWinners() {
         val tournament = openLegacyFromArticle()
         findText(tournament.window.decorView, "Winter Major")
-        tournament.requireViewById<android.view.View>(R.id.imgBracket).performClick()
+        tournament.requireViewById<View>(R.id.imgBracket).performClick()
         val grid = follow<TournamentGridActivity>(tournament)
         val root = grid.window.decorView
         findText(root, "Первый раунд нижней сетки")
         clickText(root, grid.getString(R.string.tournament_grid_winners))
         findText(root, "Полуфиналы верхней сетки")
+    }
+
+    @Test
+    fun legacyProfileOfATournamentTheServerDoesNotKnowSaysSo() {
+        val main = startApp()
+        ShadowToast.reset()
+        // Opened as a preview's league link opens it, for a tournament the server has no more.
+        val intent = Intent(main, TournamentActivity::class.java).putExtra("tournamentId", 999)
+        val tournament = Robolectric.buildActivity(TournamentActivity::class.java, intent).setup().get()
+        cyber.ru.waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals(tournament.getString(R.string.inner_error), ShadowToast.getTextOfLatestToast())
     }
 }
