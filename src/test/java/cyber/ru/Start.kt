@@ -150,20 +150,3 @@ fun rowOf(view: View): View {
     while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
     return row
 }
-
-/**
- * The push registration MainActivity starts at start on a device with Play services (Robolectric's
- * has none, so it is started here as MainActivity does), run as the system's job engine would: the
- * device then has its push token, which the logged-out favourite stars subscribe with.
- */
-fun registerForPush() {
-    val app = RuntimeEnvironment.getApplication()
-    cyber.ru.gcm.RegistrationIntentService.Starter.start(app)
-    val service = Robolectric.buildService(cyber.ru.gcm.RegistrationIntentService::class.java).create().get()
-    cyber.ru.gcm.JobSystem.runWork(service, Intent(app, cyber.ru.gcm.RegistrationIntentService::class.java))
-    waitFor { androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).getString("token", null) != null }
-}
-
-/** The view of the main screen's tab on show (texts of the other tabs' pages stay out of a search). */
-fun MainActivity.currentTab(): View =
-    supportFragmentManager.fragments.filterIsInstance<app.ui.MainFragment>().single().getCurrentFragment()!!.requireView()

@@ -7,11 +7,13 @@ import cyber.ru.AppTest
 import cyber.ru.activities.NewPlayerActivity
 import cyber.ru.activities.PlayerActivity
 import cyber.ru.clickText
-import cyber.ru.currentTab
+import cyber.ru.currentPage
 import cyber.ru.findText
 import cyber.ru.follow
 import cyber.ru.openTab
-import cyber.ru.registerForPush
+import cyber.ru.runPushRegistration
+import cyber.ru.start.PlayServicesDevice
+import org.robolectric.annotation.Config
 import cyber.ru.rowOf
 import cyber.ru.startApp
 import cyber.ru.waitFor
@@ -20,6 +22,7 @@ import org.junit.Test
 import ru.cyber.R
 
 /** Jobs 21 and 22: the player profiles, legacy (from the Streams tab) and GraphQL (from Favourites). */
+@Config(shadows = [PlayServicesDevice::class], instrumentedPackages = ["com.google.android.gms.common"])
 class PlayerProfileTest : AppTest() {
 
     @Test
@@ -37,7 +40,7 @@ class PlayerProfileTest : AppTest() {
     @Test
     fun streamerStarredInStreamsOpensFromFavouritesInHisGraphqlProfile() {
         val main = startApp().openTab(R.id.tab_stream_list)
-        registerForPush()
+        runPushRegistration()
         // The star on a stream makes its streamer, a player, a favourite.
         val star = rowOf(findText(main.window.decorView, "Blaze: разбор матчей")).requireViewById<ImageView>(R.id.imgFavorites)
         star.performClick()
@@ -46,8 +49,8 @@ class PlayerProfileTest : AppTest() {
         assertTrue(prefs.getStringSet("players", null)!!.contains("3202"))
 
         main.openTab(R.id.tab_favorite_list)
-        clickText(main.currentTab(), main.getString(R.string.tab_players))
-        clickText(main.currentTab(), "Blaze")
+        clickText(main.currentPage(), main.getString(R.string.tab_players))
+        clickText(main.currentPage(), "Blaze")
         val player = follow<NewPlayerActivity>(main)
         val root = player.window.decorView
         findText(root, "Blaze")

@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import cyber.ru.AppTest
 import cyber.ru.findText
 import cyber.ru.openTab
-import cyber.ru.registerForPush
+import cyber.ru.runPushRegistration
+import cyber.ru.start.PlayServicesDevice
+import org.robolectric.annotation.Config
 import cyber.ru.rowOf
 import cyber.ru.startApp
 import cyber.ru.waitFor
@@ -19,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.cyber.R
 
 /** Job 36: the Streams tab lists the live streams; a row's star follows the streamer. */
+@Config(shadows = [PlayServicesDevice::class], instrumentedPackages = ["com.google.android.gms.common"])
 class StreamsListTest : AppTest() {
 
     private fun icon(image: ImageView) = shadowOf(image.drawable).createdFromResId
@@ -36,7 +39,7 @@ class StreamsListTest : AppTest() {
         assertEquals(R.drawable.ic_stream_favorite_inactive, icon(star))
 
         // Logged out, the star subscribes the device's push token to the streamer.
-        registerForPush()
+        runPushRegistration()
         val before = server.received("push").size
         star.performClick()
         waitFor { icon(star) == R.drawable.ic_stream_favorite_active }

@@ -6,12 +6,14 @@ import cyber.ru.activities.NewTeamActivity
 import cyber.ru.activities.PlayerActivity
 import cyber.ru.activities.TeamActivity
 import cyber.ru.clickText
-import cyber.ru.currentTab
+import cyber.ru.currentPage
 import cyber.ru.findText
 import cyber.ru.follow
 import cyber.ru.openTab
 import cyber.ru.rating.RatingActivity
-import cyber.ru.registerForPush
+import cyber.ru.runPushRegistration
+import cyber.ru.start.PlayServicesDevice
+import org.robolectric.annotation.Config
 import cyber.ru.rowOf
 import cyber.ru.startApp
 import cyber.ru.waitFor
@@ -20,6 +22,7 @@ import org.junit.Test
 import ru.cyber.R
 
 /** Jobs 19 and 20: the team profiles, legacy (from the rating) and GraphQL (from Favourites). */
+@Config(shadows = [PlayServicesDevice::class], instrumentedPackages = ["com.google.android.gms.common"])
 class TeamProfileTest : AppTest() {
 
     @Test
@@ -42,7 +45,7 @@ class TeamProfileTest : AppTest() {
     @Test
     fun teamStarredOnItsProfileOpensFromFavouritesInItsGraphqlProfile() {
         val main = startApp()
-        registerForPush()
+        runPushRegistration()
         // The star on the team's profile (reached from the rating) makes it a favourite.
         main.openTab(R.id.tab_match_list).requireViewById<View>(R.id.fabRating).performClick()
         val rating = follow<RatingActivity>(main)
@@ -56,7 +59,7 @@ class TeamProfileTest : AppTest() {
         rating.finish()
 
         main.openTab(R.id.tab_favorite_list)
-        clickText(main.currentTab(), "Red Comet")
+        clickText(main.currentPage(), "Red Comet")
         val team = follow<NewTeamActivity>(main)
         val root = team.window.decorView
         findText(root, "Red Comet")

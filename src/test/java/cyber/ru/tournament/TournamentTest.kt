@@ -7,7 +7,7 @@ import cyber.ru.activities.FeedActivity
 import cyber.ru.activities.NewTournamentActivity
 import cyber.ru.activities.TournamentActivity
 import cyber.ru.clickText
-import cyber.ru.currentTab
+import cyber.ru.currentPage
 import cyber.ru.findText
 import cyber.ru.follow
 import cyber.ru.openTab
@@ -44,7 +44,7 @@ class TournamentTest : AppTest() {
     @Test
     fun matchesGroupHeaderOpensTheGraphqlTournamentProfileWithItsNews() {
         val main = startApp().openTab(R.id.tab_match_list)
-        clickText(main.currentTab(), "Winter Major")
+        clickText(main.currentPage(), "Winter Major")
         val tournament = follow<NewTournamentActivity>(main)
         val root = tournament.window.decorView
         findText(root, "Winter Major")
