@@ -1,35 +1,61 @@
 package cyber.ru.chat
 
-import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiProvider
 import api.GraphqlClient
+import app.ui.MainFragment
+import com.afollestad.materialdialogs.customview.getCustomView
 import com.apollographql.apollo.ApolloClient
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import cyber.ru.App
 import cyber.ru.AppTest
 import cyber.ru.activities.NewMatchChatActivity
+import cyber.ru.activities.NewPreviewActivity
+import cyber.ru.clickText
+import cyber.ru.follow
+import cyber.ru.openTab
+import cyber.ru.signIn
+import cyber.ru.startApp
 import cyber.ru.waitFor
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import okhttp3.HttpUrl
-import okhttp3.OkHttpClient
 import ru.cyber.R
 
-/** Job 34: the GraphQL match chat of a series, read and written. */
+/** Job 34: the GraphQL chat of a live series, from the calendar's series card and its preview. */
 class NewMatchChatTest : AppTest() {
 
-    private fun open(): NewMatchChatActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), NewMatchChatActivity::class.java)
-            .putExtra("match_id", "1006")
-            .putExtra("chat_id", "1006")
-        return Robolectric.buildActivity(NewMatchChatActivity::class.java, intent).setup().get()
+    /** Matches tab → the coming series Polar Bears – Night Owls → its preview's chat button. */
+    private fun openChat(): NewMatchChatActivity {
+        val main = startApp().openTab(R.id.tab_match_list)
+        val calendar = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().getCurrentFragment()!!.requireView()
+        var card: View? = null
+        val list = calendar.requireViewById<RecyclerView>(R.id.rvTournament)
+        waitFor {
+            card = cards(calendar).firstOrNull { "Polar Bears" in texts(it) && "Night Owls" in texts(it) }
+            if (card == null) list.scrollBy(0, list.height / 2)
+            card != null
+        }
+        card!!.performClick()
+        val preview = follow<NewPreviewActivity>(main)
+        waitFor { preview.seriesModel != null } // the preview has loaded its series
+        preview.requireViewById<View>(R.id.fabChat).performClick()
+        return follow(preview)
     }
+
+    /** The calendar's series cards on screen. */
+    private fun cards(view: View): List<View> =
+        if (view.id == R.id.card && view.isShown) listOf(view)
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { cards(g.getChildAt(it)) } } ?: emptyList()
+
+    private fun texts(view: View): List<String> =
+        if (view is TextView) listOf(view.text.toString())
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
 
     /** The texts of the rows on screen, top first. */
     private fun messages(list: RecyclerView) = (0 until list.childCount)
@@ -42,8 +68,9 @@ class NewMatchChatTest : AppTest() {
     private fun shareSession() {
         val field = ApolloClient::class.java.getDeclaredField("httpCallFactory").apply { isAccessible = true }
         val jar = (field.get(GraphqlClient.client) as OkHttpClient).cookieJar() as PersistentCookieJar
+        val session = App.instance.cookieJar.loadForRequest(HttpUrl.get(server.url()))
         jar.clear()
-        jar.saveFromResponse(HttpUrl.get(server.graphqlUrl()), App.instance.cookieJar.loadForRequest(HttpUrl.get(server.url())))
+        jar.saveFromResponse(HttpUrl.get(server.graphqlUrl()), session)
     }
 
     private fun send(activity: NewMatchChatActivity, text: String) {
@@ -54,33 +81,29 @@ class NewMatchChatTest : AppTest() {
     }
 
     @Test
-    fun seriesChatShowsItsMessagesNewestFirst() {
-        val list = open().requireViewById<RecyclerView>(R.id.rvChat)
-        waitFor { messages(list).isNotEmpty() }
-        assertEquals(listOf("Смотрим", "Вторая будет сложнее", "Первая карта за нами"), messages(list).take(3))
-    }
-
-    @Test
     fun signedInMessageGoesOnTopOfTheChat() {
-        ApiProvider().api.login("demo@example.com", "demo1234", 1).blockingFirst()
+        signIn()
         shareSession()
-        val activity = open()
-        val list = activity.requireViewById<RecyclerView>(R.id.rvChat)
+        val chat = openChat()
+        val list = chat.requireViewById<RecyclerView>(R.id.rvChat)
         waitFor { messages(list).isNotEmpty() }
-        send(activity, "Какая игра!")
+        assertEquals(listOf("Night Owls сильнее", "Кто за Polar Bears?"), messages(list))
+
+        send(chat, "Какая игра!")
         waitFor { messages(list).firstOrNull() == "Какая игра!" }
         assertEquals("Какая игра!", messages(list).first())
-        assertEquals("", activity.requireViewById<EditText>(R.id.etComment).text.toString())
+        assertEquals("", chat.requireViewById<EditText>(R.id.etComment).text.toString())
     }
 
-    /** The server refuses a signed-out message; the screen asks for sign-in, for this chat. */
+    /** The server refuses a signed-out message; the screen asks to sign in. */
     @Test
     fun signedOutMessageAsksToSignIn() {
         shareSession()
-        val activity = open()
-        waitFor { messages(activity.requireViewById(R.id.rvChat)).isNotEmpty() }
-        send(activity, "Привет")
-        waitFor { activity.text != null }
-        assertEquals("game/1006/chat", activity.text)
+        val chat = openChat()
+        waitFor { messages(chat.requireViewById(R.id.rvChat)).isNotEmpty() }
+        send(chat, "Привет")
+        waitFor { chat.dialog?.isShowing == true }
+        assertEquals("game/1008/chat", chat.text)
+        assertTrue(chat.dialog!!.getCustomView().requireViewById<TextView>(R.id.tvCaption).text.isNotEmpty())
     }
 }
