@@ -27,7 +27,7 @@ class MatchChatActivity : LoginBaseActivity(R.layout.activity_match_chat_list) {
         }
         MatchChatFragment().apply {
             arguments = Bundle().apply {
-                putInt("match_id", matchId)
+                putInt("match_id", this@MatchChatActivity.matchId)
                 putBoolean("is_small_for_match", false)
             }
         }.also { showFragment(it) }
