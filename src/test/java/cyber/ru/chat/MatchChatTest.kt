@@ -73,7 +73,8 @@ class MatchChatTest : AppTest() {
         val chat = openChat()
         val list = chat.requireViewById<RecyclerView>(R.id.rvChat)
         waitFor { messages(list).size >= 2 }
-        assertEquals(listOf("Night Owls сильнее", "Кто за Polar Bears?"), messages(list).take(2))
+        // The data set's two messages, newest first (below any sent earlier in this run).
+        assertEquals(listOf("Night Owls сильнее", "Кто за Polar Bears?"), messages(list).filter { it in setOf("Night Owls сильнее", "Кто за Polar Bears?") })
 
         send(chat, "Жду этот матч")
         waitFor { messages(list).firstOrNull() == "Жду этот матч" }

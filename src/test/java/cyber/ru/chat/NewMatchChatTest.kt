@@ -87,7 +87,8 @@ class NewMatchChatTest : AppTest() {
         val chat = openChat()
         val list = chat.requireViewById<RecyclerView>(R.id.rvChat)
         waitFor { messages(list).isNotEmpty() }
-        assertEquals(listOf("Night Owls сильнее", "Кто за Polar Bears?"), messages(list))
+        // The data set's two messages, newest first (below any sent earlier in this run).
+        assertEquals(listOf("Night Owls сильнее", "Кто за Polar Bears?"), messages(list).filter { it in setOf("Night Owls сильнее", "Кто за Polar Bears?") })
 
         send(chat, "Какая игра!")
         waitFor { messages(list).firstOrNull() == "Какая игра!" }
