@@ -105,6 +105,6 @@ class NewMatchChatTest : AppTest() {
         send(chat, "Привет")
         waitFor { chat.dialog?.isShowing == true }
         assertEquals("game/1008/chat", chat.text)
-        assertTrue(chat.dialog!!.getCustomView().requireViewById<TextView>(R.id.tvCaption).text.isNotEmpty())
+        assertEquals("Войдите, чтобы комментировать", chat.dialog!!.getCustomView().requireViewById<TextView>(R.id.tvCaption).text.toString())
     }
 }
