@@ -78,15 +78,6 @@ private fun find(view: View, match: (View) -> Boolean): View? {
     return null
 }
 
-/**
- * Signs the data set's demo user in with the call the email sign-in makes (its session cookie) and
- * stores the user as the sign-in does.
- */
-fun signIn() {
-    api.ApiProvider().api.login("demo@example.com", "demo1234", 1).blockingFirst()
-    App.instance.preferences.setUser(com.google.gson.Gson().toJson(cyber.ru.model.UserModel(null, "Demo", 9001, "demo@example.com")))
-}
-
 /** Taps the link [text] in a shown text (a ClickableSpan over just those words), as a user's tap does. */
 fun clickLink(root: View, text: String) {
     fun linkIn(view: View) = ((view as? TextView)?.text as? android.text.Spanned)?.let { s ->

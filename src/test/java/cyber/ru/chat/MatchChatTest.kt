@@ -16,7 +16,7 @@ import cyber.ru.activities.PreviewActivity
 import cyber.ru.activities.TeamActivity
 import cyber.ru.clickText
 import cyber.ru.follow
-import cyber.ru.signIn
+import cyber.ru.signedIn
 import cyber.ru.startApp
 import cyber.ru.waitFor
 import org.junit.Assert.assertEquals
@@ -69,7 +69,7 @@ class MatchChatTest : AppTest() {
 
     @Test
     fun signedInMessageGoesOnTopOfTheSeriesChat() {
-        signIn()
+        signedIn()
         val chat = openChat()
         val list = chat.requireViewById<RecyclerView>(R.id.rvChat)
         waitFor { messages(list).size >= 2 }

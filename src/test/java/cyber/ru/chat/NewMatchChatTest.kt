@@ -17,7 +17,7 @@ import cyber.ru.activities.NewPreviewActivity
 import cyber.ru.clickText
 import cyber.ru.follow
 import cyber.ru.openTab
-import cyber.ru.signIn
+import cyber.ru.signedIn
 import cyber.ru.startApp
 import cyber.ru.waitFor
 import okhttp3.HttpUrl
@@ -82,7 +82,7 @@ class NewMatchChatTest : AppTest() {
 
     @Test
     fun signedInMessageGoesOnTopOfTheChat() {
-        signIn()
+        signedIn()
         shareSession()
         val chat = openChat()
         val list = chat.requireViewById<RecyclerView>(R.id.rvChat)

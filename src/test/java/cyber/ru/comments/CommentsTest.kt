@@ -14,7 +14,7 @@ import cyber.ru.clickText
 import cyber.ru.findText
 import cyber.ru.follow
 import cyber.ru.scrollToText
-import cyber.ru.signIn
+import cyber.ru.signedIn
 import cyber.ru.startApp
 import cyber.ru.waitFor
 import org.junit.Assert.assertEquals
@@ -77,7 +77,7 @@ class CommentsTest : AppTest() {
     /** Job 30: a signed-in reply goes on top of the newest tab, linked to its parent comment. */
     @Test
     fun signedInReplyIsPostedOnTopOfTheNewestTab() {
-        signIn()
+        signedIn()
         val screen = openComments("Разбор полуфиналов Winter Major")
         val list = list(screen)
         row(list, "Хороший разбор.").requireViewById<View>(R.id.txtReply).performClick()
@@ -101,7 +101,7 @@ class CommentsTest : AppTest() {
     /** Job 31: + on a comment counts on the server; a second vote is refused and the count kept. */
     @Test
     fun signedInCommentRatingCountsOnce() {
-        signIn()
+        signedIn()
         val screen = openComments()
         val row = row(list(screen), "Драфт во второй карте был странный.")
         val count = row.requireViewById<TextView>(R.id.txtRateCount)
@@ -139,7 +139,7 @@ class CommentsTest : AppTest() {
     /** Job 32: a signed-in complaint is sent. */
     @Test
     fun signedInComplaintIsSent() {
-        signIn()
+        signedIn()
         val screen = openComments()
         complain(screen)
         waitFor { ShadowToast.getTextOfLatestToast() == "Жалоба отправлена" }

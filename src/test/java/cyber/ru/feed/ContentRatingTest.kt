@@ -8,7 +8,7 @@ import cyber.ru.activities.FeedActivity
 import cyber.ru.clickText
 import cyber.ru.follow
 import cyber.ru.scrollToText
-import cyber.ru.signIn
+import cyber.ru.signedIn
 import cyber.ru.startApp
 import cyber.ru.waitFor
 import org.junit.Assert.assertEquals
@@ -30,7 +30,7 @@ class ContentRatingTest : AppTest() {
 
     @Test
     fun signedInPlusCountsAndASecondVoteIsRefused() {
-        signIn()
+        signedIn()
         val article = openArticle()
         val count = article.requireViewById<TextView>(R.id.txtRateCount)
         assertEquals("10", count.text.toString())

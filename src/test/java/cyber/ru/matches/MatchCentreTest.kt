@@ -7,7 +7,6 @@ import cyber.ru.openTab
 import cyber.ru.scrollToText
 import cyber.ru.series.NewSeriesActivity
 import cyber.ru.startApp
-import cyber.ru.tap
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import ru.cyber.R
@@ -24,7 +23,7 @@ class MatchCentreTest : AppTest() {
         scrollToText(page, "Winter Major")
         scrollToText(page, "Storm Riders")
         scrollToText(page, "1.95")
-        tap(scrollToText(page, "Storm Riders"))
+        main.openSeriesCard("1.95")
 
         val series = follow<NewSeriesActivity>(main)
         assertEquals("1007", series.intent.getStringExtra("id"))

@@ -7,10 +7,11 @@ import app.common.Spoilers
 import cyber.ru.App
 import cyber.ru.AppTest
 import cyber.ru.clickText
+import cyber.ru.currentPage
+import cyber.ru.scrollToText
 import cyber.ru.openTab
 import cyber.ru.signedIn
 import cyber.ru.startApp
-import cyber.ru.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -41,6 +42,13 @@ class SpoilersTest : AppTest() {
         return found
     }
 
+    /** The Matches tab's card of the data set's live series 1007 (its odds line 1.95), scrolled to. */
+    private fun liveSeriesCard(): View {
+        var card: View = scrollToText(startApp().openTab(R.id.tab_match_list).currentPage(), "1.95")
+        while (card.id != R.id.card) card = card.parent as View
+        return card
+    }
+
     @Test
     fun spoilerModeCoversTheScoresUntilTapped() {
         signedIn()
@@ -48,8 +56,7 @@ class SpoilersTest : AppTest() {
         assertTrue(prefs.getBoolean("spoilers", false))
 
         processStart()
-        val root = startApp().openTab(R.id.tab_match_list).window.decorView
-        waitFor { shown(root, R.id.vSpoiler).isNotEmpty() }
+        val root = liveSeriesCard()
         val cover = shown(root, R.id.vSpoiler).first()
         cover.performClick()
         assertEquals(View.GONE, cover.visibility)
@@ -59,8 +66,7 @@ class SpoilersTest : AppTest() {
 
     @Test
     fun withoutSpoilerModeTheScoresAreShown() {
-        val root = startApp().openTab(R.id.tab_match_list).window.decorView
-        waitFor { shown(root, R.id.txtScore).isNotEmpty() }
+        val root = liveSeriesCard()
         assertTrue(shown(root, R.id.txtScore).isNotEmpty())
         assertTrue(shown(root, R.id.vSpoiler).isEmpty())
     }
