@@ -44,7 +44,9 @@ class StreamsListTest : AppTest() {
         star.performClick()
         waitFor { icon(star) == R.drawable.ic_stream_favorite_active }
         assertEquals(R.drawable.ic_stream_favorite_active, icon(star))
-        assertEquals("subscribe", server.received("push")[before]["call"])
+        // (the registration's own settings call may come in after the count was taken)
+        waitFor { server.received("push").drop(before).any { it["call"] == "subscribe" } }
+        assertTrue(server.received("push").drop(before).any { it["call"] == "subscribe" })
         assertTrue(PreferenceManager.getDefaultSharedPreferences(main).getStringSet("players", null)!!.contains("6001"))
     }
 
