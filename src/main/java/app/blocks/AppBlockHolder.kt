@@ -5,13 +5,14 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model3.AppSectionModel
+import app.ui.apps.AppsAdapter
 import app.ui.items.BaseViewHolder
 import by.kirich1409.viewbindingdelegate.viewBinding
 import cyber.ru.databinding.LayoutAppBlockBinding
 
 /**
- * Builds the horizontal list and its spacing once per holder; nothing shown binds the section
- * model or uses onAppClickListener.
+ * Builds the horizontal list and its spacing once per holder; bind shows a section's apps, a
+ * tapped app going to onAppClickListener.
  */
 class AppBlockHolder(view: View, val onAppClickListener: (Uri) -> Unit) : BaseViewHolder<AppSectionModel>(view) {
 
@@ -24,5 +25,9 @@ class AppBlockHolder(view: View, val onAppClickListener: (Uri) -> Unit) : BaseVi
             // decoration.
             addItemDecoration(ItemSpacingDecoration())
         }
+    }
+
+    fun bind(section: AppSectionModel) {
+        binding.rvSection.adapter = AppsAdapter(section.apps, onAppClickListener)
     }
 }

@@ -32,7 +32,7 @@ class AppListFragment : Fragment() {
             return AppBlockHolder(view) { uri -> startActivity(Intent(Intent.ACTION_VIEW, uri)) }
         }
 
-        override fun onBindViewHolder(holder: AppBlockHolder, position: Int) {}
+        override fun onBindViewHolder(holder: AppBlockHolder, position: Int) = holder.bind(sections[position])
 
         override fun getItemCount(): Int = sections.size
     }

@@ -4,6 +4,8 @@ import androidx.recyclerview.widget.RecyclerView
 import cyber.ru.AppTest
 import cyber.ru.applist.AppListActivity
 import cyber.ru.clickText
+import android.content.Intent
+import org.robolectric.Shadows.shadowOf
 import cyber.ru.follow
 import cyber.ru.openTab
 import cyber.ru.signedIn
@@ -13,11 +15,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import ru.cyber.R
 
-/** Job 56: Settings → Our apps shows one block per section of the apps list the server sends. */
+/** Job 56: Settings → Our apps shows the server's sections of apps; a tapped app opens its store page. */
 class AppListTest : AppTest() {
 
     @Test
-    fun ourAppsShowsTheServersSections() {
+    fun ourAppsShowsTheServersSectionsAndATappedAppOpensItsPage() {
         signedIn()
         val main = startApp().openTab(R.id.tab_profile)
         clickText(main.window.decorView, "Наши приложения")
@@ -26,5 +28,9 @@ class AppListTest : AppTest() {
         waitFor { list.adapter!!.itemCount == 2 && list.childCount == 2 }
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals(2, list.childCount)
+        clickText(list, "Хоккей онлайн")
+        val opened = shadowOf(apps).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://play.google.com/store/apps/details?id=example.hockey", opened.dataString)
     }
 }
