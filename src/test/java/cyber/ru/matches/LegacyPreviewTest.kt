@@ -3,30 +3,19 @@ package cyber.ru.matches
 import android.view.View
 import cyber.ru.AppTest
 import cyber.ru.activities.PreviewActivity
-import cyber.ru.activities.TeamActivity
-import cyber.ru.clickText
 import cyber.ru.findText
 import cyber.ru.follow
 import cyber.ru.scrollToText
-import cyber.ru.series.SeriesActivity
-import cyber.ru.startApp
 import cyber.ru.tap
 import org.junit.Test
 import ru.cyber.R
-import team.TeamGamesFragment
 
 /** Job 12: an upcoming series tapped in a team's REST calendar opens its legacy preview, whose first load brings its content. */
 class LegacyPreviewTest : AppTest() {
 
     @Test
     fun upcomingSeriesInTheTeamsCalendarOpensItsPreview() {
-        startApp()
-        val series = openPush<SeriesActivity>("dt_series", 1006)
-        findText(series.window.decorView, "Aurora Gaming")
-        tap(series.requireViewById(R.id.imgFirstTeam))
-        val team = follow<TeamActivity>(series)
-        clickText(team.window.decorView, "Календарь")
-        val page = team.supportFragmentManager.fragments.filterIsInstance<TeamGamesFragment>().single().requireView()
+        val (team, page) = openAuroraCalendar()
 
         // Series 1010, Aurora Gaming against Polar Bears in the Spring Qualifier, with BetExample's 1.40.
         var card: View = scrollToText(page, "1.40")

@@ -31,3 +31,17 @@ fun <A : android.app.Activity> openPush(type: String, id: Int): A {
     return org.robolectric.Robolectric.buildActivity(cls, tap).setup().get()
         .also { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle() }
 }
+
+/**
+ * From the start, the REST team screen of Aurora Gaming (reached through a dt_series push of its
+ * live series 1006 and the team's logo) on its Calendar tab; returns the screen and the tab's page.
+ */
+fun openAuroraCalendar(): Pair<cyber.ru.activities.TeamActivity, View> {
+    cyber.ru.startApp()
+    val series = openPush<cyber.ru.series.SeriesActivity>("dt_series", 1006)
+    cyber.ru.findText(series.window.decorView, "Aurora Gaming")
+    cyber.ru.tap(series.requireViewById(ru.cyber.R.id.imgFirstTeam))
+    val team = cyber.ru.follow<cyber.ru.activities.TeamActivity>(series)
+    cyber.ru.clickText(team.window.decorView, "Календарь")
+    return team to team.supportFragmentManager.fragments.filterIsInstance<team.TeamGamesFragment>().single().requireView()
+}
