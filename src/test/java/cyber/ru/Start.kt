@@ -105,8 +105,12 @@ fun runPushRegistration() {
     val app = RuntimeEnvironment.getApplication()
     val jobs = app.getSystemService(android.app.job.JobScheduler::class.java)!!.allPendingJobs
     check(jobs.any { it.service.className == cyber.ru.gcm.RegistrationIntentService::class.java.name }) { "no push registration is enqueued" }
+    val before = AppTest.server.received("push").size
     val service = Robolectric.buildService(cyber.ru.gcm.RegistrationIntentService::class.java).create().get()
     cyber.ru.gcm.JobSystem.runWork(service, Intent(app, cyber.ru.gcm.RegistrationIntentService::class.java))
+    // The token goes to the server on an io thread: wait for that call (none when registration failed).
+    val token = androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).getString("token", null) ?: return
+    waitFor { AppTest.server.received("push").drop(before).any { it["call"] == "gsettings" && (it["body"] as Map<*, *>)["token"] == token } }
 }
 
 /** The view of the main screen's current tab. */

@@ -22,15 +22,17 @@ class PushRegistrationTest : AppTest() {
     fun startSendsThePushTokenWithAllTypes() {
         startApp()
         runPushRegistration()
-        waitFor { server.received("push").any { it["call"] == "gsettings" } }
-
         val app = RuntimeEnvironment.getApplication()
-        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
         val token = InstanceID.getInstance(app).getToken("132", "GCM")
+        // The server keeps the earlier tests' calls too: this device's is the one with its token.
+        val sent = { server.received("push").filter { it["call"] == "gsettings" && (it["body"] as Map<*, *>)["token"] == token } }
+        waitFor { sent().isNotEmpty() }
+
+        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
         assertEquals(token, prefs.getString("token", null))
         assertTrue(prefs.getBoolean("sentTokenToServer", false))
         @Suppress("UNCHECKED_CAST")
-        val body = server.received("push").last { it["call"] == "gsettings" }["body"] as Map<String, Any?>
+        val body = sent().last()["body"] as Map<String, Any?>
         assertEquals(token, body["token"])
         assertEquals("ru", body["language"])
         @Suppress("UNCHECKED_CAST")

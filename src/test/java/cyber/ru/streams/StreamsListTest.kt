@@ -44,9 +44,7 @@ class StreamsListTest : AppTest() {
         star.performClick()
         waitFor { icon(star) == R.drawable.ic_stream_favorite_active }
         assertEquals(R.drawable.ic_stream_favorite_active, icon(star))
-        // (the registration's own settings call may come in after the count was taken)
-        waitFor { server.received("push").drop(before).any { it["call"] == "subscribe" } }
-        assertTrue(server.received("push").drop(before).any { it["call"] == "subscribe" })
+        assertEquals("subscribe", server.received("push")[before]["call"])
         assertTrue(PreferenceManager.getDefaultSharedPreferences(main).getStringSet("players", null)!!.contains("6001"))
     }
 
