@@ -109,7 +109,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile),
             R.anim.pop_enter,
             R.anim.pop_exit, 0, 0
         )
-        f.add(
+        f.replace(
             R.id.ltAuth,
             authFragment!!,
             "auth_fragment"
@@ -138,7 +138,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile),
         } else {
             authFragment = AuthFragment()
             val f = childFragmentManager.beginTransaction()
-            f.add(
+            f.replace(
                 R.id.ltAuth,
                 authFragment!!,
                 "auth_fragment"
@@ -230,7 +230,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile),
         )
         val userFragment = UserFragment()
         userFragment.arguments = Bundle().apply { putString("nick", user?.nick) }
-        f.add(R.id.ltAuth, userFragment, "user_fragment")
+        f.replace(R.id.ltAuth, userFragment, "user_fragment")
         f.commit()
         // Clearing it makes handleBack finish the activity.
         authFragment = null
@@ -251,7 +251,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile),
         val f = childFragmentManager.beginTransaction()
         val userFragment = UserFragment()
         userFragment.arguments = Bundle().apply { putString("nick", user.nick) }
-        f.add(R.id.ltAuth, userFragment, "user_fragment")
+        f.replace(R.id.ltAuth, userFragment, "user_fragment")
         f.commitAllowingStateLoss()
         authFragment = null
         Glide.with(this).load(user.avatarUrl).apply(

@@ -66,11 +66,11 @@ class SignUpFragment : LayoutFragment(R.layout.fragment_sign_up), SignUpView {
     }
 
     override fun showPasswordError(error: String) {
-        binding.tilNick.error = error
+        binding.tilPassword.error = error
     }
 
     override fun showNickError(error: String) {
-        binding.tilLogin.error = error
+        binding.tilNick.error = error
     }
 
     override fun showInnerError() {

@@ -64,6 +64,11 @@ fun findText(root: View, text: String): TextView {
     return checkNotNull(found) { "no \"$text\" is shown" }
 }
 
+/** How many views under [root] show [text] now: 0 once its screen is gone, 2 when a screen is drawn twice. */
+fun shownCount(root: View, text: String): Int =
+    if (root is TextView && root.isShown && root.text.toString() == text) 1
+    else (root as? ViewGroup)?.let { g -> (0 until g.childCount).sumOf { shownCount(g.getChildAt(it), text) } } ?: 0
+
 /** Taps the view showing [text] under [root], or its nearest clickable parent, as a user's tap does. */
 fun clickText(root: View, text: String) {
     var view: View? = findText(root, text)

@@ -21,7 +21,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import ru.cyber.R
 
-/** Job 48: rating a blog post while logged out opens the sign-in prompt; a sign-in from it stores the user and closes it. */
+/**
+ * Job 48: rating a blog post while logged out opens the sign-in prompt, with the privacy link; a
+ * sign-in from it stores the user and closes it.
+ */
 class AuthPromptTest : AppTest() {
 
     @After
@@ -48,6 +51,7 @@ class AuthPromptTest : AppTest() {
 
         val prompt = article.dialog!!.getCustomView()
         assertEquals("Войдите, чтобы голосовать", prompt.requireViewById<TextView>(R.id.tvCaption).text.toString())
+        assertEquals("https://api.example/privacy", openedByLink(prompt, "политику конфиденциальности"))
         clickText(prompt, "Войти через ВКонтакте")
 
         waitFor { App.instance.preferences.user != null }

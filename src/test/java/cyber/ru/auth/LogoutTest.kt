@@ -8,13 +8,17 @@ import cyber.ru.clickText
 import cyber.ru.findText
 import cyber.ru.model.UserModel
 import cyber.ru.openTab
+import cyber.ru.shownCount
 import cyber.ru.startApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import ru.cyber.R
 
-/** Job 47: the logout row under a signed-in profile forgets the user and the session and flips back to the sign-in. */
+/**
+ * Job 47: the logout row under a signed-in profile forgets the user and the session and flips back
+ * to the sign-in, in place of the user screen.
+ */
 class LogoutTest : AppTest() {
 
     @Test
@@ -26,6 +30,8 @@ class LogoutTest : AppTest() {
 
         clickText(main.window.decorView, "Выйти из аккаунта")
         findText(main.window.decorView, "Войти через ВКонтакте")
+        assertEquals(0, shownCount(main.window.decorView, "Критик"))
+        assertEquals(0, shownCount(main.window.decorView, "Выйти из аккаунта"))
         assertNull(App.instance.preferences.user)
         assert(App.instance.cookieJar.loadForRequest(okhttp3.HttpUrl.get(server.url())).isEmpty())
     }

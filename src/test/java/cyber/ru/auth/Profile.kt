@@ -1,10 +1,14 @@
 package cyber.ru.auth
 
+import android.view.View
 import android.widget.TextView
 import app.ui.MainFragment
 import app.ui.ProfileFragment
 import cyber.ru.activities.MainActivity
+import cyber.ru.clickLink
 import cyber.ru.waitFor
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import ru.cyber.R
 
 /** The nick the Profile tab shows over the settings once a user is signed in ("" while none is). */
@@ -18,4 +22,12 @@ fun MainActivity.profileNick(): String {
         nick.isNotEmpty()
     }
     return nick
+}
+
+/** Taps the link [text] of a terms line under [root] and returns the address the app opens for it. */
+fun openedByLink(root: View, text: String): String? {
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    while (app.nextStartedActivity != null) Unit
+    clickLink(root, text)
+    return app.nextStartedActivity?.dataString
 }

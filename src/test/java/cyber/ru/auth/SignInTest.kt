@@ -8,6 +8,7 @@ import cyber.ru.activities.MainActivity
 import cyber.ru.clickLink
 import cyber.ru.clickText
 import cyber.ru.openTab
+import cyber.ru.shownCount
 import cyber.ru.startApp
 import cyber.ru.waitFor
 import org.junit.Assert.assertEquals
@@ -15,7 +16,10 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import ru.cyber.R
 
-/** Job 44: the Profile tab's e-mail form signs a known account in, and shows the server's word for a wrong password. */
+/**
+ * Job 44: the Profile tab's e-mail form signs a known account in, in place of the form, and shows
+ * the server's word for a wrong password; its terms line links the privacy policy.
+ */
 class SignInTest : AppTest() {
 
     private fun signIn(email: String, password: String): MainActivity {
@@ -31,6 +35,7 @@ class SignInTest : AppTest() {
     fun knownAccountIsSignedInAndShown() {
         val main = signIn("demo@example.com", "demo1234")
         assertEquals("Demo", main.profileNick())
+        assertEquals(0, shownCount(main.window.decorView, "Забыли пароль?"))
         assert(App.instance.preferences.user!!.contains("9001"))
     }
 
@@ -41,5 +46,6 @@ class SignInTest : AppTest() {
         waitFor { til.error != null }
         assertEquals("Неверный логин или пароль", til.error.toString())
         assertNull(App.instance.preferences.user)
+        assertEquals("https://api.example/privacy", openedByLink(main.window.decorView, "политику конфиденциальности"))
     }
 }

@@ -8,6 +8,7 @@ import cyber.ru.activities.MainActivity
 import cyber.ru.clickLink
 import cyber.ru.clickText
 import cyber.ru.openTab
+import cyber.ru.shownCount
 import cyber.ru.startApp
 import cyber.ru.waitFor
 import org.junit.Assert.assertEquals
@@ -15,7 +16,10 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import ru.cyber.R
 
-/** Job 45: the Profile tab's sign-up form registers and signs in a new account; a taken e-mail is shown on its field. */
+/**
+ * Job 45: the Profile tab's sign-up form registers and signs in a new account, in place of the form;
+ * a taken e-mail or nick is shown on its own field; its terms line links the terms of use.
+ */
 class SignUpTest : AppTest() {
 
     private fun signUp(email: String, nick: String): MainActivity {
@@ -35,6 +39,7 @@ class SignUpTest : AppTest() {
         waitFor { App.instance.preferences.user != null }
         assert(App.instance.preferences.user!!.contains("Новичок"))
         assertEquals("Новичок", main.profileNick())
+        assertEquals(0, shownCount(main.window.decorView, "Зарегистрироваться"))
     }
 
     @Test
@@ -44,5 +49,15 @@ class SignUpTest : AppTest() {
         waitFor { til.error != null }
         assertEquals("Этот e-mail уже зарегистрирован", til.error.toString())
         assertNull(App.instance.preferences.user)
+        assertEquals("https://api.example/terms", openedByLink(main.window.decorView, "условия использования"))
+    }
+
+    @Test
+    fun takenNickIsShownOnTheNickField() {
+        val main = signUp("other@example.com", "Demo")
+        val til = main.requireViewById<TextInputLayout>(R.id.tilNick)
+        waitFor { til.error != null }
+        assertEquals("Этот ник уже занят", til.error.toString())
+        assertNull(main.requireViewById<TextInputLayout>(R.id.tilLogin).error)
     }
 }
