@@ -4,16 +4,12 @@ import android.view.View;
 
 import cyber.ru.App;
 import cyber.ru.series.SeriesActivity;
-import cyber.ru.series.SeriesActivity$ShareErrorHandler;
-import cyber.ru.series.SeriesActivity$ShareViewAction;
-import cyber.ru.series.SeriesActivity$ThrowableLogger;
 import cyber.ru.series.SeriesModel;
 
-import app.presenter.ActionMapperWrapper;
-import app.presenter.ConsumerFunctionWrapper;
-import app.presenter.ConsumerMapWrapper;
+import app.presenter.ThrowableLogger;
+import app.ui.RxAdapter;
 
-import app.utils.c0_2;
+import app.utils.AppUtils;
 
 /**
  * The kind picks the action: 0 closes the stream, 1 opens the first team, any other value shares
@@ -34,7 +30,7 @@ public final class SeriesClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 // Close the stream and bring back the header or hide the tabs
-                h1.p_2.a(activity.getBinding().ltContent, null);
+                androidx.transition.TransitionManager.beginDelayedTransition(activity.getBinding().ltContent, null);
                 // In landscape the header comes back; in portrait the tabs are hidden instead.
                 if (activity.isLandscape()) {
                     View header = activity.getBinding().ltHeader;
@@ -67,22 +63,22 @@ public final class SeriesClickListener implements View.OnClickListener {
                     if (model != null) {
                         App.Companion.getInstance().getAnalytics().logEvent("game/share", String.valueOf(model.id), activity.getScreenName());
                         SeriesViewCallable viewFactory = new SeriesViewCallable(model, activity);
-                        // The share view comes from SeriesViewCallable on the scheduler in a_2.b,
+                        // The share view comes from SeriesViewCallable on the main thread (it reads the header's logos),
                         // and the result is delivered on the main thread.
-                        io.reactivex.internal.operators.single.n_2 subscribed = c0_2.i(new io.reactivex.internal.operators.single.j_2<>(viewFactory),
-                                activity).d(io.reactivex.schedulers.a_2.b);
-                        io.reactivex.android.schedulers.c_2 mainThread = io.reactivex.android.schedulers.a_2.a();
-                        io.reactivex.internal.operators.single.l_2 observed = new io.reactivex.internal.operators.single.l_2<>(subscribed,
+                        io.reactivex.Single subscribed = AppUtils.bindTransformer(io.reactivex.Single.fromCallable(viewFactory),
+                                activity);
+                        io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+                        io.reactivex.Single observed = new io.reactivex.internal.operators.single.SingleObserveOn<>(subscribed,
                                 mainThread);
-                        SeriesActivity$ShareErrorHandler errorHandler = new SeriesActivity$ShareErrorHandler(activity);
-                        ConsumerFunctionWrapper errorWrapper = new ConsumerFunctionWrapper(errorHandler, 23);
+                        SeriesActivity.ShareErrorHandler errorHandler = new SeriesActivity.ShareErrorHandler(activity);
+                        RxAdapter errorWrapper = new RxAdapter(errorHandler, 23);
                         // The error handler is attached before subscribing, so it runs ahead of
                         // the error consumer passed to subscribe.
-                        io.reactivex.r_2 single = new io.reactivex.internal.operators.single.d<>(observed, errorWrapper);
-                        SeriesActivity$ShareViewAction viewAction = new SeriesActivity$ShareViewAction(activity);
-                        ConsumerMapWrapper successWrapper = new ConsumerMapWrapper(viewAction, 15);
-                        SeriesActivity$ThrowableLogger throwableLogger = SeriesActivity$ThrowableLogger.INSTANCE;
-                        single.subscribe(successWrapper, new ActionMapperWrapper(throwableLogger, 27));
+                        io.reactivex.Single single = new io.reactivex.internal.operators.single.SingleDoOnError<>(observed, errorWrapper);
+                        SeriesActivity.ShareViewAction viewAction = new SeriesActivity.ShareViewAction(activity);
+                        RxAdapter successWrapper = new RxAdapter(viewAction, 15);
+                        ThrowableLogger throwableLogger = new ThrowableLogger();
+                        single.subscribe(successWrapper, new RxAdapter(throwableLogger, 27));
                     }
                 }
                 return;

@@ -34,7 +34,7 @@ public final class SeriesViewCallable implements Callable {
         SeriesActivity activity = this.activity;
         FrameLayout root;
         // Inflates the share view that matches the series state and fills it with both team logos
-        if (seriesModel.live) {
+        if (seriesModel.isLive()) {
             // The logos are whatever the header image views show at call time, which may be null
             // if an image has not loaded.
             Drawable firstLogo = activity.getBinding().imgTeam1.getDrawable();
@@ -43,7 +43,7 @@ public final class SeriesViewCallable implements Callable {
             // layout.
             LiveShareBinding binding = LiveShareBinding.inflate(LayoutInflater.from(activity));
             new ShareViewBinder(binding).bind(seriesModel, firstLogo, secondLogo);
-            root = binding.root;
+            root = binding.rootView;
         } else {
             Drawable firstLogo = activity.getBinding().imgTeam1.getDrawable();
             Drawable secondLogo = activity.getBinding().imgTeam2.getDrawable();

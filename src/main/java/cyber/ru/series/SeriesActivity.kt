@@ -62,6 +62,9 @@ import app.common.Spoilers
 import app.common.StreamLauncher
 import app.common.PageChangeListener
 import app.common.recordException
+import app.common.ShareHelper
+import app.series.ui.SeriesClickListener
+import ui.feedback.ResultCallbacks
 import views.ScreenNameProvider
 import ui.SeriesView
 import views.ShareView
@@ -231,7 +234,7 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 	}
 
 	override fun onComplete() {
-		binding.btnPlay.isEnabled = true
+		binding.imgShare.isEnabled = true
 	}
 
 	fun onNewSeries(model: NewSeriesModel) {
@@ -381,7 +384,7 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 	}
 
 	override fun onShareWithError(error: Throwable) {
-		binding.btnPlay.isEnabled = true
+		binding.imgShare.isEnabled = true
 		Toast.makeText(this, R.string.inner_error, Toast.LENGTH_SHORT).show()
 	}
 
@@ -510,6 +513,7 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 		}
 
 		binding.btnPlay.setOnClickListener { showStreamChooser() }
+		binding.imgShare.setOnClickListener(SeriesClickListener(this, 2))
 		binding.imgPlay.setOnClickListener { showStreamChooser() }
 
 		binding.pbTimer.progressDrawable.setColorFilter(
@@ -671,6 +675,19 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 				}
 			}
 		}
+	}
+
+	/** Shares the card SeriesClickListener has drawn; ShareHelper reports back to the screen. */
+	class ShareViewAction(private val activity: SeriesActivity) : (View) -> Unit, ResultCallbacks {
+		override fun invoke(view: View) = ShareHelper.share(view, this)
+
+		override fun onComplete() = activity.onComplete()
+
+		override fun onError(throwable: Throwable) = activity.onShareWithError(throwable)
+	}
+
+	class ShareErrorHandler(private val activity: SeriesActivity) : (Throwable) -> Unit {
+		override fun invoke(error: Throwable) = activity.onShareWithError(error)
 	}
 
 	private val timerTask by lazy {

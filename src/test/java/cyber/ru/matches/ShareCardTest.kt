@@ -1,12 +1,15 @@
 package cyber.ru.matches
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import cyber.ru.AppTest
 import cyber.ru.findText
 import cyber.ru.follow
 import cyber.ru.openTab
 import cyber.ru.series.NewSeriesActivity
+import cyber.ru.series.SeriesActivity
 import cyber.ru.startApp
 import cyber.ru.tap
 import cyber.ru.waitFor
@@ -30,6 +33,24 @@ class ShareCardTest : AppTest() {
         findText(series.window.decorView, "Aurora Gaming")
 
         tap(series.requireViewById(R.id.imgShare))
+        assertSharesCard(series)
+    }
+
+    /** The same on the REST series screen (job 10), opened from a series push; the icon then serves again. */
+    @Test
+    fun legacySeriesShareIconOpensTheShareSheetWithTheSeriesCard() {
+        startApp()
+        val series = openPush<SeriesActivity>("dt_series", 1006)
+        findText(series.window.decorView, "Aurora Gaming")
+
+        val share = series.requireViewById<View>(R.id.imgShare)
+        tap(share)
+        assertSharesCard(series)
+        waitFor { share.isEnabled }
+        assertTrue(share.isEnabled)
+    }
+
+    private fun assertSharesCard(series: Activity) {
         var chooser: Intent? = null
         waitFor { chooser = shadowOf(series).nextStartedActivity; chooser != null }
 
