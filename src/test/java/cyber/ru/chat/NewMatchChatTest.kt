@@ -1,5 +1,7 @@
 package cyber.ru.chat
 
+import android.graphics.PixelFormat
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -7,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import api.GraphqlClient
 import app.ui.MainFragment
+import app.ui.MatchChatFragment2
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.apollographql.apollo.ApolloClient
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
@@ -15,16 +18,22 @@ import cyber.ru.AppTest
 import cyber.ru.activities.NewMatchChatActivity
 import cyber.ru.activities.NewPreviewActivity
 import cyber.ru.clickText
+import cyber.ru.findText
 import cyber.ru.follow
+import cyber.ru.matches.openSeriesCard
 import cyber.ru.openTab
+import cyber.ru.series.NewSeriesActivity
 import cyber.ru.signedIn
 import cyber.ru.startApp
+import cyber.ru.tap
 import cyber.ru.waitFor
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import ru.cyber.R
 
 /** Job 34: the GraphQL chat of a live series, from the calendar's series card and its preview. */
@@ -79,6 +88,30 @@ class NewMatchChatTest : AppTest() {
         assertTrue(button.isEnabled)
         button.performClick()
     }
+
+    /** The live series screen's (job 9) chat button opens the series' chat as a panel below the app bar, on its own background. */
+    @Test
+    fun chatButtonOpensTheChatPanelBelowTheAppBar() {
+        val main = startApp().openTab(R.id.tab_match_list)
+        main.openSeriesCard("1.72")
+        val series = follow<NewSeriesActivity>(main)
+        findText(series.window.decorView, "Aurora Gaming")
+
+        tap(series.requireViewById(R.id.fabChat))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the controls fade out, then the panel opens
+        val panel = series.supportFragmentManager.fragments.filterIsInstance<MatchChatFragment2>().single().requireView()
+        val message = findText(panel, "Смотрим")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        // Nothing of the game's statistics shows through, the app bar covers no message and the
+        // screen's button stays under the panel.
+        assertEquals(PixelFormat.OPAQUE, panel.background.opacity)
+        val appBar = series.requireViewById<View>(R.id.ltToolbar).parent as View
+        assertTrue(top(message) >= top(appBar) + appBar.height)
+        assertTrue(series.requireViewById<View>(R.id.fabStream).z < panel.z)
+    }
+
+    private fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
 
     @Test
     fun signedInMessageGoesOnTopOfTheChat() {
