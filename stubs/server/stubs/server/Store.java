@@ -482,7 +482,7 @@ final class Store {
                     "denies", l.denies, "gold", l.networth, "gold_per_min", l.gpm, "exp_per_min", l.xpm, "level", l.level));
         }
         return obj("id", t.id, "logo", teamLogo(t.id), "name", t.name, "wins", wins,
-                "side", side.side.toLowerCase(Locale.ROOT), "is_winner", side.winner,
+                "side", side.side.charAt(0) + side.side.substring(1).toLowerCase(Locale.ROOT), "is_winner", side.winner,
                 "picks", pickList, "bans", banList, "players", lines, "kills", side.kills, "gold", side.networth,
                 "exp", side.experience, "towers", side.towers, "barracks", side.barracks, "tag_id", t.tagId);
     }

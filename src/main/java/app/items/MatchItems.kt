@@ -18,13 +18,14 @@ import ru.cyber.R
  * The rows of one game's statistics, in the order the match list shows them: the clock (always
  * first, the fragments tick it), the score lines (kills, gold, experience, towers, barracks), picks
  * and bans, one row per pair of players, the gold and experience chart when the game has one, and
- * the banner. Each row puts radiant and dire apart; when the first team plays dire (reflect), the second team
- * is taken as radiant.
+ * the banner. Each row puts the first team's values on the left and the second team's on the right
+ * (the rows' radiant and dire fields); when the first team plays dire (reflect), the rows name the
+ * left side Dire and the right side Radiant.
  */
 fun mapMatchItems(match: MatchModel): List<Any> {
     val reflect = match.isDire
-    val radiant = if (reflect) match.secondTeam else match.firstTeam
-    val dire = if (reflect) match.firstTeam else match.secondTeam
+    val radiant = match.firstTeam
+    val dire = match.secondTeam
     val items = ArrayList<Any>()
 
     items += MatchTimeModel(reflect, match.duration, radiant, dire)
@@ -50,8 +51,8 @@ fun mapMatchItems(match: MatchModel): List<Any> {
  */
 fun mapNewMatchItems(match: NewMatchModel): List<Any> {
     val reflect = match.isDire
-    val radiant = if (reflect) match.secondTeam else match.firstTeam
-    val dire = if (reflect) match.firstTeam else match.secondTeam
+    val radiant = match.firstTeam
+    val dire = match.secondTeam
     val items = ArrayList<Any>()
 
     items += NewMatchTimeModel(reflect, match.duration, radiant, dire, match.status)

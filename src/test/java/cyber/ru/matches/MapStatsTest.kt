@@ -7,6 +7,7 @@ import cyber.ru.activities.PlayerActivity
 import cyber.ru.clickText
 import cyber.ru.findText
 import cyber.ru.follow
+import cyber.ru.model.MatchModel
 import cyber.ru.scrollToText
 import cyber.ru.series.SeriesActivity
 import cyber.ru.startApp
@@ -37,5 +38,19 @@ class MapStatsTest : AppTest() {
 
         val player = follow<PlayerActivity>(series)
         assertEquals(201, player.intent.getIntExtra("playerId", -1))
+    }
+
+    @Test
+    fun eachColumnIsLabelledWithItsTeamsSide() {
+        startApp()
+        val series = openPush<SeriesActivity>("dt_series", 1006)
+        clickText(series.window.decorView, "Игра 2")
+
+        // In game 10062 Aurora Gaming (the first team, left) plays Dire and Red Comet Radiant.
+        val game: View = series.supportFragmentManager.fragments.filterIsInstance<MatchFragment>()
+            .single { it.requireArguments().getParcelable<MatchModel>("model")!!.id == 10062L }.requireView()
+        assertEquals(R.id.txtFirstSide, findText(game, "Dire").id)
+        assertEquals(R.id.txtSecondSide, findText(game, "Radiant").id)
+        assertEquals(R.id.txtRadiantNick, scrollToText(game, "Frost").id)
     }
 }

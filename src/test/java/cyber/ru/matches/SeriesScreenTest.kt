@@ -2,12 +2,15 @@ package cyber.ru.matches
 
 import android.content.Intent
 import android.net.Uri
+import app.match.MatchFragment2
 import cyber.ru.AppTest
 import cyber.ru.findText
 import cyber.ru.follow
 import cyber.ru.openTab
 import cyber.ru.series.NewSeriesActivity
+import cyber.ru.scrollToText
 import cyber.ru.startApp
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -30,6 +33,13 @@ class SeriesScreenTest : AppTest() {
         findText(root, "Игра 1")
         findText(root, "Игра 2")
         findText(root, "LIVE")
+
+        // Aurora Gaming plays Dire in the live game: its column, the left, is labelled Dire.
+        val game = series.supportFragmentManager.fragments.filterIsInstance<MatchFragment2>()
+            .single { it.requireArguments().getBoolean("live") }.requireView()
+        assertEquals(R.id.txtFirstSide, findText(game, "Dire").id)
+        assertEquals(R.id.txtSecondSide, findText(game, "Radiant").id)
+        assertEquals(R.id.txtRadiantNick, scrollToText(game, "Frost").id)
     }
 
     @Test
