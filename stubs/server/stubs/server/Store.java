@@ -423,12 +423,13 @@ final class Store {
         return list;
     }
 
-    Map<String, Object> seriesEntity(Series s, boolean withMatches) {
+    /** A series as REST gives it, in lists too: its games tell a played series from a coming one. */
+    Map<String, Object> seriesEntity(Series s) {
         int[] score = score(s);
         int[] votes = votes(s);
         Tournament t = tournaments.get(s.tournament);
         List<Object> matches = new ArrayList<>();
-        if (withMatches) for (int i = 0; i < s.games.size(); i++) matches.add(matchEntity(s, i));
+        for (int i = 0; i < s.games.size(); i++) matches.add(matchEntity(s, i));
         List<Object> streams = new ArrayList<>();
         for (Stream st : s.streams) streams.add(obj("name", st.name, "href", st.url));
         List<Object> lastChat = new ArrayList<>();
@@ -512,7 +513,7 @@ final class Store {
         if (full) {
             List<Object> roster = new ArrayList<>(), list = new ArrayList<>();
             for (int id : t.players) roster.add(playerEntity(players.get(id), false));
-            for (Series s : seriesSorted()) if (seriesHasTeam(s, t.id)) list.add(seriesEntity(s, false));
+            for (Series s : seriesSorted()) if (seriesHasTeam(s, t.id)) list.add(seriesEntity(s));
             m.put("players", roster);
             m.put("series", list);
         }
@@ -543,7 +544,7 @@ final class Store {
                     .forEach(e -> heroList.add(obj("id", e.getKey(), "name", heroName(e.getKey()), "logo", heroLogo(e.getKey()),
                             "win", e.getValue()[0], "lose", e.getValue()[1])));
             List<Object> list = new ArrayList<>();
-            for (Series s : seriesSorted()) if (seriesHasPlayer(s, p.id)) list.add(seriesEntity(s, false));
+            for (Series s : seriesSorted()) if (seriesHasPlayer(s, p.id)) list.add(seriesEntity(s));
             int wins = team == null ? 0 : heroRecord(p.id, 0)[0];
             m.put("heroes", heroList);
             m.put("team_info", team == null ? null : obj("id", team.id, "tag_id", team.tagId, "wins", wins, "name", team.name, "logo", teamLogo(team.id)));
@@ -554,7 +555,7 @@ final class Store {
 
     Map<String, Object> tourneyEntity(Tournament t) {
         List<Object> list = new ArrayList<>();
-        for (Series s : seriesSorted()) if (s.tournament == t.id) list.add(seriesEntity(s, false));
+        for (Series s : seriesSorted()) if (s.tournament == t.id) list.add(seriesEntity(s));
         Team winner = teams.get(t.winner);
         return obj("id", t.id, "tag_id", t.tagId, "name", t.name, "logo", tournamentLogo(t.id), "flags", flags(t.country),
                 "start", at(t.startMin), "finish", at(t.finishMin), "series", list,
@@ -570,7 +571,7 @@ final class Store {
                 List<Object> slots = new ArrayList<>();
                 for (int id : st.series) {
                     Series s = series.get(id);
-                    slots.add(obj("id", id, "series", s == null ? null : seriesEntity(s, false)));
+                    slots.add(obj("id", id, "series", s == null ? null : seriesEntity(s)));
                 }
                 items.add(obj("id", st.id, "name", st.name, "series", slots));
             }
@@ -623,7 +624,7 @@ final class Store {
             List<Series> list = new ArrayList<>(days.get(d));
             if (desc) Collections.reverse(list);
             Map<Integer, List<Object>> byTournament = new LinkedHashMap<>();
-            for (Series s : list) byTournament.computeIfAbsent(s.tournament, k -> new ArrayList<>()).add(seriesEntity(s, false));
+            for (Series s : list) byTournament.computeIfAbsent(s.tournament, k -> new ArrayList<>()).add(seriesEntity(s));
             List<Object> groups = new ArrayList<>();
             for (Map.Entry<Integer, List<Object>> e : byTournament.entrySet()) {
                 Tournament t = tournaments.get(e.getKey());

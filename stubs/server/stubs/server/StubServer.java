@@ -364,7 +364,7 @@ public final class StubServer {
 
     private Response seriesInfo(Request r) {
         Store.Series s = store.series.get(r.intParam("id"));
-        return new Response(s == null ? error("NotFound", "Серия не найдена") : ok(store.seriesEntity(s, true)));
+        return new Response(s == null ? error("NotFound", "Серия не найдена") : ok(store.seriesEntity(s)));
     }
 
     private Response matchInfo(Request r) {

@@ -10,7 +10,7 @@ import cyber.ru.tap
 import org.junit.Test
 import ru.cyber.R
 
-/** Job 8: the REST team screen's Calendar tab lists the team's series; a tap on a live one opens it. */
+/** Job 8: the REST team screen's Calendar tab lists the team's series (a finished one with its score); a tap on a live one opens it. */
 class LegacyGamesTest : AppTest() {
 
     @Test
@@ -26,5 +26,15 @@ class LegacyGamesTest : AppTest() {
         val opened = follow<SeriesActivity>(team)
         findText(opened.window.decorView, "Игра 2")
         findText(opened.window.decorView, "1 : 0")
+    }
+
+    @Test
+    fun finishedSeriesShowsItsScore() {
+        val (_, page) = openAuroraCalendar()
+
+        // Aurora Gaming beat Iron Wolves 2 : 1 yesterday (series 1003).
+        var card: View = scrollToText(page, "Iron Wolves")
+        while (card.id != R.id.card) card = card.parent as View
+        findText(card, "2 : 1")
     }
 }
