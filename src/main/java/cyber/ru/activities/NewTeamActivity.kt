@@ -61,7 +61,7 @@ class NewTeamActivity: FavoriteBaseActivity(
  }
 
  override fun onComplete() {
-  binding.btnSubscribe.isEnabled = true
+  binding.btnShare.isEnabled = true
  }
 
  override fun hideLoading() {
@@ -144,7 +144,7 @@ class NewTeamActivity: FavoriteBaseActivity(
    ).into(binding.imgBackground)
   binding.tvTitle.text = team.name
   binding.tvName.text = team.name
-  binding.btnSubscribe.setOnClickListener(
+  binding.btnShare.setOnClickListener(
    PlaceholderClickListener2(
     2, this, team))
   // Only turns the icon active. onResume sets both states.
@@ -195,7 +195,7 @@ class NewTeamActivity: FavoriteBaseActivity(
   )
 
   binding.appBar.addOnOffsetChangedListener(HeaderOffsetListener(this, 1))
-  binding.btnShare.setOnClickListener(TeamClickListener(4, this))
+  binding.imgRating.setOnClickListener(TeamClickListener(4, this))
 
   favoritesIcon?.setOnClickListener(ClickHandler(
    4, this, id))

@@ -3,9 +3,9 @@ package cyber.ru.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -28,7 +28,8 @@ public final class ActivityTeamBinding implements ViewBinding {
 	public final ImageView imgRating;
 	public final ImageView imgShare;
 	public final CustomImageView imgTeam;
-	public final ConstraintLayout llHeader;
+	/** The collapsed title (small logo and name), faded in as the app bar collapses. */
+	public final LinearLayout llHeader;
 	public final StatusLayout ltStatus;
 	public final CustomTabLayout tabs;
 	public final TextView tvHiddenName;
@@ -41,8 +42,7 @@ public final class ActivityTeamBinding implements ViewBinding {
 	public final FrameLayout ltHeader;
 	/*
 	 * The same views under the names NewTeamActivity gives them: its status view, tabs, logo, the
-	 * collapsed and the full name, back button, its share button (imgShare) and the button that
-	 * opens the team rating (imgRating).
+	 * collapsed and the full name, back button and its share button (imgShare).
 	 */
 	public final StatusLayout loadingView;
 	public final CustomTabLayout tabLayout;
@@ -51,7 +51,6 @@ public final class ActivityTeamBinding implements ViewBinding {
 	public final TextView tvTitle;
 	public final TextView tvName;
 	public final ImageView btnBack;
-	public final ImageView btnSubscribe;
 	public final ImageView btnShare;
 	/**
 	 * Stores all views as given with no checks; a binding made by bind holds only non-null
@@ -65,7 +64,7 @@ public final class ActivityTeamBinding implements ViewBinding {
 		ImageView imgRating0,
 		ImageView imgShare0,
 		CustomImageView imgTeam0,
-		ConstraintLayout llHeader0,
+		LinearLayout llHeader0,
 		StatusLayout ltStatus0,
 		CustomTabLayout tabs0,
 		TextView tvHiddenName0,
@@ -96,8 +95,7 @@ public final class ActivityTeamBinding implements ViewBinding {
 		this.tvTitle = tvHiddenName0;
 		this.tvName = txtName0;
 		this.btnBack = imgBack0;
-		this.btnSubscribe = imgShare0;
-		this.btnShare = imgRating0;
+		this.btnShare = imgShare0;
 	}
 	@Override
 	public View getRoot() {
@@ -124,7 +122,7 @@ public final class ActivityTeamBinding implements ViewBinding {
 			if (imgShare0 == null) { id = R.id.imgShare; break routine; }
 			CustomImageView imgTeam0 = ViewBindings.findChildViewById(rootViewArg, R.id.imgTeam);
 			if (imgTeam0 == null) { id = R.id.imgTeam; break routine; }
-			ConstraintLayout llHeader0 = ViewBindings.findChildViewById(rootViewArg, R.id.llHeader);
+			LinearLayout llHeader0 = ViewBindings.findChildViewById(rootViewArg, R.id.llHeader);
 			if (llHeader0 == null) { id = R.id.llHeader; break routine; }
 			StatusLayout ltStatus0 = ViewBindings.findChildViewById(rootViewArg, R.id.ltStatus);
 			if (ltStatus0 == null) { id = R.id.ltStatus; break routine; }
