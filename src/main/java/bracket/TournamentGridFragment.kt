@@ -54,12 +54,12 @@ class TournamentGridFragment : BaseFragment(R.layout.fragment_tournament_grid), 
         super.onResume()
         model?.let {
             // Rounds past the host's maximum get both collapse flags cleared; all others get both
-            // set.
+            // set, but the maximum (the round shown) keeps its full height.
             if (it.stage.index > listener.getMaxRound()) {
                 it.isHeightCollapse = false
                 it.isPaddingCollapse = false
             } else {
-                it.isHeightCollapse = true
+                it.isHeightCollapse = it.stage.index < listener.getMaxRound()
                 it.isPaddingCollapse = true
             }
         }

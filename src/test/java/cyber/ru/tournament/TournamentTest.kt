@@ -2,6 +2,7 @@ package cyber.ru.tournament
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import cyber.ru.AppTest
 import cyber.ru.activities.FeedActivity
 import cyber.ru.activities.NewTournamentActivity
@@ -11,8 +12,10 @@ import cyber.ru.currentPage
 import cyber.ru.findText
 import cyber.ru.follow
 import cyber.ru.openTab
+import cyber.ru.rowOf
 import cyber.ru.startApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
@@ -59,6 +62,13 @@ class TournamentTest : AppTest() {
         val grid = follow<TournamentGridActivity>(tournament)
         val root = grid.window.decorView
         findText(root, "Первый раунд нижней сетки")
+        // The shown round's card reads: both teams' names and scores at full line height.
+        val card = rowOf(findText(root, "Iron Wolves"))
+        val texts = listOf(R.id.ltHomeTeam, R.id.ltAwayTeam).flatMap { team ->
+            listOf(R.id.txtTeam, R.id.txtTeamScore).map { card.requireViewById<View>(team).requireViewById<TextView>(it) }
+        }
+        assertEquals(listOf("Iron Wolves", "2", "Polar Bears", "0"), texts.map { it.text.toString() })
+        assertTrue(texts.all { it.height >= it.lineHeight })
         clickText(root, grid.getString(R.string.tournament_grid_winners))
         findText(root, "Полуфиналы верхней сетки")
     }
