@@ -2,6 +2,8 @@ package cyber.ru.matches
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import cyber.ru.AppTest
@@ -17,12 +19,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import ru.cyber.R
 
 /**
  * Job 15: the share icon of a series draws its card to cache/images/image.jpg and hands it to the
  * share sheet as a content URI of the app's FileProvider.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShareCardTest : AppTest() {
 
     @Test
@@ -60,6 +64,10 @@ class ShareCardTest : AppTest() {
         assertEquals("content", uri.scheme)
         assertEquals("ru.cyber.fileprovider", uri.authority)
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Следи за матчами Dota 2"))
-        assertTrue(java.io.File(series.cacheDir, "images/image.jpg").length() > 0)
+        // The card's text stands on the card's light background, not on the empty image's black.
+        val card = java.io.File(series.cacheDir, "images/image.jpg").readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        val shades = (0 until card.height step 2).flatMap { y -> (0 until card.width step 2).map { x -> Color.luminance(card.getPixel(x, y)) } }
+        assertTrue(Color.luminance(card.getPixel(1, 1)) > 0.8f)
+        assertTrue(shades.any { it < 0.3f })
     }
 }
