@@ -35,11 +35,12 @@ class TeamRatingTest : AppTest() {
         val pointsLeft = findAll(root) { it is TextView && it.text.toString().endsWith("Осталось очков: 4 500") }
         assertEquals(1, pointsLeft)
 
-        // The header opens the Pro Circuit tag's page.
+        // The header opens the Pro Circuit tag's page, which lists the tag's news.
         val list = row("Aurora Gaming").parent as androidx.recyclerview.widget.RecyclerView
         list.getChildAt(0).performClick()
         val tag = follow<OtherTagActivity>(rating)
         findText(tag.window.decorView, tag.getString(R.string.dota_pro_circuit))
+        findText(tag.window.decorView, "Мета патча: кого пикают чаще всего")
     }
 
     private fun findAll(view: android.view.View, match: (android.view.View) -> Boolean): Int =
