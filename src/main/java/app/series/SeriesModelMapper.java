@@ -212,7 +212,7 @@ public final class SeriesModelMapper {
         List streams = streamFactory.toNewStreamModels(dotaSeriesWithMapsFragment.getStreams());
 
         DotaSeriesWithMaps.Poll poll = dotaSeriesWithMapsFragment.getPoll();
-        NewVoteModel userMatchResult = new NewVoteModel(poll.getTeam1win(), poll.getTeam2win(), poll.getDraw());
+        NewVoteModel userMatchResult = new NewVoteModel(poll.getTeam1win(), poll.getDraw(), poll.getTeam2win());
 
         int tournamentId = dotaSeriesWithMapsFragment.getLeague().getUbersetzer().getSportsTag();
 

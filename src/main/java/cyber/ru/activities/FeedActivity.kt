@@ -255,6 +255,8 @@ class FeedActivity : LoginBaseActivity(R.layout.re_activity_feed), ErrorView {
             } ?: finish()
         }
 
+        // The bottom bar (back, rating, comments, share) shows with the article.
+        binding.flBottomBar.visibility = View.VISIBLE
         binding.imgBack.setOnClickListener(FeedRatePlusListener(this, 0))
         binding.imgComments.setOnClickListener(FeedRateMinusListener(this, 0))
         commentAnimation = AnimatedDrawable.create(this, R.drawable.anim_message_comment)

@@ -45,8 +45,8 @@ class AuthPromptTest : AppTest() {
         }
         clickText(main.window.decorView, title)
         val article = follow<FeedActivity>(main)
-        waitFor { article.requireViewById<android.view.View>(R.id.imgRatePlus).isShown }
-        article.requireViewById<android.view.View>(R.id.imgRatePlus).performClick()
+        waitFor { article.binding.imgRatePlus.isShown }
+        article.binding.imgRatePlus.performClick()
         waitFor { article.dialog?.isShowing == true }
 
         val prompt = article.dialog!!.getCustomView()

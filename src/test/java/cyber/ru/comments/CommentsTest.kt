@@ -3,6 +3,7 @@ package cyber.ru.comments
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.FeedCommentsFragment
 import com.afollestad.materialdialogs.MaterialDialog
@@ -45,6 +46,9 @@ class CommentsTest : AppTest() {
     private fun texts(list: RecyclerView) = (0 until list.childCount)
         .mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.txtContent)?.text?.toString() }
 
+    /** [view]'s top in its window. */
+    private fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+
     /** The row of [list] that shows the comment [text], scrolled to. */
     private fun row(list: RecyclerView, text: String): View {
         var row: View = scrollToText(list, text)
@@ -58,6 +62,10 @@ class CommentsTest : AppTest() {
         val screen = openComments()
         waitFor { texts(list(screen)).size == 3 }
         assertEquals(listOf("Зато сработал.", "Драфт во второй карте был странный.", "Отличная игра, особенно третья карта!"), texts(list(screen)))
+        // The divider drawn under a row stays clear of the next row's author and time.
+        val rows = list(screen).let { l -> (0 until l.childCount).map(l::getChildAt).filter { it.findViewById<View>(R.id.txtUserName) != null } }
+        val divider = ContextCompat.getDrawable(screen, R.drawable.feed_list_divider)!!.intrinsicHeight
+        assertTrue(top(rows[0]) + rows[0].height + divider <= top(rows[1].requireViewById(R.id.txtUserName)))
 
         clickText(screen.binding.tabs, "Старые")
         waitFor { texts(list(screen)).size == 3 }

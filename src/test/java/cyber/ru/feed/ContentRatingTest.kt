@@ -32,13 +32,14 @@ class ContentRatingTest : AppTest() {
     fun signedInPlusCountsAndASecondVoteIsRefused() {
         signedIn()
         val article = openArticle()
-        val count = article.requireViewById<TextView>(R.id.txtRateCount)
+        val count = article.binding.txtRateCount
         assertEquals("10", count.text.toString())
-        article.requireViewById<android.view.View>(R.id.imgRatePlus).performClick()
+        assertTrue(article.binding.imgRatePlus.isShown) // on the bottom bar, shown with the article
+        article.binding.imgRatePlus.performClick()
         waitFor { count.text.toString() == "13" }
         assertEquals("13", count.text.toString()) // the server's plus count, now 13
 
-        article.requireViewById<android.view.View>(R.id.imgRateMinus).performClick()
+        article.binding.imgRateMinus.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "Вы уже голосовали" }
         assertEquals("Вы уже голосовали", ShadowToast.getTextOfLatestToast())
         assertEquals("10", count.text.toString())
@@ -47,7 +48,7 @@ class ContentRatingTest : AppTest() {
     @Test
     fun signedOutVoteAsksToSignIn() {
         val article = openArticle()
-        article.requireViewById<android.view.View>(R.id.imgRateMinus).performClick()
+        article.binding.imgRateMinus.performClick()
         waitFor { article.dialog?.isShowing == true }
         assertTrue(article.dialog!!.isShowing)
         assertEquals("Войдите, чтобы голосовать", article.dialog!!.getCustomView().requireViewById<TextView>(R.id.tvCaption).text.toString())

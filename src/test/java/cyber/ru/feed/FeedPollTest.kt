@@ -1,13 +1,19 @@
 package cyber.ru.feed
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import cyber.ru.App
 import cyber.ru.AppTest
 import cyber.ru.clickText
 import cyber.ru.findText
+import cyber.ru.rowOf
 import cyber.ru.startApp
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.cyber.R
 
@@ -25,6 +31,12 @@ class FeedPollTest : AppTest() {
         findText(feed, "36%") // Red Comet's 36 of 101 votes
         findText(feed, "42%") // Aurora Gaming's 42
         val stored = App.instance.preferences.defaultPrefs.getStringSet("poll_vote", emptySet())!!
-        assertTrue(stored.toString(), stored.any { it.contains("5006") && it.contains("2") })
+        assertTrue(stored.toString(), stored.any { it.contains("5006") && it.contains("9502") })
+
+        // Opened again, the card marks only the chosen variant as the user's pick.
+        val again = startApp().requireViewById<View>(R.id.rvFeed)
+        val rows = (rowOf(findText(again, "Red Comet")).parent as ViewGroup).children.toList()
+        val picked = rows.filter { shadowOf(it.background).createdFromResId == R.drawable.bg_button_vote_poll_voted }
+        assertEquals(listOf("Red Comet"), picked.map { it.requireViewById<TextView>(R.id.txtTitle).text.toString() })
     }
 }

@@ -1,6 +1,9 @@
 package cyber.ru.feed
 
+import android.graphics.Rect
+import android.view.View
 import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.FeedListFragment
 import app.ui.MainFragment
 import cyber.ru.AppTest
@@ -37,5 +40,11 @@ class FeedTest : AppTest() {
         val body = article.requireViewById<WebView>(R.id.wbNews)
         waitFor { shadowOf(body).lastLoadDataWithBaseURL != null }
         assertTrue(shadowOf(body).lastLoadDataWithBaseURL.data.contains("обыграла Iron Wolves со счётом 2:1"))
+
+        // Scrolled down to the comment preview under the body, its comments are on screen.
+        val comments = article.requireViewById<RecyclerView>(R.id.rvComments)
+        val comment = findText(comments, "Зато сработал.")
+        (comments.parent.parent as View).scrollTo(0, comments.top)
+        assertTrue(comment.getGlobalVisibleRect(Rect()))
     }
 }

@@ -18,6 +18,9 @@ import ru.cyber.R
 /** Job 27: on an upcoming series' preview the user picks the winner; the vote is kept and the shares shown. */
 class PredictWinnerTest : AppTest() {
 
+    /** The share a vote bar's label [id] shows, in percent. */
+    private fun share(screen: NewPreviewActivity, id: Int) = screen.requireViewById<TextView>(id).text.removeSuffix("%").toString().toInt()
+
     @Test
     fun voteForTheFirstTeamIsStoredAndTheSharesAreShown() {
         val main = startApp().openTab(R.id.tab_match_list)
@@ -48,6 +51,9 @@ class PredictWinnerTest : AppTest() {
         preview.requireViewById<View>(R.id.btnSecondTeam).performClick()
         val prefs = App.instance.preferences.defaultPrefs
         waitFor { !prefs.getStringSet("vote", emptySet()).isNullOrEmpty() }
+        // Night Owls' 5 votes and this one against the draw's 2: team 2's share is the larger.
+        waitFor { preview.requireViewById<TextView>(R.id.txtSecondVote).isShown }
+        assertTrue(share(preview, R.id.txtSecondVote) > share(preview, R.id.txtMiddleVote))
         preview.finish()
 
         main.openSeriesCard("- : -")
@@ -55,7 +61,7 @@ class PredictWinnerTest : AppTest() {
         waitFor { again.findViewById<View>(R.id.txtSecondVote) != null }
         val second = again.requireViewById<TextView>(R.id.txtSecondVote)
         waitFor { second.isShown && second.text.endsWith("%") }
-        assertTrue(second.text.toString(), second.text.matches(Regex("\\d+%")))
+        assertTrue(share(again, R.id.txtSecondVote) > share(again, R.id.txtMiddleVote))
         assertFalse(again.requireViewById<View>(R.id.btnSecondTeam).isShown)
     }
 }
