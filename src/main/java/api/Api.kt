@@ -26,6 +26,7 @@ import app.model.SettingModel
 import app.response.AbuseResult
 import app.series.ui.SeriesEntity
 import calendar.CalendarEntity
+import cyber.ru.App
 import cyber.ru.net.response.ApiResponse
 import cyber.ru.odd.OddLineEntity
 import feedback.FileEntity
@@ -46,6 +47,7 @@ import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
+import retrofit2.http.Url
 import io.reactivex.Flowable as e_2
 import io.reactivex.Single as r_2
 import io.reactivex.Observable as l_2
@@ -213,10 +215,12 @@ interface Api {
     ): r_2<TestRateEntity>
 
     @Multipart
-    @POST("https://images.example/photo_booth/en/web/v1/images/")
+    @POST
     fun uploadPhoto(
         @Part photo: MultipartBody.Part,
         @Part thumbnail: MultipartBody.Part,
+        // The stored "photo_url" setting names the upload host, as "url" does for the API.
+        @Url url: String = App.instance.preferences.appPrefs.getString("photo_url", "https://images.example/") + "photo_booth/en/web/v1/images/",
     ): l_2<ApiResponse<FileEntity>>
 
     @FormUrlEncoded

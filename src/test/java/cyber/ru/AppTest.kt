@@ -30,6 +30,7 @@ abstract class AppTest {
             .putString("url", server.url())
             .putString("graphql_url", server.graphqlUrl())
             .putString("apps_url", server.url())
+            .putString("photo_url", server.url())
             .commit()
     }
 

@@ -1,6 +1,11 @@
 package cyber.ru.start
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.widget.EditText
+import attachment.AttachmentModel
 import com.google.android.material.textfield.TextInputLayout
 import cyber.ru.AppTest
 import cyber.ru.clickText
@@ -14,8 +19,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ru.cyber.R
+import java.io.File
 
 /** Job 57: Settings → Feedback opens the form; a valid form is sent to the server, a bad e-mail is marked. */
 class FeedbackTest : AppTest() {
@@ -37,6 +44,7 @@ class FeedbackTest : AppTest() {
     fun validFormIsSentWithDeviceInfoAndTheScreenCloses() {
         val activity = openFromSettings()
         val menu = activity.binding.toolbar.toolbar.menu
+        assertEquals("Отправить", menu.findItem(R.id.mSend).title.toString())
         assertFalse(menu.findItem(R.id.mSend).isEnabled)
         activity.fill("fan@example.com")
         assertTrue(menu.findItem(R.id.mSend).isEnabled)
@@ -52,6 +60,26 @@ class FeedbackTest : AppTest() {
         assertTrue(message.contains("App version: 3.6.3<br />"))
         assertEquals("Спасибо за отзыв!", ShadowToast.getTextOfLatestToast())
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun pictureFromTheGalleryIsUploadedAndItsFileSentWithTheFeedback() {
+        val activity = openFromSettings()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val picture = File(activity.cacheDir, "screen.png").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        val menu = activity.binding.toolbar.toolbar.menu
+        menu.performIdentifierAction(R.id.mAttach, 0)
+        // The gallery answers the picker with the picture.
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        waitFor { activity.adapter.attachments.singleOrNull()?.state == AttachmentModel.STATE_ATTACHED }
+        val upload = server.received("upload").last()
+        val file = (upload["parts"] as List<*>).map { it as Map<*, *> }.single { it["name"] == "file" }
+        assertEquals(listOf("screen.png", 2048), listOf(file["filename"], file["size"]))
+
+        activity.fill("fan@example.com")
+        menu.performIdentifierAction(R.id.mSend, 0)
+        waitFor { activity.isFinishing }
+        assertTrue((server.received("feedback").last()["message"] as String).contains("<b>Attachments: </b><br />\n${upload["id"]}<br />"))
     }
 
     @Test

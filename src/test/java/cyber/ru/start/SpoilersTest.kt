@@ -1,7 +1,10 @@
 package cyber.ru.start
 
+import android.graphics.PixelFormat
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import app.common.SpoilerPrefs
 import app.common.Spoilers
 import cyber.ru.App
@@ -42,6 +45,14 @@ class SpoilersTest : AppTest() {
         return found
     }
 
+    /** Whether [cover] lies over all of [score]: drawn after it, on an opaque ground. */
+    private fun hides(cover: View, score: View): Boolean {
+        fun bounds(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        val parent = cover.parent as ViewGroup
+        return cover.isShown && bounds(cover).contains(bounds(score)) && parent.indexOfChild(cover) > parent.indexOfChild(score) &&
+            cover.background?.opacity == PixelFormat.OPAQUE
+    }
+
     /** The Matches tab's card of the data set's live series 1007 (its odds line 1.95), scrolled to. */
     private fun liveSeriesCard(): View {
         var card: View = scrollToText(startApp().openTab(R.id.tab_match_list).currentPage(), "1.95")
@@ -58,8 +69,11 @@ class SpoilersTest : AppTest() {
         processStart()
         val root = liveSeriesCard()
         val cover = shown(root, R.id.vSpoiler).first()
+        val score = (cover.parent as ViewGroup).requireViewById<TextView>(R.id.txtScore)
+        assertTrue(score.text.isNotEmpty() && hides(cover, score))
         cover.performClick()
         assertEquals(View.GONE, cover.visibility)
+        assertTrue(score.isShown)
         assertEquals(1, Spoilers.revealedIds.size)
         assertEquals(Spoilers.revealedIds, SpoilerPrefs._spoilersList)
     }
