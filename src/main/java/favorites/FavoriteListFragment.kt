@@ -83,6 +83,7 @@ abstract class FavoriteListFragment : FavoriteBaseFragment(R.layout.fragment_fav
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        readStoredIds()
         
         presenter = TagSearchPresenter(
             TagsRepository(10), this, this,
@@ -110,6 +111,7 @@ abstract class FavoriteListFragment : FavoriteBaseFragment(R.layout.fragment_fav
         super.onResume()
         
         // Ids may have changed on another screen while this one was paused.
+        readStoredIds()
         presenter.selectedIds = favoriteIds
         presenter.selectedNames = subscriptionIds
         
@@ -171,6 +173,15 @@ abstract class FavoriteListFragment : FavoriteBaseFragment(R.layout.fragment_fav
     }
     
     override fun onDetachView() {}
+    
+    /**
+     * The list's marks and order follow the stored sets, which a profile's star or the onboarding
+     * also change.
+     */
+    private fun readStoredIds() {
+        favoriteIds = HashSet(getFavoriteIds())
+        subscriptionIds = HashSet(getSubscriptionIds())
+    }
     
     open fun openProfile(id: String) {
         App.instance.analyticsTracker.logEvent(profileAction, id, route)

@@ -1,12 +1,14 @@
 package favorites
 
+import org.jetbrains.anko.intentFor
 import app.analytics.Route
+import cyber.ru.activities.NewTournamentActivity
 import cyber.ru.enums.TagType
 import ru.cyber.R
 
 /**
  * The third favourites tab. Its keys are the ones the tournament screens store favourites under; a
- * tap only logs the profile event, as FavoriteListFragment does.
+ * tap opens the tournament's profile.
  */
 internal class TournamentsFavoritesFragment : FavoriteListFragment() {
 
@@ -29,4 +31,9 @@ internal class TournamentsFavoritesFragment : FavoriteListFragment() {
 
     override val supportsFavorites: Boolean
         get() = false
+
+    override fun openProfile(id: String) {
+        super.openProfile(id)
+        startActivity(requireContext().intentFor<NewTournamentActivity>("leagueId" to id))
+    }
 }

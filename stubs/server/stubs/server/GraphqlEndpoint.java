@@ -180,6 +180,8 @@ final class GraphqlEndpoint {
 
     private Object league(DataFetchingEnvironment e) {
         Store.Tournament t = store.tournaments.get(Store.parseInt(e.getArgument("id"), 0));
+        // The Favourites lists open a profile with the tag id the REST tag list gives.
+        if (t == null) t = store.tournamentByIdOrTag(0, Store.parseInt(e.getArgument("id"), 0));
         return t == null ? null : league(t);
     }
 

@@ -44,8 +44,8 @@ class MixedFeedAdapter(
 
     fun updateFavorites(favorites: MutableSet<String>) {
         val old = st
-        // If st was never set, updates are ignored. Only onCreateViewHolder passes st on, so
-        // holders that already exist are not given the new set.
+        // If st was never set, updates are ignored. Rows are bound from st, not from their holder's
+        // set.
         if (old == null) return
         if (favorites != old) {
             // elements present in only one of the two sets
@@ -93,7 +93,7 @@ class MixedFeedAdapter(
             val playerId = item.tagId
             // Each playerIds entry is converted with toInt() before it is compared. A null
             // playerIds counts as not favorite.
-            val isFavorite = holder.favoriteIds?.filter { it.toInt() == playerId }?.isNotEmpty() == true
+            val isFavorite = st?.filter { it.toInt() == playerId }?.isNotEmpty() == true
 
             if (isFavorite) {
                 binding.imgFavorites.setImageResource(R.drawable.ic_stream_favorite_active)

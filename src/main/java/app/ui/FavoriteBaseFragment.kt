@@ -279,5 +279,7 @@ abstract class FavoriteBaseFragment(@LayoutRes
                 .edit()
                 .putStringSet(favoritesKey(), favotites)
                 .apply()
+        // The marks follow the stored picks.
+        favoriteIds = HashSet(favotites)
     }
 }

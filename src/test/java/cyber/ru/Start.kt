@@ -54,7 +54,26 @@ fun <A : Activity> follow(from: Activity): A {
     }
     checkNotNull(next) { "${from.javaClass.simpleName} started no activity" }
     val cls = Class.forName(next!!.component!!.className) as Class<A>
-    return Robolectric.buildActivity(cls, next).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+    val controller = Robolectric.buildActivity(cls, next).setup()
+    controllers[controller.get()] = controller
+    return controller.get().also { shadowOf(Looper.getMainLooper()).idle() }
+}
+
+/** The controllers of the activities [follow] built, so that a return to one runs as Android runs it. */
+private val controllers = java.util.WeakHashMap<Activity, org.robolectric.android.controller.ActivityController<*>>()
+
+/** Back from [from] to [to], the screen it was opened from: [from] finishes, [to] is stopped and comes back to the front. */
+fun back(from: Activity, to: Activity) {
+    from.finish()
+    controllers.getValue(to).pause().stop().restart().start().resume()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Starts the app from its icon on its first run; returns the onboarding tour it opens. */
+fun startTour(): cyber.ru.activities.OnboardingActivity {
+    val app = RuntimeEnvironment.getApplication()
+    return follow(Robolectric.buildActivity(SplashActivity::class.java,
+        app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get())
 }
 
 /** The first view under [root] whose text is [text], after the app has had ~5 s to show it. */
@@ -108,11 +127,13 @@ fun shownDialog(): android.app.Dialog? =
 /** Runs the push registration job the app enqueued (JobScheduler keeps it here), as the system's job engine does. */
 fun runPushRegistration() {
     val app = RuntimeEnvironment.getApplication()
-    val jobs = app.getSystemService(android.app.job.JobScheduler::class.java)!!.allPendingJobs
-    check(jobs.any { it.service.className == cyber.ru.gcm.RegistrationIntentService::class.java.name }) { "no push registration is enqueued" }
+    val scheduler = app.getSystemService(android.app.job.JobScheduler::class.java)!!
+    val job = checkNotNull(scheduler.allPendingJobs.firstOrNull { it.service.className == cyber.ru.gcm.RegistrationIntentService::class.java.name }) { "no push registration is enqueued" }
     val before = AppTest.server.received("push").size
     val service = Robolectric.buildService(cyber.ru.gcm.RegistrationIntentService::class.java).create().get()
     cyber.ru.gcm.JobSystem.runWork(service, Intent(app, cyber.ru.gcm.RegistrationIntentService::class.java))
+    // The job engine drops a job once its work is done.
+    scheduler.cancel(job.id)
     // The token goes to the server on an io thread: wait for that call (none when registration failed).
     val token = androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).getString("token", null) ?: return
     waitFor { AppTest.server.received("push").drop(before).any { it["call"] == "gsettings" && (it["body"] as Map<*, *>)["token"] == token } }

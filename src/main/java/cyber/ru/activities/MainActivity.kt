@@ -400,9 +400,7 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
             if (NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                 if (App.instance.preferences.user != null) {
                     val params = HashMap<String, String>()
-                    for (id in array) {
-                        params["add"] = id.toString()
-                    }
+                    params["add"] = array.joinToString(",")
                     val favoritesPresenter = presenter
                     api.ApiProvider().api.updateFavTags(params)
                         .doOnNext { ErrorCodeMapper(it) }

@@ -8,10 +8,10 @@ import com.google.android.gms.iid.InstanceIDListenerService as b_2
 class MyInstanceIDListenerService : b_2() {
 
     /**
-     * Every call starts RegistrationIntentService directly with startService, bypassing Starter.
+     * Every call enqueues RegistrationIntentService through its Starter, which registers the new
+     * token.
      */
     override fun onTokenRefresh() {
-        val intent = Intent(this, RegistrationIntentService::class.java)
-        startService(intent)
+        RegistrationIntentService.Starter.start(this)
     }
 }

@@ -5,7 +5,9 @@ import androidx.preference.PreferenceManager
 import api.ApiProvider
 import cyber.ru.App
 import cyber.ru.AppTest
+import cyber.ru.activities.MainActivity
 import cyber.ru.activities.NewTeamActivity
+import cyber.ru.back
 import cyber.ru.clickText
 import cyber.ru.follow
 import cyber.ru.openTab
@@ -25,9 +27,11 @@ class FavoriteToggleTest : AppTest() {
 
     private fun iconOf(image: ImageView) = shadowOf(image.drawable).createdFromResId
 
+    private lateinit var main: MainActivity
+
     /** Opens [team] from the Favourites tab and returns its screen and star, once the team is shown. */
     private fun openTeam(team: String): Pair<NewTeamActivity, ImageView> {
-        val main = startApp().openTab(R.id.tab_favorite_list)
+        main = startApp().openTab(R.id.tab_favorite_list)
         val favorites = main.favoritesPage()
         waitFor { favorites.shownNames().contains(team) }
         clickText(favorites.root, team)
@@ -68,6 +72,10 @@ class FavoriteToggleTest : AppTest() {
         assertTrue(screen.isFavorite(2105, null))
         val favs = ApiProvider().api.getFavTags(9003, 10, 0).blockingFirst().data!!
         assertTrue(favs.any { it.tagId == 2105 })
+
+        // Back on the Favourites tab, the team is marked.
+        back(screen, main)
+        assertEquals(R.drawable.favorites_active_ring, main.favoritesPage().ringOf("Night Owls"))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cyber.ru.favorites
 
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.MainFragment
 import cyber.ru.activities.MainActivity
@@ -27,3 +28,7 @@ fun RecyclerView.names(): List<String> {
 
 /** The Favourites tab's root view. */
 val FavoritesFragment.root: View get() = requireView()
+
+/** The ring (R.drawable.*) that marks the row showing [name] in the Favourites tab. */
+fun FavoritesFragment.ringOf(name: String): Int =
+    org.robolectric.Shadows.shadowOf(cyber.ru.rowOf(cyber.ru.findText(root, name)).requireViewById<ImageView>(R.id.imgFavorites).drawable).createdFromResId

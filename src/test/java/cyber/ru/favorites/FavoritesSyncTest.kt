@@ -5,10 +5,14 @@ import androidx.preference.PreferenceManager
 import api.ApiProvider
 import cyber.ru.App
 import cyber.ru.AppTest
+import cyber.ru.activities.MainActivity
 import cyber.ru.clickLink
 import cyber.ru.clickText
+import cyber.ru.findText
+import cyber.ru.follow
 import cyber.ru.openTab
 import cyber.ru.startApp
+import cyber.ru.startTour
 import cyber.ru.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,8 +21,9 @@ import ru.cyber.R
 
 /**
  * Job 41: the first start after the onboarding subscribes the push token to the teams and players
- * picked there; on sign-in the app pulls the account's favourites, sends it the ones kept only on
- * the device, and keeps the account's teams and players as the stored ones.
+ * picked there, or a sign-in on the tour's last slide saves them all on the account; on sign-in the
+ * app pulls the account's favourites, sends it the ones kept only on the device, and keeps the
+ * account's teams and players as the stored ones.
  */
 class FavoritesSyncTest : AppTest() {
 
@@ -55,5 +60,31 @@ class FavoritesSyncTest : AppTest() {
             sent != null
         }
         assertEquals(listOf(3217, 2104), (sent!!["fav_teams"] as List<*>).map { (it as Number).toInt() })
+    }
+
+    @Test
+    fun signInOnTheToursLastSlideSavesEveryPickOnTheAccount() {
+        val tour = startTour()
+        val root = tour.window.decorView
+        clickText(root, "Далее")
+        findText(root, "Frost")
+        clickText(root, "Далее")
+        findText(root, "Aurora Gaming")
+        clickText(root, "Далее")
+        clickLink(root, "Войти")
+        tour.requireViewById<EditText>(R.id.etEmail).setText("critic@example.com")
+        tour.requireViewById<EditText>(R.id.etPassword).setText("critic123")
+        clickText(root, "Войти")
+        follow<MainActivity>(tour)
+
+        val prefs = PreferenceManager.getDefaultSharedPreferences(App.instance)
+        val picks = (prefs.getStringSet("teams", null)!! + prefs.getStringSet("players", null)!!).map { it.toInt() }
+        assertTrue(picks.size > 1)
+        var account = emptyList<Int>()
+        waitFor {
+            account = ApiProvider().api.getFavTags(9003, 100, 0).blockingFirst().data!!.map { it.tagId }
+            account.containsAll(picks)
+        }
+        assertTrue(account.containsAll(picks))
     }
 }

@@ -1,10 +1,14 @@
 package cyber.ru.favorites
 
 import android.widget.TextView
+import androidx.preference.PreferenceManager
 import androidx.viewpager.widget.ViewPager
+import cyber.ru.App
 import cyber.ru.AppTest
 import cyber.ru.activities.NewTeamActivity
+import cyber.ru.activities.NewTournamentActivity
 import cyber.ru.clickText
+import cyber.ru.findText
 import cyber.ru.follow
 import cyber.ru.openTab
 import cyber.ru.startApp
@@ -13,7 +17,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import ru.cyber.R
 
-/** Job 38: the Favourites tab lists the server's teams and players; a tap opens the team; the last sub-tab is remembered. */
+/**
+ * Job 38: the Favourites tab lists the server's teams and players, the stored favourites first and
+ * marked; a tap opens the team or tournament; the last sub-tab is remembered.
+ */
 class FavoritesTabTest : AppTest() {
 
     @Test
@@ -41,5 +48,25 @@ class FavoritesTabTest : AppTest() {
         val again = startApp().openTab(R.id.tab_favorite_list).favoritesPage()
         assertEquals(1, again.root.requireViewById<ViewPager>(R.id.pager).currentItem)
         waitFor { again.shownNames().contains("Frost") }
+    }
+
+    @Test
+    fun aStoredFavouriteIsFirstAndMarkedAfterARestart() {
+        PreferenceManager.getDefaultSharedPreferences(App.instance).edit().putStringSet("teams", setOf("2103")).commit()
+        val favorites = startApp().openTab(R.id.tab_favorite_list).favoritesPage()
+        waitFor { favorites.shownNames().isNotEmpty() }
+        assertEquals("Polar Bears", favorites.shownNames().first())
+        assertEquals(R.drawable.favorites_active_ring, favorites.ringOf("Polar Bears"))
+        assertEquals(R.drawable.favorites_inactive_ring, favorites.ringOf("Aurora Gaming"))
+    }
+
+    @Test
+    fun aTournamentRowOpensItsProfile() {
+        val main = startApp().openTab(R.id.tab_favorite_list)
+        val favorites = main.favoritesPage()
+        clickText(favorites.root, "Турниры")
+        clickText(favorites.root, "Winter Major")
+        val tournament = follow<NewTournamentActivity>(main)
+        findText(tournament.window.decorView, "Iron Wolves прошли в финал нижней сетки")
     }
 }

@@ -6,12 +6,14 @@ import android.widget.TextView
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import cyber.ru.AppTest
+import cyber.ru.currentPage
 import cyber.ru.findText
 import cyber.ru.openTab
 import cyber.ru.runPushRegistration
 import cyber.ru.start.PlayServicesDevice
 import org.robolectric.annotation.Config
 import cyber.ru.rowOf
+import cyber.ru.scrollToText
 import cyber.ru.startApp
 import cyber.ru.waitFor
 import org.junit.Assert.assertEquals
@@ -46,6 +48,22 @@ class StreamsListTest : AppTest() {
         assertEquals(R.drawable.ic_stream_favorite_active, icon(star))
         assertEquals("subscribe", server.received("push")[before]["call"])
         assertTrue(PreferenceManager.getDefaultSharedPreferences(main).getStringSet("players", null)!!.contains("6001"))
+    }
+
+    /** Held sideways, one row fills the list: a starred streamer's row keeps its star when scrolled away and back. */
+    @Test
+    @Config(qualifiers = "land")
+    fun aStarredRowKeepsItsStarWhenScrolledAwayAndBack() {
+        val main = startApp().openTab(R.id.tab_stream_list)
+        runPushRegistration()
+        val root = main.window.decorView
+        rowOf(findText(root, "Blaze: разбор матчей")).requireViewById<View>(R.id.imgFavorites).performClick()
+        val prefs = PreferenceManager.getDefaultSharedPreferences(main)
+        waitFor { prefs.getStringSet("players", null)?.contains("3202") == true }
+
+        scrollToText(main.currentPage(), "Bolt играет паблики")
+        val star = rowOf(scrollToText(main.currentPage(), "Blaze: разбор матчей")).requireViewById<ImageView>(R.id.imgFavorites)
+        assertEquals(R.drawable.ic_stream_favorite_active, icon(star))
     }
 
     /**
