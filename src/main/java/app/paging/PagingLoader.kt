@@ -89,6 +89,8 @@ class PagingLoader<T>(
                 view.showEmpty()
             } else {
                 state = LoadedState()
+                items.clear()
+                items.addAll(data)
                 view.showItems(data, isReload = true)
                 view.showLoading(false)
             }
@@ -204,6 +206,8 @@ class PagingLoader<T>(
             } else {
                 state = LoadedState()
                 view.showRefreshing(false)
+                items.clear()
+                items.addAll(data)
                 view.showItems(data, isReload = true)
             }
         }
@@ -239,7 +243,9 @@ class PagingLoader<T>(
             } else {
                 state = LoadedState()
                 view.showAppending(false)
-                view.showItems(data, isReload = true)
+                // The page goes under the items already shown.
+                items.addAll(data)
+                view.showItems(items, isReload = true)
             }
         }
 

@@ -24,8 +24,12 @@ abstract class BaseDelegateAdapter<T : List<Any>> : RecyclerView.Adapter<Recycle
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
         delegates.onBindViewHolder(data, position, holder)
 
+    /**
+     * The form RecyclerView calls: a full bind (no payloads) goes through the two-argument form,
+     * which a subclass may extend (the calendar asks for the next page there).
+     */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) =
-        delegates.onBindViewHolder(data, position, holder, payloads)
+        if (payloads.isEmpty()) onBindViewHolder(holder, position) else delegates.onBindViewHolder(data, position, holder, payloads)
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) = delegates.onViewRecycled(holder)
 

@@ -7,15 +7,24 @@ import cyber.ru.follow
 import cyber.ru.scrollToText
 import cyber.ru.series.SeriesActivity
 import cyber.ru.tap
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.cyber.R
 
-/** Job 8: the REST team screen's Calendar tab lists the team's series (a finished one with its score); a tap on a live one opens it. */
+/**
+ * Job 8: the REST team screen's Calendar tab lists the team's series (a finished one with its
+ * score), its end loads the days before under them; a tap on a live one opens it.
+ */
 class LegacyGamesTest : AppTest() {
 
     @Test
     fun teamsCalendarTabListsItsSeries() {
         val (team, page) = openAuroraCalendar()
+
+        // The first page holds the team's five latest days; Night Owls, six days back (1013), comes
+        // with the next page, under Iron Wolves of yesterday (1003).
+        val older = positionAtEnd(page.requireViewById(R.id.rvTournament), "Night Owls")
+        assertTrue(positionOf(page, "Iron Wolves") < older)
 
         // Aurora Gaming plays Red Comet today (series 1006, live) and Polar Bears in two days (1010).
         scrollToText(page, "Spring Qualifier")

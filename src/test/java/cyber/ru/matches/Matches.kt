@@ -45,3 +45,32 @@ fun openAuroraCalendar(): Pair<cyber.ru.activities.TeamActivity, View> {
     cyber.ru.clickText(team.window.decorView, "Календарь")
     return team to team.supportFragmentManager.fragments.filterIsInstance<team.TeamGamesFragment>().single().requireView()
 }
+
+/** The texts shown in [view] and the views under it. */
+fun shownTexts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is android.widget.TextView -> listOf(view.text.toString())
+    view is android.view.ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The position in its list of the row that shows [text], scrolled to as a user does. */
+fun positionOf(root: View, text: String): Int {
+    val row = cyber.ru.rowOf(cyber.ru.scrollToText(root, text))
+    return (row.parent as androidx.recyclerview.widget.RecyclerView).getChildAdapterPosition(row)
+}
+
+/**
+ * Scrolls the list [list] to its end, again as pages come in there (a screen back up and down to
+ * the end again, as a user's swipes do), until a row shows [text]; returns that row's position.
+ */
+fun positionAtEnd(list: androidx.recyclerview.widget.RecyclerView, text: String): Int {
+    cyber.ru.waitFor {
+        list.scrollBy(0, -list.height)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        text in shownTexts(list)
+    }
+    return positionOf(list, text)
+}
