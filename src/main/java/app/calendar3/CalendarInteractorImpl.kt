@@ -153,7 +153,7 @@ class CalendarInteractorImpl : FavoritesView {
         return repository.loadSeriesByDate(getAdjacentDate(direction), filterType)
                 .doOnSubscribe(MarkLoadingStartAction(this))
                 .map(CalendarListBuilder(this))
-                .map(LoadMoreLambda(this, direction))
+                .map(LoadMoreLambda(this, direction, filterType))
                 .map(ListWithPositionMapper(this))
                 .doFinally(LoadingDoneAction(this))
     }

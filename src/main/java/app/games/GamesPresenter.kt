@@ -23,10 +23,10 @@ interface GamesPresenter {
     /** True while a page is being loaded. */
     fun isLoading(): Boolean
 
-    /** True when there are days after the loaded range. */
+    /** True when there are days before the loaded range, which the list's end shows. */
     fun canLoadMore(): Boolean
 
-    /** Loads the next page, the day after the loaded range. */
+    /** Loads the next page at the list's end: the day before the loaded range. */
     fun loadMore()
 
     /** Drops the loads in flight; the view stays attached. */

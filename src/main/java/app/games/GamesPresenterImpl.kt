@@ -115,37 +115,13 @@ class GamesPresenterImpl(view: GamesListFragment, private val filter: CalendarTy
         return repository.isLoading()
     }
 
+    /** The list runs from the latest day down, so its end loads the days before the range. */
     override fun canLoadMore(): Boolean {
-        return hasNext()
+        return hasPrevious()
     }
 
-    /**
-     * The same load as loadPreviousPage, for the day after the loaded range.
-     */
     override fun loadMore() {
-        disposables.add(repository.loadTeams(Direction.NEXT, filter)
-            .map { m ->
-                currentPage = m.second
-                return@map m.first
-            }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe {
-                view?.onFavoriteToggled(null, false)
-                view?.onItemStateChanged(Direction.NEXT, true)
-            }
-            .doFinally {
-                view?.onItemStateChanged(Direction.NEXT, false)
-            }
-            .subscribe({ tournaments ->
-                view?.onItemsLoaded(tournaments)
-            }, { error ->
-                view?.onFavoriteToggled(Direction.NEXT, true)
-                error.recordException()
-                Timber.tag("AppError")
-                Timber.e(Log.getStackTraceString(error))
-            })
-        )
+        loadPreviousPage()
     }
 
     override fun cancelLoads() {
