@@ -125,7 +125,7 @@ class CalendarPresenter(view: TournamentListFragment) : CalendarView {
                 }
                 .doAfterSuccess {
                     view?.setTransitioning(direction, false)
-                    updateLabels(visible = true)
+                    // The loaded list brings its labels back itself (buildItems).
                 }
                 .subscribe( { list -> view?.showItems(list)},
                      { error -> view?.setLoading(direction, true)

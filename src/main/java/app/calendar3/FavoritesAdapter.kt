@@ -96,7 +96,7 @@ class FavoritesAdapter(
             items.add(LoadingItem())
             notifyItemInserted(items.lastIndex)
         } else if (!isLoading && hasLoadingItem) {
-            items.findLast { it is LoadingItem }?.let {
+            items.findLast { it is LoadingItem && it.direction == null }?.let {
                 items.remove(it)
                 // old.lastIndex is the last position before removal, e.g. 5 rows give 4.
                 notifyItemRemoved(old.lastIndex)
@@ -110,7 +110,7 @@ class FavoritesAdapter(
             items.add(0, LoadingItem())
             notifyItemInserted(0)
         } else if (!isLoading && hasLoadingItem) {
-            items.find { it is LoadingItem }?.let {
+            items.find { it is LoadingItem && it.direction == null }?.let {
                 items.remove(it)
                 notifyItemRemoved(0)
             }

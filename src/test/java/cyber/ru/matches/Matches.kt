@@ -74,3 +74,17 @@ fun positionAtEnd(list: androidx.recyclerview.widget.RecyclerView, text: String)
     }
     return positionOf(list, text)
 }
+
+/** The rows of the Matches tab's [list] that load another day ("Загрузить матчи за …"): position to text, row by row. */
+fun dayRows(list: androidx.recyclerview.widget.RecyclerView): Map<Int, String> {
+    val rows = sortedMapOf<Int, String>()
+    for (i in 0 until list.adapter!!.itemCount) {
+        list.scrollToPosition(i)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        for (c in 0 until list.childCount) {
+            val text = shownTexts(list.getChildAt(c)).firstOrNull { it.startsWith("Загрузить матчи за") } ?: continue
+            rows[list.getChildAdapterPosition(list.getChildAt(c))] = text
+        }
+    }
+    return rows
+}
