@@ -20,9 +20,8 @@ import cyber.ru.activities.NewPreviewActivity
 import cyber.ru.clickText
 import cyber.ru.findText
 import cyber.ru.follow
-import cyber.ru.matches.openSeriesCard
+import cyber.ru.matches.openLiveSeries
 import cyber.ru.openTab
-import cyber.ru.series.NewSeriesActivity
 import cyber.ru.signedIn
 import cyber.ru.startApp
 import cyber.ru.tap
@@ -92,10 +91,7 @@ class NewMatchChatTest : AppTest() {
     /** The live series screen's (job 9) chat button opens the series' chat as a panel below the app bar, on its own background. */
     @Test
     fun chatButtonOpensTheChatPanelBelowTheAppBar() {
-        val main = startApp().openTab(R.id.tab_match_list)
-        main.openSeriesCard("1.72")
-        val series = follow<NewSeriesActivity>(main)
-        findText(series.window.decorView, "Aurora Gaming")
+        val series = openLiveSeries()
 
         tap(series.requireViewById(R.id.fabChat))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the controls fade out, then the panel opens

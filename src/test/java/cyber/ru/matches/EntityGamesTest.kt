@@ -4,12 +4,8 @@ import app.games.TeamGamesFragment
 import cyber.ru.AppTest
 import cyber.ru.activities.NewTeamActivity
 import cyber.ru.clickText
-import cyber.ru.findText
 import cyber.ru.follow
-import cyber.ru.openTab
 import cyber.ru.scrollToText
-import cyber.ru.series.NewSeriesActivity
-import cyber.ru.startApp
 import cyber.ru.tap
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,10 +16,7 @@ class EntityGamesTest : AppTest() {
 
     @Test
     fun teamsGamesTabListsItsSeries() {
-        val main = startApp().openTab(R.id.tab_match_list)
-        main.openSeriesCard("1.72")
-        val series = follow<NewSeriesActivity>(main)
-        findText(series.window.decorView, "Aurora Gaming")
+        val series = openLiveSeries()
         tap(series.requireViewById(R.id.imgFirstTeam))
         val team = follow<NewTeamActivity>(series)
         val root = team.window.decorView

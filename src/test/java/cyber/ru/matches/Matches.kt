@@ -4,6 +4,7 @@ package cyber.ru.matches
 
 import android.view.View
 import cyber.ru.currentPage
+import cyber.ru.openTab
 
 /** Taps the card of the Matches tab's series row that shows [text] (scrolled to), as a user does. */
 fun cyber.ru.activities.MainActivity.openSeriesCard(text: String) {
@@ -11,6 +12,13 @@ fun cyber.ru.activities.MainActivity.openSeriesCard(text: String) {
     while (card.id != ru.cyber.R.id.card) card = card.parent as View
     card.performClick()
     org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+}
+
+/** From the start, the GraphQL screen of the live series 1006 (Aurora Gaming), opened from its Matches tab card. */
+fun openLiveSeries(): cyber.ru.series.NewSeriesActivity {
+    val main = cyber.ru.startApp().openTab(ru.cyber.R.id.tab_match_list)
+    main.openSeriesCard("1.72")
+    return cyber.ru.follow<cyber.ru.series.NewSeriesActivity>(main).also { cyber.ru.findText(it.window.decorView, "Aurora Gaming") }
 }
 
 /**

@@ -5,8 +5,6 @@ import android.net.Uri
 import app.match.MatchFragment2
 import cyber.ru.AppTest
 import cyber.ru.findText
-import cyber.ru.follow
-import cyber.ru.openTab
 import cyber.ru.series.NewSeriesActivity
 import cyber.ru.scrollToText
 import cyber.ru.startApp
@@ -21,9 +19,7 @@ class SeriesScreenTest : AppTest() {
 
     @Test
     fun liveSeriesShowsTeamsScoreAndOneTabPerGame() {
-        val main = startApp().openTab(R.id.tab_match_list)
-        main.openSeriesCard("1.72")
-        val series = follow<NewSeriesActivity>(main)
+        val series = openLiveSeries()
         val root = series.window.decorView
 
         // Series 1006: Aurora Gaming won the first map, the second is being played.

@@ -8,9 +8,6 @@ import android.net.Uri
 import android.view.View
 import cyber.ru.AppTest
 import cyber.ru.findText
-import cyber.ru.follow
-import cyber.ru.openTab
-import cyber.ru.series.NewSeriesActivity
 import cyber.ru.series.SeriesActivity
 import cyber.ru.startApp
 import cyber.ru.tap
@@ -31,10 +28,7 @@ class ShareCardTest : AppTest() {
 
     @Test
     fun shareIconOpensTheShareSheetWithTheSeriesCard() {
-        val main = startApp().openTab(R.id.tab_match_list)
-        main.openSeriesCard("1.72")
-        val series = follow<NewSeriesActivity>(main)
-        findText(series.window.decorView, "Aurora Gaming")
+        val series = openLiveSeries()
 
         tap(series.requireViewById(R.id.imgShare))
         assertSharesCard(series)
