@@ -34,7 +34,7 @@ class ChatAdapter(config: Config) : RecyclerView.Adapter<RecyclerView.ViewHolder
         } else if (!hasLoadingFooter) {
             items.add(null)
             hasLoadingFooter = true
-            notifyItemInserted(0)
+            notifyItemInserted(items.size - 1)
         }
         if (chatList.isEmpty()) return
         // The footer is counted here, so new chats are inserted at itemCount - 1 to stay ahead of
@@ -51,7 +51,7 @@ class ChatAdapter(config: Config) : RecyclerView.Adapter<RecyclerView.ViewHolder
     fun removeLoading() {
         if (!hasLoadingFooter) return
         items.removeAt(itemCount - 1)
-        notifyItemRemoved(itemCount - 1)
+        notifyItemRemoved(itemCount)
         hasLoadingFooter = false
     }
 
