@@ -37,7 +37,7 @@ class ChatAdapter2(config: ChatAdapterConfig) : RecyclerView.Adapter<RecyclerVie
             if (!loading) {
                 items.add(null)
                 loading = true
-                notifyItemInserted(0)
+                notifyItemInserted(itemCount - 1)
             }
         } else {
             removeLoadingItem()
@@ -66,7 +66,7 @@ class ChatAdapter2(config: ChatAdapterConfig) : RecyclerView.Adapter<RecyclerVie
     fun removeLoadingItem() {
         if (loading) {
             items.removeAt(itemCount - 1)
-            notifyItemRemoved(itemCount - 1)
+            notifyItemRemoved(itemCount)
 
             loading = false
         }
