@@ -78,9 +78,9 @@ class CommentAdapter(config: Config) : RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     override fun bindItem(position: Int, model: NativeAdModel) {
-        // Positions outside 0..itemCount are ignored. The ad replaces whatever element sits at
+        // Positions outside 0 until itemCount are ignored. The ad replaces whatever element sits at
         // that index.
-        if (position < 0 || position > itemCount) return
+        if (position < 0 || position >= itemCount) return
         items[position] = model
         notifyItemChanged(position)
     }
@@ -136,9 +136,10 @@ class CommentAdapter(config: Config) : RecyclerView.Adapter<RecyclerView.ViewHol
     fun removeLoading() {
         if (!hasLoadingFooter) return
         // While the flag is still set, itemCount equals the footer's index. The flag is cleared
-        // afterwards so both calls use the same index.
-        items.removeAt(itemCount)
-        notifyItemRemoved(itemCount)
+        // afterwards, and the index is kept so both calls use the same index.
+        val footerIndex = itemCount
+        items.removeAt(footerIndex)
+        notifyItemRemoved(footerIndex)
         hasLoadingFooter = false
     }
 
