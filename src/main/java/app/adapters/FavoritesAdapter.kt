@@ -58,7 +58,7 @@ class FavoritesAdapter(
         // The placeholder is assumed to be the last entry in the list.
         if (loading && itemCount > 0) {
             items.removeAt(itemCount - 1)
-            notifyItemRemoved(itemCount - 1)
+            notifyItemRemoved(itemCount)
             loading = false
         }
     }
@@ -71,7 +71,7 @@ class FavoritesAdapter(
             // A null entry is the only marker for the placeholder row.
             items.add(null)
             loading = true
-            notifyItemInserted(0)
+            notifyItemInserted(itemCount - 1)
         }
     }
 
@@ -85,7 +85,7 @@ class FavoritesAdapter(
      *
      * @param position position
      */
-    override fun getItemViewType(position: Int) = if (loading && position == 0 && items[position] == null) 1 else 2
+    override fun getItemViewType(position: Int) = if (loading && position == itemCount - 1 && items[position] == null) 1 else 2
 
     /**
      * No notify is sent here. Rows show the new ids only when they are next rebound.
@@ -103,7 +103,7 @@ class FavoritesAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The progress row has nothing to bind.
-        if (loading && position == 0 && items[position] == null) {
+        if (loading && position == itemCount - 1 && items[position] == null) {
             return
         }
         when (holder) {
