@@ -64,8 +64,8 @@ class FeedAdapter(params: Params) : RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     override fun bindItem(position: Int, model: NativeAdModel) {
-        // Positions outside 0..itemCount are ignored. The ad replaces the element at that index.
-        if (position < 0 || position > itemCount) return
+        // Positions outside 0 until itemCount are ignored. The ad replaces the element at that index.
+        if (position < 0 || position >= itemCount) return
         items[position] = model
         notifyItemChanged(position)
     }
@@ -84,14 +84,14 @@ class FeedAdapter(params: Params) : RecyclerView.Adapter<RecyclerView.ViewHolder
         if (!hasLoadingFooter) return
         // The footer is counted, so it sits at itemCount - 1.
         items.removeAt(itemCount - 1)
-        notifyItemRemoved(itemCount - 1)
+        notifyItemRemoved(itemCount)
         hasLoadingFooter = false
     }
 
     fun addLoading() {
         items.add(null)
         hasLoadingFooter = true
-        if (showHeader) notifyItemInserted(1) else notifyItemInserted(0)
+        notifyItemInserted(itemCount - 1)
     }
 
     override fun getItemCount(): Int {
