@@ -110,6 +110,9 @@ internal data class CalendarInteractorImpl(
                                 else R.style.AppCompatAppTheme
                                 groupModelDataMapper.resourceManager.getResolvedId(theme)
                             }
+                            if (tournamentModel.active && todayIndex == -1) {
+                                todayIndex = collection.size
+                            }
                             collection.add(GroupModel(tournamentModel, day, title, color))
 
                             val childModels = tournamentModel.seriesList.map { model ->
