@@ -74,6 +74,7 @@ class CalendarPresenter(view: TournamentListFragment) : CalendarView {
                     { error ->
                         recordException(error)
                         view?.setLoading(null, true)
+                        view?.setTransitioning(Direction.NEXT, false)
                         Logger2.tag("AppError")
                         Logger2.e(Log.getStackTraceString(error))
                     }
