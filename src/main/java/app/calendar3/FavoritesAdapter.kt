@@ -54,7 +54,7 @@ class FavoritesAdapter(
     }
 
     override fun bindItem(position: Int, item: NativeAdModel) {
-        if (position in 0..itemCount) {
+        if (position in 0 until itemCount) {
             items[position] = item
             notifyItemChanged(position)
         }
