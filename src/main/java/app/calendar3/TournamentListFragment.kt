@@ -24,6 +24,7 @@ class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament
     private val binding: FragmentTournamentListNewBinding by viewBinding(FragmentTournamentListNewBinding::bind)
     private lateinit var wpAdWrapper: WPAdWrapper
     private lateinit var manager: LinearLayoutManager
+    private var disposeQuery: (() -> Unit)? = null
 
     /**
      * Created once per fragment, so its items outlive a recreated view.
@@ -64,6 +65,9 @@ class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament
     }
 
     override fun onDestroyView() {
+        disposeQuery?.invoke()
+        disposeQuery = null
+        lifecycle.removeObserver(wpAdWrapper)
         super.onDestroyView()
         presenter.clearDays()
     }
@@ -210,12 +214,13 @@ class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament
         binding.swipeToRefresh.setOnRefreshListener(RefreshListener(this))
 
         // Update errors are recorded and logged, not rethrown.
-        App.instance.defaultService.subject.subscribe(QueryChangeListener(this), { error ->
+        val querySubscription = App.instance.defaultService.subject.subscribe(QueryChangeListener(this), { error ->
             error.recordException()
 
             Timber.tag("AppError")
             Timber.e(Log.getStackTraceString(error))
         })
+        disposeQuery = { querySubscription.dispose() }
 
         presenter.scrollToToday()
         wpAdWrapper.observeScroll()
