@@ -18,7 +18,7 @@ class AndroidResources
   override fun formatString(
     i: Int, vararg os: Any
   ): String {
-    return String.format(context.getString(i, *os));
+    return context.getString(i, *os);
   }
 
   override fun openStream(): InputStream {
