@@ -83,13 +83,13 @@ fun ViewGroup.inflateView(@LayoutRes layoutRes: Int): View {
 
 fun p_2<*>?.hasNonEmptyList(): Boolean {
     if (this == null) return false
-    return if (data == null) {
+    return if (data != null) {
         when (val any = data) {
             is List<*> -> any.isNotEmpty()
             else -> false
         }
     } else {
-        true
+        false
     }
 }
 
@@ -125,12 +125,12 @@ fun <T> Single<List<T>>.toSortedSingle(): Single<List<T>> {
  */
 fun MenuItem.setMenuItemEnabled(isVisible: Boolean) {
     setEnabled(isVisible)
+    icon?.mutate()
     if (isVisible) {
         icon?.alpha = 255
     } else {
         icon?.alpha = 128
     }
-    icon?.mutate()
 }
 
 fun TextView.setCompoundDrawables(
