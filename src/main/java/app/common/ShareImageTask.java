@@ -64,8 +64,10 @@ public final class ShareImageTask implements Callable {
                         Timber.Forest logTree = Timber.Forest;
                         logTree.tag("AppError");// tag
                         logTree.e(Log.getStackTraceString(eio));// message
+                        b_map.recycle();
+                        throw new RuntimeException(eio);
                     }
-                    // Recycled even when writing failed, since the catch does not return.
+                    // Recycled after a successful write; the catch recycles before throwing.
                     b_map.recycle();// recycle the bitmap
                 }
                 return Unit.INSTANCE;
