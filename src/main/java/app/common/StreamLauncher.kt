@@ -200,7 +200,7 @@ class StreamLauncher(val activity: FragmentActivity) {
       val event = if (isLive) "stream/watch/app" else "replay/watch/app"
       // An unparseable URL shows a toast and returns before analytics are tracked.
       val uri = runCatching { URI(url) }.getOrNull()
-      if (uri == null) {
+      if (uri == null || uri.host == null) {
         val toast = Toast.makeText(context, "Link is invalid", Toast.LENGTH_SHORT)
         toast.show()
         toast.show()
