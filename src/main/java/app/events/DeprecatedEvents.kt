@@ -49,6 +49,7 @@ object DeprecatedEvents {
             if (events.isNotEmpty()) {
                 val obj = JSONObject(events)
                 deprecatedEvents.clear()
+                deprecatedEventNames.clear()
                 val keys = obj.keys()
                 while (keys.hasNext()) {
                     val key: String = keys.next()
