@@ -106,11 +106,17 @@ public final class ForwardingCallback implements t_2.a_2, v9.a_2.a_3, t7.a_2, t7
                 models = (ArrayList<SeriesModel>) matches;
             }
             if (models != null) {
-                // This makes one markRevealed call and one refresh of item 0 for each match. Two
-                // matches repeat the same call twice, and no match changes nothing.
+                // This makes one markRevealed call and one refresh of the matched row for each
+                // match. Two matches repeat the same call twice, and no match changes nothing.
                 for (SeriesModel model : models) {
                     Spoilers.markRevealed(markedId);
-                    adapter.notifyItemChanged(0);
+                    int position = 0;
+                    for (Object element : seriesList) {
+                        if (element == model) {
+                            adapter.notifyItemChanged(position);
+                        }
+                        position++;
+                    }
                 }
             }
         }
