@@ -40,6 +40,8 @@ abstract class GamesListFragment : FavoriteBaseFragment(R.layout.fragment_tourna
 
     private lateinit var wpAdWrapper: WPAdWrapper
 
+    private var disposeServiceSubscription: (() -> Unit)? = null
+
     protected abstract fun createFilter(): CalendarTypeFilter
 
     /**
@@ -126,7 +128,7 @@ abstract class GamesListFragment : FavoriteBaseFragment(R.layout.fragment_tourna
                 error.recordException()
                 Timber.tag("AppError")
                 Timber.e(Log.getStackTraceString(error))
-            })
+            }).also { subscription -> disposeServiceSubscription = { subscription.dispose() } }
         presenter.loadFirstPage()
         wpAdWrapper.observeScroll()
     }
@@ -186,6 +188,14 @@ abstract class GamesListFragment : FavoriteBaseFragment(R.layout.fragment_tourna
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposeServiceSubscription?.invoke()
+        disposeServiceSubscription = null
+        lifecycle.removeObserver(wpAdWrapper)
+        presenter.cancelLoads()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         presenter.detach()
     }
 
