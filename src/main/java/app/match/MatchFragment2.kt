@@ -55,7 +55,7 @@ class MatchFragment2 : BaseFragment(R.layout.fragment_match), MatchView {
                     .clear()
 
                 if (isLive) {
-                    listener?.onStart2()
+                    listener?.onStop2()
                 }
             },
             onChartClick = { matchId ->
