@@ -18,7 +18,7 @@ object AdBannerDelegateSetup : (AdapterDelegateViewBindingViewHolder<MatchAdMode
      */
     override fun invoke(binding: AdapterDelegateViewBindingViewHolder<MatchAdModel, ItemMatchAdBinding>) {
         binding.binding.adBanner.setAdUnitId(App.instance.settingsHolder.format300x250Id)
-        binding.binding.adBanner.setAdSize(AdSize.BANNER_320x50)
+        binding.binding.adBanner.setAdSize(AdSize.BANNER_300x250)
 
         // Set the ad event listener.
         binding.binding.adBanner.setBannerAdEventListener(object : BannerAdEventListener {

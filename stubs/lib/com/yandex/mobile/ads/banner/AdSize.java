@@ -5,6 +5,7 @@ package com.yandex.mobile.ads.banner;
 
 public final class AdSize {
     public static final AdSize BANNER_320x50 = new AdSize(320, 50);
+    public static final AdSize BANNER_300x250 = new AdSize(300, 250);
 
     private final int width;
     private final int height;
