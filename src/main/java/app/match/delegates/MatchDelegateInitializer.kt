@@ -31,6 +31,8 @@ class MatchDelegateInitializer(
             binding.txtTime.isVisible = !picksBans
 
             // Null sides count as not winning.
+            binding.txtRadiantWin.isVisible = false
+            binding.txtDireWin.isVisible = false
             if (time.radiant?.isWinner == true) {
                 matchFinishedListener.invoke()
                 binding.txtRadiantWin.isVisible = true
