@@ -34,6 +34,8 @@ internal fun matchResultDelegateConfigurator(
             val timeisZero = time == 0.0
             binding.txtPicksBans.isVisible = timeisZero
             binding.txtTime.isVisible = !timeisZero
+            binding.txtRadiantWin.isVisible = false
+            binding.txtDireWin.isVisible = false
             if (item.radiant?.isWinner == true) {
                 matchFinishedListener.invoke()
                 binding.txtRadiantWin.isVisible = true
