@@ -30,6 +30,14 @@ object MatchScoreDelegateRegistrar : (AdapterDelegateViewBindingViewHolder<Match
                     secondaryStartColor = ContextCompat.getColor(context, R.color.colorRadiantEnd)
                     secondaryEndColor = ContextCompat.getColor(context, R.color.colorRadiantStart)
                 }
+            } else {
+                binding.binding.sbValue.apply {
+                    primaryStartColor = ContextCompat.getColor(context, R.color.colorRadiantStart)
+                    primaryEndColor = ContextCompat.getColor(context, R.color.colorRadiantEnd)
+                    secondaryColor = ContextCompat.getColor(context, R.color.colorDraw)
+                    secondaryStartColor = ContextCompat.getColor(context, R.color.colorDireStart)
+                    secondaryEndColor = ContextCompat.getColor(context, R.color.colorDireEnd)
+                }
             }
         }
     }
