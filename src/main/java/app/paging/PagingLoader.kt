@@ -200,7 +200,7 @@ class PagingLoader<T>(
                 // An empty refresh result drops the shown items before switching to the empty
                 // view.
                 items.clear()
-                view.showItems(emptyList(), false)
+                view.showItems(emptyList(), isReload = true)
                 view.showRefreshing(false)
                 view.showEmpty()
             } else {
