@@ -54,11 +54,11 @@ class SeriesPresenter(
         val cp = Flowable.interval(15, 15, TimeUnit.SECONDS, Schedulers.computation())
             .flatMap {
                 // The zip emits only once both the series and the chat have arrived. The chat side
-                // retries without limit, so a chat failure only delays a tick, while a series
-                // failure ends the whole polling stream.
+                // falls back to an empty list, so a chat failure does not block a tick, while a
+                // series failure ends the whole polling stream.
                 Single.zip(
                     findSeries(seriesId).subscribeOn(Schedulers.io()),
-                    getChats(chatId).retry().subscribeOn(Schedulers.io()),
+                    getChats(chatId).onErrorReturnItem(emptyList()).subscribeOn(Schedulers.io()),
                     BiFunction { s: Response<SeriesByIdQuery.Data>, c: List<NewChatModel> ->
                         repository.toNewSeriesModel(
                             s.data?.zenveRia?.series?.fragments?.dotaSeriesWithMapsFragment, c
@@ -211,7 +211,7 @@ class SeriesPresenter(
     fun loadSeriesAndChat(seriesId: String, chatId: String) {
         Single.zip(
             findSeries(seriesId).subscribeOn(Schedulers.io()),
-            getChats(chatId).retry().subscribeOn(Schedulers.io()),
+            getChats(chatId).onErrorReturnItem(emptyList()).subscribeOn(Schedulers.io()),
             BiFunction { series: Response<SeriesByIdQuery.Data>, chats: List<NewChatModel> ->
                 repository.toNewSeriesModel(
                     series.data?.zenveRia?.series?.fragments?.dotaSeriesWithMapsFragment, chats
