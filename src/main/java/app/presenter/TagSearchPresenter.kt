@@ -99,7 +99,7 @@ class TagSearchPresenter(val repository: ReactiveFactory,
 
     /** A repeat of a tag already listed earlier. */
     private fun List<NewFavoritesModel>.isSelectedPosition(item: NewFavoritesModel, type: TagType) =
-            indexOfFirst { it.tagId == item.tagId && it.type == type } != indexOf(item)
+            indexOfFirst { it.tagId == item.tagId && it.type == type } != indexOfFirst { it === item }
 
     /** The rows of a search answer: each entity's sports tag is its tag id. */
     private fun toTagModels(data: Any?, type: TagType): List<NewFavoritesModel> = when (data) {
