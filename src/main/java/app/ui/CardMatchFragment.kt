@@ -101,8 +101,8 @@ class CardMatchFragment : FavoriteBaseFragment(R.layout.re_fragment_card_match) 
 
             // A match that is not live and has no score yet
             if (!series.isLive
-                    && (series.firstTeam as TeamPreviewModel).wins < 1
-                    && (series.secondTeam as TeamPreviewModel).wins < 1) {
+                    && ((series.firstTeam as? TeamPreviewModel)?.wins ?: 0) < 1
+                    && ((series.secondTeam as? TeamPreviewModel)?.wins ?: 0) < 1) {
                 // A match that has not started opens its preview screen and offers the
                 // favorite toggle. The score stays INVISIBLE, so it keeps its space.
                 binding.layout.setOnClickListener {
