@@ -77,9 +77,8 @@ class FeedCommentsFragment : UnAuthorizedFragment(R.layout.fragment_feed_comment
             args.putInt("id", commentId)
             args.putString("type", type)
             args.putBoolean("write_comment", writeComment)
-            // The key is always put, even when order is null. A null order therefore fails the
-            // requireNotNull check in onCreate.
-            args.putString("order", order)
+            // The key is put only when order is not null, so onCreate never reads a null order.
+            order?.let { args.putString("order", it) }
             val fragment = FeedCommentsFragment()
             fragment.arguments = args
             return fragment
@@ -112,6 +111,11 @@ class FeedCommentsFragment : UnAuthorizedFragment(R.layout.fragment_feed_comment
                 replyPos = getInt("reply_pos")
             }
         }
+    }
+
+    override fun onDestroyView() {
+        lifecycle.removeObserver(wpAdWrapper)
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -439,6 +443,7 @@ class FeedCommentsFragment : UnAuthorizedFragment(R.layout.fragment_feed_comment
             holder.rateDownView.setColorFilter(resolveColor(it, R.attr.colorInactiveHybrid))
         }
         comment?.isRatePlus = false
+        comment?.isRateMinus = false
     }
 
     override fun onComplaintSuccess() {
