@@ -76,6 +76,8 @@ class FeedListFragment : BaseFragment(R.layout.fragment_feed_list), FeedListView
 
     private var lastPostPosition = -1
 
+    private val viewSubscriptions = ArrayList<() -> Unit>()
+
 
     private var isIdle: Boolean = true
 
@@ -123,9 +125,9 @@ class FeedListFragment : BaseFragment(R.layout.fragment_feed_list), FeedListView
     }
 
     fun hasVoted(pollVariantId: Int): Boolean {
-        // Matches the variant id's digits as a substring of the stored JSON text, not a parsed
+        // Matches the variant id as a whole number within the stored JSON text, not a parsed
         // field of VoteChooseModel.
-        return voteSet.filter { it.contains(pollVariantId.toString()) }.any()
+        return voteSet.filter { it.contains(Regex("(?<!\\d)$pollVariantId(?!\\d)")) }.any()
     }
 
     override fun showFeed(models: List<Any>) {
@@ -252,7 +254,7 @@ class FeedListFragment : BaseFragment(R.layout.fragment_feed_list), FeedListView
         }
         // Registered in onCreate under a fixed key so the launcher exists before a poll click uses
         // it.
-        pollFeedLauncher = requireActivity().activityResultRegistry.register("poll_feed",
+        pollFeedLauncher = requireActivity().activityResultRegistry.register("poll_feed", this,
             ActivityResultContracts.StartActivityForResult(),
             PollResultHandler(this)
         )
@@ -388,7 +390,7 @@ class FeedListFragment : BaseFragment(R.layout.fragment_feed_list), FeedListView
             }
         })
 
-        App.instance
+        val pollSubscription = App.instance
             .defaultService.subject.subscribe(
                 PollResultHandler(this@FeedListFragment)
             ) { error ->
@@ -396,6 +398,7 @@ class FeedListFragment : BaseFragment(R.layout.fragment_feed_list), FeedListView
                 Timber.tag("AppError")
                 Timber.e(Log.getStackTraceString(error))
             }
+        viewSubscriptions.add { pollSubscription.dispose() }
 
         binding.swipeRefresh.setOnRefreshListener {
             isIdle = true
@@ -409,14 +412,22 @@ class FeedListFragment : BaseFragment(R.layout.fragment_feed_list), FeedListView
         binding.fabUp.setOnClickListener {
             binding.rvFeed.smoothScrollToPosition(0)
         }
-        App.instance.defaultService.subject.
+        val spoilerSubscription = App.instance.defaultService.subject.
             subscribe(SpoilerRevealHandler(this)) {
                 it.recordException()
                 Timber.tag("AppError")
                 Timber.e(Log.getStackTraceString(it))
             }
+        viewSubscriptions.add { spoilerSubscription.dispose() }
 
         wpAdWrapper.observeScroll()
+    }
+
+    override fun onDestroyView() {
+        viewSubscriptions.forEach { it() }
+        viewSubscriptions.clear()
+        lifecycle.removeObserver(wpAdWrapper)
+        super.onDestroyView()
     }
 
     companion object Factory {
