@@ -143,8 +143,8 @@ class MatchChatFragment : UnAuthorizedFragment(R.layout.fragment_match_chat), Ch
       lastMessageTime = newLastModelTime
       pendingModels.clear()
     } else {
-      adapter.items.addAll(0, pendingModels)
-      adapter.notifyItemInserted(0)
+      adapter.items.addAll(0, pendingModels.asReversed())
+      adapter.notifyItemRangeInserted(0, pendingModels.size)
     }
     chatPresenter.lastDate = lastMessageTime
     showProgressBar()
@@ -196,9 +196,11 @@ class MatchChatFragment : UnAuthorizedFragment(R.layout.fragment_match_chat), Ch
     // A null model keeps the previous time.
     lastMessageTime = model?.timestamp ?: lastMessageTime
     chatPresenter.lastDate = lastMessageTime
-    pendingModels.add(model)
-    adapter.items.add(0, model)
-    adapter.notifyItemInserted(0)
+    if (model != null) {
+      pendingModels.add(model)
+      adapter.items.add(0, model)
+      adapter.notifyItemInserted(0)
+    }
     binding.rvChat.visibility = View.VISIBLE
     binding.rvChat.smoothScrollToPosition(0)
   }
@@ -323,6 +325,7 @@ class MatchChatFragment : UnAuthorizedFragment(R.layout.fragment_match_chat), Ch
       binding.progressBar.visibility = View.VISIBLE
     }
     binding.progressBar.progress = 0
+    handler.removeCallbacks(progressRunnable)
     handler.post(progressRunnable)
   }
 
