@@ -106,8 +106,10 @@ class MatchChatFragment2 : UnAuthorizedFragment(R.layout.fragment_match_chat), C
             // The behavior is attached only when the parent gives CoordinatorLayout params, so the
             // chat scrolls beneath an AppBarLayout.
             if (getBoolean(PARAM_SMALL, false) && view != null) {
-                view.layoutParams = (view.layoutParams as? CoordinatorLayout.LayoutParams)?.apply {
-                    behavior = AppBarLayout.ScrollingViewBehavior()
+                (view.layoutParams as? CoordinatorLayout.LayoutParams)?.let { params ->
+                    view.layoutParams = params.apply {
+                        behavior = AppBarLayout.ScrollingViewBehavior()
+                    }
                 }
             }
         }
@@ -326,8 +328,8 @@ class MatchChatFragment2 : UnAuthorizedFragment(R.layout.fragment_match_chat), C
             lastTimestamp = lastNew.timestamp
             pendingModels.clear()
         } else {
-            adapter.items.addAll(0, pendingModels)
-            adapter.notifyItemInserted(0)
+            adapter.items.addAll(0, pendingModels.asReversed())
+            adapter.notifyItemRangeInserted(0, pendingModels.size)
         }
 
         showProgress()
@@ -441,7 +443,7 @@ class MatchChatFragment2 : UnAuthorizedFragment(R.layout.fragment_match_chat), C
                     with(fragment) {
                         // Back near the top, the chat is reloaded and paging is enabled again.
                         chatPresenter.loadChat(chatId)
-                        canLoadMore = true
+                        canLoadMore = false
                         hasMore = true
                     }
                 }
