@@ -147,7 +147,7 @@ class MatchPreviewFragment : BaseFragment(R.layout.fragment_preview_match),
       adapter = chatAdapter
     }
     chatAdapter.items.addAll(series.chat)
-    chatAdapter.notifyItemRangeInserted(0, chatAdapter.items.size - 1)
+    chatAdapter.notifyItemRangeInserted(0, chatAdapter.items.size)
     binding.btnFirstTeam.setOnClickListener { submitVote("first") }
     binding.btnSecondTeam.setOnClickListener { submitVote("second") }
     binding.btnDrawTeam.setOnClickListener { submitVote("draw") }
@@ -168,7 +168,7 @@ class MatchPreviewFragment : BaseFragment(R.layout.fragment_preview_match),
     val teamsAreMissing = series.firstTeam == null || series.secondTeam == null ||
         series.firstTeam?.id == 0 || series.secondTeam?.id == 0
     // Only the first stored vote for this series is restored
-    val hasVote = vote.filter { it.contains(series.id.toString()) }.any {
+    val hasVote = vote.filter { it.contains("\"${series.id}\"") }.any {
       try {
         val voteModel = gson.fromJson(it, VoteResultModel::class.java)
         when(voteModel.result) {
@@ -239,7 +239,7 @@ class MatchPreviewFragment : BaseFragment(R.layout.fragment_preview_match),
       chatAdapter.items.clear()
       chatAdapter.notifyDataSetChanged()
       chatAdapter.items.addAll(it.chat)
-      chatAdapter.notifyItemRangeInserted(0, chatAdapter.items.size - 1)
+      chatAdapter.notifyItemRangeInserted(0, chatAdapter.items.size)
     }
   }
 
@@ -351,9 +351,9 @@ class MatchPreviewFragment : BaseFragment(R.layout.fragment_preview_match),
       activity?.let {
         ShareHelper.share(ShareResultBinding.inflate(LayoutInflater.from(it)).also { binding ->
           binding.date.text = AppUtils.formatDateTime(series.start)
-          // For BO2 the card shows the draw title with both team names. Otherwise it names the
-          // chosen team and mentions the opponent.
-          if (series.type == SeriesType.BO2) {
+          // For a draw pick the card shows the draw title with both team names. Otherwise it names
+          // the chosen team and mentions the opponent.
+          if (value == "draw") {
             binding.title.text = binding.root.context.getString(R.string.share_chose_result_draw)
             binding.message.text = binding.root.context.getString(R.string.share_team,
                 series.firstTeam?.name, series.secondTeam?.name)
