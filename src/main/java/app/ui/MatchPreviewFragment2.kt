@@ -138,8 +138,9 @@ class MatchPreviewFragment2 : BaseFragment(R.layout.fragment_preview_match), Vot
         }
 
         series.chat.also {
+            adapter.items.clear()
             adapter.items.addAll(it)
-            adapter.notifyItemRangeInserted(0, adapter.items.size - 1)
+            adapter.notifyDataSetChanged()
         }
 
         binding.btnFirstTeam.setOnClickListener {
@@ -322,7 +323,7 @@ class MatchPreviewFragment2 : BaseFragment(R.layout.fragment_preview_match), Vot
 
             series.chat.also {
                 adapter.items.addAll(it)
-                adapter.notifyItemRangeInserted(0, adapter.items.size - 1)
+                adapter.notifyItemRangeInserted(0, adapter.items.size)
             }
         }
     }
@@ -362,7 +363,7 @@ class MatchPreviewFragment2 : BaseFragment(R.layout.fragment_preview_match), Vot
                 val secondIcon = host?.endIcon
                 val shareBinding = ShareResultBinding.inflate(LayoutInflater.from(it))
                 shareBinding.txtDate.text = AppUtils.formatDateTime(series.start)
-                if (series.type == SeriesType.BO2) {
+                if (series.type == SeriesType.BO2 && result == "DRAW") {
                     shareBinding.txtWinner.text =
                         shareBinding.root.context.getString(R.string.share_chose_result_draw)
                     shareBinding.txtDescription.text = shareBinding.root.context.getString(
