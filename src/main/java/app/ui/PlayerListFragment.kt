@@ -49,7 +49,7 @@ class PlayerListFragment : FavoriteBaseFragment(R.layout.fragment_player_list) {
         val newFavoriteItems = getFavoriteIds()
         // With no ids recorded in the adapter there is nothing to compare against, so no rows are
         // refreshed.
-        val lastFavoriteItems = adapter.ids ?: return
+        val lastFavoriteItems = (if (::adapter.isInitialized) adapter.ids else null) ?: return
 
         if (newFavoriteItems.equals(lastFavoriteItems)) {
 
