@@ -86,11 +86,11 @@ abstract class SocialLoginFragment(@LayoutRes layout: Int) : BaseFragment(layout
 
         val activityResultRegistry = requireActivity().activityResultRegistry
 
-        vkLauncher = activityResultRegistry.register("vk_sign_in",
+        vkLauncher = activityResultRegistry.register("vk_sign_in", this,
             VK.getVKAuthActivityResultContract(),
             ::onVkResult)
 
-        googleLauncher = activityResultRegistry.register("google_sign_in",
+        googleLauncher = activityResultRegistry.register("google_sign_in", this,
             ActivityResultContracts.StartActivityForResult(),
             { onGoogleResult(it.data) })
 
@@ -98,7 +98,7 @@ abstract class SocialLoginFragment(@LayoutRes layout: Int) : BaseFragment(layout
         // manager.
         callbackManager = CallbackManager.Factory.create()
 
-        facebookLauncher = activityResultRegistry.register("facebook_sign_in",
+        facebookLauncher = activityResultRegistry.register("facebook_sign_in", this,
             facebookLoginManager.createLogInActivityResultContract(callbackManager, null),
             {})
 
