@@ -53,6 +53,7 @@ class StreamListFragment : FavoriteBaseFragment(R.layout.fragment_stream_list), 
 
     private var customTabsHelper: StreamLauncher? = null
     private var loadingAnimation: AnimatedDrawable? = null
+    private var emptyView: View? = null
     var listener: ReloadCallbacks? = null
 
     override fun onFirstLoad() {
@@ -78,9 +79,12 @@ class StreamListFragment : FavoriteBaseFragment(R.layout.fragment_stream_list), 
 
     override fun showEmptyState() {
         hideRefreshing()
-        // The layout is inflated without a parent and added to the status layout on every call.
+        // The layout is inflated without a parent and replaces any earlier one in the status layout.
         // The animation is kept in a field so onStart and onStop can restart and stop it.
+        loadingAnimation?.stop()
+        emptyView?.let { binding.statusLayout.removeView(it) }
         val container = LayoutInflater.from(context).inflate(R.layout.layout_empty, null, false)
+        emptyView = container
         val imgEmpty = container.findViewById<ImageView>(R.id.imgEmpty)!!
         // With no context the animation stays null and the image is left empty.
         loadingAnimation = context?.let { AnimatedDrawable.create(it, R.drawable.mouse) }
@@ -121,7 +125,7 @@ class StreamListFragment : FavoriteBaseFragment(R.layout.fragment_stream_list), 
         }
         // Pull-to-refresh stays disabled from view creation until the first data arrives.
         binding.srlRefresh.isEnabled = true
-        var i = 0
+        var i = adapter.data.size
         for (model in models) {
             adapter.data.add(model)
             adapter.notifyItemInserted(i)
@@ -193,6 +197,11 @@ class StreamListFragment : FavoriteBaseFragment(R.layout.fragment_stream_list), 
         // The animation is stopped before the base class stops.
         loadingAnimation?.stop()
         super.onStop()
+    }
+
+    override fun onDestroyView() {
+        lifecycle.removeObserver(wpAdWrapper)
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
