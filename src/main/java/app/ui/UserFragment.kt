@@ -31,7 +31,7 @@ class UserFragment : BaseFragment(R.layout.fragment_user) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.txtNick.text = nick
-        childFragmentManager
+        if (childFragmentManager.findFragmentById(R.id.ltContainer) == null) childFragmentManager
             .beginTransaction()
             .add(R.id.ltContainer, SettingsFragment())
             .commit()
