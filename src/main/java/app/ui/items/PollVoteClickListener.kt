@@ -15,6 +15,7 @@ class PollVoteClickListener(private val poll: PollModel,
         // Only the first vote counts. Once voted is true, later clicks do nothing.
         if (!poll.voted) {
             val position = item!!.adapterPosition
+            if (position < 0) return
             // The adapter position indexes poll.variants, so the adapter order must match the
             // variants order. The vote is sent before local state changes.
             holder.clickListener?.onProgress(holder, poll.id, position, poll.variants[position].id)
