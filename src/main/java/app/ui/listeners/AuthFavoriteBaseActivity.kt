@@ -21,7 +21,7 @@ abstract class AuthFavoriteBaseActivity(contentLayoutId: Int) : FavoriteBaseActi
     var dialog: MaterialDialog? = null
 
     /**
-     * Built once. Later calls only show it, keeping the first caption.
+     * Built once. Later calls set the caption again and show it.
      */
     final override fun showLogin(messageId: Int, clickAction: String?, clickItem: String?) {
         text = clickAction
@@ -30,9 +30,9 @@ abstract class AuthFavoriteBaseActivity(contentLayoutId: Int) : FavoriteBaseActi
         if (dialog == null) {
             dialog = MaterialDialog(this).apply {
                 customView(R.layout.dialog_fragment_login)
-                getCustomView().findViewById<TextView>(R.id.tvCaption)?.setText(messageId)
             }
         }
+        dialog?.getCustomView()?.findViewById<TextView>(R.id.tvCaption)?.setText(messageId)
 
         dialog?.show()
     }
