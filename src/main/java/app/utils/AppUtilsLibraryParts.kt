@@ -9,6 +9,7 @@ package app.utils
 
 import android.graphics.Typeface
 import android.util.TypedValue
+import android.view.View
 import barcode.ByteGrid
 import cache.FileCache
 import config.ConfigSource
@@ -181,6 +182,8 @@ class AppUtils : FileCache, ObjectConstructor<Any>, Clock, FlagSupplier, ConfigS
                     widget.height = widget.minHeight
                 }
             }
+        }
+
         fun <T> io.reactivex.l_2<T>.bindViewEvents(view: View): io.reactivex.l_2<T> {
             val detachSource = ViewDetachOnSubscribe(view)
             val detaches = io.reactivex.internal.operators.observable.d(detachSource)
@@ -289,6 +292,8 @@ class AppUtils : FileCache, ObjectConstructor<Any>, Clock, FlagSupplier, ConfigS
             }
 
             return result
+        }
+
         @JvmStatic
         @Throws(IOException::class)
         fun openSink(socket: Socket): TimeoutSink {
@@ -336,15 +341,11 @@ class AppUtils : FileCache, ObjectConstructor<Any>, Clock, FlagSupplier, ConfigS
                 try {
                     frame.continuation.resumeWith(dispatchedResultValue)
                 } finally {
-                    // a pending undispatched completion ends in a NullPointerException
-                    if (coopCoroutineContextValue != null) {
-                        throw NullPointerException()
-                    }
-
                     ThreadContexts.restore(context, oldValue)
                 }
             } else {
                 continuation.resumeWith(dispatchedResultValue)
             }
         }
+}
 
