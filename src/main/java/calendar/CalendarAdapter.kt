@@ -63,7 +63,7 @@ class CalendarAdapter(
         // Reaching either end of the list asks for the neighbouring dates.
         if (position == 1) {
             dispatchDate(items.firstOrNull(), prevListener)
-        } else if (position == itemCount - 1 && items.size - 3 < 0) {
+        } else if (position == itemCount - 1 && items.size <= 5) {
             dispatchDate(items.lastOrNull(), nextListener)
         } else if (position == items.size-3 && getItemCount() > 5) {
             dispatchDate(items.lastOrNull(), nextListener)
