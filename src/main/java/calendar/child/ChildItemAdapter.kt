@@ -1,10 +1,12 @@
 package calendar.child
 
+import android.graphics.Typeface
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.Spoilers
 import app.common.inflateView
@@ -14,6 +16,7 @@ import com.bumptech.glide.Glide
 import cyber.ru.series.SeriesModel
 import io.github.inflationx.calligraphy3.CalligraphyUtils
 import ru.cyber.R
+import java.util.WeakHashMap
 
 /**
  * Binds ChildModel rows; the listeners are handed unchanged to every holder it creates.
@@ -25,6 +28,8 @@ internal class ChildItemAdapter(
         val favoriteClickListener: (ChildViewHolder, SeriesModel) -> Unit,
         val videoClickListener: (ChildViewHolder, SeriesModel) -> Unit,
         val onOpenBookmakerLink: (String) -> Unit) : DelegateAdapter() {
+
+    private val timeTypefaces = WeakHashMap<TextView, Typeface>()
 
     override fun isChildItem(position: Int, items: List<*>) = items[position] is ChildModel
 
@@ -80,8 +85,11 @@ internal class ChildItemAdapter(
                     binding.txtScore.text = item.scoreText
                 }
 
+                val defaultTimeTypeface = timeTypefaces.getOrPut(binding.txtTime) { binding.txtTime.typeface }
                 if (item.series.isLive)
                     binding.txtTime.context.let { CalligraphyUtils.applyFontToTextView(it, binding.txtTime, "fonts/play_bold.ttf") }
+                else
+                    binding.txtTime.typeface = defaultTimeTypeface
 
                 val oddsContainer = binding.oddsLine
                 // No oddLine hides the whole odds strip; the draw cell is also hidden when draw is
