@@ -2,6 +2,9 @@ package calendar.child
 
 import android.os.Bundle
 import android.os.Parcelable
+import android.graphics.Typeface
+import android.widget.TextView
+import java.util.WeakHashMap
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -27,6 +30,8 @@ class TournamentChildAdapter(
     private val favoriteClickListener: (TournamentChildViewHolder, SeriesModel2) -> Unit,
     private val onOpenBookmakerLink: (String) -> Unit,
 ) : AdapterDelegate<Any>() {
+
+    private val defaultTimeTypefaces = WeakHashMap<TextView, Typeface?>()
 
     override fun isForViewType(items: Any, position: Int): Boolean =
         (items as List<*>)[position] is NewChildModel
@@ -106,12 +111,15 @@ class TournamentChildAdapter(
                         txtScore.text = item.scoreText
                     }
                     // Only series with status 3 get the bold time font.
+                    val defaultTimeTypeface = defaultTimeTypefaces.getOrPut(txtTime) { txtTime.typeface }
                     if (item.series.status == 3) {
                         CalligraphyUtils.applyFontToTextView(
                             txtTime.context,
                             txtTime,
                             "fonts/play_bold.ttf",
                         )
+                    } else {
+                        txtTime.typeface = defaultTimeTypeface
                     }
                     item.series.let {
                         // The odds line appears only when the series has an odd line.
@@ -121,7 +129,7 @@ class TournamentChildAdapter(
                         )
                         it.oddLine?.run {
                             oddsLine.apply {
-                                winFirstOdd.text = odds?.firstTeamWin.toString()
+                                winFirstOdd.text = odds?.firstTeamWin?.toString()
                                 // The draw cell is hidden when the draw odd is null or empty.
                                 drawLayout.isVisible = !odds?.draw.isNullOrEmpty()
                                 drawOdd.text = odds?.draw
