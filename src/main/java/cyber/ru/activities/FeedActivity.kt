@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import app.common.resolveAttributeResourceId
 import app.ui.FeedFragment as ArticleFragment
 import drawable.AnimatedDrawable
@@ -71,8 +72,8 @@ class FeedActivity : LoginBaseActivity(R.layout.re_activity_feed), ErrorView {
                 ArticleFragment.setScoreColor(baseContext, binding.txtRateCount, blog.rateTotal)
             }
 
-            updateBackground()
             binding.llRate.visibility = View.VISIBLE
+            updateBackground()
         }
     }
 
@@ -83,7 +84,7 @@ class FeedActivity : LoginBaseActivity(R.layout.re_activity_feed), ErrorView {
             val background = binding.llRate.background
             if (background is GradientDrawable) {
                 background.setColor(
-                    this.resolveAttributeResourceId(android.R.attr.windowBackground)
+                    ContextCompat.getColor(this, this.resolveAttributeResourceId(android.R.attr.windowBackground))
                 )
             }
             binding.llRate.background = background
@@ -176,7 +177,7 @@ class FeedActivity : LoginBaseActivity(R.layout.re_activity_feed), ErrorView {
                         }
                         else -> {
                             type = "news_item"
-                            parseId(pathSegments[1])?.let {
+                            pathSegments.getOrNull(1)?.let { parseId(it) }?.let {
                                 itemId = it
                             }
                         }
@@ -195,7 +196,7 @@ class FeedActivity : LoginBaseActivity(R.layout.re_activity_feed), ErrorView {
                     itemId = intent.getIntExtra("id", 0)
                 }
                 if (containsKey("open_push") && intent.getBooleanExtra("open_push", false)) {
-                    App.instance.analyticsTracker.logEvent("push/open", "${intent.type}/$itemId", "")
+                    App.instance.analyticsTracker.logEvent("push/open", "${this@FeedActivity.type}/$itemId", "")
                 }
                 if (containsKey("position")) {
                     position = intent.getIntExtra("position", 0)
