@@ -94,7 +94,7 @@ class FeedCommentsListActivity : LoginBaseActivity(R.layout.activity_feed_commen
             else -> binding.pager.currentItem = typeCommentBlock
         }
         binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            var previousPosition = 0
+            var previousPosition = binding.pager.currentItem
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
@@ -138,7 +138,7 @@ class FeedCommentsListActivity : LoginBaseActivity(R.layout.activity_feed_commen
      * when no selection is active.
      */
     override fun onBackPressed() {
-        pagerAdapter.getItem(binding.pager.currentItem).commentsAdapter?.takeIf { it.selectionActive }?.also {
+        pagerAdapter.mFragmentList.getOrNull(binding.pager.currentItem)?.commentsAdapter?.takeIf { it.selectionActive }?.also {
             it.clearSelection()
             binding.etComment.clearFocus()
             val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
