@@ -274,8 +274,8 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
     }
 
     override fun onBackPressed() {
-        // mainFragment is assigned only on a fresh start. After a restore it stays null, so back
-        // falls through to super and every forwarding method does nothing.
+        // mainFragment is null only when no main fragment is attached, so back then falls through
+        // to super and every forwarding method does nothing.
         if (mainFragment == null) super.onBackPressed() else mainFragment?.getCurrentFragment()?.handleBackPressed()
     }
 
@@ -295,6 +295,8 @@ class MainActivity : AuthFavoriteBaseActivity(R.layout.activity_main), LoginView
             mainFragment = MainFragment()
             mainFragment!!.arguments = Bundle().apply { putInt("position", startPosition) }
             replaceFragment(R.id.ltShare, mainFragment!!)
+        } else {
+            mainFragment = supportFragmentManager.findFragmentById(R.id.ltShare) as? MainFragment
         }
 
         val app = App.instance
