@@ -104,7 +104,7 @@ class TeamActivity : FavoriteBaseActivity(R.layout.activity_team), TeamView, Res
             teamImageUrl = teamModel.logo
             Glide.with(this).load(teamImageUrl)
                 .apply(
-                    RequestOptions().placeholder(
+                    RequestOptions().transform(CircleBorderTransformation()).placeholder(
                         ContextCompat.getDrawable(
                             this, R.drawable.placeholder_team
                         )
