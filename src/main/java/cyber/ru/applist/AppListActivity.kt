@@ -30,9 +30,11 @@ class AppListActivity : ThemedActivity(R.layout.activity_app_list) {
         (binding.toolbar.secondaryView as Toolbar).navigationIcon =
             ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_white)
         (binding.toolbar.secondaryView as Toolbar).setNavigationOnClickListener { onBackPressed() }
-        val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.container, AppListFragment(), null)
-        transaction.commit()
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.container, AppListFragment(), null)
+            transaction.commit()
+        }
     }
 
     override fun onResume() {
