@@ -140,9 +140,11 @@ class TournamentGridAdapter(
                 }
                 val h = model.firstTeam
                 val a = model.secondTeam
+                holder.homeTeamScore.text = ""
+                holder.awayTeamScore.text = ""
                 if (h != null && a != null) {
                     // A series that is not live and has no wins on either side is treated as not
-                    // started: both sides get the neutral colour and the score text is not set.
+                    // started: both sides get the neutral colour and the score text stays blank.
                     if (model.isLive.not() && h.wins < 1 && a.wins < 1) {
                         applyScoreColors(holder)
                     }
