@@ -20,6 +20,9 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.transition.AutoTransition
 import androidx.transition.Scene
 import androidx.transition.Transition
@@ -133,7 +136,7 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 	private val streamDialog by lazy {
 		MaterialDialog(this).apply {
 			listItems(items = streamUrls) { _, index, _ ->
-				openStream(index, currentModel)
+				openStream(streams.indices.filter { streams[it].name != null }[index], currentModel)
 			}
 			window?.attributes?.gravity = Gravity.BOTTOM
 			window?.attributes?.y = dpToPx(68)
@@ -183,11 +186,11 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 					series.secondTeam?.wins
 			)
 			// Added after the first score text is set, so only later score updates fire it, such
-			// as the one after each load. It reads wins from the series captured at first bind.
+			// as the one after each load. It reads wins from the currently loaded series.
 			binding.txtScore.addTextChangedListener(object : EmptyTextWatcher() {
 				override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-					val firstTeam = series.firstTeam
-					val secondTeam = series.secondTeam
+					val firstTeam = currentModel?.firstTeam
+					val secondTeam = currentModel?.secondTeam
 					if (firstTeam != null && secondTeam != null) {
 						App.instance.defaultService.emit(
 								ScoreChangedEvent(series.id.toString(), firstTeam.wins, secondTeam.wins)
@@ -299,7 +302,7 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 		binding.ltOddLine.root.isVisible = series.oddLine != null
 		series.oddLine?.let {
 			binding.ltOddLine.root.setOnClickListener {
-				openStream(0, series)
+				if (streams.isNotEmpty()) openStream(0, series)
 			}
 			binding.ltOddLine.winFirstOdd.text = it.odds?.firstTeamWin
 			// The draw cell is hidden when draw odds are null or empty.
@@ -441,7 +444,7 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 		intent?.let {
 			it.data?.let { data ->
 				data.pathSegments?.let { segments ->
-					if (segments.isNotEmpty()) {
+					if (segments.size > 2) {
 						// Takes the third path segment and keeps the text before its first dot, so
 						// a path ending in "/123.html" yields id 123. A non-numeric segment puts
 						// no "id" extra, and the activity then finishes.
@@ -526,7 +529,7 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 
 		// Only events for the shown series change the icon. Before any model is set the id is
 		// null, so no event matches.
-		App.instance.defaultService.subject.subscribe(
+		val favoriteSubscription = App.instance.defaultService.subject.subscribe(
 			{ event ->
 				val seriesId = currentModel?.id
 				if (event is FavoriteAddedEvent && event.id == seriesId) {
@@ -541,6 +544,11 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 				Timber.e(Log.getStackTraceString(error))
 			}
 		)
+		lifecycle.addObserver(object : LifecycleEventObserver {
+			override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+				if (event == Lifecycle.Event.ON_DESTROY) favoriteSubscription.dispose()
+			}
+		})
 
 		binding.streamWebView.run {
 			settings.run {
