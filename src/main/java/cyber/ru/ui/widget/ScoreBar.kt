@@ -34,6 +34,7 @@ class ScoreBar (
             currentValue = value
             remainder   = 100 - value
             combined    = value
+            updateGradients()
 
             invalidate()
             requestLayout()
@@ -275,8 +276,12 @@ class ScoreBar (
         super.onSizeChanged(w, h, oldw, oldh)
 
         bounds.set(0f, 0f, w.toFloat(), h.toFloat())
-        // Gradients take value and combined as they stand at this size change. They are not
+        // Gradients take value and combined as they stand at this size change. They are also
         // rebuilt when the values change later.
+        updateGradients()
+    }
+
+    private fun updateGradients() {
         primaryGradient = LinearGradient(0f, 0f, bounds.left + percentToWidth(value) - dashSpace +
                 dashAngle, 0f, primaryStartColor, primaryEndColor, Shader.TileMode.CLAMP)
         secondaryGradient = LinearGradient(bounds.left + percentToWidth(combined) + dashSpace -
@@ -294,6 +299,7 @@ class ScoreBar (
         this.secondValue = integers[1].toFloat()
         remainder = integers[2].toFloat()
         combined = this.secondValue + value
+        updateGradients()
 
         invalidate()
         requestLayout()
@@ -325,6 +331,7 @@ class ScoreBar (
                     // 3 and 3, giving 10, 57, 33.
                     values[id] -= sum / ids.size
                 }
+                values[ids.maxByOrNull { values[it] }!!] -= sum % ids.size
             }
 
             var total = 0
