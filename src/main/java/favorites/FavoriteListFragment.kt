@@ -103,6 +103,10 @@ abstract class FavoriteListFragment : FavoriteBaseFragment(R.layout.fragment_fav
         // repeating it.
         if (isStarted) {
             hasLoaded = true
+            adapter.run {
+                items.clear()
+                notifyDataSetChanged()
+            }
             presenter.search(query)
         }
     }
