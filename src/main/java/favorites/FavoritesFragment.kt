@@ -77,7 +77,7 @@ class FavoritesFragment : BaseFragment(R.layout.fragment_favorite) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         
-        with(pagerAdapter) {
+        if (pagerAdapter.count == 0) with(pagerAdapter) {
             // Insertion order fixes the tab indexes (0 teams, 1 players, 2 tournaments), and the
             // saved position refers to them.
             addFragmentWithTitle(TeamsFavoritesFragment(), getString(R.string.tab_team))
