@@ -75,10 +75,12 @@ abstract class FeedbackActivity2 : ThemedActivity(R.layout.activity_feedback), F
                         filePath = Environment.getExternalStorageDirectory().toString() + "/" + split[1]
                 } else if ("com.android.providers.downloads.documents" == uri.authority) {
                     val docId = DocumentsContract.getDocumentId(uri)
-                    // The document id must be numeric, because Long.valueOf throws
-                    // NumberFormatException otherwise.
-                    val contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), java.lang.Long.valueOf(docId))
-                    filePath = Intents.queryFilePath(this, contentUri, null, null)
+                    // Only numeric document ids are resolved; other ids are dropped.
+                    val id = docId.toLongOrNull()
+                    if (id != null) {
+                        val contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), id)
+                        filePath = Intents.queryFilePath(this, contentUri, null, null)
+                    }
                 } else if ("com.android.providers.media.documents" == uri.authority) {
                     val docId = DocumentsContract.getDocumentId(uri)
                     val split = docId.split((":").toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
