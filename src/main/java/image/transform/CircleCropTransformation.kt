@@ -21,10 +21,11 @@ import java.security.MessageDigest
  constructor() : this(borderWidthDp = 2, borderColor = -0x1)
 
  /**
-  * The key holds only the class name; border width and colour are not part of it.
+  * The key holds the class name, border width and colour.
   */
  override fun updateDiskCacheKey(messageDigest: MessageDigest) {
   messageDigest.update(CircleCropTransformation::class.java.name.toByteArray(Charsets.UTF_8))
+  messageDigest.update(";$borderWidthDp;$borderColor".toByteArray(Charsets.UTF_8))
  }
 
  override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
