@@ -26,6 +26,8 @@ object RateLimiter : Throttle {
         val wait = TIME_WINDOW_MS - (now - oldest)
         if (wait > 0) {
             Thread.sleep(wait)
+            timestamps.removeLast()
+            timestamps.addLast(SystemClock.elapsedRealtime())
         }
     }
 
