@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -148,9 +150,12 @@ abstract class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_t
         binding.rvTournament.adapter = adapter
         (binding.rvTournament.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         binding.swipeToRefresh.setOnRefreshListener { presenter.pager.state.loadFrom(null) }
-        App.instance.defaultService.subject.ofType(String::class.java).subscribe({
+        val timezoneSubscription = App.instance.defaultService.subject.ofType(String::class.java).subscribe({
             adapter.timezone = it
         }, ErrorLogger)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) timezoneSubscription.dispose()
+        })
     }
 
     abstract fun getFilterOptions(): HashMap<String, String>
@@ -272,9 +277,10 @@ abstract class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_t
     companion object {
         @JvmStatic
         fun timezoneOffset(): String =
-            (SimpleDateFormat("Z", Locale.getDefault())
+            SimpleDateFormat("Z", Locale.getDefault())
                 .format(Calendar.getInstance(Locale.getDefault()).time)
-                .toFloat() / 100)
+                .toInt()
+                .let { it / 100 + it % 100 / 60f }
                 .toString()
     }
 }
