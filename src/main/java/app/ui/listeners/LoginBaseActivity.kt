@@ -19,8 +19,7 @@ abstract class LoginBaseActivity(contentLayoutId: Int) : ThemedActivity(contentL
     var dialog: MaterialDialog? = null
 
     /**
-     * The dialog is built once and reused. A different messageId on later calls does not change
-     * its caption.
+     * The dialog is built once and reused. Each call sets its caption from messageId.
      */
     final override fun showLogin(messageId: Int, clickAction: String?, clickItem: String?) {
         // Keeps clickAction in text before the dialog shows.
@@ -30,9 +29,9 @@ abstract class LoginBaseActivity(contentLayoutId: Int) : ThemedActivity(contentL
         if (dialog == null) {
             dialog = MaterialDialog(this).apply {
                 customView(R.layout.dialog_fragment_login)
-                getCustomView().findViewById<TextView>(R.id.tvCaption)?.setText(messageId)
             }
         }
+        dialog?.getCustomView()?.findViewById<TextView>(R.id.tvCaption)?.setText(messageId)
 
         dialog?.show()
     }
