@@ -6,8 +6,6 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -150,12 +148,9 @@ abstract class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_t
         binding.rvTournament.adapter = adapter
         (binding.rvTournament.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         binding.swipeToRefresh.setOnRefreshListener { presenter.pager.state.loadFrom(null) }
-        val timezoneSubscription = App.instance.defaultService.subject.ofType(String::class.java).subscribe({
+        App.instance.defaultService.subject.ofType(String::class.java).compose(bindToLifecycle()).subscribe({
             adapter.timezone = it
         }, ErrorLogger)
-        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) timezoneSubscription.dispose()
-        })
     }
 
     abstract fun getFilterOptions(): HashMap<String, String>

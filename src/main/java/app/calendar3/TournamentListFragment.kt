@@ -24,7 +24,6 @@ class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament
     private val binding: FragmentTournamentListNewBinding by viewBinding(FragmentTournamentListNewBinding::bind)
     private lateinit var wpAdWrapper: WPAdWrapper
     private lateinit var manager: LinearLayoutManager
-    private var disposeQuery: (() -> Unit)? = null
 
     /**
      * Created once per fragment, so its items outlive a recreated view.
@@ -65,8 +64,6 @@ class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament
     }
 
     override fun onDestroyView() {
-        disposeQuery?.invoke()
-        disposeQuery = null
         lifecycle.removeObserver(wpAdWrapper)
         super.onDestroyView()
         presenter.clearDays()
@@ -214,13 +211,12 @@ class TournamentListFragment : FavoriteBaseFragment(R.layout.fragment_tournament
         binding.swipeToRefresh.setOnRefreshListener(RefreshListener(this))
 
         // Update errors are recorded and logged, not rethrown.
-        val querySubscription = App.instance.defaultService.subject.subscribe(QueryChangeListener(this), { error ->
+        App.instance.defaultService.subject.compose(bindToLifecycle()).subscribe(QueryChangeListener(this), { error ->
             error.recordException()
 
             Timber.tag("AppError")
             Timber.e(Log.getStackTraceString(error))
         })
-        disposeQuery = { querySubscription.dispose() }
 
         presenter.scrollToToday()
         wpAdWrapper.observeScroll()

@@ -40,8 +40,6 @@ abstract class GamesListFragment : FavoriteBaseFragment(R.layout.fragment_tourna
 
     private lateinit var wpAdWrapper: WPAdWrapper
 
-    private var disposeServiceSubscription: (() -> Unit)? = null
-
     protected abstract fun createFilter(): CalendarTypeFilter
 
     /**
@@ -117,6 +115,7 @@ abstract class GamesListFragment : FavoriteBaseFragment(R.layout.fragment_tourna
         }
         // While the service is incomplete, favorites updates stop and the list is cleared.
         App.instance.defaultService.subject.ofType(Boolean::class.javaObjectType)
+            .compose(bindToLifecycle())
             .subscribe({ isComplete ->
                 if (isComplete) {
                     startObservingFavorites()
@@ -128,7 +127,7 @@ abstract class GamesListFragment : FavoriteBaseFragment(R.layout.fragment_tourna
                 error.recordException()
                 Timber.tag("AppError")
                 Timber.e(Log.getStackTraceString(error))
-            }).also { subscription -> disposeServiceSubscription = { subscription.dispose() } }
+            })
         presenter.loadFirstPage()
         wpAdWrapper.observeScroll()
     }
@@ -188,8 +187,6 @@ abstract class GamesListFragment : FavoriteBaseFragment(R.layout.fragment_tourna
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposeServiceSubscription?.invoke()
-        disposeServiceSubscription = null
         lifecycle.removeObserver(wpAdWrapper)
         presenter.cancelLoads()
     }

@@ -76,8 +76,6 @@ class FeedListFragment : BaseFragment(R.layout.fragment_feed_list), FeedListView
 
     private var lastPostPosition = -1
 
-    private val viewSubscriptions = ArrayList<() -> Unit>()
-
 
     private var isIdle: Boolean = true
 
@@ -390,15 +388,14 @@ class FeedListFragment : BaseFragment(R.layout.fragment_feed_list), FeedListView
             }
         })
 
-        val pollSubscription = App.instance
-            .defaultService.subject.subscribe(
+        App.instance
+            .defaultService.subject.compose(bindToLifecycle()).subscribe(
                 PollResultHandler(this@FeedListFragment)
             ) { error ->
                 error.recordException()
                 Timber.tag("AppError")
                 Timber.e(Log.getStackTraceString(error))
             }
-        viewSubscriptions.add { pollSubscription.dispose() }
 
         binding.swipeRefresh.setOnRefreshListener {
             isIdle = true
@@ -412,20 +409,18 @@ class FeedListFragment : BaseFragment(R.layout.fragment_feed_list), FeedListView
         binding.fabUp.setOnClickListener {
             binding.rvFeed.smoothScrollToPosition(0)
         }
-        val spoilerSubscription = App.instance.defaultService.subject.
+        App.instance.defaultService.subject.
+            compose(bindToLifecycle()).
             subscribe(SpoilerRevealHandler(this)) {
                 it.recordException()
                 Timber.tag("AppError")
                 Timber.e(Log.getStackTraceString(it))
             }
-        viewSubscriptions.add { spoilerSubscription.dispose() }
 
         wpAdWrapper.observeScroll()
     }
 
     override fun onDestroyView() {
-        viewSubscriptions.forEach { it() }
-        viewSubscriptions.clear()
         lifecycle.removeObserver(wpAdWrapper)
         super.onDestroyView()
     }

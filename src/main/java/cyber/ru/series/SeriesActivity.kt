@@ -20,9 +20,6 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.transition.AutoTransition
 import androidx.transition.Scene
 import androidx.transition.Transition
@@ -529,7 +526,7 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 
 		// Only events for the shown series change the icon. Before any model is set the id is
 		// null, so no event matches.
-		val favoriteSubscription = App.instance.defaultService.subject.subscribe(
+		App.instance.defaultService.subject.compose(bindToLifecycle()).subscribe(
 			{ event ->
 				val seriesId = currentModel?.id
 				if (event is FavoriteAddedEvent && event.id == seriesId) {
@@ -544,11 +541,6 @@ class SeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Serie
 				Timber.e(Log.getStackTraceString(error))
 			}
 		)
-		lifecycle.addObserver(object : LifecycleEventObserver {
-			override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-				if (event == Lifecycle.Event.ON_DESTROY) favoriteSubscription.dispose()
-			}
-		})
 
 		binding.streamWebView.run {
 			settings.run {
