@@ -7,9 +7,12 @@ import cyber.ru.follow
 import cyber.ru.scrollToText
 import cyber.ru.series.SeriesActivity
 import cyber.ru.tap
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.cyber.R
+import tournament.TournamentListFragment
+import java.util.TimeZone
 
 /**
  * Job 8: the REST team screen's Calendar tab lists the team's series (a finished one with its
@@ -45,5 +48,17 @@ class LegacyGamesTest : AppTest() {
         var card: View = scrollToText(page, "Iron Wolves")
         while (card.id != R.id.card) card = card.parent as View
         findText(card, "2 : 1")
+    }
+
+    /** On a device in India (UTC+05:30) the list asks the server for its days at the offset 5.5 hours. */
+    @Test
+    fun timezoneFilterCountsHalfAnHour() {
+        val old = TimeZone.getDefault()
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+            assertEquals("5.5", TournamentListFragment.timezoneOffset())
+        } finally {
+            TimeZone.setDefault(old)
+        }
     }
 }
