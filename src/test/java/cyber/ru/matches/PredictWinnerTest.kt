@@ -9,7 +9,9 @@ import cyber.ru.findText
 import cyber.ru.follow
 import cyber.ru.openTab
 import cyber.ru.startApp
+import cyber.ru.ui.widget.ScoreBar
 import cyber.ru.waitFor
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,5 +65,13 @@ class PredictWinnerTest : AppTest() {
         waitFor { second.isShown && second.text.endsWith("%") }
         assertTrue(share(again, R.id.txtSecondVote) > share(again, R.id.txtMiddleVote))
         assertFalse(again.requireViewById<View>(R.id.btnSecondTeam).isShown)
+    }
+
+    /** The vote bar's parts add up to 100: a share under 10 is raised to 10 and the odd point comes off the biggest part. */
+    @Test
+    fun voteBarPartsSumToAHundred() {
+        val parts = intArrayOf(5, 60, 35)
+        ScoreBar.normalizeValues(parts)
+        assertArrayEquals(intArrayOf(10, 57, 33), parts)
     }
 }
