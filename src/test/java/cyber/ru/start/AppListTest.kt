@@ -8,6 +8,9 @@ import android.content.Intent
 import org.robolectric.Shadows.shadowOf
 import cyber.ru.follow
 import cyber.ru.openTab
+import cyber.ru.shownCount
+import android.view.ViewGroup
+import org.robolectric.Robolectric
 import cyber.ru.signedIn
 import cyber.ru.startApp
 import cyber.ru.waitFor
@@ -32,5 +35,18 @@ class AppListTest : AppTest() {
         val opened = shadowOf(apps).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://play.google.com/store/apps/details?id=example.hockey", opened.dataString)
+    }
+
+    /** Turned while open, Our apps is built anew and still lists each app once. */
+    @Test
+    fun ourAppsTurnedListsEachAppOnce() {
+        signedIn()
+        val main = startApp().openTab(R.id.tab_profile)
+        clickText(main.window.decorView, "Наши приложения")
+        // The phone turns: Android builds the screen anew from its saved state.
+        val apps = Robolectric.buildActivity(AppListActivity::class.java, shadowOf(main).nextStartedActivity).setup().recreate().get()
+        val container = apps.findViewById<ViewGroup>(R.id.container)!!
+        waitFor { container.childCount > 0 && (0 until container.childCount).all { (container.getChildAt(it) as RecyclerView).childCount == 2 } }
+        assertEquals(1, shownCount(apps.window.decorView, "Хоккей онлайн"))
     }
 }
