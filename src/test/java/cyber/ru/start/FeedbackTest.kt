@@ -2,7 +2,11 @@ package cyber.ru.start
 
 import android.Manifest
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ProviderInfo
+import android.provider.DocumentsContract
 import android.net.Uri
 import android.widget.EditText
 import attachment.AttachmentModel
@@ -89,5 +93,29 @@ class FeedbackTest : AppTest() {
         val menu = activity.binding.toolbar.toolbar.menu
         assertFalse(menu.findItem(R.id.mSend).isEnabled)
         assertEquals("Некорректный email", activity.findViewById<TextInputLayout>(R.id.tilEmail)!!.error.toString())
+    }
+
+    /** A screenshot picked from Downloads by its path (as Android 10+ names it) leaves the form open and usable. */
+    @Test
+    fun screenshotFromDownloadsLeavesTheFormUsable() {
+        val activity = openFromSettings()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        // The phone's Downloads documents provider, as every device has it.
+        val authority = "com.android.providers.downloads.documents"
+        val downloads = ComponentName("com.android.providers.downloads", "com.android.providers.downloads.DownloadStorageProvider")
+        val packages = shadowOf(activity.packageManager)
+        packages.addOrUpdateProvider(ProviderInfo().apply { packageName = downloads.packageName; name = downloads.className; this.authority = authority })
+        packages.addIntentFilterForProvider(downloads, IntentFilter(DocumentsContract.PROVIDER_INTERFACE))
+        val menu = activity.binding.toolbar.toolbar.menu
+        menu.performIdentifierAction(R.id.mAttach, 0)
+        val shot = DocumentsContract.buildDocumentUri(authority, "raw:/storage/emulated/0/Download/shot.png")
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(shot))
+
+        assertTrue(activity.adapter.attachments.isEmpty())
+        activity.fill("fan@example.com")
+        assertTrue(menu.findItem(R.id.mSend).isEnabled)
+        menu.performIdentifierAction(R.id.mSend, 0)
+        waitFor { activity.isFinishing }
+        assertEquals("Спасибо за отзыв!", ShadowToast.getTextOfLatestToast())
     }
 }
