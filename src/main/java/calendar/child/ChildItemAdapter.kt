@@ -29,7 +29,7 @@ internal class ChildItemAdapter(
         val videoClickListener: (ChildViewHolder, SeriesModel) -> Unit,
         val onOpenBookmakerLink: (String) -> Unit) : DelegateAdapter() {
 
-    private val timeTypefaces = WeakHashMap<TextView, Typeface>()
+    private val defaultTimeTypefaces = WeakHashMap<TextView, Typeface>()
 
     override fun isChildItem(position: Int, items: List<*>) = items[position] is ChildModel
 
@@ -85,7 +85,7 @@ internal class ChildItemAdapter(
                     binding.txtScore.text = item.scoreText
                 }
 
-                val defaultTimeTypeface = timeTypefaces.getOrPut(binding.txtTime) { binding.txtTime.typeface }
+                val defaultTimeTypeface = defaultTimeTypefaces.getOrPut(binding.txtTime) { binding.txtTime.typeface }
                 if (item.series.isLive)
                     binding.txtTime.context.let { CalligraphyUtils.applyFontToTextView(it, binding.txtTime, "fonts/play_bold.ttf") }
                 else

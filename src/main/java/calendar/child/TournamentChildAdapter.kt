@@ -1,12 +1,11 @@
 package calendar.child
 
+import android.graphics.Typeface
 import android.os.Bundle
 import android.os.Parcelable
-import android.graphics.Typeface
-import android.widget.TextView
-import java.util.WeakHashMap
 import android.view.Gravity
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar3.SeriesModel2
@@ -18,6 +17,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.bumptech.glide.Glide
 import io.github.inflationx.calligraphy3.CalligraphyUtils
 import ru.cyber.R
+import java.util.WeakHashMap
 
 /**
  * Adapter for rows backed by NewChildModel; clicks and the favorites set are handed on to each
