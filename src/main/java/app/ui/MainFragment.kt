@@ -33,10 +33,10 @@ class MainFragment : BaseFragment(R.layout.fragment_main), LoginView {
     })
 
     /**
-     * A single lazy instance serves as the profile page and as the target of the LoginView
-     * callbacks, so those callbacks act on the page that is shown.
+     * The profile page serves as the target of the LoginView callbacks, so those callbacks act on
+     * the page that is shown.
      */
-    private val profilePresenter by lazy { ProfileFragment() }
+    private val profilePresenter get() = pagerAdapter.getItem(4) as ProfileFragment
 
     private val handler = Handler(Looper.getMainLooper())
 
@@ -50,7 +50,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main), LoginView {
             addTab(R.drawable.ic_news_selector, FeedListFragment())
             addTab(R.drawable.ic_stream_selector, StreamListFragment())
             addTab(R.drawable.ic_fire_selector, FavoritesFragment())
-            addTab(R.drawable.ic_profile_selector, profilePresenter)
+            addTab(R.drawable.ic_profile_selector, ProfileFragment())
         }
     }
 
@@ -208,6 +208,10 @@ class MainFragment : BaseFragment(R.layout.fragment_main), LoginView {
             fragments.add(fragment)
             tabIcons.add(drawable)
         }
+
+        /** A page restored with the screen is the one shown, so it takes the place of the one built for it. */
+        override fun instantiateItem(container: ViewGroup, position: Int): Any =
+            super.instantiateItem(container, position).also { fragments[position] = it as Fragment }
 
         override fun getPageTitle(position: Int): CharSequence? {
             return null
