@@ -69,6 +69,13 @@ fun back(from: Activity, to: Activity) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** The phone turns: Android builds [screen] anew from its saved state; returns the new screen. */
+@Suppress("UNCHECKED_CAST")
+fun <A : Activity> turned(screen: A): A {
+    val controller = controllers.getValue(screen).recreate()
+    return (controller.get() as A).also { controllers[it] = controller; shadowOf(Looper.getMainLooper()).idle() }
+}
+
 /** Starts the app from its icon on its first run; returns the onboarding tour it opens. */
 fun startTour(): cyber.ru.activities.OnboardingActivity {
     val app = RuntimeEnvironment.getApplication()

@@ -10,6 +10,7 @@ import cyber.ru.clickText
 import cyber.ru.openTab
 import cyber.ru.shownCount
 import cyber.ru.startApp
+import cyber.ru.turned
 import cyber.ru.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,8 +23,7 @@ import ru.cyber.R
  */
 class SignInTest : AppTest() {
 
-    private fun signIn(email: String, password: String): MainActivity {
-        val main = startApp().openTab(R.id.tab_profile)
+    private fun signIn(email: String, password: String, main: MainActivity = startApp().openTab(R.id.tab_profile)): MainActivity {
         clickLink(main.window.decorView, "Войти")
         main.requireViewById<EditText>(R.id.etEmail).setText(email)
         main.requireViewById<EditText>(R.id.etPassword).setText(password)
@@ -37,6 +37,13 @@ class SignInTest : AppTest() {
         assertEquals("Demo", main.profileNick())
         assertEquals(0, shownCount(main.window.decorView, "Забыли пароль?"))
         assert(App.instance.preferences.user!!.contains("9001"))
+    }
+
+    /** Turned on the Profile tab, the main screen still opens the form and shows the signed-in user in its place. */
+    @Test
+    fun turnedScreenStillSignsInAndShowsTheUser() {
+        val main = signIn("demo@example.com", "demo1234", turned(startApp().openTab(R.id.tab_profile)).openTab(R.id.tab_profile))
+        assertEquals("Demo", main.profileNick())
     }
 
     @Test

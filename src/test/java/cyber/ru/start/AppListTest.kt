@@ -10,9 +10,9 @@ import cyber.ru.follow
 import cyber.ru.openTab
 import cyber.ru.shownCount
 import android.view.ViewGroup
-import org.robolectric.Robolectric
 import cyber.ru.signedIn
 import cyber.ru.startApp
+import cyber.ru.turned
 import cyber.ru.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,8 +43,7 @@ class AppListTest : AppTest() {
         signedIn()
         val main = startApp().openTab(R.id.tab_profile)
         clickText(main.window.decorView, "Наши приложения")
-        // The phone turns: Android builds the screen anew from its saved state.
-        val apps = Robolectric.buildActivity(AppListActivity::class.java, shadowOf(main).nextStartedActivity).setup().recreate().get()
+        val apps = turned(follow<AppListActivity>(main))
         val container = apps.findViewById<ViewGroup>(R.id.container)!!
         waitFor { container.childCount > 0 && (0 until container.childCount).all { (container.getChildAt(it) as RecyclerView).childCount == 2 } }
         assertEquals(1, shownCount(apps.window.decorView, "Хоккей онлайн"))
