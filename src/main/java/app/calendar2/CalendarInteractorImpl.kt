@@ -5,7 +5,6 @@ import app.calendar.GroupModelDataMapper
 import calendar.child.ChildModel
 import calendar.child.ChildModelDataMapper
 import app.common.AppUtils
-import app.model.TournamentModel
 import app.query.OddRepository
 import app.query.OddRepositoryImpl
 import app.series.ui.SeriesInteractor
@@ -110,9 +109,6 @@ internal data class CalendarInteractorImpl(
                                 else R.style.AppCompatAppTheme
                                 groupModelDataMapper.resourceManager.getResolvedId(theme)
                             }
-                            if (tournamentModel.active && todayIndex == -1) {
-                                todayIndex = collection.size
-                            }
                             collection.add(GroupModel(tournamentModel, day, title, color))
 
                             val childModels = tournamentModel.seriesList.map { model ->
@@ -148,7 +144,7 @@ internal data class CalendarInteractorImpl(
                         }
                     }
                     collection.forEachIndexed { index, obj ->
-                        if (obj is TournamentModel && obj.active && todayIndex == -1) {
+                        if (obj is GroupModel && obj.tournament.active && todayIndex == -1) {
                             todayIndex = index
                         }
                     }
