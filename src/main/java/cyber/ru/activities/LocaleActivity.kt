@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.core.widget.CompoundButtonCompat
+import androidx.preference.PreferenceManager
 import app.ui.listeners.LocaleChangeListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import cyber.ru.databinding.ActivityLocaleBinding
@@ -22,8 +23,8 @@ class LocaleActivity : ThemedActivity(R.layout.activity_locale) {
     override fun getId(): String = Route.SETTINGS_LANGUAGE.value
 
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(RESULT_OK, Intent(this, MainActivity::class.java))
+        super.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -33,8 +34,8 @@ class LocaleActivity : ThemedActivity(R.layout.activity_locale) {
             navigationIcon = ContextCompat.getDrawable(this@LocaleActivity, R.drawable.ic_arrow_back_white)
             setNavigationOnClickListener { onBackPressed() }
         }
-        // This overwrites the default, so the Russian option is the one checked below.
-        language = "ru"
+        // The stored choice overwrites the default; with none, the app's Russian is checked below.
+        language = PreferenceManager.getDefaultSharedPreferences(this).getString("Locale.Helper.Selected.Language", "ru")!!
         val rbStates = ContextCompat.getColorStateList(this, R.color.rb_color_selector)
         CompoundButtonCompat.setButtonTintList(binding.rbRussia, rbStates)
         CompoundButtonCompat.setButtonTintList(binding.rbEnglish, rbStates)

@@ -9,11 +9,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import android.app.Activity
 import ru.cyber.R
 
 /**
  * Job 55: the language picker. Nothing in the app starts LocaleActivity (an orphan), so it is
- * launched directly: Russian is checked; choosing English stores it and sets the recreate flag.
+ * launched directly: Russian is checked; choosing English stores it and sets the recreate flag,
+ * and the picker shows it checked when opened again; back returns RESULT_OK to the caller.
  */
 class LocaleTest : AppTest() {
 
@@ -25,5 +29,21 @@ class LocaleTest : AppTest() {
         val prefs = PreferenceManager.getDefaultSharedPreferences(screen)
         assertEquals("en", prefs.getString("Locale.Helper.Selected.Language", null))
         assertTrue(screen.recreate)
+    }
+
+    @Test
+    fun reopenedAfterChoosingEnglishShowsEnglishChecked() {
+        val first = Robolectric.buildActivity(LocaleActivity::class.java).setup().get()
+        clickText(first.window.decorView, "English")
+        val again = Robolectric.buildActivity(LocaleActivity::class.java).setup().get()
+        assertTrue(again.findViewById<RadioButton>(R.id.rbEnglish)!!.isChecked)
+    }
+
+    @Test
+    @Config(shadows = [ResultAtFinish::class])
+    fun backReturnsOkToTheCaller() {
+        val screen = Robolectric.buildActivity(LocaleActivity::class.java).setup().get()
+        screen.onBackPressed()
+        assertEquals(Activity.RESULT_OK, Shadow.extract<ResultAtFinish>(screen).resultCodeAtFinish)
     }
 }
