@@ -44,10 +44,11 @@ data class ArticleModel(
 ), Parcelable {
     /**
      * commentCount2 and the inherited commentCount are separate vars; this getter reads only
-     * commentCount2, so writes to commentCount are not seen here.
+     * commentCount2, and the setter writes it, so writes to commentCount are seen here.
      */
-    override var commentCount = commentCount2
+    override var commentCount: Int
         get() = commentCount2
+        set(value) { commentCount2 = value }
     override val content get() = content2
     override val docTypeId get() = docTypeId2
     override fun isHot() = hot2
