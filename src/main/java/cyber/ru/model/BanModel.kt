@@ -13,14 +13,16 @@ data class BanModel(
         @JvmField
         val CREATOR =
                 object : Parcelable.Creator<BanModel> {
-                    // The single string read here becomes logo, which is also passed to TextModel.
-                    override fun createFromParcel(src: Parcel) = BanModel(logo = src.readString())
+                    // Read in the order written: id, name, then logo, which is also passed to TextModel.
+                    override fun createFromParcel(src: Parcel) = BanModel(src.readInt(), src.readString(), src.readString())
                     override fun newArray(size: Int): Array<BanModel?> = arrayOfNulls(size)
                 }
     }
 
-    // Only the logo is parcelled; id and name take their defaults when read back.
+    // id, name and logo are parcelled, in the order the creator reads them back.
     override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(id)
+        dest.writeString(name)
         dest.run { writeString(logo) }
     }
 
