@@ -10,6 +10,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
@@ -136,8 +137,9 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
     private var replyPosition = -1
     private val extraParams = HashMap<String, String>()
 
+    // Each record is a VoteChooseModel's JSON (poll id and variant id); an id matches a whole number in it.
     private fun hasVote(votedId: Int): Boolean =
-            vote.filter { it.contains(votedId.toString()) }
+            vote.filter { it.contains(Regex("(?<!\\d)$votedId(?!\\d)")) }
                     .iterator().asSequence()
                     .any()
 
@@ -620,8 +622,12 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         binding.wbNews.addJavascriptInterface(JsBridge(activity), "Android")
         binding.wbNews.setView(this)
         binding.wbNews.setBackgroundColor(view.context.resolveColor(R.attr.colorPrimary))
-        binding.wbNews.webViewClient = pageFinishedClient
         binding.wbNews.webViewClient = object : WebViewClient() {
+            // The content shows, and the loading wheel goes, once the page has loaded.
+            override fun onPageFinished(view: WebView, url: String) {
+                pageFinishedClient.onPageFinished(view, url)
+            }
+
             override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
                 url?.let {
                     if (url.contains("portal")) {
@@ -695,10 +701,11 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
         wpAdWrapper.observeScroll()
     }
 
+    // The link goes into the markup as attribute text, escaped, so it stays one attribute value.
     private fun buildVideoHtml(videoLink: String?) = """<div class="wrapper">
                     <div class="h_iframe">
                         <img class="ratio" width=640 height=360 src="${readCoverHtml()}"/>
-                        <iframe src="$videoLink" frameborder="0" allowfullscreen="true"/>
+                        <iframe src="${videoLink?.let { TextUtils.htmlEncode(it) }}" frameborder="0" allowfullscreen="true"/>
                     </div>
             </div>"""
 

@@ -4,10 +4,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import app.model.VoteChooseModel
+import com.google.gson.Gson
 import cyber.ru.App
 import cyber.ru.AppTest
+import cyber.ru.activities.FeedActivity
 import cyber.ru.clickText
 import cyber.ru.findText
+import cyber.ru.follow
 import cyber.ru.rowOf
 import cyber.ru.startApp
 import org.junit.Assert.assertEquals
@@ -38,5 +43,22 @@ class FeedPollTest : AppTest() {
         val rows = (rowOf(findText(again, "Red Comet")).parent as ViewGroup).children.toList()
         val picked = rows.filter { shadowOf(it.background).createdFromResId == R.drawable.bg_button_vote_poll_voted }
         assertEquals(listOf("Red Comet"), picked.map { it.requireViewById<TextView>(R.id.txtTitle).text.toString() })
+    }
+
+    /**
+     * A vote kept from another poll (15006, variant 19501) whose ids hold this poll's digits: the
+     * opened poll 5006 is not taken as voted and its variant 9501 is not marked as the user's pick.
+     */
+    @Test
+    fun aVoteInAnotherPollDoesNotMarkThisPollsVariant() {
+        App.instance.preferences.defaultPrefs.edit()
+            .putStringSet("poll_vote", setOf(Gson().toJson(VoteChooseModel(15006, 19501)))).commit()
+        val main = startApp()
+        clickText(main.requireViewById(R.id.rvFeed), "Кто выиграет Winter Major?")
+        val poll = follow<FeedActivity>(main)
+        val list = poll.requireViewById<RecyclerView>(R.id.rvPoll)
+        val rows = (rowOf(findText(list, "Aurora Gaming")).parent as ViewGroup).children.toList()
+        val picked = rows.filter { shadowOf(it.background).createdFromResId == R.drawable.bg_button_vote_poll_voted }
+        assertEquals(emptyList<String>(), picked.map { it.requireViewById<TextView>(R.id.txtTitle).text.toString() })
     }
 }
