@@ -56,6 +56,10 @@ class MixedFeedAdapter(
             }
             if (diff.isNotEmpty()) {
                 st = favorites
+                // Stream rows whose streamer changed favorite state are rebound, so their icons follow.
+                data.forEachIndexed { i, item ->
+                    if (item is ActiveStreamModel && diff.contains(item.tagId.toString())) notifyItemChanged(i)
+                }
             }
         }
     }

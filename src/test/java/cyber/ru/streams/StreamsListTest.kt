@@ -81,4 +81,24 @@ class StreamsListTest : AppTest() {
         assertEquals(null, adPlace.findViewById<View>(R.id.txtName))
         assertTrue(adPlace.height < list.height)
     }
+
+    /**
+     * A streamer live on two streams, on a tall phone (three rows to a screen): starred on his
+     * second stream's row, the star shows on his first stream's row too when the user scrolls back
+     * up to it.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h914dp")
+    fun aStreamerStarredOnOneStreamShowsTheStarOnHisOtherStream() {
+        val main = startApp().openTab(R.id.tab_stream_list)
+        runPushRegistration()
+        val first = "Blaze: разбор матчей"
+        assertEquals(R.drawable.ic_stream_favorite_inactive, icon(rowOf(findText(main.currentPage(), first)).requireViewById(R.id.imgFavorites)))
+        rowOf(scrollToText(main.currentPage(), "Blaze: турнир в прямом эфире")).requireViewById<View>(R.id.imgFavorites).performClick()
+        val prefs = PreferenceManager.getDefaultSharedPreferences(main)
+        waitFor { prefs.getStringSet("players", null)?.contains("3202") == true }
+
+        val star = rowOf(scrollToText(main.currentPage(), first)).requireViewById<ImageView>(R.id.imgFavorites)
+        assertEquals(R.drawable.ic_stream_favorite_active, icon(star))
+    }
 }
