@@ -38,7 +38,7 @@ data class FeedCommentsModel @JvmOverloads constructor(
 
     /**
      * Mixes every field with the usual 31 multiplier, including the mutable rateTotal and the body
-     * flags.
+     * flags, yet returns id alone, as equals compares id alone: equal comments must hash alike.
      */
     override fun hashCode(): Int {
         var result = id
@@ -56,7 +56,7 @@ data class FeedCommentsModel @JvmOverloads constructor(
         result = 31 * result + (if (showParent) 1 else 0)
         result = 31 * result + (if (isRatePlus) 1 else 0)
         result = 31 * result + (if (isRateMinus) 1 else 0)
-        return result
+        return id
     }
 
     /**
