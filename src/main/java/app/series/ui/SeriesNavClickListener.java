@@ -57,10 +57,12 @@ public final class SeriesNavClickListener implements View.OnClickListener {
                 activity.getBinding().stateView.resetState();
                 activity.getBinding().stateView.showProgress();
                 // The reload reads the id from the loaded model. If none has loaded, only the
-                // progress view shows and no request is made.
+                // id the screen was opened with (its "id" extra) is there to load.
                 SeriesModel model = activity.seriesModel;
                 if (model != null) {
                     activity.getPresenter().loadSeries(model.id);
+                } else {
+                    activity.getPresenter().loadSeries(activity.getIntent().getIntExtra("id", -1));
                 }
                 return;
             }
