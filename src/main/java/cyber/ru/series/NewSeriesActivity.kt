@@ -156,9 +156,10 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
             txtScore.text = getString(R.string.score, model.firstTeam?.wins, model.secondTeam?.wins)
 
             // This fires on every setText, including the one in showSeries. It reads wins from the
-            // model passed to this first bind.
+            // series shown last (seriesModel), which showSeries sets before it sets the score.
             txtScore.addTextChangedListener(object : EmptyTextWatcher() {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                    val model = seriesModel ?: model
                     val firstTeam2 = model.firstTeam
                     val secondTeam2 = model.secondTeam
                     if (firstTeam2 != null && secondTeam2 != null) {
@@ -394,7 +395,7 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
         super.onCreate(savedInstanceState)
         intent?.run {
             data?.pathSegments?.let { pathSegments ->
-                if (pathSegments.isNotEmpty()) {
+                if (pathSegments.size > 2) {
                     // The series id is the third path segment, optionally followed by an extension
                     pathSegments[2].split(".").firstOrNull()?.toIntOrNull()?.let {
                         // A segment such as "456.html" becomes the extra "456". A non-numeric
@@ -460,7 +461,7 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
         inactiveIconRes = R.drawable.ic_favorites
 
         // Every item the bus emits triggers refreshSeries, whatever its type.
-        App.instance.defaultService.subject.subscribe({
+        App.instance.defaultService.subject.compose(bindToLifecycle()).subscribe({
             refreshSeries()
         }, RxAdapter({ error: Throwable ->
             recordException(error)
