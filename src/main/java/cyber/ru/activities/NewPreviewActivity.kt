@@ -221,6 +221,7 @@ class NewPreviewActivity: FavoriteBaseActivity(R.layout.activity_preview),
    presenter3.loadSeriesAndChat(seriesId, chat)
   } else {
    ActivityCompat.finishAfterTransition(this)
+   return
   }
 
   binding.imgClose.setOnClickListener(
@@ -257,6 +258,7 @@ class NewPreviewActivity: FavoriteBaseActivity(R.layout.activity_preview),
   inactiveIconRes = R.drawable.ic_favorites_light
   App.instance.defaultService
    .subject
+   .compose(bindToLifecycle())
    .subscribe(::isFavoriteResult) { error: Throwable ->
     recordException(error)
     val logger = Timber
