@@ -244,7 +244,7 @@ class PreviewActivity :
         activeIconRes = R.drawable.ic_favorites_active
         inactiveIconRes = R.drawable.ic_favorites_light
         // Event stream errors go to ErrorLogger.
-        App.instance.defaultService.subject.subscribe(PreviewFavoriteConsumer(this), RxFunctionAdapter(ErrorLogger, 2))
+        App.instance.defaultService.subject.compose(bindToLifecycle()).subscribe(PreviewFavoriteConsumer(this), RxFunctionAdapter(ErrorLogger, 2))
     }
 
     override fun onDestroy() {
