@@ -96,3 +96,17 @@ fun dayRows(list: androidx.recyclerview.widget.RecyclerView): Map<Int, String> {
     }
     return rows
 }
+
+/**
+ * Whether the screen [screen] refers to, one Android has destroyed, is freed once the garbage
+ * collector runs: nothing the app keeps still holds it.
+ */
+fun freed(screen: java.lang.ref.WeakReference<out android.app.Activity>): Boolean {
+    repeat(20) {
+        if (screen.get() == null) return true
+        System.gc()
+        Thread.sleep(50)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+    return screen.get() == null
+}

@@ -5,6 +5,8 @@ import android.net.Uri
 import app.match.MatchFragment2
 import cyber.ru.AppTest
 import cyber.ru.findText
+import cyber.ru.follow
+import cyber.ru.openTab
 import cyber.ru.series.NewSeriesActivity
 import cyber.ru.scrollToText
 import cyber.ru.startApp
@@ -45,5 +47,39 @@ class SeriesScreenTest : AppTest() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://site.example/dota2/match/999"), app, NewSeriesActivity::class.java)
         val series = Robolectric.buildActivity(NewSeriesActivity::class.java, link).setup().get()
         findText(series.window.decorView, "Повторить")
+    }
+
+    @Test
+    fun aLiveSeriesTheUserLeftTakesNoEventsOfTheNextOne() {
+        // The app reports the errors of its event handlers under the tag AppError.
+        val errors = java.util.Collections.synchronizedList(ArrayList<String>())
+        val tree = object : timber.log.Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (tag == "AppError") errors.add(message)
+            }
+        }
+        timber.log.Timber.plant(tree)
+        try {
+            val main = startApp().openTab(R.id.tab_match_list)
+            main.openSeriesCard("1.72")
+            leaveLiveSeries(main)
+            // The next live series, 1007, shows its score, which it reports on the app's events.
+            main.openSeriesCard("1.95")
+            findText(follow<NewSeriesActivity>(main).window.decorView, "Storm Riders")
+
+            // The series screen left before does not refresh on them.
+            assertEquals(emptyList<String>(), errors.filter { "refreshSeries" in it })
+        } finally {
+            timber.log.Timber.uproot(tree)
+        }
+    }
+
+    /** Shows the live series that [main]'s card opened, then leaves it with back (Android destroys it). */
+    private fun leaveLiveSeries(main: cyber.ru.activities.MainActivity) {
+        val opened = checkNotNull(org.robolectric.Shadows.shadowOf(main).nextStartedActivity)
+        val controller = Robolectric.buildActivity(NewSeriesActivity::class.java, opened).setup()
+        findText(controller.get().window.decorView, "Aurora Gaming")
+        controller.get().onBackPressed()
+        controller.pause().stop().destroy()
     }
 }
