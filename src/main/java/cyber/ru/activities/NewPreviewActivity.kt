@@ -66,10 +66,11 @@ class NewPreviewActivity: FavoriteBaseActivity(R.layout.activity_preview),
   * Duration in ms until start: start is in seconds, so with start 90 s after now it runs 90 × 1000
   * = 90000 ms. It is 0 when seriesModel is still null at first read.
   */
- private val countDownTimer by lazy {
+ private val countDownTimerLazy = lazy {
   NewPreviewCountdownTimer(seriesModel?.let { it.start * 1000 -
     Calendar.getInstance().timeInMillis } ?: 0L, this).start()
  }
+ private val countDownTimer by countDownTimerLazy
 
  override fun addFavorite(typeId: String, icon: ImageView, id: Int) {
   super.addFavorite(typeId, icon, id)
@@ -270,7 +271,9 @@ class NewPreviewActivity: FavoriteBaseActivity(R.layout.activity_preview),
  override fun onDestroy() {
   super.onDestroy()
   // Stops the countdown, which holds this activity, once it is destroyed.
-  countDownTimer.cancel()
+  // One never started (no upcoming series shown) is not created here: it would end at once on the
+  // destroyed views.
+  if (countDownTimerLazy.isInitialized()) countDownTimer.cancel()
  }
 
  override fun onResume() {
