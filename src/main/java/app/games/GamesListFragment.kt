@@ -167,7 +167,7 @@ abstract class GamesListFragment : FavoriteBaseFragment(R.layout.fragment_tourna
             if (adapter.itemCount > 0) {
                 binding.statusLayout.showContent(
                     2,
-                    View.OnClickListener { _ -> direction?.let { onItemStateChanged(it, true) } }
+                    View.OnClickListener { _ -> direction?.let { presenter.loadPreviousPage() } }
                 )
             } else {
                 binding.statusLayout.showContent(1, View.OnClickListener {
