@@ -32,9 +32,10 @@ class PresenterViewBridge(val presenter: TournamentPresenter) : PagingView<Calen
     }
 
     /**
-     * Shows the empty state whatever the flag's value.
+     * Shows the empty state at the end of the list only.
      */
     override fun showEndOfList(endOfList: Boolean) {
+        if (!endOfList) return
         presenter.view.showEmptyState()
     }
 
