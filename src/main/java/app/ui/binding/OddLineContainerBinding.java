@@ -12,11 +12,11 @@ import androidx.viewbinding.ViewBinding;
 public final class OddLineContainerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final ToolbarBinding oddLine;
+    public final OddLineBinding oddLine;
 
     public OddLineContainerBinding(
             ConstraintLayout rootView,
-            ToolbarBinding oddLine
+            OddLineBinding oddLine
     ) {
         this.rootView = rootView;
         this.oddLine = oddLine;
