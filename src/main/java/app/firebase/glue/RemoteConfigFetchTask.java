@@ -30,6 +30,14 @@ public final class RemoteConfigFetchTask implements t_2.a_2, t7.a_2 {
         this.fetchTime = fetchTime;
     }
 
+    /** The form apply reads: the store, the SQL text, the counter map and the builder. */
+    public RemoteConfigFetchTask(t_2 store, String query, Map counters, u5.a_2.a_3 builder) {
+        this.configClient = store;
+        this.installationId = query;
+        this.authToken = counters;
+        this.fetchTime = builder;
+    }
+
     @Override
     public final Object apply(Object db) {
         t_2 store = (t_2) this.configClient;
