@@ -300,7 +300,8 @@ class NewSeriesActivity : AuthFavoriteBaseActivity(R.layout.activity_series), Se
         if (!series.isLive) {
             stopTimer()
         } else {
-            startTimer()
+            // The rebuild above stopped the updates too, so a live series starts them again here.
+            refreshSeries()
         }
     }
 

@@ -41,6 +41,22 @@ class SeriesScreenTest : AppTest() {
     }
 
     @Test
+    fun aLiveSeriesTakesItsUpdateFifteenSecondsAfterOpening() {
+        // The series' 15-second updates run on the computation scheduler, here a clock the test moves.
+        val clock = io.reactivex.schedulers.TestScheduler()
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            val series = openLiveSeries()
+            val shown = series.seriesModel
+            clock.advanceTimeBy(15, java.util.concurrent.TimeUnit.SECONDS)
+            cyber.ru.waitFor { series.seriesModel !== shown }
+            org.junit.Assert.assertNotSame(shown, series.seriesModel)
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
+    }
+
+    @Test
     fun linkToASeriesTheServerDoesNotKnowOffersARetry() {
         startApp()
         val app = RuntimeEnvironment.getApplication()
