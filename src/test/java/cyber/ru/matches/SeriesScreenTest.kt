@@ -48,8 +48,8 @@ class SeriesScreenTest : AppTest() {
         try {
             val series = openLiveSeries()
             val shown = series.seriesModel
-            clock.advanceTimeBy(15, java.util.concurrent.TimeUnit.SECONDS)
-            cyber.ru.waitFor { series.seriesModel !== shown }
+            // The clock runs on a second a step: the updates start once their subscription reaches an io thread.
+            cyber.ru.waitFor { clock.advanceTimeBy(1, java.util.concurrent.TimeUnit.SECONDS); series.seriesModel !== shown }
             org.junit.Assert.assertNotSame(shown, series.seriesModel)
         } finally {
             io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(null)
