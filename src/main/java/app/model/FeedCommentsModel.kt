@@ -37,25 +37,10 @@ data class FeedCommentsModel @JvmOverloads constructor(
     }
 
     /**
-     * Mixes every field with the usual 31 multiplier, including the mutable rateTotal and the body
-     * flags, yet returns id alone, as equals compares id alone: equal comments must hash alike.
+     * Hashes id alone, as equals compares id alone: equal comments hash alike whatever their rates
+     * or flags.
      */
     override fun hashCode(): Int {
-        var result = id
-        result = 31 * result + (serviceId?.hashCode() ?: 0)
-        result = 31 * result + userId
-        result = 31 * result + (userName?.hashCode() ?: 0)
-        result = 31 * result + (userAvatar?.hashCode() ?: 0)
-        result = 31 * result + (content?.hashCode() ?: 0)
-        result = 31 * result + postedTime.hashCode()
-        result = 31 * result + rateTotal
-        result = 31 * result + ratePlus
-        result = 31 * result + rateMinus
-        result = 31 * result + (parentInfo?.hashCode() ?: 0)
-        result = 31 * result + (if (selected) 1 else 0)
-        result = 31 * result + (if (showParent) 1 else 0)
-        result = 31 * result + (if (isRatePlus) 1 else 0)
-        result = 31 * result + (if (isRateMinus) 1 else 0)
         return id
     }
 

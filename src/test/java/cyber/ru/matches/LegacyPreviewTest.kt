@@ -7,7 +7,6 @@ import cyber.ru.findText
 import cyber.ru.follow
 import cyber.ru.scrollToText
 import cyber.ru.tap
-import cyber.ru.turned
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.cyber.R
@@ -20,9 +19,7 @@ class LegacyPreviewTest : AppTest() {
         val (team, page) = openAuroraCalendar()
 
         // Series 1010, Aurora Gaming against Polar Bears in the Spring Qualifier, with BetExample's 1.40.
-        var card: View = scrollToText(page, "1.40")
-        while (card.id != R.id.card) card = card.parent as View
-        tap(card)
+        tapUpcomingSeries(page)
 
         val preview = follow<PreviewActivity>(team)
         val root = preview.window.decorView
@@ -38,17 +35,14 @@ class LegacyPreviewTest : AppTest() {
     @Test
     fun thePreviewATurnLeavesBehindIsFreed() {
         val (team, page) = openAuroraCalendar()
+        tapUpcomingSeries(page)
+        assertTrue(freed(turnedAway<PreviewActivity>(team, "Polar Bears")))
+    }
+
+    /** Taps series 1010's card in the team's calendar [page]. */
+    private fun tapUpcomingSeries(page: View) {
         var card: View = scrollToText(page, "1.40")
         while (card.id != R.id.card) card = card.parent as View
         tap(card)
-        assertTrue(freed(turnedPreview(team)))
-    }
-
-    /** The preview [team]'s calendar card opened, turned once it shows its teams; the screen the turn destroyed. */
-    private fun turnedPreview(team: cyber.ru.activities.TeamActivity): java.lang.ref.WeakReference<PreviewActivity> {
-        val preview = follow<PreviewActivity>(team)
-        findText(preview.window.decorView, "Polar Bears")
-        findText(turned(preview).window.decorView, "Polar Bears")
-        return java.lang.ref.WeakReference(preview)
     }
 }

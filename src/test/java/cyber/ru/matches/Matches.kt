@@ -110,3 +110,11 @@ fun freed(screen: java.lang.ref.WeakReference<out android.app.Activity>): Boolea
     }
     return screen.get() == null
 }
+
+/** The screen [opener] started, turned once it shows [text]; the screen the turn destroyed. */
+fun <A : android.app.Activity> turnedAway(opener: android.app.Activity, text: String): java.lang.ref.WeakReference<A> {
+    val screen = cyber.ru.follow<A>(opener)
+    cyber.ru.findText(screen.window.decorView, text)
+    cyber.ru.findText(cyber.ru.turned(screen).window.decorView, text)
+    return java.lang.ref.WeakReference(screen)
+}

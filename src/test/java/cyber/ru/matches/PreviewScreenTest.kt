@@ -6,7 +6,6 @@ import cyber.ru.findText
 import cyber.ru.follow
 import cyber.ru.openTab
 import cyber.ru.startApp
-import cyber.ru.turned
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.cyber.R
@@ -33,15 +32,7 @@ class PreviewScreenTest : AppTest() {
     fun thePreviewATurnLeavesBehindIsFreed() {
         val main = startApp().openTab(R.id.tab_match_list)
         main.openSeriesCard("- : -")
-        val left = turnedPreview(main)
+        val left = turnedAway<NewPreviewActivity>(main, "Polar Bears")
         assertTrue(freed(left))
-    }
-
-    /** The preview [main]'s card opened, turned once it shows its teams; the screen the turn destroyed. */
-    private fun turnedPreview(main: cyber.ru.activities.MainActivity): java.lang.ref.WeakReference<NewPreviewActivity> {
-        val preview = follow<NewPreviewActivity>(main)
-        findText(preview.window.decorView, "Polar Bears")
-        findText(turned(preview).window.decorView, "Polar Bears")
-        return java.lang.ref.WeakReference(preview)
     }
 }

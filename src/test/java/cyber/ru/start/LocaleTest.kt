@@ -1,5 +1,6 @@
 package cyber.ru.start
 
+import android.app.Activity
 import android.widget.RadioButton
 import androidx.preference.PreferenceManager
 import cyber.ru.AppTest
@@ -11,7 +12,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
-import android.app.Activity
 import ru.cyber.R
 
 /**
