@@ -8,7 +8,9 @@ package app.query
 
 import androidx.appcompat.app.u_2
 import api.Api
+import app.calendar3.ModelMapper
 import app.common.Strings
+import app.di.MapperModule
 import app.entity.FeedEntity
 import bh.f_2
 import com.google.gson.Gson
@@ -74,6 +76,12 @@ class ApiServiceHolder : a0_2, f_2<Any?, Any?> {
      * toMatchModel expects this layout, with a ModelMapper in first and a u_2 in second.
      */
     constructor(module: MapperModule) {
+        val mapper = ModelMapper(0)
+        val holder = u_2(null as Strings?)
+        first = mapper
+        second = holder
+    }
+
     constructor(field: bb.a_2) {
         first = field
         val generators = ArrayList<Any?>()
@@ -230,4 +238,4 @@ class ApiServiceHolder : a0_2, f_2<Any?, Any?> {
         }
         System.arraycopy(coefficients, 0, toEncode, dataBytes + zeroCount, coefficients.size)
     }
-
+}

@@ -304,6 +304,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
 
         model.tags.run {
             binding.flTags.visibility = View.VISIBLE
+            binding.flTags.removeAllViews()
             forEach { tag ->
                 if (tag.id != 0) {
                     val textView =
@@ -375,7 +376,7 @@ class FeedFragment : BaseFragment(R.layout.re_fragment_feed),
                         document.select("img").filter { it.hasAttr("src") }.forEach { post ->
                             val src = post.attr("src")
                             post.attr("src", readCoverHtml())
-                            post.attr("onload", "this.src=${Gson().toJson(src)}")
+                            post.attr("onload", "this.onload=null;this.src=${Gson().toJson(src)}")
                         }
                         document.html()
                     }

@@ -121,6 +121,9 @@ class AppUtils : FileCache, ObjectConstructor<Any>, Clock, FlagSupplier, ConfigS
             return (block as BaseContinuation).create(receiver, completion)
         }
 
+        @JvmStatic
+        fun intercepted(continuation: Continuation<*>): Continuation<*> {
+            // Continuations that cannot be intercepted are returned unchanged.
             val impl = continuation as? InterceptableContinuation
 
             return impl?.intercepted() ?: continuation
